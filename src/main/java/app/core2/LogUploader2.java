@@ -1,0 +1,220 @@
+package app.core2;
+
+import com.telrolia.ecloudbase.api.bean.BaseHttpBean;
+
+import api.ApiManager;
+import api.ApiService2;
+import app.log.dao.NetLogStore;
+import hi.c0_2;
+import hi.x_2;
+import io.reactivex.h_2;
+import logentity.LogEntry;
+import ug.b_2;
+import util.AppInfoUtil;
+import util.DateFormatUtil;
+import wg.e_2;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 网络请求日志：先记录到本地，再分批上传
+ */
+public class LogUploader2 {
+    public static LogUploader2 instance;
+
+    public static volatile AtomicBoolean uploading = new AtomicBoolean(false);
+
+    public static LogUploader2 getInstance() {
+        if (instance == null) {
+            synchronized (LogUploader2.class) {
+                if (instance == null) {
+                    instance = new LogUploader2();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static List<h_2<BaseHttpBean>> buildUploadTasks(List<List<LogEntry>> groups) {
+        List<h_2<BaseHttpBean>> uploadObservables = new ArrayList<>();
+        // 构造多个网络请求
+        for (List<LogEntry> single : groups) {
+            JSONArray jsonArray = new JSONArray();
+            for (LogEntry eachLog : single) {
+                JSONObject object = new JSONObject();
+                try {
+                    object.put("appId", eachLog.appId);
+                    object.put("appName", eachLog.appName);
+                    object.put("sysId", eachLog.sysId);
+                    object.put("sysName", eachLog.sysName);
+                    object.put("userName", eachLog.userName);
+                    object.put("userId", eachLog.userId);
+                    object.put("realName", eachLog.realName);
+                    object.put("userAgent", eachLog.userAgent);
+                    object.put("method", eachLog.method);
+                    object.put("netType", eachLog.netType);
+                    object.put("resource", eachLog.resource);
+                    object.put("request", eachLog.request);
+                    object.put("response", eachLog.response);
+                    // Only the exact string "200" counts as normal; a null or any other code is
+                    // sent as type 1.
+                    object.put("type", "200".equals(eachLog.resultCode) ? 0 : 1);//0正常日志；1异常（非200）日志
+                    object.put("reqTime", DateFormatUtil.format(new Date(eachLog.requestTime), ""));
+                    object.put("resTime", DateFormatUtil.format(new Date(eachLog.responseTime), ""));
+                    jsonArray.put(object);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            // 以 json 形式提交
+            String json = jsonArray.toString();
+            c0_2 body = c0_2.d(x_2.g("application/json; charset=utf-8"), json);
+            h_2<BaseHttpBean> observable = ApiManager.getInstance()
+                    .create(ApiService2.class)
+                    .uploadLogs(AppConstants.logBaseUrl + "/log/mobile/api/app/v1/requsetLogs", body)
+                    .S(nh.a_2.b());
+            uploadObservables.add(observable);
+        }
+        return uploadObservables;
+    }
+
+    public static List<List<LogEntry>> splitIntoBatches(List<LogEntry> list) {
+        List<List<LogEntry>> result = new ArrayList<>();
+        // Batches hold at most 5 entries; the last one takes the remainder, e.g. 12 entries give 3
+        // batches of 5, 5 and 2.
+        final int sizePerBag = 5;
+        int numOfBags = (list.size() / sizePerBag);
+        int remainder = list.size() % sizePerBag;
+        if (remainder > 0) {
+            numOfBags++;
+        }
+        // An empty list gives zero batches, so the empty list itself is returned as the single
+        // batch and one upload request with an empty JSON array still goes out.
+        if (numOfBags <= 0) {
+            result.add(list);
+        } else {
+            for (int i = 0; i < numOfBags; i++) {
+                List<LogEntry> singleGroup = new ArrayList<>();
+                for (int start = sizePerBag * i; start < sizePerBag * i + sizePerBag; start++) {
+                    // 右边界 防止越界
+                    if (start < list.size()) {
+                        singleGroup.add(list.get(start));
+                    }
+                }
+                result.add(singleGroup);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Relies on objects being in the same order as batches, since index ii pairs each response
+     * with the batch it uploaded; failed batches stay stored for a later attempt.
+     */
+    public static String clearUploadedBatches(List<List<LogEntry>> batches, Object[] objects) throws Exception {
+        for (int ii = 0; ii < objects.length; ii++) {
+            BaseHttpBean eachResult = (BaseHttpBean) objects[ii];
+            if (eachResult.isSuccess()) {
+                NetLogStore.delete(batches.get(ii));
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Sets the flag first so that recordLog starts no second upload while this one is running;
+     * both the success and error handlers clear it again.
+     */
+    public static synchronized b_2 uploadPendingLogs() {
+        uploading.set(true);
+        List<LogEntry> list = NetLogStore.getAll();
+        final List<List<LogEntry>> batches = splitIntoBatches(list);
+        // Combines all batch requests into one result, so a single failing request sends the whole
+        // upload to the error handler and no batch is cleared in that run.
+        return h_2.d0(buildUploadTasks(batches), new wg.h_2<Object[], String>() {
+            @Override
+            public String apply(Object[] objects) throws Exception {
+                return clearUploadedBatches(batches, objects);
+            }
+        }).S(nh.a_2.b()).z(nh.a_2.b()).N(new e_2<String>() {
+            @Override
+            public void accept(String s) throws Exception {
+                getUploading().set(false);
+            }
+        }, new e_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+                getUploading().set(false);
+            }
+        });
+    }
+
+    /**
+     * Every call stores the entry first; an upload starts only when none is running and at least 5
+     * entries are pending or the oldest is older than 10 minutes. Returns null when no upload
+     * starts.
+     */
+    public b_2 recordLog(String method, String resource, String req, String res, String resultCode, long reqTime, long resTime) {
+        //初始化对象 随后插入到数据库
+        LogEntry logEntry = new LogEntry();
+        logEntry.appId = AppConstants.appId;
+        logEntry.appName = AppInfoUtil.getAppName(AppContext.getApplication());
+        logEntry.sysId = AccountConfigHelper.getSysId();
+        logEntry.sysName = AccountConfigHelper.getSysName();
+        logEntry.userName = AppContext.encodeNumber(AccountConfigHelper.getPhone());
+        logEntry.userId = AccountConfigHelper.getUserId();
+        logEntry.realName = AccountConfigHelper.getRealName();
+        logEntry.userAgent = AccountConfigHelper.getDeviceType();
+        logEntry.method = method;
+        logEntry.resource = resource;
+        logEntry.request = req;
+        logEntry.response = res;
+        logEntry.netType = NetworkUtils.getNetworkType2(AppContext.getApplication());
+        logEntry.resultCode = resultCode;
+        logEntry.requestTime = reqTime;
+        logEntry.responseTime = resTime;
+        logEntry.status = 0;
+        NetLogStore.insert(logEntry);
+        List<LogEntry> pendingUpload = NetLogStore.getPendingUpload();
+        // Reads the flag without setting it, so two callers can both pass this check;
+        // uploadPendingLogs is synchronized, which only keeps their setup steps apart.
+        if (!uploading.get()) {
+            boolean tooMuchPendingLogs = (pendingUpload.size() >= 5);
+            if (tooMuchPendingLogs || isOldestEntryStale(pendingUpload)) {
+                return uploadPendingLogs();
+            } else {
+                return null;
+            }
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Assumes the oldest entry is last in the list and that the list is not empty; an empty list
+     * throws here.
+     */
+    public boolean isOldestEntryStale(List<LogEntry> pendingUpload) {
+        LogEntry oldestEntry = pendingUpload.get(pendingUpload.size() - 1);
+        long interval = System.currentTimeMillis() - oldestEntry.requestTime;
+        //10min log
+        final long ORIGINAL_TIME_THRESHOLD = 10 * 60 * 1000L;
+        // 看看是不是超时了
+        return interval > ORIGINAL_TIME_THRESHOLD;
+    }
+
+    public static AtomicBoolean getUploading() {
+        return uploading;
+    }
+
+    public void clearLocalLogs() {
+        NetLogStore.clearAll();
+    }
+}

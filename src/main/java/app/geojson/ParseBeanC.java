@@ -1,0 +1,62 @@
+package app.geojson;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * A GeoJSON FeatureCollection.
+ */
+public class ParseBeanC implements ParseResult, Serializable {
+
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * A list of all {@link ParseBeanB} objects which make up this collection.
+   */
+  public final List<ParseBeanB> features;
+
+  /**
+   * The list is kept as given, not copied.
+   */
+  public ParseBeanC(List<ParseBeanB> features) {
+    this.features = features;
+  }
+
+  @Override
+  public boolean equals(Object obj) {
+    if (obj == this) {
+      return true;
+    }
+    if ((obj == null) || (obj.getClass() != this.getClass())) {
+      return false;
+    }
+
+    ParseBeanC that = (ParseBeanC) obj;
+    // List equality, so the same features in another order are not equal.
+    return Objects.equals(this.features, that.features);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(getClass(), features);
+  }
+
+  /**
+   * Gets a read-only list of the {@link ParseBeanB} objects in this collection.
+   *
+   * @return a {@link List} containing the features
+   */
+  public List<ParseBeanB> getFeatures() {
+    // A read-only view. Changes to the backing list still show through.
+    return Collections.unmodifiableList(features);
+  }
+
+  @Override
+  public String toString() {
+    return "FeatureCollection{"
+      + "features=" + features
+      + "}";
+  }
+}

@@ -1,0 +1,143 @@
+package app.requestrecord
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.debuginfo.list.RecordListAdapter
+import app.support.FormatHelper
+import com.telrolia.debuginfo.R
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import loadingdialog.ProgressDialog
+import w7.RequestRecordWrapper
+import recordstore.RecordRepository
+
+class NetworkRecordFragment : Fragment() {
+
+  private lateinit var recordList: RecyclerView
+  private lateinit var emptyView: TextView
+
+  private val records = arrayListOf<RequestRecordWrapper>()
+
+  private lateinit var adapter: RecordListAdapter
+
+  var loadingDialog: ProgressDialog? = null
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View? {
+    val view = inflater.inflate(R.layout.fragment_network_request_record, container, false)
+    initView(view)
+    return view
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    loadingDialog?.let {
+      if (it.isShowing) it.dismissAllowingStateLoss()
+    }
+    loadingDialog = null
+  }
+
+  fun onDialogDismissed(dialogInterface: DialogInterface) {
+    loadingDialog = null
+  }
+
+  fun refresh() {
+    recordList.stopScroll()
+    loadRecords()
+  }
+
+  private fun initView(view: View) {
+    recordList = view.findViewById(R.id.rvRequestRecord)
+    emptyView = view.findViewById(R.id.tvNoData)
+    adapter = RecordListAdapter(records)
+    val layoutManager = LinearLayoutManager(requireContext())
+    layoutManager.orientation = LinearLayoutManager.VERTICAL
+    recordList.layoutManager = layoutManager
+    recordList.adapter = adapter
+  }
+
+  override fun onResume() {
+    super.onResume()
+    loadRecords()
+  }
+
+  private fun loadRecords() {
+    lifecycleScope.launch {
+      showLoadingDialog()
+      // The list is cleared on the main thread before the IO block refills it, so the adapter sees
+      // an empty list meanwhile.
+      records.clear()
+      // Build the list items from the stored records off the main thread; records that fail to convert are skipped
+      withContext(Dispatchers.IO) {
+        val recordProvider = RecordRepository.provider
+        // Each record is converted on its own, so one that throws is skipped without stopping the
+        // rest.
+        recordProvider.get().all().forEach { record ->
+          runCatching {
+            val generalInfo = record.getGeneralInfo()
+            val rec = RequestRecordWrapper(
+              url = generalInfo.getUrl(),
+              method = generalInfo.getRequestMethod().uppercase(Locale.getDefault()),
+              status = generalInfo.getStatusCode().toString(),
+              contentType = generalInfo.getContentType(),
+              duration = FormatHelper.formatDuration(generalInfo.getParserDuration()),
+              size = FormatHelper.formatSize(generalInfo.getBodySize()),
+              time = FormatHelper.formatDate(generalInfo.getRequestDate()),
+              record = record
+            )
+            /**
+             * The shared list is filled from the IO thread; the adapter is only notified after
+             * returning to the main thread.
+             */
+            records.add(rec)
+          }
+        }
+      }
+      // Dismissed before updating the list, so the dialog never stays up after a load finishes.
+      dismissLoadingDialog()
+      adapter.notifyDataSetChanged()
+      // Records that all fail to convert also leave the list empty and show the empty view.
+      if (records.isNotEmpty()) {
+        recordList.visibility = View.VISIBLE
+        emptyView.visibility = View.GONE
+      } else {
+        recordList.visibility = View.GONE
+        emptyView.visibility = View.VISIBLE
+      }
+    }
+  }
+
+  private fun showLoadingDialog() {
+    // A new dialog is built only when none is showing, so a refresh during a load does not stack
+    // dialogs.
+    if (loadingDialog == null || !loadingDialog!!.isShowing) {
+      loadingDialog = ProgressDialog()
+      loadingDialog!!.isCancelable = false
+      loadingDialog!!.isCanceledOnTouchOutside = false
+      // Clearing the field on dismiss lets the next load create a fresh dialog.
+      loadingDialog!!.setOnDismissListener { di: DialogInterface -> onDialogDismissed(di) }
+      loadingDialog!!.show(childFragmentManager)
+    }
+  }
+
+  private fun dismissLoadingDialog() {
+    loadingDialog?.let {
+      // Dismissing an unattached dialog is skipped; state loss is allowed since this can run after
+      // the state is saved.
+      if (it.isAdded && it.isShowing) it.dismissAllowingStateLoss()
+    }
+  }
+}

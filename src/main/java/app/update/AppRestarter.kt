@@ -1,0 +1,65 @@
+package app.update
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.os.Process
+import com.telrolia.ecloud.splash.SplashActivity
+
+object AppRestarter {
+
+    fun restartApp(context: Context) {
+        // Falls back to SplashActivity as MAIN/LAUNCHER when the package manager has no launch
+        // intent.
+        val launchIntent = getLaunchIntent(context) ?: Intent().apply {
+            setClass(context, SplashActivity::class.java)
+            action = "android.intent.action.MAIN"
+            addCategory("android.intent.category.LAUNCHER")
+        }
+        // NEW_TASK | RESET_TASK_IF_NEEDED | CLEAR_TASK
+        launchIntent.addFlags(0x10000000 or 0x200000 or 0x8000)
+        context.startActivity(launchIntent)
+        // The restart intent is sent before any process is killed.
+        killAllProcesses(context)
+    }
+
+    private fun getLaunchIntent(context: Context): Intent? {
+        return context.packageManager.getLaunchIntentForPackage(context.packageName)
+    }
+
+    private fun killAllProcesses(context: Context) {
+        val runningProcessPids = getRunningProcessPids(context)
+        for (pld in runningProcessPids) {
+            //杀掉所有进程
+            Process.killProcess(pld)
+        }
+        // Reached only if killing the collected pids did not end this process, for example when
+        // its own pid was not found.
+        System.exit(10)
+    }
+
+    /**
+     * Collects every process whose name contains the package name and puts this app's own pid
+     * last, so the other processes are killed first.
+     */
+    private fun getRunningProcessPids(context: Context): MutableList<Int> {
+        val processPlds = arrayListOf<Int>()
+        var selfPid = -1
+        val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val runningAppProcesses = am.runningAppProcesses
+        for (runningAppProcess in runningAppProcesses) {
+            if (runningAppProcess.processName == context.packageName) {
+                selfPid = runningAppProcess.pid
+                continue
+            }
+            if (runningAppProcess.processName.contains(context.packageName)) {
+                processPlds.add(runningAppProcess.pid)
+            }
+        }
+
+        if (selfPid > 0) {
+            processPlds.add(processPlds.size, selfPid)
+        }
+        return processPlds
+    }
+}

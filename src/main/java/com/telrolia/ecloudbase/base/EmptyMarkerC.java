@@ -1,0 +1,7 @@
+package com.telrolia.ecloudbase.base;
+
+/**
+ * Declares no members; only the type itself exists.
+ */
+public final class EmptyMarkerC {
+}

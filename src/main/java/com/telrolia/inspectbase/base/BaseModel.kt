@@ -1,0 +1,6 @@
+package com.telrolia.inspectbase.base
+
+/**
+ * Marker type bounding a presenter's model parameter.
+ */
+interface BaseModel

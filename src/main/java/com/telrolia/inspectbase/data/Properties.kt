@@ -1,0 +1,8 @@
+package com.telrolia.inspectbase.data
+
+/**
+ * Wraps a single Feature; there is no default, so one must be given.
+ */
+data class Properties(
+    val feature: Feature
+)

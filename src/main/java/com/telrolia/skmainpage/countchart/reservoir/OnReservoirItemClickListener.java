@@ -1,0 +1,13 @@
+package com.telrolia.skmainpage.countchart.reservoir;
+
+import com.telrolia.skmainpage.api.bean.ReservoirTreeBean;
+
+/**
+ * Callbacks from the two-level reservoir list. A child click passes only the item, and a parent
+ * click also carries a reservoir id for the child list to preselect.
+ */
+public interface OnReservoirItemClickListener {
+    void onReservoirChildItemClick(ReservoirTreeBean.DataBean dataBean);
+
+    void onReservoirParentItemClick(String reservoirId, ReservoirTreeBean.DataBean dataBean);
+}

@@ -1,0 +1,106 @@
+package issue2
+
+import api.ApiService2
+import com.google.gson.reflect.TypeToken
+import com.telrolia.inspect_for_skeg.api.bean.IssueTypeDataResponse
+import com.telrolia.inspect_for_skeg.api.bean.IssueUploadContractResponse
+import core.AppConfig
+import app.inspect.data.RemoteDataSource
+import app.datasource.SourceRepository
+import hi.c0_2
+import hi.x_2
+import app.inspect2.RelationDataParser
+import org.json.JSONObject
+import support2.retrofit
+import java.lang.reflect.Type
+
+class IssueRepository2 :
+    SourceRepository<ApiService2>(
+        remoteDataSource = RemoteDataSource(
+            ApiService2::class.java
+        )
+    ) {
+
+    /**
+     * Captured through TypeToken so Gson keeps the generic element type of the list when it
+     * parses.
+     */
+    val uploadContractsType: Type = object :
+        TypeToken<List<IssueUploadContractResponse?>?>() {}.type
+
+    suspend fun fetchUploadContracts(relation: String?): List<IssueUploadContractResponse?>? {
+        var uploadContracts: List<IssueUploadContractResponse?>? = null
+        // A null relation skips the local lookup, so contracts can only come from the server. The
+        // project id is then read from a null relation.
+        relation?.let {
+            val uploadContractsStr = RelationDataParser.getOperators(it)
+            if (uploadContractsStr.isNotEmpty()) uploadContracts =
+                AppConfig.gson.fromJson(uploadContractsStr, uploadContractsType)
+        }
+        // Fall back to the server when the relation carries no cached contracts
+        if (uploadContracts.isNullOrEmpty())
+            // With no remote source the method returns whatever the local parse gave, which may be
+            // null or an empty list.
+            remoteDataSource?.let { remote ->
+                retrofit(
+                    call = {
+                        remote.getService().getUploadContracts(
+                            operationType = "\u6307\u6d3e",
+                            projectId = RelationDataParser.getProjectId(relation)
+                        )
+                    },
+                    done = {
+                        onSuccess = {
+                            uploadContracts = it
+                        }
+                        onFailure = { err, msg, code ->
+                            err?.printStackTrace()
+                        }
+                    }
+                )
+            }
+        return uploadContracts
+    }
+
+    suspend fun fetchIssueType(relation: String?): IssueTypeDataResponse? {
+        var issueTypeDataResponse: IssueTypeDataResponse? = null
+        relation?.let {
+            val issueTypeJsonStr = RelationDataParser.getProblemType(it)
+            if (issueTypeJsonStr.isNotEmpty()) issueTypeDataResponse =
+                AppConfig.gson.fromJson(issueTypeJsonStr, IssueTypeDataResponse::class.java)
+        }
+        // Only a missing or empty local problem type reaches the server. An unparseable one throws
+        // from fromJson before this check.
+        if (issueTypeDataResponse == null) {
+            remoteDataSource?.let { remote ->
+                val reqJsonObj = if (relation != null) JSONObject(relation) else null
+                val issueTypeJsonObject = JSONObject().apply {
+                    put("relation", reqJsonObj)
+                }
+                val reqBody = c0_2.f(
+                    issueTypeJsonObject.toString(),
+                    x_2.b("application/json; charset=utf-8")
+                )
+                retrofit(
+                    call = {
+                        remote.getService().getIssueType(issueTypeData = reqBody)
+                    },
+                    done = {
+                        onSuccess = {
+                            issueTypeDataResponse = it
+                        }
+                        onFailure = { err, msg, code ->
+                            err?.printStackTrace()
+                        }
+                    }
+                )
+            }
+        }
+        return issueTypeDataResponse
+    }
+
+    /**
+     * Always empty, as this repository has no display name of its own.
+     */
+    override suspend fun loadName(): String = ""
+}

@@ -1,0 +1,146 @@
+package notification;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrolia.ecloudbase.base.BaseFragment;
+import com.telrolia.module_notification.R;
+import com.telrolia.module_notification.api.bean.Receivers;
+import com.telrolia.module_notification.confirm.ReceiversConfirmActivity;
+
+import java.util.List;
+
+import app.core2.MainTabConfig;
+import decoration.DividerItemDecoration;
+import router.Router2;
+
+/**
+ * 已确认
+ */
+public class ConfirmReceiversFragment extends BaseFragment<ReceiversPresenter> implements
+    ReceiversView, ReceiversAdapter.OnReceiverClickListener {
+
+    public RecyclerView recyclerView;
+    public View noDataView;
+
+    public ReceiversAdapter adapter;
+
+    public final ConfirmScrollListener confirmScrollListener = new ConfirmScrollListener();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+        Bundle savedInstanceState) {
+        // The view is inflated without a parent, so layout params from the root of the layout are
+        // not applied.
+        View view = inflater.inflate(R.layout.notification_fragment_confirm, null, false);
+        mPresenter = new ReceiversPresenter();
+        mPresenter.attachView(this);
+        initViews(view);
+
+        loadFirstPage();
+
+        return view;
+    }
+
+    public final void loadFirstPage() {
+        if (getActivity() == null) {
+            return;
+        }
+
+        Bundle bundle = getArguments();
+        // true asks for the confirmed receivers; the unconfirmed tab passes false.
+        mPresenter.loadReceivers(bundle.getString("noticeId"), true);
+    }
+
+    @Override
+    public void showReceivers(List<Receivers.DataBean.ReceiversBean> receivers) {
+        adapter.addReceivers(receivers);
+    }
+
+    @Override
+    public void showEmpty() {
+        // The adapter counts 0 while it has no receivers, and one extra footer row otherwise. The
+        // empty view therefore shows only when nothing was ever loaded, not when a later page
+        // comes back empty.
+        if (adapter.getItemCount() == 0) {
+            noDataView.setVisibility(View.VISIBLE);
+        } else {
+            noDataView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void showCount(int count) {
+        ((ReceiversConfirmActivity) getActivity()).updateConfirmedCount(count);
+    }
+
+    public final void initViews(View view) {
+        noDataView = view.findViewById(R.id.rlNoData);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recReceivers);
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addOnScrollListener(confirmScrollListener);
+        recyclerView.addItemDecoration(
+            new DividerItemDecoration(
+                view.getContext(),
+                1,
+                R.drawable.base_divider_line_padding_common,
+                false
+            ));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+
+        adapter = new ReceiversAdapter();
+        adapter.setListener(this);
+        recyclerView.setAdapter(adapter);
+    }
+
+    public class ConfirmScrollListener extends RecyclerView.OnScrollListener {
+
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            if (dy < 0) {
+                return;
+            }
+
+            // The newest child on screen is the bottom one, since scrolling up is filtered out
+            // above; with no children attached the layout manager returns null here.
+            View lastItem = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
+            int position = recyclerView.getLayoutManager().getPosition(lastItem);
+
+            // The last item is the footer, so load more once the last receiver is shown
+            if (position == recyclerView.getLayoutManager().getItemCount() - 2) {
+                // getArguments() is used here, so an argument bundle must carry "noticeId". The
+                // presenter drops this call while a page request is still running.
+                mPresenter.loadReceivers(getArguments().getString("noticeId"), true);
+            }
+        }
+
+        @Override
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+        }
+    }
+
+    @Override
+    public void showLoadEnd() {
+        // Removing the listener stops further page requests once a short page has arrived.
+        recyclerView.removeOnScrollListener(confirmScrollListener);
+        adapter.setLoadComplete();
+    }
+
+    @Override
+    public void onReceiverClick(Receivers.DataBean.ReceiversBean receiversBean) {
+        Bundle bundle = new Bundle();
+        bundle.putString("personId", receiversBean.getUserId());
+        Router2.build(MainTabConfig.instance.getContactsRoute()).with(bundle).navigate();
+    }
+}

@@ -1,0 +1,63 @@
+package notification;
+
+import com.telrolia.ecloudbase.mvp.presenter.BasePresenter;
+import com.telrolia.module_notification.api.bean.Receivers;
+
+import app.core2.AppContext;
+import rxandroid.AndroidSchedulers;
+import rxdisposable.Disposable;
+import rxfunction.RxConsumer;
+import scheduler.RxSchedulers;
+import transform.DataTransformer;
+
+public class ReceiversPresenter extends BasePresenter<ReceiversView, ReceiversApi> {
+
+    public int page = 1;
+
+    public Disposable disposable;
+
+    @Override
+    public ReceiversApi getModel() {
+        return new ReceiversApi();
+    }
+
+    public void loadReceivers(String noticeId, boolean display) {
+        // Only one request runs at a time. Calls made while it is pending are dropped, not queued.
+        if (disposable != null && !disposable.isDisposed()) {
+            return;
+        }
+
+        // Each page asks for 50 items. A page shorter than that is treated as the last one.
+        disposable = mModel.getReceivers(noticeId, display, page, 50)
+            .S(RxSchedulers.getMainScheduler())
+            .c(DataTransformer.transform(AppContext.getApplication()))
+            .z(AndroidSchedulers.mainThread())
+            .N(new RxConsumer<Receivers>() {
+                @Override
+                public void accept(Receivers receivers) throws Exception {
+                    // A null or empty page does not advance page. showLoadEnd is also not called,
+                    // so scrolling can request the same page again.
+                    if (receivers.getData() == null || receivers.getData().getReceivers() == null || receivers.getData().getReceivers().size() == 0) {
+                        mView.showEmpty();
+                        return;
+                    }
+
+                    mView.showCount(receivers.getData().getCount());
+
+                    mView.showReceivers(receivers.getData().getReceivers());
+                    // Advances only after a non-empty page has been shown, so the next call
+                    // fetches the following page.
+                    page++;
+                    if (receivers.getData().getReceivers().size() < 50) {
+                        mView.showLoadEnd();
+                    }
+                }
+            }, new RxConsumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                }
+            });
+
+        mCompositeDisposable.add(disposable);
+    }
+}

@@ -1,0 +1,168 @@
+package workbench5;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.webkit.URLUtil;
+
+import com.telrolia.module_workbench.R;
+
+import account2.AccountUtils;
+import app.core2.AccountConfigHelper;
+import app.core2.AppContext;
+import app.download2.ProgressListener;
+import app.retry.DataTransformer;
+import hi.ResponseBody;
+import menu.BadgeItem;
+import ug.Disposable;
+import util.AppInfoUtil;
+import util.FileUtils;
+import wg.e_2;
+import wg.h_2;
+import workbench2.MenuRepository;
+
+import java.io.File;
+import java.util.List;
+
+public abstract class BasePresenter<T extends BaseView, P extends BaseModel> extends com.telrolia.ecloudbase.mvp.presenter.BasePresenter<T, P> implements ProgressListener {
+
+    //APK下载任务
+    public Disposable downloadDisposable;
+
+    //取消APK下载
+    public void cancelDownload() {
+        if (downloadDisposable != null
+                && !downloadDisposable.isDisposed()) {
+            downloadDisposable.dispose();
+        }
+    }
+
+    /**
+     * 加载子菜单
+     *
+     * @param item 父菜单
+     */
+    public void loadMenuItem(final BadgeItem item) {
+        Disposable disposable = io.reactivex.h_2.x(item)
+                .S(nh.a_2.b())
+                .J()
+                .y(new h_2<BadgeItem, List<BadgeItem>>() {
+                    @Override
+                    public List<BadgeItem> apply(BadgeItem badgeItem) throws Exception {
+                        //读取subMenu
+                        return MenuRepository.d(badgeItem.orgId,
+                                badgeItem.sysId, badgeItem.orgType, badgeItem.parentId);
+                    }
+                })
+                .J()
+                .z(tg.a_2.a())
+                .N(new e_2<List<BadgeItem>>() {
+                    @Override
+                    public void accept(List<BadgeItem> children) throws Exception {
+                        if (children.size() == 0) {
+                            ((BaseView) mView).showMenuItem(item);
+                        } else {
+                            ((BaseView) mView).openSubGroup(item);
+                        }
+                    }
+                }, new e_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                });
+        mCompositeDisposable.b(disposable);
+    }
+
+    public void openApp(Context context, String packageName, String downloadUrl, String openUrl) {
+        if (TextUtils.isEmpty(packageName)
+                || TextUtils.isEmpty(downloadUrl)) {
+            ((BaseView) mView).showToast(context.getString(R.string.workbench_pkg_apkurl_needed));
+            return;
+        }
+
+        //检测是否已安装
+        boolean isApk = AppInfoUtil.w(context, packageName);
+        if (isApk) {
+            //通过packname
+            Intent intent = new Intent();
+            // 配置scheme协议
+            try {
+                Uri.Builder uriBuilder = Uri.parse(openUrl).buildUpon();
+                uriBuilder.appendQueryParameter("user", AppContext.decodeNumber(AccountConfigHelper.getLoginPhone2()));
+                uriBuilder.appendQueryParameter("userId", AccountUtils.getSelectedOrgUserId());
+                uriBuilder.appendQueryParameter("sysId", AccountUtils.getSelectedOrgSysId());
+                Uri uri = uriBuilder.build();
+                intent.setData(uri);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            boolean isOpenApp = false;
+
+            if (!TextUtils.isEmpty(openUrl)) {
+                isOpenApp = AppInfoUtil.u(context, intent);
+            }
+
+            if (isOpenApp) {
+                ((BaseView) mView).startActivity(intent);
+            } else {
+                // 将该app的包名传进去
+                intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+                ((BaseView) mView).startActivity(intent);
+            }
+        } else {
+            //通过url
+            if (URLUtil.isValidUrl(downloadUrl)) {
+                downloadAndInstall(context, packageName, downloadUrl);
+            }
+        }
+    }
+
+    public final void downloadAndInstall(final Context context, final String packageName, final String url) {
+        if (downloadDisposable != null
+                && !downloadDisposable.isDisposed()) {
+            return;
+        }
+        Disposable disposable = downloadDisposable = ((BaseModel) mModel).fetchFile(BasePresenter.this, url)
+                .c(DataTransformer.createContextTransformer(context))
+                .S(nh.a_2.b())
+                .z(nh.a_2.b())
+                .y(new h_2<ResponseBody, File>() {
+                    @Override
+                    public File apply(ResponseBody responseBody) throws Exception {
+                        File file = new File(AppContext.getDownloadDir(), FileUtils.e(url) + FileUtils.c(url));
+                        if (file.exists() && file.length() == responseBody.contentLength()) {
+                            return file;
+                        } else {
+                            try {
+                                FileUtils.j(responseBody.byteStream(), file);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        return file;
+                    }
+                }).z(tg.a_2.a())
+                .N(new e_2<File>() {
+                    @Override
+                    public void accept(File file) throws Exception {
+                        String authority = context.getPackageName() + ".fileprovider";
+                        AppInfoUtil.p(context, packageName, authority, file.getAbsolutePath());
+                    }
+                }, new e_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        ((BaseView) mView).onDownloadFailed();
+                    }
+                });
+        mCompositeDisposable.b(disposable);
+    }
+
+    @Override
+    public void onProgress(long loaded, long total, boolean done) {
+        ((BaseView) mView).showDownloadProgress(loaded, total, done);
+    }
+}
