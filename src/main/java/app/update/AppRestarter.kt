@@ -8,6 +8,10 @@ import com.telrolia.ecloud.splash.SplashActivity
 
 object AppRestarter {
 
+    // Java callers reach the object as AppRestarter.instance
+    @JvmField
+    val instance = this
+
     fun restartApp(context: Context) {
         // Falls back to SplashActivity as MAIN/LAUNCHER when the package manager has no launch
         // intent.

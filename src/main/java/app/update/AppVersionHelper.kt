@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Context.MODE_PRIVATE
 import android.os.Build
 import androidx.core.content.edit
-import logger.Logger2
+import logging.Logger2
 
 /**
  * All crash state lives in the "ecloudCrashInfo" preferences. Every write uses commit = true,
@@ -13,7 +13,7 @@ import logger.Logger2
  */
 object AppVersionHelper {
 
-    fun checkVersion(context: Context) {
+    fun init(context: Context) {
         val sharedPreferences = context.getSharedPreferences("ecloudCrashInfo", MODE_PRIVATE)
         // -1 means no version has been recorded yet, as on a first run.
         val crashRecordVersion = sharedPreferences.getLong("ecloudCrashRecordVersion", -1L)

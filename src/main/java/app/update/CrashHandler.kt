@@ -5,9 +5,13 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import java.util.concurrent.atomic.AtomicBoolean
-import vf.Logger2
+import logging.Logger2
 
 object CrashHandler {
+
+    // Java callers reach the object as CrashHandler.instance
+    @JvmField
+    val instance = this
 
     val crashing = AtomicBoolean(false)
 
@@ -39,7 +43,7 @@ object CrashHandler {
     /**
      * 设置崩溃后计数并重启应用的UncaughtExceptionHandler
      */
-    fun installRestartHandler(context: Context) {
+    fun installHandler(context: Context) {
         crashing.set(false)
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             catchCrash(context, thread, e)
@@ -51,10 +55,10 @@ object CrashHandler {
         // value here means this is a first-level crash that is counted toward the safe-crash
         // threshold.
         if(!crashing.get()){
-            AppVersionHelper.incrementSafeCrashCount(context)
+            AppVersionHelper.incrementSafeModeCrashCount(context)
             // Three safe crashes recorded through this path turn on recovery mode before the
             // restart.
-            if (AppVersionHelper.safeCrashCount(context) >= 3) {
+            if (AppVersionHelper.getSafeModeCrashCount(context) >= 3) {
                 RecoveryModeHelper.setRecoveryEnabled(context, true)
             }
             AppRestarter.restartApp(context)
@@ -95,18 +99,18 @@ object CrashHandler {
     }
 
     private fun handleCrash(context: Context, thread: Thread, ex: Throwable) {
-        val lastCrash = AppVersionHelper.lastCrashTime(context)
+        val lastCrash = AppVersionHelper.getCrashTimestamp(context)
         // A crash 5 minutes (300000 ms) or more after the last one restarts the count at 1; a
         // stored time of 0 means no prior crash and falls through to increment.
         if (lastCrash > 0 && System.currentTimeMillis() - lastCrash >= 5 * 60 * 1000) {
             // 超过 5 分钟重置计数
-            AppVersionHelper.setLastCrashTime(context, System.currentTimeMillis())
+            AppVersionHelper.setCrashTimestamp(context, System.currentTimeMillis())
             AppVersionHelper.setCrashCount(context, 1)
         } else {
-            AppVersionHelper.setLastCrashTime(context, System.currentTimeMillis())
+            AppVersionHelper.setCrashTimestamp(context, System.currentTimeMillis())
             AppVersionHelper.incrementCrashCount(context)
         }
-        val crashCount = AppVersionHelper.crashCount(context)
+        val crashCount = AppVersionHelper.getCrashCount(context)
         Logger2.e("当前奔溃次数${crashCount}")
         Logger2.e("当前奔溃信息:${ex.message}\n当前奔溃信息:${ex.cause}\n当前奔溃信息:${ex.localizedMessage}")
         // Three crashes within the window switch on safe mode for the next start.
@@ -121,17 +125,17 @@ object CrashHandler {
     }
 
     fun handleSafeModeCrash(context: Context, ex: Throwable) {
-        val lastSafeCrash = AppVersionHelper.lastSafeCrashTime(context)
+        val lastSafeCrash = AppVersionHelper.getSafeModeCrashTimestamp(context)
         // Same windowing as handleCrash but over one hour (3600000 ms).
         if (lastSafeCrash > 0 && System.currentTimeMillis() - lastSafeCrash >= 60 * 60 * 1000) {
             // 超过 60 分钟重置计数
-            AppVersionHelper.setLastSafeCrashTime(context, System.currentTimeMillis())
-            AppVersionHelper.setSafeCrashCount(context, 1)
+            AppVersionHelper.setSafeModeCrashTimestamp(context, System.currentTimeMillis())
+            AppVersionHelper.setSafeModeCrashCount(context, 1)
         } else {
-            AppVersionHelper.setLastSafeCrashTime(context, System.currentTimeMillis())
-            AppVersionHelper.incrementSafeCrashCount(context)
+            AppVersionHelper.setSafeModeCrashTimestamp(context, System.currentTimeMillis())
+            AppVersionHelper.incrementSafeModeCrashCount(context)
         }
-        val crashCount = AppVersionHelper.safeCrashCount(context)
+        val crashCount = AppVersionHelper.getSafeModeCrashCount(context)
         Logger2.d("ECloudCrashHandlerTAG", "安全模式下奔溃次数:$crashCount")
         // From 10 through 29 safe crashes the warning flag is set and the app restarts; the stack
         // trace below is not logged on this path.
@@ -150,10 +154,10 @@ object CrashHandler {
         } else {
             // Below 10, only activity-launch and view failures restart; other exceptions are
             // logged and swallowed.
-            if(AppVersionHelper.isActivityLaunchFailure(ex)){
+            if(AppVersionHelper.isActivityStartFailure(ex)){
                 Logger2.e("无法启动activity")
                 AppRestarter.restartApp(context)
-            }else if(AppVersionHelper.isViewFailure(ex)){
+            }else if(AppVersionHelper.isChoreographerCrash(ex)){
                 Logger2.e("view出现异常")
                 AppRestarter.restartApp(context)
             }

@@ -15,7 +15,7 @@ import com.telrolia.ecloudbase.widget.progress.UpdateProgressView
 import crash.api.ApiFactory
 import df.AppInfoUtil
 import df.FileUtils
-import h8.BaseDialog2
+import base.BaseDialog2
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class CrashUpdateDialog : BaseDialog2(), View.OnClickListener, ProgressListener 
     override fun onProgress(bytesRead: Long, contentLength: Long, done: Boolean) {
         if (done) {
             progressView?.isEnabled = true
-            progressView?.setStatus(UpdateProgressView.STATUS_READY)
+            progressView?.setStatus(UpdateProgressView.MODE_TEXT)
         } else {
             progressView?.isEnabled = true
             progressView?.setProgress(
@@ -126,7 +126,7 @@ class CrashUpdateDialog : BaseDialog2(), View.OnClickListener, ProgressListener 
                     withContext(Dispatchers.Main.immediate) {
                         downloading = false
                         progressView?.isEnabled = true
-                        progressView?.setStatus(UpdateProgressView.STATUS_READY)
+                        progressView?.setStatus(UpdateProgressView.MODE_TEXT)
                         Toast.makeText(context, "更新失败！", Toast.LENGTH_SHORT).show()
                     }
                 }

@@ -4,16 +4,20 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.core.content.edit
-import app.core2.AppConfig
+import app.core2.AppConstants
 import com.telrolia.module_crash.activity.RecoveryModeActivity
 import com.telrolia.module_crash.backend.RecoveryConfigBean
 import crash.api.ApiFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import vf.Logger2
+import logging.Logger2
 
 object RecoveryModeHelper {
+    // Java callers reach the object as RecoveryModeHelper.instance
+    @JvmField
+    val instance = this
+
     var config: RecoveryConfigBean? = null
         private set
 
@@ -22,12 +26,12 @@ object RecoveryModeHelper {
         // enabled" below.
         GlobalScope.launch(Dispatchers.IO) {
             config = runCatching {
-                // Falls back to AppConfig.URL_RECOVERY only when the stored URL is empty; no
+                // Falls back to AppConstants.recoveryUrl only when the stored URL is empty; no
                 // request is made if both are empty.
-                val local = AppVersionHelper.crashConfigUrl(context).ifEmpty { AppConfig.URL_RECOVERY }
+                val local = AppVersionHelper.getCustomConfigUrl(context).ifEmpty { AppConstants.recoveryUrl }
                 if (local.isNullOrEmpty()) null else ApiFactory.createConfigApi().getRecoveryConfig(local)
             }.getOrNull()
-            val currentVerCode = AppVersionHelper.versionCode(context)
+            val currentVerCode = AppVersionHelper.getVersionCode(context)
             //判断当前的versionCode是否在恢复模式的版本当中
             val hit = config?.enableList?.any { currentVerCode == it } ?: false
             if (hit) {
@@ -46,7 +50,7 @@ object RecoveryModeHelper {
                 if (isConfigEnabled(context)) {
                     setConfigEnabled(context, false)
                     SafeModeManager.setSafeModeEnabled(context, false)
-                    AppVersionHelper.resetVersionRecord(context)
+                    AppVersionHelper.clearCrashRecords(context)
                     SafeModeManager.clearSafeModeFlag(context)
                     clearRecoveryFlags(context)
                     AppRestarter.restartApp(context)
@@ -75,7 +79,7 @@ object RecoveryModeHelper {
         // it.
         if(!enable){
             //如果当前标志位不进入恢复模式了，重置计数器
-            AppVersionHelper.clearCrashCounts(context)
+            AppVersionHelper.clearCrashRecords(context)
         }
         val prefs = context.getSharedPreferences("ecloudRecoveryMode", Context.MODE_PRIVATE)
         prefs.edit(commit = true) {

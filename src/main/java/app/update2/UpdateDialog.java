@@ -26,7 +26,7 @@ import app.download2.ProgressListener;
 import util.FileUtils;
 import util.AppInfoUtil;
 
-import dialog.BaseDialog2;
+import base.BaseDialog2;
 
 import okhttp3.ResponseBody;
 
@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import permissionutil.PermissionHelper;
 
-import log.Logger2;
+import logging.Logger2;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -108,7 +108,7 @@ public class UpdateDialog extends BaseDialog2 implements View.OnClickListener, P
     @Override
     public void onProgress(long progress, long total, boolean done) {
         if (done) {
-            progressView.setStatus(UpdateProgressView.STATUS_NORMAL);
+            progressView.setStatus(UpdateProgressView.MODE_TEXT);
         } else {
             progressView.setProgress((int) (progress * 100 / total));
         }
@@ -354,7 +354,7 @@ public class UpdateDialog extends BaseDialog2 implements View.OnClickListener, P
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
                             downloading.set(false);
-                            progressView.setStatus(UpdateProgressView.STATUS_NORMAL);
+                            progressView.setStatus(UpdateProgressView.MODE_TEXT);
                             Toast.makeText(AppContext.getContext(),
                                     AppContext.getContext().getResources().getString(R.string.base_toast_update_failed),
                                     Toast.LENGTH_SHORT).show();

@@ -2,9 +2,9 @@ package crash.api
 
 import app.download2.ProgressInterceptor
 import app.download2.ProgressListener
-import kj.a_2
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import ssl.SslUtils
 import java.util.concurrent.TimeUnit
 
@@ -25,7 +25,7 @@ object ApiFactory {
                     .writeTimeout(120, TimeUnit.SECONDS)
                     .build()
             )
-            .addConverterFactory(a_2.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
         // Each call builds a new client and Retrofit instance; none are shared or cached.
         return configRetrofit.create(CrashConfigApi::class.java)
@@ -44,7 +44,7 @@ object ApiFactory {
                     .writeTimeout(120, TimeUnit.SECONDS)
                     .build()
             )
-            .addConverterFactory(a_2.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
         return updateRetrofit.create(CrashUpdateApi::class.java)
     }

@@ -84,10 +84,10 @@ class RecoveryModeActivity : AppCompatActivity() {
             // 请求恢复配置
             recoveryConfig = try {
                 // An empty server URL from AppVersionHelper falls back to
-                // AppConstants.URL_RECOVERY.
-                var host = AppVersionHelper.getServerUrl(applicationContext)
+                // AppConstants.recoveryUrl.
+                var host = AppVersionHelper.getCustomConfigUrl(applicationContext)
                 if (host.isEmpty()) {
-                    host = AppConstants.URL_RECOVERY
+                    host = AppConstants.recoveryUrl
                 }
                 ApiFactory.createConfigApi().getRecoveryConfig(host)
             } catch (e: Throwable) {
@@ -175,7 +175,7 @@ class RecoveryModeActivity : AppCompatActivity() {
 
                 // 2. 清除所有模块的恢复模式标记（通用状态）
                 RecoveryModeHelper.setRecoveryEnabled(context, false) // 清除恢复模式标志
-                AppVersionHelper.clearCache(context) // 清除版本信息缓存
+                AppVersionHelper.clearCrashRecords(context) // 清除版本信息缓存
                 SafeModeManager.clearSafeModeFlag(context) // 清除安全模式标记
                 RecoveryModeHelper.clearRecoveryFlags(context) // 主动清除持久化恢复标记
 
@@ -188,7 +188,7 @@ class RecoveryModeActivity : AppCompatActivity() {
                 // lifecycleScope, so leaving the activity first cancels the restart.
                 lifecycleScope.launch(Dispatchers.IO) {
                     delay(3000L)
-                    AppRestarter.restart(context)
+                    AppRestarter.restartApp(context)
                 }
             }
         }
@@ -218,10 +218,10 @@ class RecoveryModeActivity : AppCompatActivity() {
         if (maintenanceDialog?.isShowing == true) return
         maintenanceDialog?.dismissAllowingStateLoss()
         maintenanceDialog = CrashUpdateDialog().apply {
-            setUpdateContent("维护结束，请更新app！")
-            setForceUpdate(true)
-            setVersion(version)
-            setDownloadUrl(updateUrl)
+            updateContent = "维护结束，请更新app！"
+            forceUpdate = true
+            this.version = version
+            downloadUrl = updateUrl
             // Clearing the field on dismiss lets the next check build a fresh dialog.
             setOnDismissListener { maintenanceDialog = null }
         }
@@ -231,9 +231,9 @@ class RecoveryModeActivity : AppCompatActivity() {
     /** 上报日志 */
     private fun uploadLogs(context: Context) {
         // A request made while an upload is in progress is dropped, not queued.
-        if (LogUploader.isUploading().not()) {
-            LogUploader.upload(context, object : LogUploader.UploadResultCallback {
-                override fun onResult(success: Boolean) {
+        if (LogUploader.isUploading.not()) {
+            LogUploader.uploadLogFile(context, object : LogUploader.UploadResultCallback {
+                override fun onUploadResult(success: Boolean) {
                     Log.d(TAG, "日志上报结果:$success")
                 }
             })

@@ -37,8 +37,8 @@ class TestCrashActivity : AppCompatActivity() {
     private fun showCrashInfo() {
         val crashCount = AppVersionHelper.getCrashCount(this)
         val safeModeCrashCount = AppVersionHelper.getSafeModeCrashCount(this)
-        val lastCrashTime = AppVersionHelper.getLastCrashTime(this)
-        val lastSafeModeCrashTime = AppVersionHelper.getLastSafeModeCrashTime(this)
+        val lastCrashTime = AppVersionHelper.getCrashTimestamp(this)
+        val lastSafeModeCrashTime = AppVersionHelper.getSafeModeCrashTimestamp(this)
         val safeMode = SafeModeManager.isSafeModeEnabled(this)
         // The timestamps are formatted even when no crash was recorded, so the shown time then
         // depends on what the helper returns.
@@ -80,7 +80,7 @@ class TestCrashActivity : AppCompatActivity() {
 
     fun onEnterSafeModeClick(view: View) {
         SafeModeManager.setSafeModeEnabled(applicationContext, true)
-        AppRestarter.restart(applicationContext)
+        AppRestarter.restartApp(applicationContext)
     }
 
     /**
@@ -90,7 +90,7 @@ class TestCrashActivity : AppCompatActivity() {
     fun onEnterRecoveryModeClick(view: View) {
         RecoveryModeHelper.setRecoveryEnabled(applicationContext, true)
         SafeModeManager.setSafeModeEnabled(applicationContext, false)
-        AppRestarter.restart(applicationContext)
+        AppRestarter.restartApp(applicationContext)
     }
 
     /**
@@ -100,7 +100,7 @@ class TestCrashActivity : AppCompatActivity() {
         RecoveryModeHelper.setWarningShown(applicationContext, true)
         RecoveryModeHelper.setRecoveryEnabled(applicationContext, false)
         SafeModeManager.setSafeModeEnabled(applicationContext, false)
-        AppRestarter.restart(applicationContext)
+        AppRestarter.restartApp(applicationContext)
     }
 
     fun onChangeConfigUrlClick(view: View) {
@@ -113,7 +113,7 @@ class TestCrashActivity : AppCompatActivity() {
             }
         }
         // The address is saved before the restart so the relaunched process reads the new value.
-        AppVersionHelper.setConfigUrl(applicationContext, url)
-        AppRestarter.restart(applicationContext)
+        AppVersionHelper.setCustomConfigUrl(applicationContext, url)
+        AppRestarter.restartApp(applicationContext)
     }
 }
