@@ -2,8 +2,8 @@ package app.core2;
 
 import com.telrolia.ecloudnative.EcloudNative;
 
-import utils.PreferenceUtils;
-import api.ApiManager;
+import prefs.PreferenceUtils;
+import network.ApiManager;
 import session.EcloudSession;
 import device.DeviceInfo2;
 

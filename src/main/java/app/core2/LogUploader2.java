@@ -2,7 +2,7 @@ package app.core2;
 
 import com.telrolia.ecloudbase.api.bean.BaseHttpBean;
 
-import api.ApiManager;
+import network.ApiManager;
 import api.ApiService2;
 import app.log.dao.NetLogStore;
 import hi.c0_2;

@@ -1,6 +1,6 @@
 package app.support2
 
-import app.logging.Logger2
+import logging.Logger2
 import com.telrolia.ecloudinspectbase.base.BaseResponse
 import com.telrolia.ecloudinspectbase.bean.state.RetrofitRequestStatus
 import java.util.concurrent.CancellationException

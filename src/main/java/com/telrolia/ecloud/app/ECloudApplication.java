@@ -25,7 +25,7 @@ import app.update.CrashHandler;
 import app.update.RecoveryModeHelper;
 import app.update.SafeModeManager;
 
-import util.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 public class ECloudApplication extends BaseApplication {
 

@@ -25,7 +25,7 @@ import bootstrap.Bootstrapper;
 import logger.ConsolePrinter;
 import logger.FilePrinter;
 import logger.LogConfig;
-import logger.Logger2;
+import logging.Logger2;
 import logger.PrinterConfig;
 
 import core.AppContext;
@@ -51,7 +51,7 @@ import scan.ScanLauncher;
 
 import imageloader.ImageLoader;
 
-import api.ApiManager;
+import network.ApiManager;
 
 import policy.PolicyManager;
 
