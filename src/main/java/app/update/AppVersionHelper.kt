@@ -135,7 +135,7 @@ object AppVersionHelper {
                 context.packageManager.getPackageInfo(context.packageName, 0)
             version = if (Build.VERSION.SDK_INT >=
                 Build.VERSION_CODES.P
-            ) packageInfo.versionName else @Suppress("DEPRECATION") packageInfo.versionName
+            ) packageInfo.versionName ?: "" else @Suppress("DEPRECATION") packageInfo.versionName ?: ""
         }
         return version
     }

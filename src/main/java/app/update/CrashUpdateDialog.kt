@@ -13,8 +13,8 @@ import app.download2.ProgressListener
 import com.telrolia.ecloudbase.R
 import com.telrolia.ecloudbase.widget.progress.UpdateProgressView
 import crash.api.ApiFactory
-import df.AppInfoUtil
-import df.FileUtils
+import util.AppInfoUtil
+import util.FileUtils
 import base.BaseDialog2
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -61,11 +61,11 @@ class CrashUpdateDialog : BaseDialog2(), View.OnClickListener, ProgressListener 
     }
 
     fun initView(view: View) {
-        val imgClose = view.findViewById<ImageView>(R.id.imgClose)
-        val tvNewVersion = view.findViewById<TextView>(R.id.tvNewVerson)
+        val imgClose = view.findViewById<ImageView>(R.id.imgClose)!!
+        val tvNewVersion = view.findViewById<TextView>(R.id.tvNewVerson)!!
         tvNewVersion.text = context?.resources?.getString(R.string.base_dialog_new_version)
             ?.format(version)
-        val tvUpdateContent = view.findViewById<TextView>(R.id.tvUpdateContent)
+        val tvUpdateContent = view.findViewById<TextView>(R.id.tvUpdateContent)!!
         tvUpdateContent.text = updateContent
         tvUpdateContent.movementMethod = ScrollingMovementMethod.getInstance()
 
@@ -83,8 +83,8 @@ class CrashUpdateDialog : BaseDialog2(), View.OnClickListener, ProgressListener 
             setCanceledOnTouchOutside(false)
             imgClose.visibility = View.GONE
         } else {
-            view.findViewById<View>(R.id.tvTips).visibility = View.GONE
-            view.findViewById<View>(R.id.tvTipsContent).visibility = View.GONE
+            view.findViewById<View>(R.id.tvTips)!!.visibility = View.GONE
+            view.findViewById<View>(R.id.tvTipsContent)!!.visibility = View.GONE
         }
     }
 
