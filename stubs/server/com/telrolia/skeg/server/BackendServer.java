@@ -1,0 +1,259 @@
+// Backend stand-in: a small working replacement of the app's backend, run on a localhost port by the tests and
+// by the start command (JDK HttpServer, in-memory data). It answers only the endpoints the program's start calls:
+//   GET  /ecloud/api/v4/login/app_config       app config of an organisation (LoginApi.getAppConfig)
+//   POST {apiUrl}/ebu/api/v{n}/getActionMenu    EP config of the logged-in account (LoginApi.getEpConfig)
+//   POST {apiUrl}/admin/v2/auth/anonymous       anonymous (visitor) token (TokenApi.requestToken)
+//   GET  /app/recovery.json                     recovery-mode config (CrashConfigApi.getRecoveryConfig)
+// The app reaches it only through its own settings (ApiManager's base URL, AppConstants, the org's apiUrl).
+package com.telrolia.skeg.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class BackendServer implements AutoCloseable {
+
+    public static final String RECOVERY_PATH = "/app/recovery.json";
+
+    private static final Pattern ACTION_MENU = Pattern.compile(".*/ebu/api/v(\\d+)/getActionMenu");
+    private static final String ANONYMOUS = "/admin/v2/auth/anonymous";
+    private static final String APP_CONFIG = "/ecloud/api/v4/login/app_config";
+
+    private final Gson gson = new Gson();
+    private final HttpServer http;
+
+    /** appId|sysId|openTest -> {sysId, configVersion, appConfig} */
+    private final Map<String, JsonObject> appConfigs = new ConcurrentHashMap<>();
+    /** access token -> expiry (epoch ms) */
+    private final Map<String, Long> tokens = new ConcurrentHashMap<>();
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private volatile JsonObject actionMenu;
+    private volatile JsonObject recoveryConfig = new JsonObject();
+    private volatile String epAppVersion = "3.0.0";
+    private volatile long tokenLifetimeMs = 7L * 24 * 60 * 60 * 1000;
+    private volatile long refreshLifetimeMs = 30L * 24 * 60 * 60 * 1000;
+
+    private BackendServer(HttpServer http) {
+        this.http = http;
+        http.createContext("/", this::handle);
+    }
+
+    /** Starts on the given port of 127.0.0.1; 0 takes a free one. */
+    public static BackendServer start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        BackendServer server = new BackendServer(http);
+        http.start();
+        return server;
+    }
+
+    /** "http://127.0.0.1:PORT/" */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public String recoveryUrl() {
+        return baseUrl() + RECOVERY_PATH.substring(1);
+    }
+
+    @Override
+    public void close() {
+        http.stop(0);
+    }
+
+    // ---- data the tests store ----
+
+    /** Stores the app config of an organisation; appConfigJson is the "appConfig" object, sent as a string. */
+    public void putAppConfig(String appId, String sysId, boolean openTest, String configVersion, String appConfigJson) {
+        JsonObject data = new JsonObject();
+        data.addProperty("sysId", sysId);
+        data.addProperty("configVersion", configVersion);
+        data.addProperty("appConfig", JsonParser.parseString(appConfigJson).toString());
+        appConfigs.put(appId + "|" + sysId + "|" + openTest, data);
+    }
+
+    /** Stores the EP config (EPConfigBean JSON: mainPageTabs, logoutEnabled ...) that getActionMenu returns. */
+    public void putActionMenu(String epConfigJson) {
+        actionMenu = JsonParser.parseString(epConfigJson).getAsJsonObject();
+    }
+
+    /** The EP app version handed out with tokens ("3.0.0" unless set). */
+    public void setEpAppVersion(String version) {
+        epAppVersion = version;
+    }
+
+    public void setTokenLifetime(long tokenMs, long refreshMs) {
+        tokenLifetimeMs = tokenMs;
+        refreshLifetimeMs = refreshMs;
+    }
+
+    /** The app versionCodes for which the recovery config turns recovery mode on (its enableList). */
+    public void setRecoveryVersions(long... versionCodes) {
+        JsonArray list = new JsonArray();
+        for (long code : versionCodes) {
+            list.add(code);
+        }
+        putRecoveryValue("enableList", list);
+    }
+
+    /** Any other field of the recovery config (RecoveryConfigBean: showLogout, forceExit, updateUrl ...). */
+    public void putRecoveryValue(String name, Object value) {
+        JsonObject next = recoveryConfig.deepCopy();
+        next.add(name, value == null ? JsonNull.INSTANCE : gson.toJsonTree(value));
+        recoveryConfig = next;
+    }
+
+    /** Issues an access token, as a log-in does; returns the token data (accessToken, tokenExp ...). */
+    public JsonObject issueToken() {
+        long now = System.currentTimeMillis();
+        String access = UUID.randomUUID().toString().replace("-", "");
+        long exp = now + tokenLifetimeMs;
+        tokens.put(access, exp);
+        JsonObject data = new JsonObject();
+        data.addProperty("accessToken", access);
+        data.addProperty("refreshToken", UUID.randomUUID().toString().replace("-", ""));
+        data.addProperty("tokenType", "bearer");
+        data.addProperty("tokenExp", exp);
+        data.addProperty("refreshTokenExp", now + refreshLifetimeMs);
+        data.addProperty("epAppVersion", epAppVersion);
+        return data;
+    }
+
+    public boolean isTokenValid(String token) {
+        Long exp = token == null ? null : tokens.get(token);
+        return exp != null && exp > System.currentTimeMillis();
+    }
+
+    /** "METHOD /path?query" of every request so far. */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath();
+            String query = exchange.getRequestURI().getRawQuery();
+            requests.add(method + " " + path + (query == null ? "" : "?" + query));
+            exchange.getRequestBody().readAllBytes();
+
+            Matcher menu = ACTION_MENU.matcher(path);
+            if (path.equals(APP_CONFIG) && method.equals("GET")) {
+                appConfig(exchange, parseQuery(query));
+            } else if (menu.matches() && method.equals("POST")) {
+                actionMenu(exchange, Integer.parseInt(menu.group(1)));
+            } else if (path.endsWith(ANONYMOUS) && method.equals("POST")) {
+                send(exchange, 200, envelope(issueToken()));
+            } else if (path.equals(RECOVERY_PATH) && method.equals("GET")) {
+                send(exchange, 200, recoveryConfig);
+            } else {
+                send(exchange, 404, error(404, "no such endpoint: " + method + " " + path));
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 500, error(500, String.valueOf(e)));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private void appConfig(HttpExchange exchange, Map<String, String> params) throws IOException {
+        String appId = params.get("appId");
+        String sysId = params.get("sysId");
+        if (appId == null || appId.isEmpty() || sysId == null || sysId.isEmpty()) {
+            send(exchange, 400, error(400, "appId and sysId are required"));
+            return;
+        }
+        JsonObject data = appConfigs.get(appId + "|" + sysId + "|" + Boolean.parseBoolean(params.get("openTest")));
+        if (data == null) {
+            send(exchange, 404, error(404, "no app config for " + sysId));
+        } else if (data.get("configVersion").getAsString().equals(params.get("version"))) {
+            // the client already holds this version: nothing to send
+            send(exchange, 200, envelope(null));
+        } else {
+            send(exchange, 200, envelope(data));
+        }
+    }
+
+    private void actionMenu(HttpExchange exchange, int version) throws IOException {
+        if (!isTokenValid(token(exchange))) {
+            send(exchange, 401, error(401, "token missing, unknown or expired"));
+        } else if (version < 3) {
+            send(exchange, 404, error(404, "getActionMenu needs EP app version 3 or later"));
+        } else {
+            send(exchange, 200, envelope(actionMenu));
+        }
+    }
+
+    /** The access token from "Authorization: [Bearer ]TOKEN" or the access_token query parameter. */
+    private static String token(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        if (header != null && !header.isEmpty()) {
+            return header.regionMatches(true, 0, "Bearer ", 0, 7) ? header.substring(7).trim() : header.trim();
+        }
+        return parseQuery(exchange.getRequestURI().getRawQuery()).get("access_token");
+    }
+
+    private static JsonObject envelope(JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("success", true);
+        body.add("data", data == null ? JsonNull.INSTANCE : data);
+        return body;
+    }
+
+    private static JsonObject error(int status, String text) {
+        JsonObject error = new JsonObject();
+        error.addProperty("errorCode", status);
+        error.addProperty("errorText", text);
+        error.addProperty("httpStatusCode", status);
+        JsonObject body = new JsonObject();
+        body.addProperty("success", false);
+        body.add("error", error);
+        return body;
+    }
+
+    private static Map<String, String> parseQuery(String query) {
+        Map<String, String> params = new HashMap<>();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+        return params;
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
