@@ -5,9 +5,9 @@ import com.telrolia.module_login.api.bean.EPConfigResponseBean;
 import com.telrolia.module_login.api.bean.Login;
 import com.telrolia.module_login.api.bean.LoginScheme;
 import com.telrolia.module_login.api.bean.ModifyPwdResultBean;
-import com.telrolia.module_login.api.bean.Org;
+import com.telrolia.module_pritedor.bean.Org;
 import com.telrolia.module_login.api.bean.OrgConfig;
-import com.telrolia.module_login.api.bean.Token;
+import com.telrolia.module_pritedor.bean.Token;
 import com.telrolia.module_login.api.bean.WeChatLogin;
 
 import okhttp3.RequestBody;

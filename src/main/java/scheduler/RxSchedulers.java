@@ -1,9 +1,12 @@
 package scheduler;
 
-import hh.m_2;
-import hh.n_2;
-
 import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
@@ -16,20 +19,20 @@ public final class RxSchedulers {
      * Each scheduler is built through a factory so its holder class is only loaded when that
      * factory is called.
      */
-    public static final Scheduler singleScheduler = lh.a_2.h(new SingleFactory());
-    public static final Scheduler ioScheduler = lh.a_2.e(new IoFactory());
-    public static final Scheduler mainScheduler = lh.a_2.f(new MainFactory());
-    public static final Scheduler trampolineScheduler = n_2.a();
-    public static final Scheduler computationScheduler = lh.a_2.g(new ComputationFactory());
+    public static final Scheduler singleScheduler = RxJavaPlugins.initSingleScheduler(new SingleFactory());
+    public static final Scheduler ioScheduler = RxJavaPlugins.initIoScheduler(new IoFactory());
+    public static final Scheduler mainScheduler = RxJavaPlugins.initNewThreadScheduler(new MainFactory());
+    public static final Scheduler trampolineScheduler = TrampolineScheduler.instance();
+    public static final Scheduler computationScheduler = RxJavaPlugins.initComputationScheduler(new ComputationFactory());
 
     public static Scheduler getIoScheduler() {
-        // Passes through the lh.a_2 hook on every call, so the value returned can differ from the
+        // Passes through the RxJavaPlugins hook on every call, so the value returned can differ from the
         // field itself.
-        return lh.a_2.o(ioScheduler);
+        return RxJavaPlugins.onIoScheduler(ioScheduler);
     }
 
     public static Scheduler getMainScheduler() {
-        return lh.a_2.q(mainScheduler);
+        return RxJavaPlugins.onNewThreadScheduler(mainScheduler);
     }
 
     /**
@@ -40,7 +43,7 @@ public final class RxSchedulers {
          * The holder's static field is set up the first time the class is used, and the JVM does
          * that only once.
          */
-        public static final Scheduler INSTANCE = new hh.d_2();
+        public static final Scheduler INSTANCE = new NewThreadScheduler();
     }
 
     public static final class MainFactory implements Callable<Scheduler> {
@@ -54,7 +57,7 @@ public final class RxSchedulers {
      * Holder class to lazy load a shared scheduler instance
      */
     public static final class SingleHolder {
-        public static final Scheduler INSTANCE = new m_2();
+        public static final Scheduler INSTANCE = new SingleScheduler();
     }
 
     public static final class SingleFactory implements Callable<Scheduler> {
@@ -68,7 +71,7 @@ public final class RxSchedulers {
      * Holder class to lazy load a shared scheduler instance
      */
     public static final class ComputationHolder {
-        public static final Scheduler INSTANCE = new hh.e_2();
+        public static final Scheduler INSTANCE = new ComputationScheduler();
     }
 
     public static final class ComputationFactory implements Callable<Scheduler> {
@@ -82,7 +85,7 @@ public final class RxSchedulers {
      * Holder class to lazy load a shared scheduler instance
      */
     public static final class IoHolder {
-        public static final Scheduler INSTANCE = new hh.b_2();
+        public static final Scheduler INSTANCE = new IoScheduler();
     }
 
     public static final class IoFactory implements Callable<Scheduler> {

@@ -11,7 +11,7 @@ import login.LoginApi;
 import org.json.JSONException;
 import org.json.JSONObject;
 import scheduler.RxSchedulers;
-import net.ApiManager;
+import network.ApiManager;
 
 /**
  * Persists login settings in preferences and builds the action-menu request from the selected
@@ -31,7 +31,7 @@ public class LoginConfigStore extends Destroyable {
                 // The version number replaces "@" in the path, e.g. version 4 gives apiUrl +
                 // "/ebu/api/v4/getActionMenu".
                 String url = apiUrl + "/ebu/api/v@/getActionMenu".replace("@", "" + version);
-                return ApiManager.getRetrofit().create(LoginApi.class).getEpConfig(url).S(RxSchedulers.getMainScheduler());
+                return ApiManager.getRetrofit().create(LoginApi.class).getEpConfig(url).subscribeOn(RxSchedulers.getMainScheduler());
             } else {
                 return Flowable.just(new EPConfigResponseBean());
             }

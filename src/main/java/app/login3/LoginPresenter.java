@@ -14,23 +14,26 @@ import com.telrolia.ecloudbase.mvp.presenter.BasePresenter;
 import com.telrolia.module_login.api.bean.EPConfigResponseBean;
 import com.telrolia.module_login.api.bean.OrgConfig;
 
-import http.HttpStatusException;
+import retrofit2.HttpException;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
 import login.LoginApi;
 
 import org.json.JSONObject;
+import org.reactivestreams.Publisher;
 
 import rx.RxBiFunction;
 import rx.RxConsumer;
 import rx.RxFunction;
 import scheduler.RxSchedulers;
-import net.ApiManager;
+import network.ApiManager;
 
 /**
  * Drives the splash and login screens: token expiry checks and syncing organisation config into
@@ -92,7 +95,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginConfigStore> {
      * to home.
      */
     public void checkLoginState() {
-        ug.b_2 disposable = Flowable.create(new FlowableOnSubscribe<Integer>() {
+        Disposable disposable = Flowable.create(new FlowableOnSubscribe<Integer>() {
                     @Override
                     public void subscribe(FlowableEmitter<Integer> emitter) throws Exception {
                         Long tokenTimestamp = mModel.readTimestamp("login_token_timestamp");
@@ -117,15 +120,15 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginConfigStore> {
                             }
                         }
                     }
-                }, BackpressureStrategy.DROP).S(RxSchedulers.getIoScheduler()).y(new RxFunction<Integer, Integer>() {
+                }, BackpressureStrategy.DROP).subscribeOn(RxSchedulers.getIoScheduler()).map(new RxFunction<Integer, Integer>() {
                     @Override
                     public Integer apply(Integer result) throws Exception {
                         if (result == 1) {
                         }
                         return result;
                     }
-                }).z(tg.a_2.a())
-                .N(new RxConsumer<Integer>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxConsumer<Integer>() {
                     @Override
                     public void accept(Integer result) throws Exception {
                         // Only state 2 sends the user to login; states 0 and 1 both go home.
@@ -142,7 +145,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginConfigStore> {
                         throwable.printStackTrace();
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -151,9 +154,9 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginConfigStore> {
      */
     public Flowable<OrgConfig> fetchOrgConfig() {
         return Flowable.just("")
-                .p(new RxFunction<String, hj.a_2<OrgConfig>>() {
+                .flatMap(new RxFunction<String, Publisher<OrgConfig>>() {
                     @Override
-                    public hj.a_2<OrgConfig> apply(String tick) throws Exception {
+                    public Publisher<OrgConfig> apply(String tick) throws Exception {
                         String sysId = AccountConfigHelper.getSysId();
                         boolean isTest = mModel.isTestOpen();
                         String configVersion = mModel.getConfigVersion(sysId, isTest);
@@ -166,8 +169,8 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginConfigStore> {
                         }
                     }
                 })
-                .S(RxSchedulers.getMainScheduler())
-                .I(new OrgConfig());
+                .subscribeOn(RxSchedulers.getMainScheduler())
+                .onErrorReturnItem(new OrgConfig());
     }
 
     /**
@@ -175,8 +178,8 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginConfigStore> {
      * chain is limited to 10 seconds.
      */
     public void syncOrgConfig() {
-        ug.b_2 disposable = fetchOrgConfig()
-                .f0(mModel.fetchActionMenu(), new RxBiFunction<OrgConfig, EPConfigResponseBean, Boolean>() {
+        Disposable disposable = fetchOrgConfig()
+                .zipWith(mModel.fetchActionMenu(), new RxBiFunction<OrgConfig, EPConfigResponseBean, Boolean>() {
                     @Override
                     public Boolean apply(OrgConfig orgConfig, EPConfigResponseBean epConfigResponseBean) throws Exception {
                         EPConfigBean epConfigBean = epConfigResponseBean.getData();
@@ -193,9 +196,9 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginConfigStore> {
                         return true;
                     }
                 })
-                .V(10, TimeUnit.SECONDS)
-                .z(tg.a_2.a())
-                .N(new RxConsumer<Boolean>() {
+                .timeout(10, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxConsumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         mView.updateLoginState(accountProvider.isLogin());
@@ -206,14 +209,14 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginConfigStore> {
                         throwable.printStackTrace();
                         // Only an HTTP 401 shows the auth-expired view; other errors, including
                         // the timeout, just refresh login state.
-                        if (throwable instanceof HttpStatusException && ((HttpStatusException) throwable).getCode() == 401) {
+                        if (throwable instanceof HttpException && ((HttpException) throwable).code() == 401) {
                             mView.showAuthExpired();
                         } else {
                             mView.updateLoginState(accountProvider.isLogin());
                         }
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     @Override

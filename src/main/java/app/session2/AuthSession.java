@@ -2,20 +2,20 @@ package app.session2;
 
 import com.telrolia.module_pritedor.bean.Token;
 
-import df.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.pritedor.api.TokenApi;
 
-import scheduler.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import tg.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import v8.ApiManager;
+import network.ApiManager;
 
-import wg.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.core2.AppConstants;
 import app.core2.AppContext;
@@ -46,8 +46,8 @@ public class AuthSession {
         ApiManager.getInstance()
                 .create(TokenApi.class)
                 .requestToken(url)
-                .S(Schedulers.b())
-                .z(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Token>() {
                     @Override
                     public void accept(Token token) throws Exception {

@@ -2,16 +2,16 @@ package app.pritedor.api;
 
 import com.telrolia.module_pritedor.bean.Token;
 
-import io.reactivex.h_2;
+import io.reactivex.Flowable;
 
-import lj.o_2;
-import lj.y_2;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Requests a token from a full URL passed per call, so no base URL is needed for this endpoint.
  */
 public interface TokenApi {
 
-    @o_2
-    h_2<Token> requestToken(@y_2 String url);
+    @POST
+    Flowable<Token> requestToken(@Url String url);
 }

@@ -13,9 +13,9 @@ import android.webkit.URLUtil;
 import android.widget.TextView;
 
 import com.didi.drouter.annotation.Router;
-import com.didi.drouter.router.k_2;
-import com.didi.drouter.router.l;
-import com.didi.drouter.router.o_2;
+import com.didi.drouter.router.Request;
+import com.didi.drouter.router.Result;
+import com.didi.drouter.router.RouterCallback;
 import com.telrolia.ecloudbase.base.BaseActivity;
 import com.telrolia.module_location.alive.util.WakeUpReceiverUtil;
 import com.telrolia.skeg.R;
@@ -46,13 +46,13 @@ import app.update.AppRestarter;
 import app.update.CrashHandler;
 import app.update.RecoveryModeHelper;
 
-import routing.Router2;
+import router.Router2;
 
 import app.session2.AuthSession;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import util.AppInfoUtil;
 
@@ -136,11 +136,11 @@ public class SplashActivity extends BaseActivity<LoginPresenter> implements Logi
     public void showHome() {
         // Incoming extras are passed on to the next screen so launch data is kept.
         Bundle bundle = getIntent().getExtras();
-        k_2 routeRequest = GreenChannelKt.enableGreenChannel(Router2.route("/main/entry"));
+        Request routeRequest = GreenChannelKt.enableGreenChannel(Router2.route("/main/entry"));
         if (bundle != null) {
-            routeRequest.k(bundle).t(this, routeListener);
+            routeRequest.putExtras(bundle).start(this, routeListener);
         } else {
-            routeRequest.t(this, routeListener);
+            routeRequest.start(this, routeListener);
         }
     }
 
@@ -189,18 +189,18 @@ public class SplashActivity extends BaseActivity<LoginPresenter> implements Logi
         }
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        GreenChannelKt.enableGreenChannel(Router2.route("/base/web")).k(bundle).r();
+        GreenChannelKt.enableGreenChannel(Router2.route("/base/web")).putExtras(bundle).start();
     }
 
     public final void navigateToLogin(boolean showTip) {
         Bundle bundle = getIntent().getExtras();
 
         // tokenExpiredLogin tells the login screen whether to show the expired-session tip.
-        com.didi.drouter.router.a_2 req = Router2.route("/login/entry");
+        com.didi.drouter.router.DataExtras req = Router2.route("/login/entry");
         if (bundle != null) {
-            ((k_2) req.j("tokenExpiredLogin", showTip)).k(bundle).t(this, routeListener);
+            ((Request) req.putExtra("tokenExpiredLogin", showTip)).putExtras(bundle).start(this, routeListener);
         } else {
-            ((k_2) req.j("tokenExpiredLogin", showTip)).t(this, routeListener);
+            ((Request) req.putExtra("tokenExpiredLogin", showTip)).start(this, routeListener);
         }
     }
 
@@ -217,9 +217,9 @@ public class SplashActivity extends BaseActivity<LoginPresenter> implements Logi
         Application application = AppContext.getApplication();
         GlideApp.with(application).asDrawable()
                 .load(splashImg)
-                .into(new ResourceTarget<Drawable>() {
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(Drawable resource, ResourceTransition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         // The image loads asynchronously, so the view is not touched once the
                         // activity is finishing or destroyed.
                         if (isFinishing() || isDestroyed()) {
@@ -318,7 +318,7 @@ public class SplashActivity extends BaseActivity<LoginPresenter> implements Logi
      * Holds the activity weakly so a pending route does not keep it alive, and the splash closes
      * only once the route succeeds.
      */
-    public static class RouteResultListener implements o_2 {
+    public static class RouteResultListener implements RouterCallback {
 
         public final WeakReference<SplashActivity> activityRef;
 
@@ -327,8 +327,8 @@ public class SplashActivity extends BaseActivity<LoginPresenter> implements Logi
         }
 
         @Override
-        public void onResult(l result) {
-            if (result.n()) {
+        public void onResult(Result result) {
+            if (result.isActivityStarted()) {
                 SplashActivity activity = activityRef.get();
                 if (activity != null) {
                     activity.finish();
