@@ -1,0 +1,22 @@
+package com.didi.drouter.loader.host;
+
+import com.didi.drouter.store.MetaLoader;
+import com.didi.drouter.store.RouterMeta;
+
+import java.util.Map;
+
+import app.route.RouteAliasService;
+import providers.RouteAliasServiceProvider;
+import router.RoutePathResolver;
+
+/**
+ * DRouter's service table (what its plugin generates from the {@code @Service} classes in the
+ * build): each entry files an implementation under the interface it serves, with its alias,
+ * priority and cache mode. RouterStore loads it right after RouterLoader.
+ */
+public class ServiceLoader extends MetaLoader {
+    @Override
+    public void load(Map data) {
+        put(RoutePathResolver.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(RouteAliasService.class, new RouteAliasServiceProvider(), "", null, 0, 0), data);
+    }
+}

@@ -1,0 +1,23 @@
+package providers;
+
+import android.content.Context;
+
+import com.didi.drouter.store.IRouterProxy;
+
+import app.web.WebTitleFragment;
+
+/**
+ * DRouter proxy of the /base/webtitlecontainer fragment route (the class DRouter's plugin generates for it):
+ * creates a new WebTitleFragment each time the route is started.
+ */
+public class WebTitleContainerProvider implements IRouterProxy {
+    @Override
+    public Object newInstance(Context context) {
+        return new WebTitleFragment();
+    }
+
+    @Override
+    public Object callMethod(Object instance, String methodName, Object[] args) throws RemoteMethodMatchException {
+        throw new RemoteMethodMatchException();
+    }
+}
