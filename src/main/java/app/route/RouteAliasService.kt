@@ -7,7 +7,7 @@ import router.RoutePathResolver
 /**
  * 路由别名 Service：按 [RouteAliasTable] 解析路径。
  */
-@Service(function = RoutePathResolver::class)
+@Service(function = [RoutePathResolver::class])
 class RouteAliasService : RoutePathResolver {
 
     /**
