@@ -27,7 +27,7 @@ abstract class ResultContract<in I, out O> {
      */
     open fun getSynchronousResult(
         context: Context, input: I
-    ): SynchronousResult<O>? {
+    ): SynchronousResult<@UnsafeVariance O>? {
         // Null means no result is available without launching the intent from createIntent.
         return null
     }

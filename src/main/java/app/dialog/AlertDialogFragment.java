@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
@@ -195,6 +196,148 @@ public class AlertDialogFragment extends BaseDialog2 {
 
     public AlertDialogFragment setTitleText(CharSequence title) {
         this.title = title;
+        return this;
+    }
+
+    // 以下为调用方使用的同义设置方法，均转到上面的设置方法
+
+    public AlertDialogFragment setMessage(CharSequence message) {
+        return setContentText(message);
+    }
+
+    public AlertDialogFragment setMessageText(CharSequence message) {
+        return setContentText(message);
+    }
+
+    public AlertDialogFragment setContent(CharSequence message) {
+        return setContentText(message);
+    }
+
+    public AlertDialogFragment withMessage(CharSequence message) {
+        return setContentText(message);
+    }
+
+    public AlertDialogFragment message(CharSequence message) {
+        return setContentText(message);
+    }
+
+    public AlertDialogFragment setTitle(CharSequence title) {
+        return setTitleText(title);
+    }
+
+    public AlertDialogFragment withTitle(CharSequence title) {
+        return setTitleText(title);
+    }
+
+    public AlertDialogFragment title(CharSequence title) {
+        return setTitleText(title);
+    }
+
+    public AlertDialogFragment withTitleColor(int titleColor) {
+        this.titleColor = titleColor;
+        return this;
+    }
+
+    public AlertDialogFragment setMessageTextColor(int contentColor) {
+        return setContentColor(contentColor);
+    }
+
+    public AlertDialogFragment setButtonText(CharSequence... leftRightText) {
+        return setButtonTexts(leftRightText);
+    }
+
+    public AlertDialogFragment setButtons(CharSequence... leftRightText) {
+        return setButtonTexts(leftRightText);
+    }
+
+    public AlertDialogFragment setBtnText(CharSequence... leftRightText) {
+        return setButtonTexts(leftRightText);
+    }
+
+    public AlertDialogFragment withButtons(CharSequence... leftRightText) {
+        return setButtonTexts(leftRightText);
+    }
+
+    public AlertDialogFragment buttonTexts(CharSequence... leftRightText) {
+        return setButtonTexts(leftRightText);
+    }
+
+    /**
+     * 单按钮对话框的按钮文字
+     */
+    public AlertDialogFragment setPositiveButton(CharSequence text) {
+        return setButtonTexts(text);
+    }
+
+    public AlertDialogFragment setPositiveButtonText(CharSequence text) {
+        return setButtonTexts(text);
+    }
+
+    public AlertDialogFragment setConfirmText(CharSequence text) {
+        return setButtonTexts(text);
+    }
+
+    public AlertDialogFragment setConfirmListener(OnClickListener listener) {
+        return setClickListeners(listener);
+    }
+
+    public AlertDialogFragment setButtonListeners(OnClickListener... listeners) {
+        return setClickListeners(listeners);
+    }
+
+    public AlertDialogFragment setButtonClickListeners(OnClickListener... listeners) {
+        return setClickListeners(listeners);
+    }
+
+    public AlertDialogFragment setBtnClickListener(OnClickListener... listeners) {
+        return setClickListeners(listeners);
+    }
+
+    public AlertDialogFragment setButtonClick(OnClickListener... listeners) {
+        return setClickListeners(listeners);
+    }
+
+    public AlertDialogFragment setListeners(OnClickListener... listeners) {
+        return setClickListeners(listeners);
+    }
+
+    public AlertDialogFragment withClickListeners(OnClickListener... listeners) {
+        return setClickListeners(listeners);
+    }
+
+    public AlertDialogFragment clickListeners(OnClickListener... listeners) {
+        return setClickListeners(listeners);
+    }
+
+    public AlertDialogFragment setButtonTextColors(int... colors) {
+        return setButtonColors(colors);
+    }
+
+    public AlertDialogFragment setButtonColor(int... colors) {
+        return setButtonColors(colors);
+    }
+
+    public AlertDialogFragment setBtnTextColor(int... colors) {
+        return setButtonColors(colors);
+    }
+
+    public AlertDialogFragment withButtonColors(int... colors) {
+        return setButtonColors(colors);
+    }
+
+    public AlertDialogFragment buttonColors(int... colors) {
+        return setButtonColors(colors);
+    }
+
+    /**
+     * 按 DialogInterface.BUTTON_POSITIVE / BUTTON_NEGATIVE 设置单个按钮的文字颜色
+     */
+    public AlertDialogFragment setButtonTextColor(int which, int color) {
+        if (which == DialogInterface.BUTTON_NEGATIVE) {
+            cancelColor = color;
+        } else if (which == DialogInterface.BUTTON_POSITIVE) {
+            okColor = color;
+        }
         return this;
     }
 

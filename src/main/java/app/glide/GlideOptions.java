@@ -21,18 +21,18 @@ public final class GlideOptions extends RequestOptions {
      * holds only while the superclass returns this same instance.
      */
     @Override
-    public GlideOptions P() {
-        return (GlideOptions) super.P();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideOptions Q() {
-        return (GlideOptions) super.Q();
+    public GlideOptions optionalCircleCrop() {
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideOptions R() {
-        return (GlideOptions) super.R();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class GlideOptions extends RequestOptions {
     }
 
     @Override
-    public GlideOptions Y(int value) {
-        return (GlideOptions) super.Y(value);
+    public GlideOptions placeholder(int value) {
+        return (GlideOptions) super.placeholder(value);
     }
 
     @Override
@@ -68,18 +68,18 @@ public final class GlideOptions extends RequestOptions {
     }
 
     @Override
-    public GlideOptions h0(boolean value) {
-        return (GlideOptions) super.h0(value);
+    public GlideOptions skipMemoryCache(boolean value) {
+        return (GlideOptions) super.skipMemoryCache(value);
     }
 
     @Override
-    public GlideOptions i0(Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.i0(transformation);
+    public GlideOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
-    public GlideOptions m0(boolean value) {
-        return (GlideOptions) super.m0(value);
+    public GlideOptions useUnlimitedSourceGeneratorsPool(boolean value) {
+        return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(value);
     }
 
     /**
@@ -92,13 +92,13 @@ public final class GlideOptions extends RequestOptions {
     }
 
     @Override
-    public GlideOptions c() {
-        return (GlideOptions) super.c();
+    public GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @Override
-    public GlideOptions f() {
-        return (GlideOptions) super.f();
+    public GlideOptions dontAnimate() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     /**
@@ -126,12 +126,12 @@ public final class GlideOptions extends RequestOptions {
     }
 
     @Override
-    public GlideOptions k(int value) {
-        return (GlideOptions) super.k(value);
+    public GlideOptions error(int value) {
+        return (GlideOptions) super.error(value);
     }
 
     @Override
-    public GlideOptions O() {
-        return (GlideOptions) super.O();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 }

@@ -38,8 +38,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public GlideRequest<TranscodeType> n0(RequestListener<TranscodeType> listener) {
-        return (GlideRequest<TranscodeType>) super.n0(listener);
+    public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.addListener(listener);
     }
 
     /**
@@ -52,24 +52,24 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     /**
-     * This exposes d() under a descriptive name and keeps the GlideRequest type for chaining. It
+     * This exposes circleCrop() under a descriptive name and keeps the GlideRequest type for chaining. It
      * adds no behaviour of its own.
      */
     public GlideRequest<TranscodeType> asThumbnailRequest() {
-        return (GlideRequest<TranscodeType>) super.d();
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> e() {
-        return (GlideRequest<TranscodeType>) super.e();
+    public GlideRequest<TranscodeType> centerInside() {
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
     /**
-     * This exposes f() under a descriptive name, in the same way as asThumbnailRequest. It adds no
+     * This exposes dontAnimate() under a descriptive name, in the same way as asThumbnailRequest. It adds no
      * behaviour of its own.
      */
     public GlideRequest<TranscodeType> asFullSizeRequest() {
-        return (GlideRequest<TranscodeType>) super.f();
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
     /**
@@ -97,14 +97,14 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> k(int value) {
-        return (GlideRequest<TranscodeType>) super.k(value);
+    public GlideRequest<TranscodeType> error(int value) {
+        return (GlideRequest<TranscodeType>) super.error(value);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public GlideRequest<TranscodeType> A0(RequestListener<TranscodeType> listener) {
-        return (GlideRequest<TranscodeType>) super.A0(listener);
+    public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
     /**
@@ -138,23 +138,23 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> O() {
-        return (GlideRequest<TranscodeType>) super.O();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> P() {
-        return (GlideRequest<TranscodeType>) super.P();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequest<TranscodeType> Q() {
-        return (GlideRequest<TranscodeType>) super.Q();
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> R() {
-        return (GlideRequest<TranscodeType>) super.R();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     /**
@@ -166,8 +166,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> Y(int value) {
-        return (GlideRequest<TranscodeType>) super.Y(value);
+    public GlideRequest<TranscodeType> placeholder(int value) {
+        return (GlideRequest<TranscodeType>) super.placeholder(value);
     }
 
     @Override
@@ -191,17 +191,17 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> h0(boolean skipMemoryCache) {
-        return (GlideRequest<TranscodeType>) super.h0(skipMemoryCache);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public GlideRequest<TranscodeType> i0(Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.i0(transformation);
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public GlideRequest<TranscodeType> m0(boolean useUnlimitedSourceGeneratorsPool) {
-        return (GlideRequest<TranscodeType>) super.m0(useUnlimitedSourceGeneratorsPool);
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean useUnlimitedSourceGeneratorsPool) {
+        return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(useUnlimitedSourceGeneratorsPool);
     }
 }

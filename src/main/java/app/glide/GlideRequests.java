@@ -21,15 +21,15 @@ public class GlideRequests extends RequestManager {
      * 非 GlideOptions 的选项先套入 GlideOptions 再设置
      */
     @Override
-    public void x(RequestOptions requestOptions) {
+    public void setRequestOptions(RequestOptions requestOptions) {
         // Options are always stored as GlideOptions, so casts in GlideOptions chains built from
         // the stored options do not fail.
         if (requestOptions instanceof GlideOptions) {
-            super.x(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
             // A fresh GlideOptions takes on the caller's settings through apply. The object passed
             // in is not the one stored.
-            super.x(new GlideOptions().apply(requestOptions));
+            super.setRequestOptions(new GlideOptions().apply(requestOptions));
         }
     }
 
@@ -39,26 +39,26 @@ public class GlideRequests extends RequestManager {
 
     @Override
     public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
-        // Every builder is a GlideRequest. The casts in h(), k(), asFile() and load() hold only if
+        // Every builder is a GlideRequest. The casts in asBitmap(), asDrawable(), asFile() and load() hold only if
         // the superclass creates its builders through this method.
-        return new GlideRequest<>(a, this, resourceClass, b);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequest<Bitmap> h() {
-        return (GlideRequest<Bitmap>) super.h();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequest<Drawable> k() {
-        return (GlideRequest<Drawable>) super.k();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     /**
-     * This gives m() a descriptive name and the narrowed GlideRequest<File> type.
+     * This gives asFile() the narrowed GlideRequest<File> type.
      */
     public GlideRequest<File> asFile() {
-        return (GlideRequest<File>) super.m();
+        return (GlideRequest<File>) super.asFile();
     }
 
     @Override

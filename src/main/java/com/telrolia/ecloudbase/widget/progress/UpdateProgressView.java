@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import contentvalues.ColorCompat;
+import compat.ColorCompat;
 
 import com.telrolia.ecloudbase.R;
 

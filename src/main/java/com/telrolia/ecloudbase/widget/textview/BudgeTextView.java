@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import contentvalues.ColorCompat;
+import compat.ColorCompat;
 
 import com.telrolia.ecloudbase.R;
 

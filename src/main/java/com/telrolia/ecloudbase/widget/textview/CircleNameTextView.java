@@ -10,7 +10,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import contentvalues.ColorCompat;
+import compat.ColorCompat;
 
 import com.telrolia.ecloudbase.R;
 
