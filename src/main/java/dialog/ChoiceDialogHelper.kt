@@ -2,8 +2,7 @@ package dialog
 
 import android.content.DialogInterface
 import com.telrolia.ecloudinspectbase.base.BaseActivity
-import widget.ChoiceDialogFragment
-
+import app.dialog.ChoiceDialogFragment
 /**
  * Holds at most one live choice dialog at a time; a second call while it is showing is ignored.
  */

@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import com.telrolia.ecloudbase.R
 import com.telrolia.ecloudbase.base.BaseActivity
 import com.telrolia.ecloudbase.handwriting.view.SignatureView
-import contentvalues.ColorCompat
+import compat.ColorCompat
 import app.core2.AppContext
 import app.core2.CacheUtils
 import kotlinx.coroutines.Dispatchers

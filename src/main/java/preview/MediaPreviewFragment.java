@@ -33,8 +33,7 @@ import com.telrolia.widget.view.AlphaImageButton;
 import utils.FileUtils;
 import utils.DirUtils;
 import utils.ImageCompressor;
-import utils.ScreenUtils;
-
+import util.ScreenUtils;
 import app.glide.GlideApp;
 
 import java.io.ByteArrayInputStream;

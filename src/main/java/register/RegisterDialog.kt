@@ -10,7 +10,7 @@ import base.BaseDialog
 import bundle.BundleUtils
 import com.telrolia.module_login.R
 import com.telrolia.widget.view.AlphaImageButton
-import screen.ScreenUtils
+import util.ScreenUtils
 import java.lang.ref.WeakReference
 
 class RegisterDialog : BaseDialog() {

@@ -15,7 +15,7 @@ import app.download2.ProgressListener;
 import rx.DataTransformer;
 import utils.AppInfoUtil;
 import utils.FileUtils;
-import dialog.AlertDialogFragment;
+import app.dialog.AlertDialogFragment;
 import okhttp3.ResponseBody;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;

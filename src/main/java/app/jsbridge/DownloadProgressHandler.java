@@ -7,7 +7,7 @@ import androidx.fragment.app.v_2;
 import com.telrolia.ecloudbase.R;
 
 import app.download2.ProgressListener;
-import dialog.ProgressDialogFragment;
+import app.dialog.ProgressDialogFragment;
 import app.core2.AppContext;
 
 import java.lang.ref.WeakReference;

@@ -52,8 +52,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.permission.PermissionCallback;
-import app.permission.PermissionHelper;
-
+import permission.PermissionHelper;
 import app.compress.ImageCompressor;
 
 import org.json.JSONArray;

@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.core2.AppConstants
 import app.core2.AppContext
 import app.router.Router2
-import app.util.ScreenUtils
+import util.ScreenUtils
 import com.telrolia.module_login.R
 import com.umeng.umverify.UMVerifyHelper
 import com.umeng.umverify.view.UMAuthRegisterViewConfig

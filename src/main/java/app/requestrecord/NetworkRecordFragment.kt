@@ -17,7 +17,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loadingdialog.ProgressDialog
+import app.dialog.ProgressDialog
 import w7.RequestRecordWrapper
 import recordstore.RecordRepository
 

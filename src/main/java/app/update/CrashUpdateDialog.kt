@@ -15,7 +15,7 @@ import com.telrolia.ecloudbase.widget.progress.UpdateProgressView
 import crash.api.ApiFactory
 import df.AppInfoUtil
 import df.FileUtils
-import h8.BaseDialog2
+import base.BaseDialog2
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -26,8 +26,7 @@ import app.download2.ProgressListener;
 import util.FileUtils;
 import util.AppInfoUtil;
 
-import dialog.BaseDialog2;
-
+import base.BaseDialog2;
 import okhttp3.ResponseBody;
 
 import io.reactivex.BackpressureStrategy;
@@ -45,8 +44,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import permissionutil.PermissionHelper;
-
+import permission.PermissionHelper;
 import log.Logger2;
 
 import io.reactivex.functions.Consumer;

@@ -25,8 +25,7 @@ import config.ApiConfig;
 
 import d1.h_2;
 
-import dialog.ProgressDialogFragment;
-
+import app.dialog.ProgressDialogFragment;
 import eg.e_2;
 
 import java.util.List;

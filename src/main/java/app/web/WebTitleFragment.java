@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import app.base.BaseWebFragment;
-import app.compat.ColorCompat;
+import compat.ColorCompat;
 import app.core2.AccountConfigHelper;
 import app.core2.AppContext;
 import app.dialog.AlertDialogFragment;

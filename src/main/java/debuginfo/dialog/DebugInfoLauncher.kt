@@ -10,8 +10,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.telrolia.debuginfo.R
 import com.telrolia.debuginfo.initializer.RequestCaptureInitializer
-import h8.BaseDialog2
-
+import base.BaseDialog2
 internal class DebugInfoLauncher {
 
     private var debugView: View? = null

@@ -17,7 +17,7 @@ import app.dialog.AlertDialogFragment
 import app.dialog.ProgressDialog
 import app.inspect.upload.ModuleInitializer
 import app.log.Logger2
-import app.permission.PermissionHelper
+import permission.PermissionHelper
 import app.support2.GenericTypes
 import com.telrolia.ecloudinspectbase.base.BaseActivity
 import com.telrolia.ecloudinspectbase.base.BaseViewModel

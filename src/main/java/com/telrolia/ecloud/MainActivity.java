@@ -42,8 +42,7 @@ import app.core2.BadgeUpdater;
 import app.core2.KeepAliveController;
 import core.KeyboardWatcher;
 
-import dialog.AlertDialogFragment;
-
+import app.dialog.AlertDialogFragment;
 import event.EventBus;
 
 import java.lang.ref.WeakReference;

@@ -46,7 +46,7 @@ import app.core2.AppContext;
 import compat.ColorCompat;
 import screen.PasswordResetNavigator;
 import event.EventBus;
-import dialog.AlertDialogFragment;
+import app.dialog.AlertDialogFragment;
 import decoration.DividerItemDecoration;
 import subscriber.Subscribe;
 import model.Notice;

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import c1.ColorCompat
+import compat.ColorCompat
 import df.AppInfoUtil
 import df.PasswordResetNavigator
-import f8.AlertDialogFragment
-import jg.PermissionHelper
+import app.dialog.AlertDialogFragment
+import permission.PermissionHelper
 import scan.ui.ScanFragment
 import ve.ScanListener
 

@@ -11,8 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import util.AppInfoUtil;
 import util.PasswordResetNavigator;
 
-import dialog.AlertDialogFragment;
-
+import app.dialog.AlertDialogFragment;
 import scan.ScanFragment;
 
 import java.util.List;

@@ -28,7 +28,7 @@ import app.core2.GreenChannelKt;
 import app.core2.PrivacyUpdater;
 import app.core2.WindowUtils;
 
-import dialog.AlertDialogFragment;
+import app.dialog.AlertDialogFragment;
 import dialog.PolicyDialog;
 
 import app.glide.GlideApp;

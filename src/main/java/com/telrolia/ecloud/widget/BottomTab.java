@@ -26,8 +26,7 @@ import app.glide.GlideApp;
 
 import app.core2.AppContext;
 
-import contentvalues.ColorCompat;
-
+import compat.ColorCompat;
 /**
  * 底部导航栏中的Tab项
  */

@@ -13,8 +13,7 @@ import com.telrolia.skeg.R;
 
 import app.core2.AppContext;
 
-import contentvalues.ColorCompat;
-
+import compat.ColorCompat;
 /**
  * Icon-only tab. Its init sets only iconView, so text, text color and badge calls have no effect.
  */

@@ -25,9 +25,8 @@ import app.core2.ThemeResourceHelper;
 
 import debuginfo.dialog.DebugInfoLauncher;
 
-import dialog.AlertDialogFragment;
-import dialog.ProgressDialog;
-
+import app.dialog.AlertDialogFragment;
+import app.dialog.ProgressDialog;
 import executor.ThreadPool;
 
 /**

@@ -11,9 +11,8 @@ import com.telrolia.ecloudbase.mvp.presenter.IPresenter;
 
 import core.AppContext;
 
-import dialog.AlertDialogFragment;
-import dialog.ProgressDialog;
-
+import app.dialog.AlertDialogFragment;
+import app.dialog.ProgressDialog;
 /**
  * Fragment counterpart of BaseActivity: dialogs are shown through the child fragment manager and
  * torn down together with the view.

@@ -17,8 +17,7 @@ import com.yanzhenjie.permission.Setting;
 
 import camera.CameraFragment;
 
-import dialog.AlertDialogFragment;
-
+import app.dialog.AlertDialogFragment;
 import java.util.List;
 
 import app.core2.WindowUtils;

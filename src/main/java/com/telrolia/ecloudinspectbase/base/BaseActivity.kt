@@ -18,8 +18,8 @@ import com.telrolia.ecloudinspectbase.base.inspect.BaseInspectViewModel
 import com.telrolia.ecloudinspectbase.base.issue.viewmodel.BaseIssueViewModel
 import com.telrolia.ecloudinspectbase.bean.state.LoadingStatus
 import com.telrolia.ecloudinspectbase.bean.state.NetworkState
-import dialog.AlertDialogFragment
-import dialog.ProgressDialog
+import app.dialog.AlertDialogFragment
+import app.dialog.ProgressDialog
 import java.lang.reflect.Method
 import kotlinx.coroutines.Job
 import n2.a_2

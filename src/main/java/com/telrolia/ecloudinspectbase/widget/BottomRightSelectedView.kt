@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.support2.DensityUtils.dpToPx
 import app.support2.DensityUtils.dpToPxRounded
 import com.telrolia.ecloudinspectbase.R
-import screen.ScreenUtils
-
+import util.ScreenUtils
 class BottomRightSelectedView : AppCompatTextView {
 
     /**

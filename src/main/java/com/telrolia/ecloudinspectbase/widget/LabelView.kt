@@ -16,8 +16,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import com.telrolia.ecloudinspectbase.R
 import kotlin.math.min
-import utils.ScreenUtils
-
+import util.ScreenUtils
 class LabelView : View {
     private var clickState = 0
 

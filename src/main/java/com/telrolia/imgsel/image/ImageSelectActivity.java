@@ -19,8 +19,7 @@ import com.telrolia.imgsel.R;
 import util.AppInfoUtil;
 import util.StatusBarUtil;
 
-import dialog.AlertDialogFragment;
-
+import app.dialog.AlertDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 

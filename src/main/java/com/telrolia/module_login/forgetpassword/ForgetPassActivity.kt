@@ -27,8 +27,7 @@ import password.ForgetPassPresenter
 import password.ForgetPassView
 import password.OrgSpinnerAdapter
 
-import dialog.AlertDialogFragment
-
+import app.dialog.AlertDialogFragment
 import compat.ColorCompat
 
 import app.core2.AppContext

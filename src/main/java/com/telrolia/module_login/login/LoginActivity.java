@@ -44,7 +44,7 @@ import app.core2.AppContext;
 import app.core2.GreenChannelKt;
 import app.core2.WeChatShare;
 import compat.ColorCompat;
-import dialogs.AlertDialogFragment;
+import app.dialog.AlertDialogFragment;
 import logger.Logger2;
 import logintype.LoginTypeDialog;
 import app.login2.LoginPresenter;

@@ -23,7 +23,7 @@ import app.login.presenter.LoginPresenter;
 import app.login.presenter.LoginView;
 
 import decoration.DividerItemDecoration;
-import dialog.AlertDialogFragment;
+import app.dialog.AlertDialogFragment;
 import router.Router2;
 
 /**

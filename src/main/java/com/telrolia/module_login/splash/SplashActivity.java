@@ -23,7 +23,7 @@ import com.telrolia.dialog.MessageDialog;
 import com.telrolia.ecloudbase.base.BaseActivity;
 import com.telrolia.ecloudbase.common.AppConstants;
 import com.telrolia.ecloudbase.common.AppContext;
-import com.telrolia.ecloudbase.glide.GlideApp;
+import app.glide.GlideApp;
 import com.telrolia.ecloudbase.iprovider.IAccountProvider;
 import com.telrolia.ecloudbase.network.ApiManager;
 import com.telrolia.module_login.R;

@@ -25,12 +25,10 @@ import app.core2.GreenChannelKt;
 
 import o5.Router2;
 
-import c1.ColorCompat;
-
+import compat.ColorCompat;
 import df.RegexUtils;
 
-import f8.AlertDialogFragment;
-
+import app.dialog.AlertDialogFragment;
 /**
  * 微信登录绑定手机号界面
  */

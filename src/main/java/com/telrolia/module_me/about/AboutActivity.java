@@ -43,7 +43,7 @@ import app.core2.AppConstants;
 import app.core2.AppContext;
 import app.core2.LoginLogReporter;
 import app.core2.ShareHelper;
-import dialog.AlertDialogFragment;
+import app.dialog.AlertDialogFragment;
 import executor.TaskExecutor;
 import log.Logger2;
 import net.DataTransformer;

@@ -21,8 +21,7 @@ import app.core2.LogUploader;
 
 import prefs.PreferenceUtils;
 
-import dialog.AlertDialogFragment;
-
+import app.dialog.AlertDialogFragment;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

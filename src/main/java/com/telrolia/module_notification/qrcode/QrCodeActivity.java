@@ -30,8 +30,7 @@ import scan.ui.ScanFragment;
 
 import scanner.ScanListener;
 
-import dialog.AlertDialogFragment;
-
+import app.dialog.AlertDialogFragment;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;

@@ -25,8 +25,7 @@ import router.Router2;
 
 import compat.ColorCompat;
 
-import dialog.AlertDialogFragment;
-
+import app.dialog.AlertDialogFragment;
 /**
  * 移除收件人界面
  */

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
-import com.telrolia.ecloudbase.glide.GlideApp;
+import app.glide.GlideApp;
 import com.telrolia.ecloudbase.util.AppContextHolder;
 import com.telrolia.ecloudbase.util.ECloudDataStore;
 import com.telrolia.module_shuikumainpage.R;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
-import com.telrolia.ecloudbase.glide.GlideApp;
+import app.glide.GlideApp;
 import com.telrolia.ecloudbase.util.AppContextHolder;
 import com.telrolia.module_shuikumainpage.R;
 import com.telrolia.module_shuikumainpage.api.bean.AreaTreeBean;

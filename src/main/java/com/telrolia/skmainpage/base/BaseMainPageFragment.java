@@ -17,7 +17,7 @@ import app.core2.AMapLocateUtil;
 import app.core2.AppContext;
 import util.AppInfoUtil;
 import util.PreferenceUtils;
-import dialog.AlertDialogFragment;
+import app.dialog.AlertDialogFragment;
 import permission.PermissionHelper;
 import permissionlistener.PermissionCallback;
 

@@ -18,10 +18,10 @@ import com.telrolia.ecloudbase.widget.textview.CircleNameTextView
 import com.telrolia.skmainpage.R
 import com.telrolia.skmainpage.api.bean.CareReservoirBean
 import com.telrolia.skmainpage.api.bean.PersonBean
-import dialog.AlertDialogFragment
+import app.dialog.AlertDialogFragment
 import permission.PermissionHelper
 import utils.AppInfoUtil
-import utils.ScreenUtils
+import util.ScreenUtils
 import java.lang.ref.WeakReference
 
 /**

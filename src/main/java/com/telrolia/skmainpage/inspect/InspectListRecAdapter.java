@@ -18,8 +18,7 @@ import com.telrolia.skmainpage.db.model.InspectTask;
 
 import util.DateFormatUtil;
 
-import dialog.AlertDialogFragment;
-
+import app.dialog.AlertDialogFragment;
 import java.util.List;
 
 import app.core2.AppContext;

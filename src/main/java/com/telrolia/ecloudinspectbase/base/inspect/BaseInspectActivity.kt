@@ -11,7 +11,7 @@ import inspect.callback.InspectStatusListener
 import com.telrolia.ecloudinspectbase.base.BaseActivity
 import com.telrolia.ecloudinspectbase.bean.type.UploadOrTemporaryType
 import com.telrolia.ecloudinspectbase.database.InspectDatabase
-import dialog.AlertDialogFragment
+import app.dialog.AlertDialogFragment
 import event.AppEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

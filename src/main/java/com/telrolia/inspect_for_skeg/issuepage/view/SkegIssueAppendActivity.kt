@@ -36,7 +36,7 @@ import com.telrolia.inspect_for_skeg.databinding.ActivitySkegIssueAppendBinding
 import com.telrolia.inspect_for_skeg.databinding.SkegIssueAppendImportPartItemBinding
 import com.telrolia.inspect_for_skeg.issuepage.viewmodel.SkegIssueAppendViewModel
 import dialog.ChoiceDialogHelper
-import alert.AlertDialogFragment
+import app.dialog.AlertDialogFragment
 import media.MediaPickerDialog
 import app.core.AppProvider
 import app.core2.AMapLocateUtil

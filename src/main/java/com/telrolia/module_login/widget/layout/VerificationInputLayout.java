@@ -33,8 +33,7 @@ import scheduler.RxSchedulers;
 
 import app.core2.AppContext;
 
-import c1.ColorCompat;
-
+import compat.ColorCompat;
 /**
  * 验证码输入布局
  */

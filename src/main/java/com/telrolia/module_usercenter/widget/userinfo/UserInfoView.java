@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.telrolia.ecloudbase.glide.GlideApp;
+import app.glide.GlideApp;
 import com.telrolia.ecloudbase.util.AppContextHolder;
 import com.telrolia.module_usercenter.R;
 import com.telrolia.module_usercenter.api.bean.ManageBean;

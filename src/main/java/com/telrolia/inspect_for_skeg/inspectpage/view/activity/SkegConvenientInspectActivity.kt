@@ -58,7 +58,7 @@ import com.telrolia.inspect_for_skeg.issuepage.view.SkegIssueAppendActivity
 import com.telrolia.inspect_for_skeg.widget.SkegConvenientInspectBottomSheetView
 
 import system.AppInfoUtil
-import alert.AlertDialogFragment
+import app.dialog.AlertDialogFragment
 import record.InspectRecord
 import record.InspectReport
 import router.RouterInterceptor

@@ -42,7 +42,7 @@ import com.telrolia.inspect_for_skeg.inspectpage.viewmodel.SkegInspectViewModel
 import com.telrolia.inspect_for_skeg.issuepage.view.SkegIssueActivity
 import com.telrolia.inspect_for_skeg.issuepage.view.SkegIssueAppendActivity
 import com.telrolia.inspect_for_skeg.widget.SkegInspectBottomSheetView
-import dialog.AlertDialogFragment
+import app.dialog.AlertDialogFragment
 import handwriting.HandWritingDialog
 import app.handwriting.HandWritingDialogManager
 import kotlinx.coroutines.Dispatchers

@@ -30,7 +30,7 @@ import com.telrolia.inspect_for_skeg.databinding.ActivitySkegConvenientTemporary
 import com.telrolia.inspect_for_skeg.issuepage.view.SkegConvenientIssueActivity
 import com.telrolia.inspect_for_skeg.temporarypage.viewmodel.SkegConvenientTemporaryViewModel
 import d9.EventBus
-import df.ScreenUtils
+import util.ScreenUtils
 import ga.InspectRecord
 import app.support2.startActivity2
 import hb.RouterInterceptor
