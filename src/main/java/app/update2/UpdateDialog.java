@@ -58,7 +58,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import permission.PermissionCallback;
+import app.permission.callback.PermissionCallback;
 
 import api.ApiManager;
 import api.ApiService2;

@@ -19,7 +19,7 @@ import util.AppInfoUtil;
 import util.PreferenceUtils;
 import app.dialog.AlertDialogFragment;
 import permission.PermissionHelper;
-import permissionlistener.PermissionCallback;
+import app.permission.callback.PermissionCallback;
 
 import java.util.Arrays;
 import java.util.List;
