@@ -17,9 +17,9 @@ import app.core2.AMapLocateUtil;
 import app.core2.AppContext;
 import util.AppInfoUtil;
 import util.PreferenceUtils;
-import dialog.AlertDialogFragment;
+import app.dialog.AlertDialogFragment;
 import permission.PermissionHelper;
-import permissionlistener.PermissionCallback;
+import app.permission.callback.PermissionCallback;
 
 import java.util.Arrays;
 import java.util.List;
