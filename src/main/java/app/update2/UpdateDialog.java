@@ -45,7 +45,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import permissionutil.PermissionHelper;
+import permission.PermissionHelper;
 
 import logging.Logger2;
 
@@ -60,7 +60,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import permission.PermissionCallback;
+import app.permission.callback.PermissionCallback;
 
 import api.ApiManager;
 import api.ApiService2;
