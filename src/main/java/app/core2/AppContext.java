@@ -20,9 +20,10 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import prefs.PreferenceUtils;
 import utils.DirUtils;
 import router.Router2;
-import org.bouncycastle.pqc.math.linearalgebra.ByteUtils;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.ByteUtils;
 import org.json.JSONObject;
 
 /**
@@ -81,8 +82,8 @@ public class AppContext {
             // The provider is resolved lazily if init has not set it. The field is not
             // synchronized.
             accountProvider = Router2.service(IAccountProvider.class)
-                    .route("/login/accountservice")
-                    .navigate();
+                    .setAlias("/login/accountservice")
+                    .getService();
         }
         return accountProvider;
     }
@@ -264,11 +265,55 @@ public class AppContext {
         themeCache = null;
         Router2.init(app);
         accountProvider = Router2.service(IAccountProvider.class)
-                .route("/login/accountservice")
-                .navigate();
+                .setAlias("/login/accountservice")
+                .getService();
     }
 
     public static void resetTheme() {
         themeCache = null;
+    }
+
+    public static Context getContext() {
+        return application;
+    }
+
+    public static Application get() {
+        return application;
+    }
+
+    public static Application getApp() {
+        return application;
+    }
+
+    public static IAccountProvider getAccountService() {
+        return getAccountProvider();
+    }
+
+    public static boolean isInitialized() {
+        return application != null;
+    }
+
+    public static boolean isMainProcess() {
+        return application != null && application.getPackageName().equals(getProcessName(application));
+    }
+
+    /**
+     * Logged in when the account service is there and says so.
+     */
+    public static boolean isLoggedIn() {
+        IAccountProvider provider = getAccountProvider();
+        return provider != null && provider.isLogin();
+    }
+
+    /**
+     * Whether the keep-alive services may run; kept across restarts, switched by setAliveEnabled.
+     */
+    public static boolean isAliveEnabled() {
+        return application != null
+                && (Boolean) PreferenceUtils.get(application, "keep_alive_enabled", Boolean.FALSE);
+    }
+
+    public static void setAliveEnabled(boolean enabled) {
+        PreferenceUtils.put(application, "keep_alive_enabled", enabled);
     }
 }

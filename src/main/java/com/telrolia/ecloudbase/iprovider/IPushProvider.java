@@ -2,7 +2,7 @@ package com.telrolia.ecloudbase.iprovider;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import callback.ResultListener;
+import app.callback.ResultListener;
 
 /**
  * Routed service for binding and unbinding the device's push alias.
