@@ -7,8 +7,6 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import com.telrolia.imgsel.image.ImageSelectActivity;
-
 import loader.ImageLoader;
 
 public class ScanLauncher {
@@ -17,6 +15,11 @@ public class ScanLauncher {
      * Single shared launcher, created lazily by getInstance, so a delegate set on it applies to
      * every caller.
      */
+    /**
+     * The picker screen (part media), started by name.
+     */
+    public static final String PICKER_ACTIVITY = "com.telrolia.imgsel.image.ImageSelectActivity";
+
     public static ScanLauncher instance = null;
     public ImageLoader delegate;
 
@@ -36,7 +39,7 @@ public class ScanLauncher {
      */
     public void load(Context context, String path, ImageView imageView) {
         if (null != delegate) {
-            delegate.load(context, path, imageView);
+            delegate.loadImage(context, path, imageView);
         }
     }
 
@@ -47,23 +50,23 @@ public class ScanLauncher {
      */
     public void start(Object context, ScanOptions options, int requestCode) {
         if (context instanceof Activity) {
-            Intent intent = new Intent(((Activity) context), ImageSelectActivity.class);
+            Intent intent = new Intent().setClassName(((Activity) context), PICKER_ACTIVITY);
             intent.putExtra("config", options);
             ((Activity) context).startActivityForResult(intent, requestCode);
         } else if (context instanceof Fragment) {
             final Fragment fragment = (Fragment) context;
-            Intent intent = new Intent(fragment.getActivity(), ImageSelectActivity.class);
+            Intent intent = new Intent().setClassName(fragment.getActivity(), PICKER_ACTIVITY);
             intent.putExtra("config", options);
             fragment.startActivityForResult(intent, requestCode);
         } else if (context instanceof android.app.Fragment) {
             final android.app.Fragment fragment = (android.app.Fragment) context;
-            Intent intent = new Intent(fragment.getActivity(), ImageSelectActivity.class);
+            Intent intent = new Intent().setClassName(fragment.getActivity(), PICKER_ACTIVITY);
             intent.putExtra("config", options);
             fragment.startActivityForResult(intent, requestCode);
         }
     }
 
-    public void setDelegate(ImageLoader delegate) {
+    public void setImageLoader(ImageLoader delegate) {
         this.delegate = delegate;
     }
 }

@@ -3,7 +3,7 @@ package imageselect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.telrolia.imgsel.R$mipmap;
+import com.telrolia.imgsel.R;
 
 import java.util.ArrayList;
 
@@ -109,7 +109,7 @@ public class ScanOptions implements Parcelable {
 
         public String title = "选择";
 
-        public int backIcon = R$mipmap.imgsel_topbar_back;
+        public int backIcon = R.mipmap.imgsel_topbar_back;
 
         public int maxCount = 9;
 

@@ -5,7 +5,6 @@ import com.telrolia.ecloudnative.EcloudNative;
 import prefs.PreferenceUtils;
 import network.ApiManager;
 import session.EcloudSession;
-import device.DeviceInfo2;
 
 /**
  * Process-wide developer-mode switch. The state is static and not synchronized.
@@ -25,7 +24,7 @@ public class DeveloperMode {
         if (!((Boolean) PreferenceUtils.get(AppContext.getApplication(), "isDeveloper", Boolean.FALSE))) {
             return;
         }
-        ApiManager.getInstance().setSession(DeviceInfo2.getDeviceId());
+        ApiManager.getInstance().setSession(DeviceIdUtil.getDeviceId(AppContext.getApplication()));
         // Any session left from a previous enable is removed before the new one is added, so
         // ApiManager never holds two of them.
         if(ecloudSession!=null && ApiManager.getInstance().contains(ecloudSession)){

@@ -3,7 +3,7 @@ package app.core2
 import cn.hutool.core.codec.Base64
 import cn.hutool.crypto.digest.DigestUtil
 import cn.hutool.crypto.digest.HmacAlgorithm
-import net.RequestUrl
+import okhttp3.HttpUrl
 import java.net.URL
 import java.util.LinkedHashMap
 
@@ -74,10 +74,10 @@ object RequestSigner {
      * @param httpUrl Url
      * @return 转换为有序映射 LinkedHashMap<String, String>
      */
-    fun parseQueryParams(httpUrl: RequestUrl): Map<String, String> {
+    fun parseQueryParams(httpUrl: HttpUrl): Map<String, String> {
         val queryParam = LinkedHashMap<String, String>()
         // A URL without a query yields an empty map rather than a map holding one empty key.
-        val queryParams = httpUrl.query()?.split("&") ?: listOf()
+        val queryParams = httpUrl.query?.split("&") ?: listOf()
         queryParams.forEach { queryParamString ->
             val params: List<String> = queryParamString.split("=")
             // Only the text before the second "=" is kept as the value, a missing "=" gives an

@@ -7,7 +7,7 @@ import com.telrolia.ecloudbase.base.BaseApplication;
 import com.telrolia.ecloudnative.EcloudNative;
 import com.telrolia.module_location.alive.util.WakeUpReceiverUtil;
 
-import config.Bootstrapper;
+import storage.Bootstrapper;
 
 import app.core2.AppConstants;
 import app.core2.AppContext;
@@ -82,7 +82,7 @@ public class ECloudApplication extends BaseApplication {
         // Constants and native keys are set only in the main process; other processes of the app
         // skip this block.
         if (getPackageName().equals(AppContext.getProcessName(this))) {
-            String key = EcloudNative.INSTANCE.getKey(this);
+            String key = EcloudNative.INSTANCE.key(this);
             initNative(key);
             String baseUrl = "https://center.example/";
             AppConstants.baseUrl = baseUrl;

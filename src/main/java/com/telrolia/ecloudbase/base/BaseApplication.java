@@ -14,13 +14,13 @@ import com.telrolia.ecloudbase.iprovider.IAccountProvider;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import http.HttpInterceptor;
+import okhttp3.Interceptor;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
-import bootstrap.Bootstrapper;
+import storage.Bootstrapper;
 
 import logger.ConsolePrinter;
 import logger.FilePrinter;
@@ -28,7 +28,7 @@ import logger.LogConfig;
 import logging.Logger2;
 import logger.PrinterConfig;
 
-import core.AppContext;
+import app.core2.AppContext;
 import app.core2.ThemeResourceHelper;
 
 import app.glide.GlideApp;
@@ -47,9 +47,9 @@ import interceptor.LogInterceptor;
 import interceptor.RetryInterceptor;
 import interceptor.TokenInterceptor;
 
-import scan.ScanLauncher;
+import imageselect.ScanLauncher;
 
-import imageloader.ImageLoader;
+import loader.ImageLoader;
 
 import network.ApiManager;
 
@@ -141,8 +141,8 @@ public class BaseApplication extends Application implements Configuration.Provid
      * they wrap everything added before them.
      */
     public final void initNetworkInterceptors() {
-        List<HttpInterceptor> mInterceptors = new ArrayList<>();
-        List<HttpInterceptor> mNetworkInterceptors = new ArrayList<>();
+        List<Interceptor> mInterceptors = new ArrayList<>();
+        List<Interceptor> mNetworkInterceptors = new ArrayList<>();
         IAccountProvider accountProvider = AppContext.getAccountProvider();
 
         mNetworkInterceptors.add(new HeaderInterceptor());
@@ -157,11 +157,11 @@ public class BaseApplication extends Application implements Configuration.Provid
         mInterceptors.add(new RetryInterceptor());
         mInterceptors.add(new TokenInterceptor());
         //添加拦截器
-        for (HttpInterceptor interceptor : mInterceptors) {
+        for (Interceptor interceptor : mInterceptors) {
             ApiManager.getInstance().addInterceptor(interceptor);
         }
         //添加网络拦截器
-        for (HttpInterceptor interceptor : mNetworkInterceptors) {
+        for (Interceptor interceptor : mNetworkInterceptors) {
             ApiManager.getInstance().addNetworkInterceptor(interceptor);
         }
     }
@@ -258,7 +258,7 @@ public class BaseApplication extends Application implements Configuration.Provid
         // 仅在主进程中初始化
         if (this.getPackageName().equals(AppContext.getProcessName(this))) {
             // 注册前后台监听
-            AppForegroundMonitor.Companion.register();
+            AppForegroundMonitor.INSTANCE.register();
             //开启自动统计界面跳转
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
             //初始化扫码

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import core.AppContext
+import app.core2.AppContext
 
 /**
  * 监听应用的前后台状态
@@ -21,7 +21,7 @@ object AppForegroundMonitor {
      * Created on first use, so ProcessLifecycleOwner is only touched when register() runs.
      */
     private val lifecycle: Lifecycle by lazy { ProcessLifecycleOwner.get().lifecycle }
-    private val createdEvent: Lifecycle.Event? = Lifecycle.Event.b(Lifecycle.State.CREATED)
+    private val createdEvent: Lifecycle.Event? = Lifecycle.Event.downTo(Lifecycle.State.CREATED)
     /**
      * Starts true, so the process counts as background until the first event that targets RESUMED.
      */
@@ -52,7 +52,7 @@ object AppForegroundMonitor {
     /**
      * 注册
      */
-    fun register() = lifecycle.a(observer)
+    fun register() = lifecycle.addObserver(observer)
 
     /**
      * SDK_INT >= 28 才有效果

@@ -1,6 +1,6 @@
 package com.telrolia.module_location.alive.util
 
-import alivecore.AppContext
+import app.core2.AppContext
 import android.content.ComponentName
 import android.content.pm.PackageManager
 
@@ -13,15 +13,15 @@ object WakeUpReceiverUtil {
      * 开启唤醒广播接收者
      */
     fun enableWakeUpReceiver() {
-        val appContext = AppContext
-        if (!appContext.isAliveEnabled) {
+        val appContext = AppContext.getContext()
+        if (!AppContext.isAliveEnabled()) {
             return
         }
         // The receiver is enabled at runtime by its class name; DONT_KILL_APP keeps the running
         // process alive while the component state changes.
-        appContext.context.packageManager.setComponentEnabledSetting(
+        appContext.packageManager.setComponentEnabledSetting(
             ComponentName(
-                appContext.context.packageName,
+                appContext.packageName,
                 "com.telrolia.module_location.alive.receiver.WakeUpReceiver"
             ),
             PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
