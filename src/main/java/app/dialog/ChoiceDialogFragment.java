@@ -48,6 +48,10 @@ public class ChoiceDialogFragment extends BaseDialog2 {
         return this;
     }
 
+    public ChoiceDialogFragment setOnItemClickListener(ListItemClickListener itemClickListener) {
+        return setItemClickListener(itemClickListener);
+    }
+
     @Override
     public View getDialogView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialoglib_list, null, false);

@@ -25,7 +25,7 @@ import app.util.PasswordResetNavigator;
 
 import app.dialog.ProgressDialogFragment;
 
-import app.widget.DividerItemDecoration;
+import decoration.DividerItemDecoration;
 
 import java.util.List;
 
