@@ -27,6 +27,7 @@ import util.FileUtils;
 import util.AppInfoUtil;
 
 import base.BaseDialog2;
+
 import okhttp3.ResponseBody;
 
 import io.reactivex.BackpressureStrategy;
@@ -45,7 +46,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import permission.PermissionHelper;
-import log.Logger2;
+
+import logging.Logger2;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -106,7 +108,7 @@ public class UpdateDialog extends BaseDialog2 implements View.OnClickListener, P
     @Override
     public void onProgress(long progress, long total, boolean done) {
         if (done) {
-            progressView.setStatus(UpdateProgressView.STATUS_NORMAL);
+            progressView.setStatus(UpdateProgressView.MODE_TEXT);
         } else {
             progressView.setProgress((int) (progress * 100 / total));
         }
@@ -352,7 +354,7 @@ public class UpdateDialog extends BaseDialog2 implements View.OnClickListener, P
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
                             downloading.set(false);
-                            progressView.setStatus(UpdateProgressView.STATUS_NORMAL);
+                            progressView.setStatus(UpdateProgressView.MODE_TEXT);
                             Toast.makeText(AppContext.getContext(),
                                     AppContext.getContext().getResources().getString(R.string.base_toast_update_failed),
                                     Toast.LENGTH_SHORT).show();
