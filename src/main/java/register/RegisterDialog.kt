@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import base.BaseDialog
+import base.BaseDialog2
 import bundle.BundleUtils
 import com.telrolia.module_login.R
 import com.telrolia.widget.view.AlphaImageButton
 import util.ScreenUtils
 import java.lang.ref.WeakReference
 
-class RegisterDialog : BaseDialog() {
+class RegisterDialog : BaseDialog2() {
 
     var currentFragment: Fragment? = null
     lateinit var closeDialog: AlphaImageButton

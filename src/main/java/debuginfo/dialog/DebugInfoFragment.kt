@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.telrolia.debuginfo.R
 import com.telrolia.widget.view.AlphaTextView
 import debug.callrecord.CallRecordFragment
-import h8.BaseDialog
+import base.BaseDialog2
 import j1.BundleUtils
 import m8.WebFragment
 
@@ -27,7 +27,7 @@ import m8.WebFragment
  * Dialog with one tab per page: intent extras, recorded network requests, then one call-record tab
  * for each web fragment found in the host activity.
  */
-internal class DebugInfoFragment : BaseDialog() {
+internal class DebugInfoFragment : BaseDialog2() {
 
     private lateinit var rootView: View
     private lateinit var tlTabRoot: TabLayout

@@ -8,12 +8,12 @@ import com.telrolia.skmainpage.R
 import com.telrolia.skmainpage.api.bean.AreaTreeBean
 import com.telrolia.skmainpage.countchart.area.AreaChildFragment
 import com.telrolia.widget.view.AlphaTextView
-import dialog.BaseDialog
+import base.BaseDialog2
 
 /**
  * 地域选择弹窗
  */
-class AdminMainPageAreaSelectDialog : BaseDialog(), View.OnClickListener {
+class AdminMainPageAreaSelectDialog : BaseDialog2(), View.OnClickListener {
 
     private lateinit var areaChildFragment: AreaChildFragment
     private lateinit var btnConfirmArea: AlphaTextView

@@ -12,7 +12,7 @@ import com.telrolia.skmainpage.util.CalendarUtil;
 
 import dateutil.DateFormatUtil;
 
-import dialog.BaseDialog;
+import base.BaseDialog2;
 
 import presenter.BasePresenter;
 
@@ -24,7 +24,7 @@ import java.util.Date;
 /**
  * 底部时间段选择对话框
  */
-public class BottomTimeDialog extends BaseDialog implements View.OnClickListener {
+public class BottomTimeDialog extends BaseDialog2 implements View.OnClickListener {
 
     private TextView mTvStartTime;
 
