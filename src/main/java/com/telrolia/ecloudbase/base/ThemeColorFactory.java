@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.f_2;
-import androidx.appcompat.app.v_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatViewInflater;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telrolia.ecloudbase.R;
@@ -37,13 +37,13 @@ import app.core2.ThemeResourceHelper;
  */
 public class ThemeColorFactory implements LayoutInflater.Factory2 {
 
-    public final v_2 inflater = new v_2();
+    public final AppCompatViewInflater inflater = new AppCompatViewInflater();
 
     /**
      * Held weakly so that this factory, once installed on the inflater, does not keep the activity
      * alive after it is destroyed.
      */
-    public final WeakReference<f_2> activityRef;
+    public final WeakReference<AppCompatDelegate> activityRef;
     public final int targetColor;
     /**
      * A value of -1 means not resolved yet; resolveThemeColor fills it in on first use.
@@ -56,7 +56,7 @@ public class ThemeColorFactory implements LayoutInflater.Factory2 {
      */
     public boolean fitSystemWindows = false;
 
-    public ThemeColorFactory(f_2 activity, int targetColor) {
+    public ThemeColorFactory(AppCompatDelegate activity, int targetColor) {
         this.activityRef = new WeakReference<>(activity);
         this.targetColor = targetColor;
     }
@@ -165,17 +165,17 @@ public class ThemeColorFactory implements LayoutInflater.Factory2 {
     public View onCreateView(@Nullable View parent, @NonNull String name, @NonNull Context context, @NonNull AttributeSet attrs) {
         // If the activity is gone, null is returned and the inflater creates the view itself,
         // without any recoloring.
-        f_2 activity = activityRef.get();
+        AppCompatDelegate activity = activityRef.get();
         View view = null;
         if (activity != null) {
             try {
-                view = activity.h(parent, name, context, attrs);
+                view = activity.createView(parent, name, context, attrs);
 
                 // fall back to the inflater's own view creation
                 if (view == null) {
                     // createViewFromTag is called through reflection because the activity delegate
                     // returned no view for this tag.
-                    Method method = v_2.class.getDeclaredMethod("createViewFromTag", Context.class, String.class, AttributeSet.class);
+                    Method method = AppCompatViewInflater.class.getDeclaredMethod("createViewFromTag", Context.class, String.class, AttributeSet.class);
                     method.setAccessible(true);
                     view = (View) method.invoke(inflater, context, name, attrs);
                 }
