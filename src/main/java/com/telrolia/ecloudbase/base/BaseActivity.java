@@ -19,7 +19,7 @@ import com.telrolia.ecloudbase.mvp.presenter.IPresenter;
 import prefs.PreferenceUtils;
 
 import app.core2.AccountConfigHelper;
-import core.AppContext;
+import app.core2.AppContext;
 import app.core2.OperationLogReporter;
 import app.core2.ThemeResourceHelper;
 
@@ -27,7 +27,7 @@ import debuginfo.dialog.DebugInfoLauncher;
 
 import app.dialog.AlertDialogFragment;
 import app.dialog.ProgressDialog;
-import executor.ThreadPool;
+import app.executor.ThreadPool;
 
 /**
  * Base activity: fixes font scale at 1.0, applies the theme color, owns one loading dialog and one

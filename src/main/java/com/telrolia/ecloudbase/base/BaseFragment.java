@@ -9,7 +9,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import com.telrolia.ecloudbase.mvp.presenter.IPresenter;
 
-import core.AppContext;
+import app.core2.AppContext;
 
 import app.dialog.AlertDialogFragment;
 import app.dialog.ProgressDialog;
