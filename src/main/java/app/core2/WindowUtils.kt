@@ -30,7 +30,7 @@ object WindowUtils {
         // Only the call under this check depends on the version; the attributes are written back
         // on every version.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-            com.huawei.hms.activity.a_2.a(attrs, 1);
+            attrs.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = attrs
     }
 
