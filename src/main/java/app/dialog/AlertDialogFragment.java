@@ -281,6 +281,18 @@ public class AlertDialogFragment extends BaseDialog2 {
         return setClickListeners(listener);
     }
 
+    public AlertDialogFragment setConfirmClickListener(OnClickListener listener) {
+        return setClickListeners(listener);
+    }
+
+    public AlertDialogFragment setPositiveText(CharSequence text) {
+        return setButtonTexts(text);
+    }
+
+    public AlertDialogFragment setPositiveListener(OnClickListener listener) {
+        return setClickListeners(listener);
+    }
+
     public AlertDialogFragment setButtonListeners(OnClickListener... listeners) {
         return setClickListeners(listeners);
     }
