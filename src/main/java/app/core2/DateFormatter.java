@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import utils.DateFormatUtil;
+import util.DateFormatUtil;
 
 /**
  * Turns epoch-millisecond timestamps into Chinese relative labels.

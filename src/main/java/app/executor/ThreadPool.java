@@ -80,6 +80,10 @@ public class ThreadPool {
         initExecutor();
     }
 
+    public ThreadPoolExecutor getExecutor() {
+        return executor;
+    }
+
     public void execute(Runnable task) {
         executor.execute(task);
     }

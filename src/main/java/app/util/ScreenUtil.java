@@ -66,7 +66,7 @@ public class ScreenUtil {
         android.view.WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         // Runs only on API 28 and above, before the attributes are written back.
         if(Build.VERSION.SDK_INT >= 28) {//刘海屏适配
-            com.huawei.hms.activity.a_2.a(lp, 1);
+            lp.layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         // Writes the changed lp back to the window.
         activity.getWindow().setAttributes(lp);
