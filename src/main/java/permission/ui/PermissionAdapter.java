@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telrolia.module_me.R$id;
-import com.telrolia.module_me.R$layout;
+import com.telrolia.module_me.R;
 
 import util.AppInfoUtil;
 
@@ -32,7 +31,7 @@ public class PermissionAdapter extends RecyclerView.Adapter<PermissionAdapter.Pe
     public PermissionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself; the parent is passed
         // only for layout params.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.adapter_permission_list,
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_permission_list,
                 parent, false);
         return new PermissionViewHolder(view);
     }
@@ -73,10 +72,10 @@ public class PermissionAdapter extends RecyclerView.Adapter<PermissionAdapter.Pe
          */
         public PermissionViewHolder(View itemView) {
             super(itemView);
-            nameView = itemView.findViewById(R$id.tvPermissionName);
-            descView = itemView.findViewById(R$id.tvPermissionDesc);
-            situationView = itemView.findViewById(R$id.tvPermissionSituation);
-            grantView = itemView.findViewById(R$id.tvPermissionGrant);
+            nameView = itemView.findViewById(R.id.tvPermissionName);
+            descView = itemView.findViewById(R.id.tvPermissionDesc);
+            situationView = itemView.findViewById(R.id.tvPermissionSituation);
+            grantView = itemView.findViewById(R.id.tvPermissionGrant);
         }
 
         public static TextView getNameView(PermissionViewHolder holder) {
