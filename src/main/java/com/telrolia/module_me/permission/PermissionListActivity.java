@@ -29,8 +29,8 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.PermissionAdapter;
-import adapter.PermissionItem;
+import permission.ui.PermissionAdapter;
+import permission.ui.PermissionItem;
 
 import logging.Logger2;
 
