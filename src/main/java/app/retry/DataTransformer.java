@@ -20,7 +20,7 @@ import app.dialog.AlertDialogFragment;
 import error.InvalidUsernameException;
 import error.MessageException;
 import error.WrappedException;
-import ij.j_2;
+import retrofit2.HttpException;
 
 import io.reactivex.Observable;
 
@@ -32,8 +32,8 @@ import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import wg.e_2;
-import wg.h_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Factories for RetryTransformer. They turn network, parsing and business failures into
@@ -42,19 +42,19 @@ import wg.h_2;
 public class DataTransformer {
 
     /**
-     * Errors always end in a toast on the application context. j_2 errors are toasted too.
+     * Errors always end in a toast on the application context. HttpException errors are toasted too.
      * MessageException is not listed here and falls to the unknown-error branch.
      */
     public static <T> RetryTransformer<T> createDefaultTransformer() {
         return new RetryTransformer<>(
-                new h_2<T, Observable<T>>() {
+                new Function<T, Observable<T>>() {
                     @Override
                     public Observable<T> apply(T t) throws Exception {
                         // Values pass through unchanged; only errors are rewritten.
-                        return Observable.i(t);
+                        return Observable.just(t);
                     }
                 },
-                new h_2<Throwable, Observable<T>>() {
+                new Function<Throwable, Observable<T>>() {
                     @Override
                     public Observable<T> apply(Throwable throwable) throws Exception {
                         // Printed before mapping because the mapped Throwable keeps only
@@ -92,7 +92,7 @@ public class DataTransformer {
                         } else if (throwable instanceof InvalidUsernameException) {
                             // Passed through unchanged so the type survives to retryAction.
                             originThrowable = throwable;
-                        } else if (throwable instanceof j_2) {
+                        } else if (throwable instanceof HttpException) {
                             originThrowable = new Throwable("没有请求到数据，修复中...", throwable.getCause());
                         } else if (throwable instanceof SSLHandshakeException) {
                             // No cause is attached for handshake failures.
@@ -102,10 +102,10 @@ public class DataTransformer {
                             originThrowable = new Throwable("未知错误", throwable.getCause());
                         }
 
-                        return Observable.e(originThrowable);
+                        return Observable.error(originThrowable);
                     }
                 },
-                new h_2<Throwable, RetryConfig>() {
+                new Function<Throwable, RetryConfig>() {
                     @Override
                     public RetryConfig apply(Throwable throwable) throws Exception {
                         // Every error gets the default config: one retry after one second, subject
@@ -113,7 +113,7 @@ public class DataTransformer {
                         return new RetryConfig();
                     }
                 },
-                new e_2<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Uses the application context, so no Activity is needed to show the
@@ -142,18 +142,18 @@ public class DataTransformer {
     }
 
     /**
-     * Like createDefaultTransformer, but the toast uses the given context. j_2 errors whose a() is
-     * 401 pass through unchanged, and j_2 errors get no toast.
+     * Like createDefaultTransformer, but the toast uses the given context. HttpException errors whose a() is
+     * 401 pass through unchanged, and HttpException errors get no toast.
      */
     public static <T> RetryTransformer<T> createContextTransformer(final Context context) {
         return new RetryTransformer<>(
-                new h_2<T, Observable<T>>() {
+                new Function<T, Observable<T>>() {
                     @Override
                     public Observable<T> apply(T t) throws Exception {
-                        return Observable.i(t);
+                        return Observable.just(t);
                     }
                 },
-                new h_2<Throwable, Observable<T>>() {
+                new Function<Throwable, Observable<T>>() {
                     @Override
                     public Observable<T> apply(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -178,12 +178,12 @@ public class DataTransformer {
                             originThrowable = new Throwable("没有请求到数据，修复中...", throwable.getCause());
                         } else if (throwable instanceof MessageException) {
                             originThrowable = new Throwable(throwable.getMessage());
-                        } else if (throwable instanceof j_2) {
-                            j_2 httpException = (j_2) throwable;
-                            // This is the only path that keeps the j_2 type, so it is the only one
+                        } else if (throwable instanceof HttpException) {
+                            HttpException httpException = (HttpException) throwable;
+                            // This is the only path that keeps the HttpException type, so it is the only one
                             // the retryAction check below silences.
-                            if (httpException.a() == 401) {
-                                return Observable.e(httpException);
+                            if (httpException.code() == 401) {
+                                return Observable.error(httpException);
                             }
                             originThrowable = new Throwable("没有请求到数据，修复中...", throwable.getCause());
                         } else if (throwable instanceof SSLHandshakeException) {
@@ -192,21 +192,21 @@ public class DataTransformer {
                             originThrowable = new Throwable("未知错误", throwable.getCause());
                         }
 
-                        return Observable.e(originThrowable);
+                        return Observable.error(originThrowable);
                     }
                 },
-                new h_2<Throwable, RetryConfig>() {
+                new Function<Throwable, RetryConfig>() {
                     @Override
                     public RetryConfig apply(Throwable throwable) throws Exception {
                         return new RetryConfig();
                     }
                 },
-                new e_2<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Only j_2 errors that the mapper left as-is arrive here with that type,
+                        // Only HttpException errors that the mapper left as-is arrive here with that type,
                         // and they get no toast.
-                        if (throwable instanceof j_2) {
+                        if (throwable instanceof HttpException) {
                             return;
                         }
                         showErrorToast(context, throwable);
@@ -224,13 +224,13 @@ public class DataTransformer {
     }
 
     /**
-     * For BaseHttpBean responses. Unsuccessful beans become MessageException. j_2 errors are
+     * For BaseHttpBean responses. Unsuccessful beans become MessageException. HttpException errors are
      * parsed as BaseHttpBean JSON, yielding either the server error text or a password-change
      * ApiException.
      */
     public static <T extends BaseHttpBean> RetryTransformer<T> createContextBeanTransformer(final Context context) {
         return new RetryTransformer<>(
-                new h_2<T, Observable<T>>() {
+                new Function<T, Observable<T>>() {
                     /**
                      * 映射具体业务数据的处理类, 返回上层订阅需要的数据
                      * 在这里对服务器返回的数据的业务异常进行解析
@@ -244,14 +244,14 @@ public class DataTransformer {
                         // Unsuccessful beans are raised as errors, so they take the same error
                         // mapping, retry and display path as network failures.
                         if (t.isSuccess()) {
-                            return Observable.i(t);
+                            return Observable.just(t);
                         } else {
                             // Assumes getError() is non-null whenever isSuccess() is false.
-                            return Observable.e(new MessageException(t.getError().getErrorText()));
+                            return Observable.error(new MessageException(t.getError().getErrorText()));
                         }
                     }
                 },
-                new h_2<Throwable, Observable<T>>() {
+                new Function<Throwable, Observable<T>>() {
                     /**
                      * 映射 throwable 异常的处理
                      * 在这里对网络请求方返回的异常数据进行解析
@@ -282,11 +282,11 @@ public class DataTransformer {
                             originThrowable = new Throwable("没有请求到数据，修复中...", throwable.getCause());
                         } else if (throwable instanceof MessageException) {
                             originThrowable = new Throwable(throwable.getMessage());
-                        } else if (throwable instanceof j_2) {
-                            j_2 httpException = (j_2) throwable;
-                            // Returned as-is, keeping the j_2 type so retryAction skips it.
-                            if (httpException.a() == 401) {
-                                return Observable.e(httpException);
+                        } else if (throwable instanceof HttpException) {
+                            HttpException httpException = (HttpException) throwable;
+                            // Returned as-is, keeping the HttpException type so retryAction skips it.
+                            if (httpException.code() == 401) {
+                                return Observable.error(httpException);
                             }
                             try {
                                 // Any failure while reading or parsing lands in the catch and
@@ -296,7 +296,7 @@ public class DataTransformer {
                                 Type type = new TypeToken<BaseHttpBean>() {
                                 }.getType();
                                 BaseHttpBean baseHttpBean =
-                                        gson.fromJson(httpException.c().d().string(), type);
+                                        gson.fromJson(httpException.response().errorBody().string(), type);
                                 // Only codes 16999 and 16998 become ApiException; every other code
                                 // falls through to the server error text.
                                 if (baseHttpBean.getError() != null
@@ -313,7 +313,7 @@ public class DataTransformer {
                                     }
                                     // Subscribers receive message "modifyPwd" along with the
                                     // server text and the hint. retryAction shows no toast for it.
-                                    return Observable.e(
+                                    return Observable.error(
                                             new ApiException("modifyPwd", baseHttpBean.getError().getErrorText(),
                                                     errorHint)
                                     );
@@ -330,10 +330,10 @@ public class DataTransformer {
                             originThrowable = new Throwable("未知错误", throwable.getCause());
                         }
 
-                        return Observable.e(originThrowable);
+                        return Observable.error(originThrowable);
                     }
                 },
-                new h_2<Throwable, RetryConfig>() {
+                new Function<Throwable, RetryConfig>() {
                     /**
                      * 设置重试的配置，retryCondition用于进行重试的条件判定
                      *
@@ -346,11 +346,11 @@ public class DataTransformer {
                         return new RetryConfig();
                     }
                 },
-                new e_2<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // 显示错误
-                        if (throwable instanceof j_2) {
+                        if (throwable instanceof HttpException) {
                             return;
                         }
 
@@ -372,22 +372,22 @@ public class DataTransformer {
      */
     public static <T extends BaseHttpBean> RetryTransformer<T> createActivityBeanTransformer(final AppCompatActivity activity) {
         return new RetryTransformer<>(
-                new h_2<T, Observable<T>>() {
+                new Function<T, Observable<T>>() {
                     @Override
                     public Observable<T> apply(T t) throws Exception {
                         if (t.isSuccess()) {
-                            return Observable.i(t);
+                            return Observable.just(t);
                         } else {
                             // Checked before the generic MessageException so this code gets the
                             // invalid-username resource text.
                             if (t.getError().getErrorCode() == 21000) {
-                                return Observable.e(new InvalidUsernameException(activity.getString(R.string.base_invalid_username)));
+                                return Observable.error(new InvalidUsernameException(activity.getString(R.string.base_invalid_username)));
                             }
-                            return Observable.e(new MessageException(t.getError().getErrorText()));
+                            return Observable.error(new MessageException(t.getError().getErrorText()));
                         }
                     }
                 },
-                new h_2<Throwable, Observable<T>>() {
+                new Function<Throwable, Observable<T>>() {
                     @Override
                     public Observable<T> apply(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -414,17 +414,17 @@ public class DataTransformer {
                             // Kept as-is so retryAction can recognise it and show the
                             // invalid-username dialog.
                             originThrowable = throwable;
-                        } else if (throwable instanceof j_2) {
-                            j_2 httpException = (j_2) throwable;
-                            if (httpException.a() == 401) {
-                                return Observable.e(httpException);
+                        } else if (throwable instanceof HttpException) {
+                            HttpException httpException = (HttpException) throwable;
+                            if (httpException.code() == 401) {
+                                return Observable.error(httpException);
                             }
                             try {
                                 Gson gson = new Gson();
                                 Type type = new TypeToken<BaseHttpBean>() {
                                 }.getType();
                                 BaseHttpBean baseHttpBean =
-                                        gson.fromJson(httpException.c().d().string(), type);
+                                        gson.fromJson(httpException.response().errorBody().string(), type);
                                 // Unlike createContextBeanTransformer, codes 16999 and 16998 get
                                 // no ApiException here; only the server text is kept.
                                 originThrowable = new Throwable(baseHttpBean.getError().getErrorText());
@@ -437,21 +437,21 @@ public class DataTransformer {
                             originThrowable = new Throwable("未知错误", throwable.getCause());
                         }
 
-                        return Observable.e(originThrowable);
+                        return Observable.error(originThrowable);
                     }
                 },
-                new h_2<Throwable, RetryConfig>() {
+                new Function<Throwable, RetryConfig>() {
                     @Override
                     public RetryConfig apply(Throwable throwable) throws Exception {
                         return new RetryConfig();
                     }
                 },
-                new e_2<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // 显示错误
-                        if (throwable instanceof j_2) {
-                            // Only j_2 errors passed through by the 401 check arrive here with
+                        if (throwable instanceof HttpException) {
+                            // Only HttpException errors passed through by the 401 check arrive here with
                             // that type, and they get no dialog.
                             return;
                         }

@@ -16,7 +16,7 @@ public class RetryConfig {
     public static Provider<Single<Boolean>> DEFAULT_RETRY_CONDITION = new Provider<Single<Boolean>>() {
         @Override
         public Single<Boolean> call() {
-            return Single.h(false);
+            return Single.just(false);
         }
     };
 

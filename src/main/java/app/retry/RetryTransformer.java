@@ -9,9 +9,11 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.SingleTransformer;
 
-import hj.a_2;
-import wg.e_2;
-import wg.h_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import org.reactivestreams.Publisher;
 
 /**
  * RxJava2中, 对完整的Rx操作进行复用的封装
@@ -26,7 +28,7 @@ public class RetryTransformer<T> implements FlowableTransformer<T, T>, SingleTra
     public static Provider<Scheduler> DEFAULT_SCHEDULER = new Provider<Scheduler>() {
         @Override
         public Scheduler call() {
-            return tg.a_2.a();
+            return AndroidSchedulers.mainThread();
         }
     };
 
@@ -39,20 +41,20 @@ public class RetryTransformer<T> implements FlowableTransformer<T, T>, SingleTra
      * 变换完成后使用的调度器
      */
     public Provider<Scheduler> observeScheduler;
-    public h_2<T, Observable<T>> onNextMapper;
-    public h_2<Throwable, Observable<T>> onErrorMapper;
+    public Function<T, Observable<T>> onNextMapper;
+    public Function<Throwable, Observable<T>> onErrorMapper;
     // 重试策略提供者
-    public h_2<Throwable, RetryConfig> retryProvider;
+    public Function<Throwable, RetryConfig> retryProvider;
     // 对异常的通用处理
-    public e_2<Throwable> retryAction;
+    public Consumer<Throwable> retryAction;
 
     /**
      * Uses DEFAULT_SCHEDULER for both the subscribe side and the observe side.
      */
-    public RetryTransformer(h_2<T, Observable<T>> onNextMapper,
-                            h_2<Throwable, Observable<T>> onErrorMapper,
-                            h_2<Throwable, RetryConfig> retryProvider,
-                            e_2<Throwable> retryAction) {
+    public RetryTransformer(Function<T, Observable<T>> onNextMapper,
+                            Function<Throwable, Observable<T>> onErrorMapper,
+                            Function<Throwable, RetryConfig> retryProvider,
+                            Consumer<Throwable> retryAction) {
         this(DEFAULT_SCHEDULER, DEFAULT_SCHEDULER, onNextMapper, onErrorMapper, retryProvider, retryAction);
     }
 
@@ -62,10 +64,10 @@ public class RetryTransformer<T> implements FlowableTransformer<T, T>, SingleTra
      */
     public RetryTransformer(Provider<Scheduler> subscribeScheduler,
                             Provider<Scheduler> observeScheduler,
-                            h_2<T, Observable<T>> onNextMapper,
-                            h_2<Throwable, Observable<T>> onErrorMapper,
-                            h_2<Throwable, RetryConfig> retryProvider,
-                            e_2<Throwable> retryAction) {
+                            Function<T, Observable<T>> onNextMapper,
+                            Function<Throwable, Observable<T>> onErrorMapper,
+                            Function<Throwable, RetryConfig> retryProvider,
+                            Consumer<Throwable> retryAction) {
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
         this.onNextMapper = onNextMapper;
@@ -75,28 +77,28 @@ public class RetryTransformer<T> implements FlowableTransformer<T, T>, SingleTra
     }
 
     @Override
-    public a_2<T> a(Flowable<T> upstream) {
+    public Publisher<T> apply(Flowable<T> upstream) {
         // The steps run in this order: onNextMapper, onErrorMapper, retry, retryAction, then
         // observeScheduler. A new RetryWithDelay is made per call, so each transformed stream
         // keeps its own retry count.
-        return upstream.z(subscribeScheduler.call())
-                .p(new h_2<T, a_2<T>>() {
+        return upstream.observeOn(subscribeScheduler.call())
+                .flatMap(new Function<T, Publisher<T>>() {
                     @Override
-                    public a_2<T> apply(T t) throws Exception {
+                    public Publisher<T> apply(T t) throws Exception {
                         // With BUFFER, values the mapped Observable emits are buffered rather than
                         // dropped when downstream demand lags.
-                        return onNextMapper.apply(t).s(BackpressureStrategy.BUFFER);
+                        return onNextMapper.apply(t).toFlowable(BackpressureStrategy.BUFFER);
                     }
                 })
-                .G(new h_2<Throwable, a_2<T>>() {
+                .onErrorResumeNext(new Function<Throwable, Publisher<T>>() {
                     @Override
-                    public a_2<T> apply(Throwable throwable) throws Exception {
-                        return onErrorMapper.apply(throwable).s(BackpressureStrategy.BUFFER);
+                    public Publisher<T> apply(Throwable throwable) throws Exception {
+                        return onErrorMapper.apply(throwable).toFlowable(BackpressureStrategy.BUFFER);
                     }
                 })
-                .K(new RetryWithDelay(retryProvider))
-                .k(retryAction)
-                .z(observeScheduler.call());
+                .retryWhen(new RetryWithDelay(retryProvider))
+                .doOnError(retryAction)
+                .observeOn(observeScheduler.call());
     }
 
     /**
@@ -107,30 +109,30 @@ public class RetryTransformer<T> implements FlowableTransformer<T, T>, SingleTra
      * @return 变换后的 SingleSource
      */
     @Override
-    public SingleSource<T> b(final Single<T> upstream) {
+    public SingleSource<T> apply(final Single<T> upstream) {
         // This mirrors the Flowable variant step for step, so keep both in the same order when
         // changing either one.
-        return upstream.j(subscribeScheduler.call())
+        return upstream.observeOn(subscribeScheduler.call())
                 // 设置onNext
-                .f(new h_2<T, SingleSource<T>>() {
+                .flatMap(new Function<T, SingleSource<T>>() {
                     @Override
                     public SingleSource<T> apply(T t) throws Exception {
-                        return onNextMapper.apply(t).g();
+                        return onNextMapper.apply(t).singleOrError();
                     }
                 })
                 // 设置onError
-                .k(new h_2<Throwable, SingleSource<T>>() {
+                .onErrorResumeNext(new Function<Throwable, SingleSource<T>>() {
                     @Override
                     public SingleSource<T> apply(Throwable throwable) throws Exception {
-                        return onErrorMapper.apply(throwable).g();
+                        return onErrorMapper.apply(throwable).singleOrError();
                     }
                 })
                 // 设置错误重试
-                .m(new RetryWithDelay(retryProvider))
+                .retryWhen(new RetryWithDelay(retryProvider))
                 // 设置doOnError
-                .e(retryAction)
+                .doOnError(retryAction)
                 // 设置线程方向
-                .j(observeScheduler.call());
+                .observeOn(observeScheduler.call());
     }
 
 }
