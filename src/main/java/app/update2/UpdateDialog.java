@@ -62,7 +62,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.permission.callback.PermissionCallback;
 
-import api.ApiManager;
+import network.ApiManager;
 import api.ApiService2;
 
 import downloader.BackgroundDownloader;
