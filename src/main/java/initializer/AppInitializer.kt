@@ -9,16 +9,8 @@ import com.umeng.commonsdk.UMConfigure
  */
 object AppInitializer {
 
-    @Volatile
-    var initialized = false
-        private set
-
     fun init(application: Application) {
-        if (initialized) {
-            return
-        }
         // appKey and channel come from the manifest's UMENG_APPKEY / UMENG_CHANNEL when null
         UMConfigure.preInit(application, null, null)
-        initialized = true
     }
 }

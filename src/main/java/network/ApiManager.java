@@ -92,18 +92,28 @@ public class ApiManager {
         }
     }
 
+    /**
+     * Installs interceptor; one of the same class installed before is replaced, so set-up that
+     * runs again does not retry or refresh twice.
+     */
     public synchronized void addInterceptor(Interceptor interceptor) {
-        if (!interceptors.contains(interceptor)) {
-            interceptors.add(interceptor);
-            rebuild();
-        }
+        replaceOrAdd(interceptors, interceptor);
+        rebuild();
     }
 
     public synchronized void addNetworkInterceptor(Interceptor interceptor) {
-        if (!networkInterceptors.contains(interceptor)) {
-            networkInterceptors.add(interceptor);
-            rebuild();
+        replaceOrAdd(networkInterceptors, interceptor);
+        rebuild();
+    }
+
+    public static void replaceOrAdd(List<Interceptor> list, Interceptor interceptor) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getClass() == interceptor.getClass()) {
+                list.set(i, interceptor);
+                return;
+            }
         }
+        list.add(interceptor);
     }
 
     public synchronized boolean hasInterceptor(Interceptor interceptor) {

@@ -50,6 +50,7 @@ object PolicyManager {
      */
     fun check(application: Application) {
         this.application = application
+        analyticsStarted = false
         if (isAgreed()) {
             startAnalytics()
         }

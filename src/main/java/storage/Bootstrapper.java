@@ -3,11 +3,14 @@ package storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import context.AppContextHolder;
+
 /**
  * The app's start-up key-value store, opened once by getInstance(context).start() while the
  * application starts (BaseApplication.initExtraSdk) and read and written through the static
  * calls afterwards. Values keep their type (String, Integer, Boolean, Float, Long); a value is
- * read by the type of the default passed.
+ * read by the type of the default passed. The store belongs to the application that opened it: a
+ * new application (AppContextHolder) opens its own.
  */
 public class Bootstrapper {
 
@@ -23,18 +26,22 @@ public class Bootstrapper {
     }
 
     public static Bootstrapper getInstance(Context context) {
-        if (instance == null) {
-            synchronized (Bootstrapper.class) {
-                if (instance == null) {
-                    instance = new Bootstrapper(context);
-                }
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        synchronized (Bootstrapper.class) {
+            if (instance == null || instance.context != app) {
+                instance = new Bootstrapper(app);
             }
+            return instance;
         }
-        return instance;
     }
 
     public static boolean isInitialized() {
-        return instance != null && instance.preferences != null;
+        Bootstrapper current = instance;
+        if (current == null || current.preferences == null) {
+            return false;
+        }
+        Context app = AppContextHolder.getAppContext();
+        return app == null || current.context == app.getApplicationContext();
     }
 
     public synchronized void start() {
