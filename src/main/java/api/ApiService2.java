@@ -1,0 +1,46 @@
+package api;
+
+import com.telrolia.ecloudbase.api.bean.BaseHttpBean;
+import com.telrolia.ecloudbase.api.bean.UpdateInfo;
+
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+/**
+ * The app's general requests on full URLs: file download and upload, the update info, and the
+ * request-log upload.
+ */
+public interface ApiService2 {
+
+    /**
+     * 下载文件 (streamed, so large files are not held in memory)
+     */
+    @Streaming
+    @GET
+    Observable<ResponseBody> download(@Url String url);
+
+    /**
+     * 上传文件
+     */
+    @POST
+    Call<ResponseBody> upload(@Url String url, @Body RequestBody body);
+
+    /**
+     * 获取更新信息
+     */
+    @GET
+    Observable<UpdateInfo> getUpdateInfo(@Url String url);
+
+    /**
+     * 上传网络请求日志
+     */
+    @POST
+    Observable<BaseHttpBean> uploadLogs(@Url String url, @Body RequestBody body);
+}
