@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import com.telrolia.ecloudbase.mvp.presenter.Presenter
+import com.telrolia.ecloudbase.mvp.presenter.IPresenter
 import com.telrolia.inspectbase.util.ActivityRecorder
 import com.telrolia.inspectbase.util.SystemTool
 import com.telrolia.inspectbase.widget.dialog.PermissionDialog
@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
 import dialog.LoadingDialog
 import dialog.MessageDialog
 
-abstract class BaseActivity<P : BasePresenter<*, *>> : com.telrolia.ecloudbase.base.BaseActivity<Presenter>(),
+abstract class BaseActivity<P : BasePresenter<*, *>> : com.telrolia.ecloudbase.base.BaseActivity<IPresenter>(),
     BaseFragment.OnFragmentInteractionListener, BaseView {
 
     /**
