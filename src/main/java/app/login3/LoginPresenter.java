@@ -29,9 +29,9 @@ import login.LoginApi;
 import org.json.JSONObject;
 import org.reactivestreams.Publisher;
 
-import rx.RxBiFunction;
-import rx.RxConsumer;
-import rx.RxFunction;
+import rxfunctions.RxBiFunction;
+import rxfunctions.RxConsumer;
+import rxfunctions.RxFunction;
 import scheduler.RxSchedulers;
 import network.ApiManager;
 
