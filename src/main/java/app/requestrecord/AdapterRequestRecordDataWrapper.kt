@@ -1,6 +1,6 @@
 package app.requestrecord
 
-import app.requeststats.RequestStatisticsData
+import com.telrolia.debuginfo.data.RequestStatisticsData
 
 /**
  * Display-ready strings for one request row, with the full statistics record kept for the detail

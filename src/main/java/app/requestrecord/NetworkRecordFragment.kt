@@ -18,8 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.dialog.ProgressDialog
-import w7.RequestRecordWrapper
-import recordstore.RecordRepository
+import app.requestrecord.AdapterRequestRecordDataWrapper as RequestRecordWrapper
+import request.cache.RecordRepository
 
 class NetworkRecordFragment : Fragment() {
 
@@ -82,21 +82,21 @@ class NetworkRecordFragment : Fragment() {
       records.clear()
       // Build the list items from the stored records off the main thread; records that fail to convert are skipped
       withContext(Dispatchers.IO) {
-        val recordProvider = RecordRepository.provider
+        val recordRepository = RecordRepository.getInstance()
         // Each record is converted on its own, so one that throws is skipped without stopping the
         // rest.
-        recordProvider.get().all().forEach { record ->
+        recordRepository.loadAll().forEach { record ->
           runCatching {
-            val generalInfo = record.getGeneralInfo()
+            val generalInfo = record.generalInfo
             val rec = RequestRecordWrapper(
-              url = generalInfo.getUrl(),
-              method = generalInfo.getRequestMethod().uppercase(Locale.getDefault()),
-              status = generalInfo.getStatusCode().toString(),
-              contentType = generalInfo.getContentType(),
-              duration = FormatHelper.formatDuration(generalInfo.getParserDuration()),
-              size = FormatHelper.formatSize(generalInfo.getBodySize()),
-              time = FormatHelper.formatDate(generalInfo.getRequestDate()),
-              record = record
+              url = generalInfo.url,
+              method = generalInfo.requestMethod.uppercase(Locale.getDefault()),
+              status = generalInfo.statusCode.toString(),
+              contentType = generalInfo.contentType,
+              duration = FormatHelper.formatDuration(generalInfo.parserDuration),
+              size = FormatHelper.formatSize(generalInfo.bodySize),
+              date = FormatHelper.formatDate(generalInfo.requestDate),
+              fullData = record
             )
             /**
              * The shared list is filled from the IO thread; the adapter is only notified after

@@ -13,15 +13,15 @@ import androidx.viewpager2.widget.ViewPager2
 import app.debuginfo.bundle.IntentBundleFragment
 import app.debuginfo.list.FragmentListAdapter
 import app.requestrecord.NetworkRecordFragment
-import b8.RecordRepository
+import request.cache.RecordRepository
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.telrolia.debuginfo.R
 import com.telrolia.widget.view.AlphaTextView
 import debug.callrecord.CallRecordFragment
 import base.BaseDialog2
-import j1.BundleUtils
-import m8.WebFragment
+import bundle.BundleUtils
+import app.base.BaseWebFragment as WebFragment
 
 /**
  * Dialog with one tab per page: intent extras, recorded network requests, then one call-record tab
@@ -49,7 +49,7 @@ internal class DebugInfoFragment : BaseDialog2() {
         requestClear = rootView.findViewById(R.id.requestClear)
         requestClear.setOnClickListener {
             // 清除请求数据
-            RecordRepository.instance.records.clear()
+            RecordRepository.getInstance().clear()
             // 刷新列表
             if (fragments.size >= 2) {
                 // Index 1 is the network tab because initData always adds the bundle fragment

@@ -22,7 +22,7 @@ internal class DebugInfoLauncher {
         // 50 dp square; at density 3.0 this becomes 150 x 150 px.
         val width = 50
         val height = 50
-        val displayMetrics = RequestCaptureInitializer.state.displayMetrics2
+        val displayMetrics = RequestCaptureInitializer.displayMetrics
         val layoutParams =
             FrameLayout.LayoutParams(
                 (width * displayMetrics.density).toInt(),

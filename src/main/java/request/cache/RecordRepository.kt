@@ -6,17 +6,17 @@ import android.database.sqlite.SQLiteOpenHelper
 import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Log
-import app.dalnevia.RequestEventDuration
-import app.requeststats.RequestStatisticsData
+import com.telrolia.debuginfo.wrapper.RequestEventDurationWrapper as RequestEventDuration
+import com.telrolia.debuginfo.data.RequestStatisticsData
 import app.support.ParcelHelper
 import com.telrolia.debuginfo.initializer.RequestCaptureInitializer
 import contentvalues.pairsToContentValues
 
 /**
  * Single shared helper over one table, schema version 1. The constructor reads
- * RequestCaptureInitializer.state.context, so that must be set before first use.
+ * RequestCaptureInitializer.applicationContext, so that must be set before first use.
  */
-class RecordRepository : SQLiteOpenHelper(RequestCaptureInitializer.state.context, "RequsetCapture.db", null, 1) {
+class RecordRepository : SQLiteOpenHelper(RequestCaptureInitializer.applicationContext, "RequsetCapture.db", null, 1) {
     private val createSql = "CREATE TABLE IF NOT EXISTS 'NetworkRequest' ('id' TEXT NOT NULL primary key, 'time' INTEGER NOT NULL, 'data' BLOB NOT NULL, 'durationData' BLOB)"
     private var upgradeSql: String? = null
 

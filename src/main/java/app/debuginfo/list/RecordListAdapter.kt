@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import w7.RequestRecordWrapper
+import app.requestrecord.AdapterRequestRecordDataWrapper as RequestRecordWrapper
 import com.telrolia.debuginfo.R
 import com.telrolia.debuginfo.network.detail.RequestRcordDetailActivity
 

@@ -5,15 +5,15 @@ import android.content.Context
 import android.util.DisplayMetrics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import k2.b_2
+import androidx.startup.Initializer
 
-class RequestCaptureInitializer : b_2<Unit> {
+class RequestCaptureInitializer : Initializer<Unit> {
 
-    override fun a(): List<Class<out b_2<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return emptyList()
     }
 
-    override fun b(context: Context) {
+    override fun create(context: Context) {
         initialize(context)
     }
 

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.debuginfo.list.RecordDetailAdapter
 import w7.InfoItem
-import app.dalnevia.GeneralInfo
-import app.dalnevia.RequestEventDuration
-import record.RecordRepository
-import app.requeststats.RequestStatisticsData
+import com.telrolia.debuginfo.wrapper.GeneralInfoWrapper as GeneralInfo
+import com.telrolia.debuginfo.wrapper.RequestEventDurationWrapper as RequestEventDuration
+import request.cache.RecordRepository
+import com.telrolia.debuginfo.data.RequestStatisticsData
 import app.support.FormatHelper
 import com.google.gson.JsonParser
 import com.telrolia.debuginfo.R
@@ -103,7 +103,7 @@ class RequestRcordDetailActivity : AppCompatActivity(), CoroutineScope {
                          * on the main-bound scope, so the list screen reopens without this record.
                          */
                         withContext(Dispatchers.IO) {
-                            RecordRepository.getInstance().delete(record.requestId)
+                            RecordRepository.getInstance().deleteById(record.requestId)
                         }
                         finish()
                     }

@@ -1,0 +1,11 @@
+package bundle
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+
+object BundleUtils {
+
+    /** A Bundle holding the given key/value pairs. */
+    @JvmStatic
+    fun createBundle(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
+}
