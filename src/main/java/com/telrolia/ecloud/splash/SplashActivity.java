@@ -196,7 +196,7 @@ public class SplashActivity extends BaseActivity<LoginPresenter> implements Logi
         Bundle bundle = getIntent().getExtras();
 
         // tokenExpiredLogin tells the login screen whether to show the expired-session tip.
-        com.didi.drouter.router.DataExtras req = Router2.route("/login/entry");
+        Request req = Router2.route("/login/entry");
         if (bundle != null) {
             ((Request) req.putExtra("tokenExpiredLogin", showTip)).putExtras(bundle).start(this, routeListener);
         } else {
