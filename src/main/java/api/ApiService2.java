@@ -3,6 +3,7 @@ package api;
 import com.telrolia.ecloudbase.api.bean.BaseHttpBean;
 import com.telrolia.ecloudbase.api.bean.UpdateInfo;
 
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -24,7 +25,7 @@ public interface ApiService2 {
      */
     @Streaming
     @GET
-    Observable<ResponseBody> download(@Url String url);
+    Flowable<ResponseBody> download(@Url String url);
 
     /**
      * 上传文件
