@@ -17,7 +17,12 @@ public class PreferenceUtils {
     }
 
     public static void put(Context context, String key, Object value) {
-        SharedPreferences.Editor editor = prefs(context).edit();
+        put(prefs(context), key, value);
+    }
+
+    /** Writes value into the given store by its type, as put(Context, ...) does. */
+    public static void put(SharedPreferences store, String key, Object value) {
+        SharedPreferences.Editor editor = store.edit();
         if (value == null) {
             editor.remove(key);
         } else if (value instanceof String) {
@@ -41,7 +46,11 @@ public class PreferenceUtils {
      * ClassCastException (callers that stored a key both ways catch it and try the other type).
      */
     public static Object get(Context context, String key, Object defaultValue) {
-        SharedPreferences sp = prefs(context);
+        return get(prefs(context), key, defaultValue);
+    }
+
+    /** Reads key from the given store by the type of defaultValue, as get(Context, ...) does. */
+    public static Object get(SharedPreferences sp, String key, Object defaultValue) {
         if (defaultValue instanceof String) {
             return sp.getString(key, (String) defaultValue);
         } else if (defaultValue instanceof Integer) {

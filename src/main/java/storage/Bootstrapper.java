@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import context.AppContextHolder;
 
+import prefs.PreferenceUtils;
+
 /**
  * The app's start-up key-value store, opened once by getInstance(context).start() while the
  * application starts (BaseApplication.initExtraSdk) and read and written through the static
@@ -59,23 +61,7 @@ public class Bootstrapper {
 
     @SuppressWarnings("unchecked")
     public static <T> T get(String key, T defaultValue) {
-        SharedPreferences sp = store();
-        Object value;
-        if (defaultValue instanceof String) {
-            value = sp.getString(key, (String) defaultValue);
-        } else if (defaultValue instanceof Integer) {
-            value = sp.getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Boolean) {
-            value = sp.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            value = sp.getFloat(key, (Float) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            value = sp.getLong(key, (Long) defaultValue);
-        } else {
-            Object stored = sp.getAll().get(key);
-            value = stored != null ? stored : defaultValue;
-        }
-        return (T) value;
+        return (T) PreferenceUtils.get(store(), key, defaultValue);
     }
 
     /**
@@ -94,23 +80,7 @@ public class Bootstrapper {
     }
 
     public static <T> void put(String key, T value) {
-        SharedPreferences.Editor editor = store().edit();
-        if (value == null) {
-            editor.remove(key);
-        } else if (value instanceof String) {
-            editor.putString(key, (String) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else {
-            editor.putString(key, value.toString());
-        }
-        editor.apply();
+        PreferenceUtils.put(store(), key, value);
     }
 
     public static void putString(String key, String value) {
