@@ -60,6 +60,18 @@ public interface LoginApi {
     @POST
     Flowable<Token> getTokenWithJson(@Url String url, @Body RequestBody body);
 
+    //    刷新token（同步调用），url 为 {apiUrl}/ebu/api/v{n}/refreshToken
+    @POST
+    Call<Token> refreshTokenSync(@Url String url, @Body RequestBody body);
+
+    //    刷新token，url 同上
+    @POST
+    Flowable<Token> refreshToken(@Url String url, @Body RequestBody body);
+
+    //    通过手机获取所属单位列表（同步调用），url 为 AppConstants.orgListUrl
+    @GET
+    Call<Org> getOrgList(@Url String url, @Query("phone") String phone);
+
     /**
      * The token is sent as the access_token query parameter on a caller-built URL.
      */

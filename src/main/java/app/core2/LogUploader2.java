@@ -5,14 +5,16 @@ import com.telrolia.ecloudbase.api.bean.BaseHttpBean;
 import network.ApiManager;
 import api.ApiService2;
 import app.log.dao.NetLogStore;
-import hi.c0_2;
-import hi.x_2;
-import io.reactivex.h_2;
-import logentity.LogEntry;
-import ug.b_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import qb.LogEntry;
+import io.reactivex.disposables.Disposable;
 import util.AppInfoUtil;
 import util.DateFormatUtil;
-import wg.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -41,8 +43,8 @@ public class LogUploader2 {
         return instance;
     }
 
-    public static List<h_2<BaseHttpBean>> buildUploadTasks(List<List<LogEntry>> groups) {
-        List<h_2<BaseHttpBean>> uploadObservables = new ArrayList<>();
+    public static List<Observable<BaseHttpBean>> buildUploadTasks(List<List<LogEntry>> groups) {
+        List<Observable<BaseHttpBean>> uploadObservables = new ArrayList<>();
         // 构造多个网络请求
         for (List<LogEntry> single : groups) {
             JSONArray jsonArray = new JSONArray();
@@ -74,11 +76,11 @@ public class LogUploader2 {
             }
             // 以 json 形式提交
             String json = jsonArray.toString();
-            c0_2 body = c0_2.d(x_2.g("application/json; charset=utf-8"), json);
-            h_2<BaseHttpBean> observable = ApiManager.getInstance()
+            RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), json);
+            Observable<BaseHttpBean> observable = ApiManager.getInstance()
                     .create(ApiService2.class)
                     .uploadLogs(AppConstants.logBaseUrl + "/log/mobile/api/app/v1/requsetLogs", body)
-                    .S(nh.a_2.b());
+                    .subscribeOn(Schedulers.io());
             uploadObservables.add(observable);
         }
         return uploadObservables;
@@ -131,23 +133,23 @@ public class LogUploader2 {
      * Sets the flag first so that recordLog starts no second upload while this one is running;
      * both the success and error handlers clear it again.
      */
-    public static synchronized b_2 uploadPendingLogs() {
+    public static synchronized Disposable uploadPendingLogs() {
         uploading.set(true);
         List<LogEntry> list = NetLogStore.getAll();
         final List<List<LogEntry>> batches = splitIntoBatches(list);
         // Combines all batch requests into one result, so a single failing request sends the whole
         // upload to the error handler and no batch is cleared in that run.
-        return h_2.d0(buildUploadTasks(batches), new wg.h_2<Object[], String>() {
+        return Observable.zip(buildUploadTasks(batches), new Function<Object[], String>() {
             @Override
             public String apply(Object[] objects) throws Exception {
                 return clearUploadedBatches(batches, objects);
             }
-        }).S(nh.a_2.b()).z(nh.a_2.b()).N(new e_2<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 getUploading().set(false);
             }
-        }, new e_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
@@ -161,7 +163,7 @@ public class LogUploader2 {
      * entries are pending or the oldest is older than 10 minutes. Returns null when no upload
      * starts.
      */
-    public b_2 recordLog(String method, String resource, String req, String res, String resultCode, long reqTime, long resTime) {
+    public Disposable recordLog(String method, String resource, String req, String res, String resultCode, long reqTime, long resTime) {
         //初始化对象 随后插入到数据库
         LogEntry logEntry = new LogEntry();
         logEntry.appId = AppConstants.appId;

@@ -9,14 +9,14 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.event.BusEvent;
-import app.storage.Bootstrapper;
+import storage.Bootstrapper;
 
 /**
  * web模块tab红点计数器
  */
 
 public class TabBadgeCounter {
-    public static TabBadgeCounter instance = new TabBadgeCounter();
+    public static TabBadgeCounter INSTANCE = new TabBadgeCounter();
     public HashMap<String, Integer> tabBadgeCounts = new HashMap<>();
 
     public TabBadgeCounter() {

@@ -8,10 +8,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import f2.CursorUtil;
-import f2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import h2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import qb.LogEntry;
 
@@ -47,82 +47,82 @@ public final class NetLogDaoImpl implements LogDao {
       public void bind(SupportSQLiteStatement stmt, LogEntry value) {
         // Bind order must match the column list above: index 1 is id, 2 to 15 are the nullable
         // text columns appId through respCode, and 16 to 18 are createdTime, endTime and isUpload.
-        stmt.bindLong(1, value.a);
-        if (value.b == null) {
+        stmt.bindLong(1, value.id);
+        if (value.appId == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.b);
+          stmt.bindString(2, value.appId);
         }
-        if (value.c == null) {
+        if (value.appName == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.c);
+          stmt.bindString(3, value.appName);
         }
-        if (value.d == null) {
+        if (value.sysId == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.d);
+          stmt.bindString(4, value.sysId);
         }
-        if (value.e == null) {
+        if (value.sysName == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.e);
+          stmt.bindString(5, value.sysName);
         }
-        if (value.f == null) {
+        if (value.userName == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.f);
+          stmt.bindString(6, value.userName);
         }
-        if (value.g == null) {
+        if (value.userId == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.g);
+          stmt.bindString(7, value.userId);
         }
-        if (value.h == null) {
+        if (value.realName == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.h);
+          stmt.bindString(8, value.realName);
         }
-        if (value.i == null) {
+        if (value.userAgent == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.i);
+          stmt.bindString(9, value.userAgent);
         }
-        if (value.j == null) {
+        if (value.netType == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.j);
+          stmt.bindString(10, value.netType);
         }
-        if (value.k == null) {
+        if (value.method == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.k);
+          stmt.bindString(11, value.method);
         }
-        if (value.l == null) {
+        if (value.resource == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.l);
+          stmt.bindString(12, value.resource);
         }
-        if (value.m == null) {
+        if (value.request == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, value.m);
+          stmt.bindString(13, value.request);
         }
-        if (value.n == null) {
+        if (value.response == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, value.n);
+          stmt.bindString(14, value.response);
         }
-        if (value.o == null) {
+        if (value.resultCode == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, value.o);
+          stmt.bindString(15, value.resultCode);
         }
         // These three are primitive longs with no null check, so they are always bound as numbers,
         // never as NULL.
-        stmt.bindLong(16, value.p);
-        stmt.bindLong(17, value.q);
-        stmt.bindLong(18, value.r);
+        stmt.bindLong(16, value.requestTime);
+        stmt.bindLong(17, value.responseTime);
+        stmt.bindLong(18, value.status);
       }
     };
     // Deletion matches only on id, so an entry read back through getAll or getPending carries the
@@ -135,7 +135,7 @@ public final class NetLogDaoImpl implements LogDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, LogEntry value) {
-        stmt.bindLong(1, value.a);
+        stmt.bindLong(1, value.id);
       }
     };
     // Shared statement: acquire and release reuse one compiled statement across calls instead of
@@ -173,7 +173,7 @@ public final class NetLogDaoImpl implements LogDao {
     try {
       // Runs the unconditional delete; the release in the finally block hands the statement back
       // even if execution throws.
-      _stmt.i();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -194,24 +194,24 @@ public final class NetLogDaoImpl implements LogDao {
     try {
       // Indices are looked up by column name, so the mapping survives a change in the order of
       // columns that select * returns.
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "appId");
-      final int _cursorIndexOfAppName = CursorUtil.e(_cursor, "appName");
-      final int _cursorIndexOfSysId = CursorUtil.e(_cursor, "sysId");
-      final int _cursorIndexOfSysName = CursorUtil.e(_cursor, "sysName");
-      final int _cursorIndexOfUserName = CursorUtil.e(_cursor, "userName");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-      final int _cursorIndexOfRealName = CursorUtil.e(_cursor, "realName");
-      final int _cursorIndexOfUserAgent = CursorUtil.e(_cursor, "userAgent");
-      final int _cursorIndexOfNetType = CursorUtil.e(_cursor, "netType");
-      final int _cursorIndexOfMethod = CursorUtil.e(_cursor, "method");
-      final int _cursorIndexOfResource = CursorUtil.e(_cursor, "resource");
-      final int _cursorIndexOfRequest = CursorUtil.e(_cursor, "request");
-      final int _cursorIndexOfResponse = CursorUtil.e(_cursor, "response");
-      final int _cursorIndexOfRespCode = CursorUtil.e(_cursor, "respCode");
-      final int _cursorIndexOfCreatedTime = CursorUtil.e(_cursor, "createdTime");
-      final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-      final int _cursorIndexOfIsUpload = CursorUtil.e(_cursor, "isUpload");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+      final int _cursorIndexOfSysId = CursorUtil.getColumnIndexOrThrow(_cursor, "sysId");
+      final int _cursorIndexOfSysName = CursorUtil.getColumnIndexOrThrow(_cursor, "sysName");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfRealName = CursorUtil.getColumnIndexOrThrow(_cursor, "realName");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+      final int _cursorIndexOfNetType = CursorUtil.getColumnIndexOrThrow(_cursor, "netType");
+      final int _cursorIndexOfMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+      final int _cursorIndexOfResource = CursorUtil.getColumnIndexOrThrow(_cursor, "resource");
+      final int _cursorIndexOfRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "request");
+      final int _cursorIndexOfResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
+      final int _cursorIndexOfRespCode = CursorUtil.getColumnIndexOrThrow(_cursor, "respCode");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfIsUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "isUpload");
       // getCount only presizes the list; the loop below still fills it one row at a time.
       final List<LogEntry> _result = new ArrayList<LogEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -219,80 +219,80 @@ public final class NetLogDaoImpl implements LogDao {
         _item = new LogEntry();
         // id, the two times and isUpload are read with no null check, so a NULL in one of those
         // columns reads as 0.
-        _item.a = _cursor.getLong(_cursorIndexOfId);
+        _item.id = _cursor.getLong(_cursorIndexOfId);
         if (_cursor.isNull(_cursorIndexOfAppId)) {
-          _item.b = null;
+          _item.appId = null;
         } else {
-          _item.b = _cursor.getString(_cursorIndexOfAppId);
+          _item.appId = _cursor.getString(_cursorIndexOfAppId);
         }
         if (_cursor.isNull(_cursorIndexOfAppName)) {
-          _item.c = null;
+          _item.appName = null;
         } else {
-          _item.c = _cursor.getString(_cursorIndexOfAppName);
+          _item.appName = _cursor.getString(_cursorIndexOfAppName);
         }
         if (_cursor.isNull(_cursorIndexOfSysId)) {
-          _item.d = null;
+          _item.sysId = null;
         } else {
-          _item.d = _cursor.getString(_cursorIndexOfSysId);
+          _item.sysId = _cursor.getString(_cursorIndexOfSysId);
         }
         if (_cursor.isNull(_cursorIndexOfSysName)) {
-          _item.e = null;
+          _item.sysName = null;
         } else {
-          _item.e = _cursor.getString(_cursorIndexOfSysName);
+          _item.sysName = _cursor.getString(_cursorIndexOfSysName);
         }
         if (_cursor.isNull(_cursorIndexOfUserName)) {
-          _item.f = null;
+          _item.userName = null;
         } else {
-          _item.f = _cursor.getString(_cursorIndexOfUserName);
+          _item.userName = _cursor.getString(_cursorIndexOfUserName);
         }
         if (_cursor.isNull(_cursorIndexOfUserId)) {
-          _item.g = null;
+          _item.userId = null;
         } else {
-          _item.g = _cursor.getString(_cursorIndexOfUserId);
+          _item.userId = _cursor.getString(_cursorIndexOfUserId);
         }
         if (_cursor.isNull(_cursorIndexOfRealName)) {
-          _item.h = null;
+          _item.realName = null;
         } else {
-          _item.h = _cursor.getString(_cursorIndexOfRealName);
+          _item.realName = _cursor.getString(_cursorIndexOfRealName);
         }
         if (_cursor.isNull(_cursorIndexOfUserAgent)) {
-          _item.i = null;
+          _item.userAgent = null;
         } else {
-          _item.i = _cursor.getString(_cursorIndexOfUserAgent);
+          _item.userAgent = _cursor.getString(_cursorIndexOfUserAgent);
         }
         if (_cursor.isNull(_cursorIndexOfNetType)) {
-          _item.j = null;
+          _item.netType = null;
         } else {
-          _item.j = _cursor.getString(_cursorIndexOfNetType);
+          _item.netType = _cursor.getString(_cursorIndexOfNetType);
         }
         if (_cursor.isNull(_cursorIndexOfMethod)) {
-          _item.k = null;
+          _item.method = null;
         } else {
-          _item.k = _cursor.getString(_cursorIndexOfMethod);
+          _item.method = _cursor.getString(_cursorIndexOfMethod);
         }
         if (_cursor.isNull(_cursorIndexOfResource)) {
-          _item.l = null;
+          _item.resource = null;
         } else {
-          _item.l = _cursor.getString(_cursorIndexOfResource);
+          _item.resource = _cursor.getString(_cursorIndexOfResource);
         }
         if (_cursor.isNull(_cursorIndexOfRequest)) {
-          _item.m = null;
+          _item.request = null;
         } else {
-          _item.m = _cursor.getString(_cursorIndexOfRequest);
+          _item.request = _cursor.getString(_cursorIndexOfRequest);
         }
         if (_cursor.isNull(_cursorIndexOfResponse)) {
-          _item.n = null;
+          _item.response = null;
         } else {
-          _item.n = _cursor.getString(_cursorIndexOfResponse);
+          _item.response = _cursor.getString(_cursorIndexOfResponse);
         }
         if (_cursor.isNull(_cursorIndexOfRespCode)) {
-          _item.o = null;
+          _item.resultCode = null;
         } else {
-          _item.o = _cursor.getString(_cursorIndexOfRespCode);
+          _item.resultCode = _cursor.getString(_cursorIndexOfRespCode);
         }
-        _item.p = _cursor.getLong(_cursorIndexOfCreatedTime);
-        _item.q = _cursor.getLong(_cursorIndexOfEndTime);
-        _item.r = _cursor.getInt(_cursorIndexOfIsUpload);
+        _item.requestTime = _cursor.getLong(_cursorIndexOfCreatedTime);
+        _item.responseTime = _cursor.getLong(_cursorIndexOfEndTime);
+        _item.status = _cursor.getInt(_cursorIndexOfIsUpload);
         _result.add(_item);
       }
       return _result;
@@ -300,7 +300,7 @@ public final class NetLogDaoImpl implements LogDao {
       _cursor.close();
       // Returns the query object to Room's shared pool; it must come after close so the cursor is
       // not left open on a reused query.
-      _statement.U();
+      _statement.release();
     }
   }
 
@@ -329,108 +329,108 @@ public final class NetLogDaoImpl implements LogDao {
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfAppId = CursorUtil.e(_cursor, "appId");
-      final int _cursorIndexOfAppName = CursorUtil.e(_cursor, "appName");
-      final int _cursorIndexOfSysId = CursorUtil.e(_cursor, "sysId");
-      final int _cursorIndexOfSysName = CursorUtil.e(_cursor, "sysName");
-      final int _cursorIndexOfUserName = CursorUtil.e(_cursor, "userName");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-      final int _cursorIndexOfRealName = CursorUtil.e(_cursor, "realName");
-      final int _cursorIndexOfUserAgent = CursorUtil.e(_cursor, "userAgent");
-      final int _cursorIndexOfNetType = CursorUtil.e(_cursor, "netType");
-      final int _cursorIndexOfMethod = CursorUtil.e(_cursor, "method");
-      final int _cursorIndexOfResource = CursorUtil.e(_cursor, "resource");
-      final int _cursorIndexOfRequest = CursorUtil.e(_cursor, "request");
-      final int _cursorIndexOfResponse = CursorUtil.e(_cursor, "response");
-      final int _cursorIndexOfRespCode = CursorUtil.e(_cursor, "respCode");
-      final int _cursorIndexOfCreatedTime = CursorUtil.e(_cursor, "createdTime");
-      final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-      final int _cursorIndexOfIsUpload = CursorUtil.e(_cursor, "isUpload");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+      final int _cursorIndexOfSysId = CursorUtil.getColumnIndexOrThrow(_cursor, "sysId");
+      final int _cursorIndexOfSysName = CursorUtil.getColumnIndexOrThrow(_cursor, "sysName");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfRealName = CursorUtil.getColumnIndexOrThrow(_cursor, "realName");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+      final int _cursorIndexOfNetType = CursorUtil.getColumnIndexOrThrow(_cursor, "netType");
+      final int _cursorIndexOfMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+      final int _cursorIndexOfResource = CursorUtil.getColumnIndexOrThrow(_cursor, "resource");
+      final int _cursorIndexOfRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "request");
+      final int _cursorIndexOfResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
+      final int _cursorIndexOfRespCode = CursorUtil.getColumnIndexOrThrow(_cursor, "respCode");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfIsUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "isUpload");
       final List<LogEntry> _result = new ArrayList<LogEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final LogEntry _item;
         _item = new LogEntry();
-        _item.a = _cursor.getLong(_cursorIndexOfId);
+        _item.id = _cursor.getLong(_cursorIndexOfId);
         if (_cursor.isNull(_cursorIndexOfAppId)) {
-          _item.b = null;
+          _item.appId = null;
         } else {
-          _item.b = _cursor.getString(_cursorIndexOfAppId);
+          _item.appId = _cursor.getString(_cursorIndexOfAppId);
         }
         if (_cursor.isNull(_cursorIndexOfAppName)) {
-          _item.c = null;
+          _item.appName = null;
         } else {
-          _item.c = _cursor.getString(_cursorIndexOfAppName);
+          _item.appName = _cursor.getString(_cursorIndexOfAppName);
         }
         if (_cursor.isNull(_cursorIndexOfSysId)) {
-          _item.d = null;
+          _item.sysId = null;
         } else {
-          _item.d = _cursor.getString(_cursorIndexOfSysId);
+          _item.sysId = _cursor.getString(_cursorIndexOfSysId);
         }
         if (_cursor.isNull(_cursorIndexOfSysName)) {
-          _item.e = null;
+          _item.sysName = null;
         } else {
-          _item.e = _cursor.getString(_cursorIndexOfSysName);
+          _item.sysName = _cursor.getString(_cursorIndexOfSysName);
         }
         if (_cursor.isNull(_cursorIndexOfUserName)) {
-          _item.f = null;
+          _item.userName = null;
         } else {
-          _item.f = _cursor.getString(_cursorIndexOfUserName);
+          _item.userName = _cursor.getString(_cursorIndexOfUserName);
         }
         if (_cursor.isNull(_cursorIndexOfUserId)) {
-          _item.g = null;
+          _item.userId = null;
         } else {
-          _item.g = _cursor.getString(_cursorIndexOfUserId);
+          _item.userId = _cursor.getString(_cursorIndexOfUserId);
         }
         if (_cursor.isNull(_cursorIndexOfRealName)) {
-          _item.h = null;
+          _item.realName = null;
         } else {
-          _item.h = _cursor.getString(_cursorIndexOfRealName);
+          _item.realName = _cursor.getString(_cursorIndexOfRealName);
         }
         if (_cursor.isNull(_cursorIndexOfUserAgent)) {
-          _item.i = null;
+          _item.userAgent = null;
         } else {
-          _item.i = _cursor.getString(_cursorIndexOfUserAgent);
+          _item.userAgent = _cursor.getString(_cursorIndexOfUserAgent);
         }
         if (_cursor.isNull(_cursorIndexOfNetType)) {
-          _item.j = null;
+          _item.netType = null;
         } else {
-          _item.j = _cursor.getString(_cursorIndexOfNetType);
+          _item.netType = _cursor.getString(_cursorIndexOfNetType);
         }
         if (_cursor.isNull(_cursorIndexOfMethod)) {
-          _item.k = null;
+          _item.method = null;
         } else {
-          _item.k = _cursor.getString(_cursorIndexOfMethod);
+          _item.method = _cursor.getString(_cursorIndexOfMethod);
         }
         if (_cursor.isNull(_cursorIndexOfResource)) {
-          _item.l = null;
+          _item.resource = null;
         } else {
-          _item.l = _cursor.getString(_cursorIndexOfResource);
+          _item.resource = _cursor.getString(_cursorIndexOfResource);
         }
         if (_cursor.isNull(_cursorIndexOfRequest)) {
-          _item.m = null;
+          _item.request = null;
         } else {
-          _item.m = _cursor.getString(_cursorIndexOfRequest);
+          _item.request = _cursor.getString(_cursorIndexOfRequest);
         }
         if (_cursor.isNull(_cursorIndexOfResponse)) {
-          _item.n = null;
+          _item.response = null;
         } else {
-          _item.n = _cursor.getString(_cursorIndexOfResponse);
+          _item.response = _cursor.getString(_cursorIndexOfResponse);
         }
         if (_cursor.isNull(_cursorIndexOfRespCode)) {
-          _item.o = null;
+          _item.resultCode = null;
         } else {
-          _item.o = _cursor.getString(_cursorIndexOfRespCode);
+          _item.resultCode = _cursor.getString(_cursorIndexOfRespCode);
         }
-        _item.p = _cursor.getLong(_cursorIndexOfCreatedTime);
-        _item.q = _cursor.getLong(_cursorIndexOfEndTime);
-        _item.r = _cursor.getInt(_cursorIndexOfIsUpload);
+        _item.requestTime = _cursor.getLong(_cursorIndexOfCreatedTime);
+        _item.responseTime = _cursor.getLong(_cursorIndexOfEndTime);
+        _item.status = _cursor.getInt(_cursorIndexOfIsUpload);
         _result.add(_item);
       }
       return _result;
     } finally {
       _cursor.close();
-      _statement.U();
+      _statement.release();
     }
   }
 

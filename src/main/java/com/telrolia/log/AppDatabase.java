@@ -32,8 +32,8 @@ public abstract class AppDatabase extends RoomDatabase {
                             .databaseBuilder(AppContextHolder.getAppContext(),
                                     AppDatabase.class,
                                     "logs.db")
-                            .e()
-                            .d();
+                            .fallbackToDestructiveMigration()
+                            .build();
                 }
             }
         }

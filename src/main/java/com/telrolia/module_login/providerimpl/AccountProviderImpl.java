@@ -11,16 +11,16 @@ import com.google.gson.Gson;
 import com.telrolia.dwebview.webview.DWebView;
 import com.telrolia.ecloudbase.common.EPConfigManager;
 import com.telrolia.ecloudbase.iprovider.IAccountProvider;
-import com.telrolia.module_login.api.bean.Org;
-import com.telrolia.module_login.api.bean.Token;
+import com.telrolia.module_pritedor.bean.Org;
+import com.telrolia.module_pritedor.bean.Token;
 
 import prefs.PreferenceUtils;
 
-import hi.c0_2;
-import hi.w_2;
-import hi.x_2;
+import okhttp3.RequestBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 
-import auth.TokenCheckCallback;
+import tokencheck.TokenExpiredCallback;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -44,22 +44,24 @@ import app.core2.KeepAliveController;
 import app.core2.LogUploader2;
 import app.core2.MainTabConfig;
 
-import callback.TokenCallback;
+import app.callback.TokenRefreshCallback;
 
 import login.LoginApi;
 
-import api.ApiManager;
+import network.ApiManager;
 
-import log.Logger2;
+import logging.Logger2;
 
-import wg.e_2;
-import wg.h_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import executor.ThreadPool;
+import app.executor.ThreadPool;
 
 import policy.PolicyManager;
 
-import repository.RecordRepository;
+import request.cache.RecordRepository;
 
 import router.Router2;
 
@@ -72,7 +74,7 @@ public class AccountProviderImpl implements IAccountProvider {
     /**
      * The list starts empty and is handed out by reference, so callers may add to it directly.
      */
-    private List<w_2> interceptorList = new ArrayList<>();
+    private List<Interceptor> interceptorList = new ArrayList<>();
 
     @Override
     public String getLoginPhone() {
@@ -102,7 +104,7 @@ public class AccountProviderImpl implements IAccountProvider {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c0_2 body = c0_2.a.f(reqData.toString(), x_2.g("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(reqData.toString(), MediaType.get("application/json; charset=utf-8"));
         Token.DataBean dataBean = new Token.DataBean();
         try {
             String tokenV = AppContext.accountProvider.getTokenV();
@@ -111,7 +113,7 @@ public class AccountProviderImpl implements IAccountProvider {
             String url = getSelectOrgObj().optString("apiUrl") + "/ebu/api/@/refreshToken".replace("@", tokenV.toLowerCase(Locale.ROOT));
             // A null body leaves dataBean empty, so an empty DataBean is the result and nothing is
             // saved.
-            Token token = ApiManager.getInstance().create(LoginApi.class).refreshTokenSync(url, body).execute().a();
+            Token token = ApiManager.getInstance().create(LoginApi.class).refreshTokenSync(url, body).execute().body();
             if (token != null) {
                 dataBean = token.getData();
                 saveToken(dataBean);
@@ -216,7 +218,7 @@ public class AccountProviderImpl implements IAccountProvider {
                         // returns "", while a parse error returns "{}".
                         JSONObject configObj = orgConfigObj.optJSONObject(sysId);
                         if (configObj != null) {
-                            String configStr = EPConfigManager.instance.injectMainPageTabs(configObj).optString("appConfig");
+                            String configStr = EPConfigManager.INSTANCE.injectMainPageTabs(configObj).optString("appConfig");
                             resObj =  new JSONObject(configStr);
                         }
                     }
@@ -249,7 +251,7 @@ public class AccountProviderImpl implements IAccountProvider {
     @Override
     public void clearOrgRelateConfig() {
         PreferenceUtils.remove(AppContext.getApplication(), "uploadLoggerTimestamp");
-        MainTabConfig.INSTANCE.clearCache();
+        MainTabConfig.instance.clearCache();
         TabBadgeCounter.INSTANCE.clearStoredCounts();
         BadgeUpdater.INSTANCE.clearAll();
         AppContext.resetTheme();
@@ -286,7 +288,7 @@ public class AccountProviderImpl implements IAccountProvider {
                 PreferenceUtils.put(AppContext.getApplication(), "login_user", "");
             }
         }
-        EPConfigManager configManager = EPConfigManager.instance;
+        EPConfigManager configManager = EPConfigManager.INSTANCE;
         configManager.clearConfig();
         configManager.clearConfig();
         clearOrgRelateConfig();
@@ -301,14 +303,14 @@ public class AccountProviderImpl implements IAccountProvider {
     }
 
     @Override
-    public List<w_2> getInterceptorList() {
+    public List<Interceptor> getInterceptorList() {
         return interceptorList;
     }
 
     @Override
-    public List<w_2> getNetWorkInterceptor() {
+    public List<Interceptor> getNetWorkInterceptor() {
         // A fresh list is built on every call, so each client gets its own interceptor instances.
-        List<w_2> interceptors = new ArrayList<>();
+        List<Interceptor> interceptors = new ArrayList<>();
         interceptors.add(new TokenInterceptor());
         interceptors.add(new HeaderInterceptor());
         return interceptors;
@@ -336,7 +338,7 @@ public class AccountProviderImpl implements IAccountProvider {
     }
 
     @Override
-    public void checkTokenExpired(TokenCheckCallback callback) {
+    public void checkTokenExpired(TokenExpiredCallback callback) {
 
     }
 
@@ -346,7 +348,7 @@ public class AccountProviderImpl implements IAccountProvider {
             String phoneNum = getLoginPhone();
             // The phone is encoded the same way it is stored before being sent; any failure,
             // including a null response body, returns null.
-            Org org = ApiManager.getInstance().create(LoginApi.class).getOrgList(AppConstants.orgListUrl, AppContext.encodeNumber(phoneNum)).execute().a();
+            Org org = ApiManager.getInstance().create(LoginApi.class).getOrgList(AppConstants.orgListUrl, AppContext.encodeNumber(phoneNum)).execute().body();
             List<Org.DataBean> orgList = org.getData();
             Gson gson = new Gson();
             String orgListStr = gson.toJson(orgList);
@@ -359,7 +361,7 @@ public class AccountProviderImpl implements IAccountProvider {
     }
 
     @Override
-    public void refreshToken(TokenCallback callback) {
+    public void refreshToken(TokenRefreshCallback callback) {
         JSONObject reqData = new JSONObject();
         try {
             reqData.put("refreshToken", getRefreshToken());
@@ -368,10 +370,10 @@ public class AccountProviderImpl implements IAccountProvider {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c0_2 body = c0_2.a.f(reqData.toString(), x_2.g("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(reqData.toString(), MediaType.get("application/json; charset=utf-8"));
         String tokenV = AppContext.accountProvider.getTokenV();
         String url = getSelectOrgObj().optString("apiUrl") + "/ebu/api/@/refreshToken".replace("@", tokenV.toLowerCase(Locale.ROOT));
-        ApiManager.getInstance().create(LoginApi.class).refreshToken(url, body).S(nh.a_2.b()).y(new h_2<Token, String>() {
+        ApiManager.getInstance().create(LoginApi.class).refreshToken(url, body).subscribeOn(Schedulers.io()).map(new Function<Token, String>() {
             @Override
             public String apply(Token token) throws Exception {
                 Logger2.info("保存刷新token的结果");
@@ -380,12 +382,12 @@ public class AccountProviderImpl implements IAccountProvider {
                 saveToken(token.getData());
                 return token.getData().getAccessToken();
             }
-        }).z(tg.a_2.a()).N(new e_2<String>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String userToken) throws Exception {
 
             }
-        }, new e_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
@@ -457,7 +459,7 @@ public class AccountProviderImpl implements IAccountProvider {
                     PreferenceUtils.put(AppContext.getApplication(), "login_user_selected_org", orgObj.toString());
                     // The restart to splash happens only for the first matching org; if nothing
                     // matches, the app stays as it is.
-                    Router2.build("/main/splash").g("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).k(bundle).r();
+                    Router2.build("/main/splash").putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtras(bundle).start();
                     break;
                 }
             }

@@ -6,6 +6,9 @@ import com.didi.drouter.store.RouterMeta;
 import java.util.Map;
 
 import app.route.RouteAliasService;
+import com.telrolia.ecloudbase.iprovider.IAccountProvider;
+import com.telrolia.module_login.providerimpl.AccountProviderImpl;
+import providers.AccountProviderImplProvider;
 import providers.RouteAliasServiceProvider;
 import router.RoutePathResolver;
 
@@ -17,6 +20,7 @@ import router.RoutePathResolver;
 public class ServiceLoader extends MetaLoader {
     @Override
     public void load(Map data) {
+        put(IAccountProvider.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(AccountProviderImpl.class, new AccountProviderImplProvider(), "/login/accountservice", null, 0, 2), data);
         put(RoutePathResolver.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(RouteAliasService.class, new RouteAliasServiceProvider(), "", null, 0, 0), data);
     }
 }
