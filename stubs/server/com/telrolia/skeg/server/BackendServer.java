@@ -3,6 +3,8 @@
 //   GET  /ecloud/api/v4/login/app_config       app config of an organisation (LoginApi.getAppConfig)
 //   POST {apiUrl}/ebu/api/v{n}/getActionMenu    EP config of the logged-in account (LoginApi.getEpConfig)
 //   POST {apiUrl}/admin/v2/auth/anonymous       anonymous (visitor) token (TokenApi.requestToken)
+//   POST {apiUrl}/ebu/api/v{n}/refreshToken     new access token for a refresh token it issued (LoginApi.refreshTokenSync,
+//                                               refreshToken; TokenInterceptor calls it on a 401)
 //   GET  /app/recovery.json                     recovery-mode config (CrashConfigApi.getRecoveryConfig)
 // The app reaches it only through its own settings (ApiManager's base URL, AppConstants, the org's apiUrl).
 package com.telrolia.skeg.server;
@@ -37,6 +39,7 @@ public final class BackendServer implements AutoCloseable {
     public static final String RECOVERY_PATH = "/app/recovery.json";
 
     private static final Pattern ACTION_MENU = Pattern.compile(".*/ebu/api/v(\\d+)/getActionMenu");
+    private static final Pattern REFRESH_TOKEN = Pattern.compile(".*/ebu/api/v\\d+/refreshToken");
     private static final String ANONYMOUS = "/admin/v2/auth/anonymous";
     private static final String APP_CONFIG = "/ecloud/api/v4/login/app_config";
 
@@ -47,6 +50,8 @@ public final class BackendServer implements AutoCloseable {
     private final Map<String, JsonObject> appConfigs = new ConcurrentHashMap<>();
     /** access token -> expiry (epoch ms) */
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();
+    /** refresh token -> expiry (epoch ms) */
+    private final Map<String, Long> refreshTokens = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private volatile JsonObject actionMenu;
     private volatile JsonObject recoveryConfig = new JsonObject();
@@ -125,16 +130,23 @@ public final class BackendServer implements AutoCloseable {
 
     /** Issues an access token, as a log-in does; returns the token data (accessToken, tokenExp ...). */
     public JsonObject issueToken() {
-        long now = System.currentTimeMillis();
+        String refresh = UUID.randomUUID().toString().replace("-", "");
+        long refreshExp = System.currentTimeMillis() + refreshLifetimeMs;
+        refreshTokens.put(refresh, refreshExp);
+        return accessToken(refresh, refreshExp);
+    }
+
+    /** A new access token that goes with the given refresh token (which stays as it is). */
+    private JsonObject accessToken(String refresh, long refreshExp) {
         String access = UUID.randomUUID().toString().replace("-", "");
-        long exp = now + tokenLifetimeMs;
+        long exp = System.currentTimeMillis() + tokenLifetimeMs;
         tokens.put(access, exp);
         JsonObject data = new JsonObject();
         data.addProperty("accessToken", access);
-        data.addProperty("refreshToken", UUID.randomUUID().toString().replace("-", ""));
+        data.addProperty("refreshToken", refresh);
         data.addProperty("tokenType", "bearer");
         data.addProperty("tokenExp", exp);
-        data.addProperty("refreshTokenExp", now + refreshLifetimeMs);
+        data.addProperty("refreshTokenExp", refreshExp);
         data.addProperty("epAppVersion", epAppVersion);
         return data;
     }
@@ -159,13 +171,15 @@ public final class BackendServer implements AutoCloseable {
             String path = exchange.getRequestURI().getPath();
             String query = exchange.getRequestURI().getRawQuery();
             requests.add(method + " " + path + (query == null ? "" : "?" + query));
-            exchange.getRequestBody().readAllBytes();
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 
             Matcher menu = ACTION_MENU.matcher(path);
             if (path.equals(APP_CONFIG) && method.equals("GET")) {
                 appConfig(exchange, parseQuery(query));
             } else if (menu.matches() && method.equals("POST")) {
                 actionMenu(exchange, Integer.parseInt(menu.group(1)));
+            } else if (REFRESH_TOKEN.matcher(path).matches() && method.equals("POST")) {
+                refreshToken(exchange, body);
             } else if (path.endsWith(ANONYMOUS) && method.equals("POST")) {
                 send(exchange, 200, envelope(issueToken()));
             } else if (path.equals(RECOVERY_PATH) && method.equals("GET")) {
@@ -205,6 +219,22 @@ public final class BackendServer implements AutoCloseable {
             send(exchange, 404, error(404, "getActionMenu needs EP app version 3 or later"));
         } else {
             send(exchange, 200, envelope(actionMenu));
+        }
+    }
+
+    /** Body {"refreshToken", "userId", "tenantId"}: a refresh token it issued and that has not expired gets a new access token. */
+    private void refreshToken(HttpExchange exchange, String body) throws IOException {
+        String refresh = null;
+        JsonElement json = body.isEmpty() ? null : JsonParser.parseString(body);
+        if (json != null && json.isJsonObject() && json.getAsJsonObject().has("refreshToken")
+                && json.getAsJsonObject().get("refreshToken").isJsonPrimitive()) {
+            refresh = json.getAsJsonObject().get("refreshToken").getAsString();
+        }
+        Long refreshExp = refresh == null ? null : refreshTokens.get(refresh);
+        if (refreshExp == null || refreshExp <= System.currentTimeMillis()) {
+            send(exchange, 401, error(401, "refresh token missing, unknown or expired"));
+        } else {
+            send(exchange, 200, envelope(accessToken(refresh, refreshExp)));
         }
     }
 
