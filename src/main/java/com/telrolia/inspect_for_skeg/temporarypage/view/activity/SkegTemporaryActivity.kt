@@ -43,7 +43,7 @@ import interceptor.RouterInterceptor
 import dialog.LoadingDialog
 import router.Router2
 import logger.Logger2
-import app.event.BusEvent
+import event.BusEvent
 import util.ScreenUtils
 import java.lang.ref.WeakReference
 import kotlin.math.abs
