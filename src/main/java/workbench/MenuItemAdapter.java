@@ -68,7 +68,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.ItemVi
             holder.badge.setVisibility(View.INVISIBLE);
         }
 
-        GlideApp.with(holder.itemView).s(item.iconUrl).L0().y0(holder.icon);
+        GlideApp.with(holder.itemView).load(item.iconUrl).dontAnimate().into(holder.icon);
 
         // The listener field is read at click time, not at bind time. A null listener makes the
         // click do nothing.

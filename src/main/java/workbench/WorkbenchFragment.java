@@ -26,12 +26,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import decoration.DividerItemDecoration;
 import entity.BadgeItem;
 import event.EventBus;
-import executor.ThreadPool;
-import listener.RefreshListener;
-import log.Logger2;
-import mvp.BaseFragment;
-import refresh.RefreshLayout;
-import subscribe.Subscribe;
+import app.executor.ThreadPool;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import logging.Logger2;
+import workbench5.BaseFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.Subscribe;
 import util.PasswordResetNavigator;
 import workbench2.MenuRepository;
 
@@ -39,7 +39,7 @@ import workbench2.MenuRepository;
  * 工作台
  */
 @Router(path = "/workbench/entry")
-public class WorkbenchFragment extends BaseFragment<WorkbenchPresenter> implements WorkbenchView, MenuItemAdapter.OnItemClickListener, RefreshListener {
+public class WorkbenchFragment extends BaseFragment<WorkbenchPresenter> implements WorkbenchView, MenuItemAdapter.OnItemClickListener, OnRefreshListener {
 
     public MenuGroupAdapter menuAdapter;
     public SmartRefreshLayout refreshLayout;
@@ -55,7 +55,7 @@ public class WorkbenchFragment extends BaseFragment<WorkbenchPresenter> implemen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnHandleMessage(EventBus eventBus) {
-        if ("refreshWorkbenchBadge".equals(eventBus.getMessage())) {
+        if ("refreshWorkbenchBadge".equals(eventBus.getAction())) {
             Logger2.info("刷新工作台模块角标");
             mPresenter.reloadMenus();
         }
@@ -65,22 +65,22 @@ public class WorkbenchFragment extends BaseFragment<WorkbenchPresenter> implemen
     public void finishRefresh() {
         // The flag passed to t reports whether the refresh succeeded. failRefresh calls it with
         // false, and both paths then call C(true).
-        refreshLayout.t(true);
-        refreshLayout.C(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.setEnableRefresh(true);
     }
 
     @Override
     public void failRefresh() {
-        refreshLayout.t(false);
-        refreshLayout.C(true);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.setEnableRefresh(true);
     }
 
     public final void initRefreshLayout(View view) {
         refreshLayout = view.findViewById(R.id.rfLayout);
-        refreshLayout.B(true);
-        refreshLayout.D(this);
-        refreshLayout.C(true);
-        refreshLayout.k(200);
+        refreshLayout.setEnableOverScrollDrag(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.autoRefresh(200);
     }
 
     public final void initViews(View view) {
@@ -117,7 +117,7 @@ public class WorkbenchFragment extends BaseFragment<WorkbenchPresenter> implemen
                 try {
                     // Glide's get() blocks, which is why it runs on the pool thread. It uses the
                     // application context so the load does not depend on the fragment's lifecycle.
-                    final Drawable background = GlideApp.with(AppContext.getApplication()).s(bgUrl).H0().get();
+                    final Drawable background = GlideApp.with(AppContext.getApplication()).load(bgUrl).submit().get();
                     if (background == null) return;
 
                     final FrameLayout flWorkbenchContent = rootView.findViewById(R.id.flWorkbenchContent);

@@ -19,7 +19,7 @@ import account2.AccountUtils;
 import api.BadgeApi;
 import badge.BadgeService;
 import entity.BadgeItem;
-import mvp.BaseModel;
+import workbench5.BaseModel;
 import network.ApiManager;
 import router.Router2;
 import workbench2.MenuRepository;
@@ -29,10 +29,10 @@ public class WorkbenchModel extends BaseModel {
     public Flowable<List<BadgeService.BadgeCount>> loadBadges() {
         // Cached badge counts are used when present, and the network is called only when the cache
         // returns null. An empty cached list still skips the request.
-        BadgeService badgeService = Router2.build(BadgeService.class).withPath("/workbench/badgeService").getService();
-        List<BadgeService.BadgeCount> badgeCounts = badgeService.getCachedBadges();
+        BadgeService badgeService = Router2.build(BadgeService.class).setAlias("/workbench/badgeService").getService();
+        List<BadgeService.BadgeCount> badgeCounts = badgeService.getBadgeGroups();
         if (badgeCounts == null) {
-            return badgeService.requestBadges();
+            return badgeService.fetchBadges();
         }
         return Flowable.just(badgeCounts);
     }
@@ -83,20 +83,20 @@ public class WorkbenchModel extends BaseModel {
         if (data != null && data.getData() != null && data.getData().size() > 0) {
             for (WorkBenchMenuBean.DataBean bean : data.getData()) {
                 BadgeItem menu = new BadgeItem();
-                menu.appCode = AppConstants.appCode;
-                menu.sysId = sysId;
+                menu.appId = AppConstants.appCode;
+                menu.depId = sysId;
                 menu.userId = userId;
                 menu.groupId = bean.getGroupId();
                 menu.groupName = bean.getGroupName();
                 menu.groupSort = bean.getGroupSort();
-                menu.id = bean.getId();
-                menu.parentId = bean.getParentId();
+                menu.menuId = bean.getId();
+                menu.menuParentId = bean.getParentId();
                 menu.iconUrl = bean.getIconUrl();
                 menu.name = bean.getName();
                 menu.route = bean.getRoute();
                 menu.url = bean.getUrl();
-                menu.type = bean.getType();
-                menu.sort = bean.getSort();
+                menu.menuType = bean.getType();
+                menu.menuSort = bean.getSort();
 
                 menu.andPkg = bean.getAndPkg();
                 menu.andApkUrl = bean.getAndApkUrl();

@@ -12,15 +12,15 @@ import java.util.List;
 import app.core2.AppContext;
 
 import badge.BadgeService;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import entity.BadgeItem;
-import mvp.BasePresenter;
-import rxandroid.AndroidSchedulers;
-import rxfunction.RxConsumer;
-import rxfunction.RxFunction;
+import workbench5.BasePresenter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import rxfunctions.RxConsumer;
+import rxfunctions.RxFunction;
 import scheduler.RxSchedulers;
-import streams.Publisher;
-import transform.DataTransformer;
+import org.reactivestreams.Publisher;
+import app.retry.DataTransformer;
 import workbench2.MenuRepository;
 
 public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchModel> {
@@ -42,8 +42,8 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
      */
     public final Flowable<WorkBenchMenuBean> requestMenusWithBadges() {
         return mModel.requestMenus()
-                .S(RxSchedulers.getMainScheduler())
-                .p(new RxFunction<WorkBenchMenuBean, Publisher<? extends WorkBenchMenuBean>>() {
+                .subscribeOn(RxSchedulers.getMainScheduler())
+                .flatMap(new RxFunction<WorkBenchMenuBean, Publisher<? extends WorkBenchMenuBean>>() {
                     @Override
                     public Publisher<? extends WorkBenchMenuBean> apply(WorkBenchMenuBean menuBean) throws Exception {
                         return attachBadges(menuBean);
@@ -70,10 +70,10 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
             }
         }, io.reactivex.BackpressureStrategy.DROP)
 
-                .S(RxSchedulers.getMainScheduler())
+                .subscribeOn(RxSchedulers.getMainScheduler())
 
                 // 按平铺结构重新排列
-                .y(new RxFunction<List<MenuRepository.MenuGroup>, List<BadgeItem>>() {
+                .map(new RxFunction<List<MenuRepository.MenuGroup>, List<BadgeItem>>() {
                     @Override
                     public List<BadgeItem> apply(List<MenuRepository.MenuGroup> menuGroups) throws Exception {
                         List<BadgeItem> menus = new ArrayList<>();
@@ -85,7 +85,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
                 })
 
                 // 读取角标
-                .p(new RxFunction<List<BadgeItem>, Publisher<List<BadgeService.BadgeCount>>>() {
+                .flatMap(new RxFunction<List<BadgeItem>, Publisher<List<BadgeService.BadgeCount>>>() {
                     @Override
                     public Publisher<List<BadgeService.BadgeCount>> apply(List<BadgeItem> menuItems) throws Exception {
                         holder.menuItems = menuItems;
@@ -94,7 +94,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
                 })
 
                 // 附加角标
-                .y(new RxFunction<List<BadgeService.BadgeCount>, List<BadgeItem>>() {
+                .map(new RxFunction<List<BadgeService.BadgeCount>, List<BadgeItem>>() {
                     @Override
                     public List<BadgeItem> apply(List<BadgeService.BadgeCount> badgeCounts) throws Exception {
                         // Each badge sets the count on the first item with a matching id only.
@@ -102,7 +102,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
                         for (BadgeService.BadgeCount badge : badgeCounts) {
                             for (BadgeItem item : holder.menuItems) {
                                 // badge.getMenuId() must not be null, or this line throws.
-                                if (badge.getMenuId().equals(item.id)) {
+                                if (badge.getMenuId().equals(item.menuId)) {
                                     item.badgeCount = badge.getCount();
                                     break;
                                 }
@@ -113,7 +113,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
                 })
 
                 // 转换成目标格式
-                .y(new RxFunction<List<BadgeItem>, List<MenuRepository.MenuGroup>>() {
+                .map(new RxFunction<List<BadgeItem>, List<MenuRepository.MenuGroup>>() {
                     @Override
                     public List<MenuRepository.MenuGroup> apply(List<BadgeItem> menuItems) throws Exception {
                         // Saving and reading back regroups the items in the order the store uses,
@@ -122,7 +122,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
                         return mModel.readLocalMenus();
                     }
                 })
-                .z(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxConsumer<List<MenuRepository.MenuGroup>>() {
                     @Override
                     public void accept(List<MenuRepository.MenuGroup> list) throws Exception {
@@ -155,7 +155,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
             return Flowable.just(menuBean);
         }
         return mModel.loadBadges()
-                .p(new RxFunction<List<BadgeService.BadgeCount>, Publisher<WorkBenchMenuBean>>() {
+                .flatMap(new RxFunction<List<BadgeService.BadgeCount>, Publisher<WorkBenchMenuBean>>() {
                     @Override
                     public Publisher<WorkBenchMenuBean> apply(List<BadgeService.BadgeCount> badgeCounts) throws Exception {
                         // A menu bean with null data throws here, while cacheMenuBeans does
@@ -189,10 +189,10 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
         }, io.reactivex.BackpressureStrategy.DROP)
 
                 // 加载并显示本地菜单
-                .S(RxSchedulers.getMainScheduler())
-                .J()
-                .z(AndroidSchedulers.a())
-                .y(new RxFunction<List<MenuRepository.MenuGroup>, List<MenuRepository.MenuGroup>>() {
+                .subscribeOn(RxSchedulers.getMainScheduler())
+                .onBackpressureLatest()
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RxFunction<List<MenuRepository.MenuGroup>, List<MenuRepository.MenuGroup>>() {
                     @Override
                     public List<MenuRepository.MenuGroup> apply(List<MenuRepository.MenuGroup> menuGroups) throws Exception {
                         // The local cache is shown at once if it is not empty, so the user sees
@@ -205,19 +205,19 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
                 })
 
                 // 重新加载菜单
-                .J()
-                .z(RxSchedulers.getMainScheduler())
-                .p(new RxFunction<List<MenuRepository.MenuGroup>, Publisher<WorkBenchMenuBean>>() {
+                .onBackpressureLatest()
+                .observeOn(RxSchedulers.getMainScheduler())
+                .flatMap(new RxFunction<List<MenuRepository.MenuGroup>, Publisher<WorkBenchMenuBean>>() {
                     @Override
                     public Publisher<WorkBenchMenuBean> apply(List<MenuRepository.MenuGroup> menuGroups) throws Exception {
                         return requestMenusWithBadges();
                     }
                 })
-                .c(DataTransformer.create(AppContext.getApplication()))
+                .compose(DataTransformer.create(AppContext.getApplication()))
 
                 // 缓存菜单
-                .z(RxSchedulers.getMainScheduler())
-                .y(new RxFunction<WorkBenchMenuBean, List<MenuRepository.MenuGroup>>() {
+                .observeOn(RxSchedulers.getMainScheduler())
+                .map(new RxFunction<WorkBenchMenuBean, List<MenuRepository.MenuGroup>>() {
                     @Override
                     public List<MenuRepository.MenuGroup> apply(WorkBenchMenuBean menuBean) throws Exception {
                         mModel.cacheMenuBeans(menuBean);
@@ -226,8 +226,8 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
                 })
 
                 // 显示菜单
-                .J()
-                .z(AndroidSchedulers.a())
+                .onBackpressureLatest()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxConsumer<List<MenuRepository.MenuGroup>>() {
                     @Override
                     public void accept(List<MenuRepository.MenuGroup> groups) throws Exception {
@@ -251,7 +251,14 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
                 });
         // The disposable is also added to the composite, so the base presenter's cleanup can
         // cancel it as well.
-        this.mCompositeDisposable.b(loadDisposable);
+        this.mCompositeDisposable.add(loadDisposable);
+    }
+
+    /**
+     * 打开菜单：有子菜单时打开子菜单分组，否则按菜单配置打开页面或应用
+     */
+    public void openMenu(BadgeItem item) {
+        loadMenuItem(item);
     }
 
     @Override

@@ -2,7 +2,7 @@ package workbench;
 
 import java.util.List;
 
-import mvp.BaseView;
+import workbench5.BaseView;
 import workbench2.MenuRepository;
 
 /**

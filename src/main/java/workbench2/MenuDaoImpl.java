@@ -7,10 +7,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import h2.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,86 +43,86 @@ public final class MenuDaoImpl implements MenuDao {
             // Bind indexes must follow the column order in createQuery; adding a column means
             // shifting every later index here and the placeholder count.
             @Override
-            public void bind(n_2 stmt, BadgeItem value) {
+            public void bind(SupportSQLiteStatement stmt, BadgeItem value) {
                 // Primitive fields (id, groupSort, menuType, menuSort, status, badgeCount) are
                 // bound directly and can never be NULL; only the String fields get the null
                 // branch.
-                stmt.P(1, value.id);
+                stmt.bindLong(1, value.id);
                 if (value.appId == null) {
-                    stmt.b0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.I(2, value.appId);
+                    stmt.bindString(2, value.appId);
                 }
                 if (value.depId == null) {
-                    stmt.b0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.I(3, value.depId);
+                    stmt.bindString(3, value.depId);
                 }
                 if (value.groupId == null) {
-                    stmt.b0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.I(4, value.groupId);
+                    stmt.bindString(4, value.groupId);
                 }
                 if (value.groupName == null) {
-                    stmt.b0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.I(5, value.groupName);
+                    stmt.bindString(5, value.groupName);
                 }
-                stmt.P(6, value.groupSort);
+                stmt.bindLong(6, value.groupSort);
                 if (value.menuId == null) {
-                    stmt.b0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.I(7, value.menuId);
+                    stmt.bindString(7, value.menuId);
                 }
                 if (value.menuParentId == null) {
-                    stmt.b0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.I(8, value.menuParentId);
+                    stmt.bindString(8, value.menuParentId);
                 }
                 if (value.iconUrl == null) {
-                    stmt.b0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.I(9, value.iconUrl);
+                    stmt.bindString(9, value.iconUrl);
                 }
                 if (value.name == null) {
-                    stmt.b0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.I(10, value.name);
+                    stmt.bindString(10, value.name);
                 }
                 if (value.route == null) {
-                    stmt.b0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.I(11, value.route);
+                    stmt.bindString(11, value.route);
                 }
                 if (value.url == null) {
-                    stmt.b0(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.I(12, value.url);
+                    stmt.bindString(12, value.url);
                 }
-                stmt.P(13, value.menuType);
-                stmt.P(14, value.menuSort);
+                stmt.bindLong(13, value.menuType);
+                stmt.bindLong(14, value.menuSort);
                 if (value.andPkg == null) {
-                    stmt.b0(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.I(15, value.andPkg);
+                    stmt.bindString(15, value.andPkg);
                 }
                 if (value.andApkUrl == null) {
-                    stmt.b0(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.I(16, value.andApkUrl);
+                    stmt.bindString(16, value.andApkUrl);
                 }
                 if (value.andScheme == null) {
-                    stmt.b0(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.I(17, value.andScheme);
+                    stmt.bindString(17, value.andScheme);
                 }
                 if (value.userId == null) {
-                    stmt.b0(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.I(18, value.userId);
+                    stmt.bindString(18, value.userId);
                 }
-                stmt.P(19, value.status);
-                stmt.P(20, value.badgeCount);
+                stmt.bindLong(19, value.status);
+                stmt.bindLong(20, value.badgeCount);
             }
         };
         this.deleteStatement = new SharedSQLiteStatement(database) {
@@ -154,29 +154,29 @@ public final class MenuDaoImpl implements MenuDao {
         db.assertNotSuspendingTransaction();
         // The shared statement is reused between calls; it must be released in finally or the next
         // acquire compiles a new one.
-        final n_2 _stmt = deleteStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteStatement.acquire();
         int _argIndex = 1;
         if (appId == null) {
-            _stmt.b0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.I(_argIndex, appId);
+            _stmt.bindString(_argIndex, appId);
         }
         _argIndex = 2;
         if (depId == null) {
-            _stmt.b0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.I(_argIndex, depId);
+            _stmt.bindString(_argIndex, depId);
         }
         _argIndex = 3;
         if (userId == null) {
-            _stmt.b0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.I(_argIndex, userId);
+            _stmt.bindString(_argIndex, userId);
         }
         // The statement is bound before the transaction starts; only the execution is inside it.
         db.beginTransaction();
         try {
-            _stmt.i();
+            _stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -220,30 +220,30 @@ public final class MenuDaoImpl implements MenuDao {
         db.assertNotSuspendingTransaction();
         // The cursor and the pooled query are both released in finally, even when mapping a row
         // throws.
-        final Cursor _cursor = b_2.c(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             // Columns are looked up by name because the query uses select *, so column order in
             // the table does not matter here.
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfAppId = a_2.e(_cursor, "appId");
-            final int _cursorIndexOfDepId = a_2.e(_cursor, "depId");
-            final int _cursorIndexOfGroupId = a_2.e(_cursor, "groupId");
-            final int _cursorIndexOfGroupName = a_2.e(_cursor, "groupName");
-            final int _cursorIndexOfGroupSort = a_2.e(_cursor, "groupSort");
-            final int _cursorIndexOfMenuId = a_2.e(_cursor, "menuId");
-            final int _cursorIndexOfMenuParentId = a_2.e(_cursor, "menuParentId");
-            final int _cursorIndexOfIconUrl = a_2.e(_cursor, "iconUrl");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfRoute = a_2.e(_cursor, "route");
-            final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-            final int _cursorIndexOfMenuType = a_2.e(_cursor, "menuType");
-            final int _cursorIndexOfMenuSort = a_2.e(_cursor, "menuSort");
-            final int _cursorIndexOfAndPkg = a_2.e(_cursor, "andPkg");
-            final int _cursorIndexOfAndApkUrl = a_2.e(_cursor, "andApkUrl");
-            final int _cursorIndexOfAndScheme = a_2.e(_cursor, "andScheme");
-            final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-            final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-            final int _cursorIndexOfBadgeCount = a_2.e(_cursor, "badgeCount");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+            final int _cursorIndexOfDepId = CursorUtil.getColumnIndexOrThrow(_cursor, "depId");
+            final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+            final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+            final int _cursorIndexOfGroupSort = CursorUtil.getColumnIndexOrThrow(_cursor, "groupSort");
+            final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+            final int _cursorIndexOfMenuParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuParentId");
+            final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "route");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfMenuType = CursorUtil.getColumnIndexOrThrow(_cursor, "menuType");
+            final int _cursorIndexOfMenuSort = CursorUtil.getColumnIndexOrThrow(_cursor, "menuSort");
+            final int _cursorIndexOfAndPkg = CursorUtil.getColumnIndexOrThrow(_cursor, "andPkg");
+            final int _cursorIndexOfAndApkUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "andApkUrl");
+            final int _cursorIndexOfAndScheme = CursorUtil.getColumnIndexOrThrow(_cursor, "andScheme");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfBadgeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeCount");
             // getCount presizes the list; an empty result gives an empty list, never null.
             final List<BadgeItem> _result = new ArrayList<BadgeItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -332,7 +332,7 @@ public final class MenuDaoImpl implements MenuDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.U();
+            _statement.release();
         }
     }
 
@@ -362,28 +362,28 @@ public final class MenuDaoImpl implements MenuDao {
             _statement.bindString(_argIndex, userId);
         }
         db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b_2.c(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfAppId = a_2.e(_cursor, "appId");
-            final int _cursorIndexOfDepId = a_2.e(_cursor, "depId");
-            final int _cursorIndexOfGroupId = a_2.e(_cursor, "groupId");
-            final int _cursorIndexOfGroupName = a_2.e(_cursor, "groupName");
-            final int _cursorIndexOfGroupSort = a_2.e(_cursor, "groupSort");
-            final int _cursorIndexOfMenuId = a_2.e(_cursor, "menuId");
-            final int _cursorIndexOfMenuParentId = a_2.e(_cursor, "menuParentId");
-            final int _cursorIndexOfIconUrl = a_2.e(_cursor, "iconUrl");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfRoute = a_2.e(_cursor, "route");
-            final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-            final int _cursorIndexOfMenuType = a_2.e(_cursor, "menuType");
-            final int _cursorIndexOfMenuSort = a_2.e(_cursor, "menuSort");
-            final int _cursorIndexOfAndPkg = a_2.e(_cursor, "andPkg");
-            final int _cursorIndexOfAndApkUrl = a_2.e(_cursor, "andApkUrl");
-            final int _cursorIndexOfAndScheme = a_2.e(_cursor, "andScheme");
-            final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-            final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-            final int _cursorIndexOfBadgeCount = a_2.e(_cursor, "badgeCount");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+            final int _cursorIndexOfDepId = CursorUtil.getColumnIndexOrThrow(_cursor, "depId");
+            final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+            final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+            final int _cursorIndexOfGroupSort = CursorUtil.getColumnIndexOrThrow(_cursor, "groupSort");
+            final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+            final int _cursorIndexOfMenuParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuParentId");
+            final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "route");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfMenuType = CursorUtil.getColumnIndexOrThrow(_cursor, "menuType");
+            final int _cursorIndexOfMenuSort = CursorUtil.getColumnIndexOrThrow(_cursor, "menuSort");
+            final int _cursorIndexOfAndPkg = CursorUtil.getColumnIndexOrThrow(_cursor, "andPkg");
+            final int _cursorIndexOfAndApkUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "andApkUrl");
+            final int _cursorIndexOfAndScheme = CursorUtil.getColumnIndexOrThrow(_cursor, "andScheme");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfBadgeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeCount");
             final List<BadgeItem> _result = new ArrayList<BadgeItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final BadgeItem _item;
@@ -469,7 +469,7 @@ public final class MenuDaoImpl implements MenuDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.U();
+            _statement.release();
         }
     }
 
@@ -505,28 +505,28 @@ public final class MenuDaoImpl implements MenuDao {
             _statement.bindString(_argIndex, groupId);
         }
         db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b_2.c(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfAppId = a_2.e(_cursor, "appId");
-            final int _cursorIndexOfDepId = a_2.e(_cursor, "depId");
-            final int _cursorIndexOfGroupId = a_2.e(_cursor, "groupId");
-            final int _cursorIndexOfGroupName = a_2.e(_cursor, "groupName");
-            final int _cursorIndexOfGroupSort = a_2.e(_cursor, "groupSort");
-            final int _cursorIndexOfMenuId = a_2.e(_cursor, "menuId");
-            final int _cursorIndexOfMenuParentId = a_2.e(_cursor, "menuParentId");
-            final int _cursorIndexOfIconUrl = a_2.e(_cursor, "iconUrl");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfRoute = a_2.e(_cursor, "route");
-            final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-            final int _cursorIndexOfMenuType = a_2.e(_cursor, "menuType");
-            final int _cursorIndexOfMenuSort = a_2.e(_cursor, "menuSort");
-            final int _cursorIndexOfAndPkg = a_2.e(_cursor, "andPkg");
-            final int _cursorIndexOfAndApkUrl = a_2.e(_cursor, "andApkUrl");
-            final int _cursorIndexOfAndScheme = a_2.e(_cursor, "andScheme");
-            final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-            final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-            final int _cursorIndexOfBadgeCount = a_2.e(_cursor, "badgeCount");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+            final int _cursorIndexOfDepId = CursorUtil.getColumnIndexOrThrow(_cursor, "depId");
+            final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+            final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+            final int _cursorIndexOfGroupSort = CursorUtil.getColumnIndexOrThrow(_cursor, "groupSort");
+            final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+            final int _cursorIndexOfMenuParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuParentId");
+            final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "route");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfMenuType = CursorUtil.getColumnIndexOrThrow(_cursor, "menuType");
+            final int _cursorIndexOfMenuSort = CursorUtil.getColumnIndexOrThrow(_cursor, "menuSort");
+            final int _cursorIndexOfAndPkg = CursorUtil.getColumnIndexOrThrow(_cursor, "andPkg");
+            final int _cursorIndexOfAndApkUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "andApkUrl");
+            final int _cursorIndexOfAndScheme = CursorUtil.getColumnIndexOrThrow(_cursor, "andScheme");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfBadgeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeCount");
             final List<BadgeItem> _result = new ArrayList<BadgeItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final BadgeItem _item;
@@ -612,7 +612,7 @@ public final class MenuDaoImpl implements MenuDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.U();
+            _statement.release();
         }
     }
 

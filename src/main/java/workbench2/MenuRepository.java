@@ -29,22 +29,22 @@ public class MenuRepository {
         AppDatabase.getInstance().runInTransaction(new Runnable() {
             @Override
             public void run() {
-                AppDatabase.getInstance().getSecondDao().deleteMenus(appId, depId, userId);
-                AppDatabase.getInstance().getSecondDao().insertAll(menus);
+                AppDatabase.getInstance().getMenuDao().deleteMenus(appId, depId, userId);
+                AppDatabase.getInstance().getMenuDao().insertAll(menus);
             }
         });
     }
 
     public static List<BadgeItem> findMenusByParent(String appId, String depId, String userId, String menuParentId) {
-        return AppDatabase.getInstance().getSecondDao().findMenusByParent(appId, depId, userId, menuParentId);
+        return AppDatabase.getInstance().getMenuDao().findMenusByParent(appId, depId, userId, menuParentId);
     }
 
     public static List<BadgeItem> findGroups(String appId, String depId, String userId) {
-        return AppDatabase.getInstance().getSecondDao().findGroups(appId, depId, userId);
+        return AppDatabase.getInstance().getMenuDao().findGroups(appId, depId, userId);
     }
 
     public static List<BadgeItem> findGroupMenus(String appId, String depId, String userId, String groupId) {
-        return AppDatabase.getInstance().getSecondDao().findGroupMenus(appId, depId, userId, groupId);
+        return AppDatabase.getInstance().getMenuDao().findGroupMenus(appId, depId, userId, groupId);
     }
 
     /**

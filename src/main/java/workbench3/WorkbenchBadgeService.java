@@ -18,16 +18,18 @@ import account2.AccountUtils;
 
 import api.BadgeApi;
 
-import menuitem.BadgeItem;
+import entity.BadgeItem;
 
 import network.ApiManager;
 
-import wg.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import org.reactivestreams.Publisher;
 
 import workbench2.MenuRepository;
 
 import app.core2.AppContext;
-import core.AppGlobals;
+import app.core2.AppConstants;
 
 /**
  * Registered with the router by alias; callers look it up through BadgeService.
@@ -43,7 +45,7 @@ public class WorkbenchBadgeService implements BadgeService {
         return Flowable.create(new FlowableOnSubscribe<Integer>() {
             @Override
             public void subscribe(FlowableEmitter<Integer> emitter) throws Exception {
-                List<MenuRepository.MenuGroup> groups = MenuRepository.getMenuGroups(AppGlobals.application, AccountUtils.getSelectedOrgSysId(), AccountUtils.getSelectedOrgUserId());
+                List<MenuRepository.MenuGroup> groups = MenuRepository.getMenuGroups(AppConstants.appCode, AccountUtils.getSelectedOrgSysId(), AccountUtils.getSelectedOrgUserId());
                 int unreadCount = 0;
                 // A null menu group list or menu list here would throw inside subscribe and reach
                 // onError.
@@ -54,7 +56,7 @@ public class WorkbenchBadgeService implements BadgeService {
                 }
                 emitter.onNext(unreadCount);
             }
-        }, BackpressureStrategy.DROP).S(nh.a_2.b());
+        }, BackpressureStrategy.DROP).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -64,10 +66,10 @@ public class WorkbenchBadgeService implements BadgeService {
         // ".../ecloud/api/v3/workbench/unReadCountList".
         url = AccountUtils.getSelectedOrgApiUrl() + "/ecloud/api/v@/workbench/unReadCountList".replace("@", url);
         return ApiManager.getInstance().create(BadgeApi.class).getUnreadCountList(url)
-                .S(nh.a_2.b()).z(nh.a_2.b())
-                .p(new h_2<WorkbenchBadgeBean, hj.a_2<List<BadgeCount>>>() {
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .flatMap(new Function<WorkbenchBadgeBean, Publisher<List<BadgeCount>>>() {
                     @Override
-                    public hj.a_2<List<BadgeCount>> apply(WorkbenchBadgeBean bean) throws Exception {
+                    public Publisher<List<BadgeCount>> apply(WorkbenchBadgeBean bean) throws Exception {
                         List<BadgeCount> counts = new ArrayList<>();
                         for (WorkbenchBadgeBean.NoticeBadgeData.WorkbenchMenuBadgeData badge : bean.getData().getIconMenu()) {
                             BadgeCount count = new BadgeCount();
@@ -78,7 +80,7 @@ public class WorkbenchBadgeService implements BadgeService {
                         // Caches the last fetched list for getBadgeGroups; it is written on the
                         // scheduler thread and read from callers without a lock.
                         badgeGroups = counts;
-                        return Flowable.x(counts);
+                        return Flowable.just(counts);
                     }
                 });
     }

@@ -12,9 +12,9 @@ import com.telrolia.module_workbench.R;
 
 import java.util.List;
 
-import menu.BadgeItem;
+import entity.BadgeItem;
 
-import mvp.BaseFragment;
+import workbench5.BaseFragment;
 
 import widget.GridDividerDecoration;
 

@@ -2,12 +2,14 @@ package workbench4;
 
 import java.util.List;
 
-import menu.BadgeItem;
+import entity.BadgeItem;
 
-import mvp.BasePresenter;
+import workbench5.BasePresenter;
 
-import wg.e_2;
-import wg.h_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads child menus for a parent menu off the main thread.
@@ -16,25 +18,25 @@ public class SubMenuPresenter extends BasePresenter<SubMenuView, WorkbenchModel>
     public void loadSubMenus(BadgeItem parentMenu) {
         // The subscription is not added to a composite, so it is not disposed when the view goes
         // away.
-        io.reactivex.h_2.x(parentMenu)
-                .S(nh.a_2.b())
-                .J()
-                .y(new h_2<BadgeItem, List<BadgeItem>>() {
+        io.reactivex.Flowable.just(parentMenu)
+                .subscribeOn(Schedulers.io())
+                .onBackpressureLatest()
+                .map(new Function<BadgeItem, List<BadgeItem>>() {
                     @Override
                     public List<BadgeItem> apply(BadgeItem menu) throws Exception {
-                        // Uses the parent's id, code, parentId and type as subGroup, licenseCode,
-                        // areaCode and sourceType respectively.
-                        return mModel.queryWorkbenchMenus(menu.id, menu.code, menu.parentId, menu.type);
+                        // The children are the rows of the parent's app, org and user whose
+                        // menuParentId is the parent's menuId.
+                        return mModel.queryWorkbenchMenus(menu.appId, menu.depId, menu.userId, menu.menuId);
                     }
                 })
-                .J()
-                .z(tg.a_2.a())
-                .N(new e_2<List<BadgeItem>>() {
+                .onBackpressureLatest()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<BadgeItem>>() {
                     @Override
                     public void accept(List<BadgeItem> subMenus) throws Exception {
                         mView.showSubMenus(subMenus);
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Errors are only printed; the view receives nothing and keeps its current
@@ -42,6 +44,13 @@ public class SubMenuPresenter extends BasePresenter<SubMenuView, WorkbenchModel>
                         throwable.printStackTrace();
                     }
                 });
+    }
+
+    /**
+     * 点击子菜单：有下级菜单时打开下级分组，否则打开菜单
+     */
+    public void onMenuClick(BadgeItem menu) {
+        loadMenuItem(menu);
     }
 
     @Override

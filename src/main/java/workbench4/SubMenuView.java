@@ -2,9 +2,9 @@ package workbench4;
 
 import java.util.List;
 
-import menu.BadgeItem;
+import entity.BadgeItem;
 
-import mvp.BaseView;
+import workbench5.BaseView;
 
 /**
  * View that receives the child menus of one workbench entry.

@@ -2,9 +2,9 @@ package workbench4;
 
 import java.util.List;
 
-import menu.BadgeItem;
+import entity.BadgeItem;
 
-import mvp.BaseModel;
+import workbench5.BaseModel;
 
 import workbench2.MenuRepository;
 

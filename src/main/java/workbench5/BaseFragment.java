@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.didi.drouter.router.l;
-import com.didi.drouter.router.o_2;
+import com.didi.drouter.router.Result;
+import com.didi.drouter.router.RouterCallback;
 import com.telrolia.module_workbench.R;
 import com.telrolia.module_workbench.subgroup.SubGroupActivity;
 
 import app.dialog.ProgressDialogFragment;
 import event.EventBus;
-import menu.BadgeItem;
+import entity.BadgeItem;
 import router.Router2;
 
 public class BaseFragment<T extends BasePresenter> extends com.telrolia.ecloudbase.base.BaseFragment<T> implements BaseView{
@@ -25,18 +25,18 @@ public class BaseFragment<T extends BasePresenter> extends com.telrolia.ecloudba
 
     @Override
     public void showMenuItem(BadgeItem menu) {
-        if (menu.type == 2) {
+        if (menu.status == 2) {
             showToast(getString(R.string.workbench_not_match_route));
             return;
         }
 
-        needRefresh = menu.count > 0;
+        needRefresh = menu.badgeCount > 0;
 
         //打开菜单
-        if (menu.action == 0) {
+        if (menu.menuType == 0) {
             openRouteUrl(menu);
         } else {
-            launchPackage(menu.packageName, menu.apkUrl, menu.openUrl);
+            launchPackage(menu.andPkg, menu.andApkUrl, menu.andScheme);
         }
     }
 
@@ -48,14 +48,14 @@ public class BaseFragment<T extends BasePresenter> extends com.telrolia.ecloudba
 
         Bundle bundle = new Bundle();
         bundle.putString("url", item.url);//传入的数据
-        bundle.putString("title", item.title);
+        bundle.putString("title", item.name);
 
-        Router2.a(item.routePath)
-                .k(bundle)
-                .t(getActivity(), new o_2() {
+        Router2.build(item.route)
+                .putExtras(bundle)
+                .start(getActivity(), new RouterCallback() {
                     @Override
-                    public void onResult(l result) {
-                        if (!result.n()) {
+                    public void onResult(Result result) {
+                        if (!result.isActivityStarted()) {
                             showToast(getString(R.string.workbench_not_match_route));
                         }
                     }
@@ -69,7 +69,7 @@ public class BaseFragment<T extends BasePresenter> extends com.telrolia.ecloudba
     public void openSubGroup(BadgeItem item) {
         Intent intent = new Intent(getActivity(), SubGroupActivity.class);
         intent.putExtra("parent_workbenchmenu", item);
-        intent.putExtra("title", item.title);
+        intent.putExtra("title", item.name);
         startActivity(intent);
     }
 
@@ -143,7 +143,7 @@ public class BaseFragment<T extends BasePresenter> extends com.telrolia.ecloudba
         super.onResume();
         if (needRefresh) {
             //发送刷新通知
-            EventBus.d(new EventBus("workbench_msg_op_notice_refresh"));
+            EventBus.post(new EventBus("workbench_msg_op_notice_refresh"));
         }
         needRefresh = false;
     }

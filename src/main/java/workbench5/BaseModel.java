@@ -1,16 +1,16 @@
 package workbench5;
 
-import api.ApiManager;
+import network.ApiManager;
 import api.ApiService2;
 import app.base.Destroyable;
 import app.download2.ProgressListener;
-import hi.ResponseBody;
-import io.reactivex.h_2;
+import okhttp3.ResponseBody;
+import io.reactivex.Flowable;
 
 public class BaseModel extends Destroyable {
 
-    public h_2<ResponseBody> fetchFile(ProgressListener listener, String url) {
-        return ApiManager.e().d(listener,
-                ApiService2.class).d(url);
+    public Flowable<ResponseBody> fetchFile(ProgressListener listener, String url) {
+        return ApiManager.getInstance().create(listener,
+                ApiService2.class).download(url);
     }
 }

@@ -13,13 +13,15 @@ import app.core2.AccountConfigHelper;
 import app.core2.AppContext;
 import app.download2.ProgressListener;
 import app.retry.DataTransformer;
-import hi.ResponseBody;
-import menu.BadgeItem;
-import ug.Disposable;
+import okhttp3.ResponseBody;
+import entity.BadgeItem;
+import io.reactivex.disposables.Disposable;
 import util.AppInfoUtil;
 import util.FileUtils;
-import wg.e_2;
-import wg.h_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import workbench2.MenuRepository;
 
 import java.io.File;
@@ -44,20 +46,20 @@ public abstract class BasePresenter<T extends BaseView, P extends BaseModel> ext
      * @param item 父菜单
      */
     public void loadMenuItem(final BadgeItem item) {
-        Disposable disposable = io.reactivex.h_2.x(item)
-                .S(nh.a_2.b())
-                .J()
-                .y(new h_2<BadgeItem, List<BadgeItem>>() {
+        Disposable disposable = io.reactivex.Flowable.just(item)
+                .subscribeOn(Schedulers.io())
+                .onBackpressureLatest()
+                .map(new Function<BadgeItem, List<BadgeItem>>() {
                     @Override
                     public List<BadgeItem> apply(BadgeItem badgeItem) throws Exception {
                         //读取subMenu
-                        return MenuRepository.d(badgeItem.orgId,
-                                badgeItem.sysId, badgeItem.orgType, badgeItem.parentId);
+                        return MenuRepository.findMenusByParent(badgeItem.appId,
+                                badgeItem.depId, badgeItem.userId, badgeItem.menuId);
                     }
                 })
-                .J()
-                .z(tg.a_2.a())
-                .N(new e_2<List<BadgeItem>>() {
+                .onBackpressureLatest()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<BadgeItem>>() {
                     @Override
                     public void accept(List<BadgeItem> children) throws Exception {
                         if (children.size() == 0) {
@@ -66,13 +68,13 @@ public abstract class BasePresenter<T extends BaseView, P extends BaseModel> ext
                             ((BaseView) mView).openSubGroup(item);
                         }
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     public void openApp(Context context, String packageName, String downloadUrl, String openUrl) {
@@ -83,7 +85,7 @@ public abstract class BasePresenter<T extends BaseView, P extends BaseModel> ext
         }
 
         //检测是否已安装
-        boolean isApk = AppInfoUtil.w(context, packageName);
+        boolean isApk = AppInfoUtil.isAppInstalled(context, packageName);
         if (isApk) {
             //通过packname
             Intent intent = new Intent();
@@ -102,7 +104,7 @@ public abstract class BasePresenter<T extends BaseView, P extends BaseModel> ext
             boolean isOpenApp = false;
 
             if (!TextUtils.isEmpty(openUrl)) {
-                isOpenApp = AppInfoUtil.u(context, intent);
+                isOpenApp = AppInfoUtil.canResolveIntent(context, intent);
             }
 
             if (isOpenApp) {
@@ -126,39 +128,39 @@ public abstract class BasePresenter<T extends BaseView, P extends BaseModel> ext
             return;
         }
         Disposable disposable = downloadDisposable = ((BaseModel) mModel).fetchFile(BasePresenter.this, url)
-                .c(DataTransformer.createContextTransformer(context))
-                .S(nh.a_2.b())
-                .z(nh.a_2.b())
-                .y(new h_2<ResponseBody, File>() {
+                .compose(DataTransformer.<ResponseBody>createContextTransformer(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody responseBody) throws Exception {
-                        File file = new File(AppContext.getDownloadDir(), FileUtils.e(url) + FileUtils.c(url));
+                        File file = new File(AppContext.getDownloadDir(), FileUtils.getFileName(url) + FileUtils.getFileExtension(url));
                         if (file.exists() && file.length() == responseBody.contentLength()) {
                             return file;
                         } else {
                             try {
-                                FileUtils.j(responseBody.byteStream(), file);
+                                FileUtils.writeStreamToFile(responseBody.byteStream(), file);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                         return file;
                     }
-                }).z(tg.a_2.a())
-                .N(new e_2<File>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
                         String authority = context.getPackageName() + ".fileprovider";
-                        AppInfoUtil.p(context, packageName, authority, file.getAbsolutePath());
+                        AppInfoUtil.installApk(context, packageName, authority, file.getAbsolutePath());
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         ((BaseView) mView).onDownloadFailed();
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     @Override

@@ -2,7 +2,7 @@ package workbench5;
 
 import android.content.Intent;
 
-import menu.BadgeItem;
+import entity.BadgeItem;
 import ui.ProgressView;
 
 public interface BaseView extends ProgressView {

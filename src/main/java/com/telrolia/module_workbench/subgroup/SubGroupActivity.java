@@ -7,8 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.telrolia.ecloudbase.base.BaseActivity;
-import com.telrolia.module_workbench.R$id;
-import com.telrolia.module_workbench.R$layout;
+import com.telrolia.module_workbench.R;
 
 import workbench4.SubMenuFragment;
 
@@ -19,7 +18,7 @@ public class SubGroupActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.workbench_activity_subgroup);
+        setContentView(R.layout.workbench_activity_subgroup);
         initViews();
     }
 
@@ -27,11 +26,11 @@ public class SubGroupActivity extends BaseActivity implements View.OnClickListen
      * 初始化顶部标题栏
      */
     public final void initTopBar() {
-        TextView tvTitle = findViewById(R$id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
 
         // A missing "title" extra shows an empty title.
         tvTitle.setText(getIntent().getStringExtra("title"));
-        findViewById(R$id.imgBack).setOnClickListener(this);
+        findViewById(R.id.imgBack).setOnClickListener(this);
     }
 
     public final void initViews() {
@@ -50,14 +49,14 @@ public class SubGroupActivity extends BaseActivity implements View.OnClickListen
         fragment.setArguments(bundle);
         // Adds the fragment on each onCreate, which includes re-creation after a configuration
         // change.
-        getSupportFragmentManager().p()
-                .b(R$id.flContainer, fragment)
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.flContainer, fragment)
+                .commit();
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.imgBack) {
+        if (v.getId() == R.id.imgBack) {
             finish();
         }
     }
