@@ -506,4 +506,18 @@ public class DataTransformer {
         return throwable instanceof WrappedException;
     }
 
+
+    /**
+     * The default transformer (application toast on errors), as the presenters compose it.
+     */
+    public static <T> RetryTransformer<T> create() {
+        return createDefaultTransformer();
+    }
+
+    /**
+     * The transformer that reports errors on the given context.
+     */
+    public static <T> RetryTransformer<T> create(Context context) {
+        return createContextTransformer(context);
+    }
 }

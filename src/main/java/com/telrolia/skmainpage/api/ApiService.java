@@ -7,24 +7,25 @@ import com.telrolia.skmainpage.api.bean.CountTypeBean;
 import com.telrolia.skmainpage.api.bean.ImplementationDynamicsResponse;
 import com.telrolia.skmainpage.api.bean.InspectBean;
 import com.telrolia.skmainpage.api.bean.MainPageValueBean;
-import com.telrolia.skmainpage.api.bean.NeedInspectBean;
+import com.telrolia.module_shuikumainpage.api.bean.NeedInspectBean;
 import com.telrolia.skmainpage.api.bean.PersonBean;
 import com.telrolia.skmainpage.api.bean.ReservoirDamMonitorResponse;
 import com.telrolia.skmainpage.api.bean.ReservoirInspectCountResponse;
 import com.telrolia.skmainpage.api.bean.ReservoirOverviewResponse;
-import com.telrolia.skmainpage.api.bean.ReservoirTreeBean;
-import com.telrolia.skmainpage.api.bean.ReservoirValueBean;
-import com.telrolia.skmainpage.api.bean.SkMenusBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirTreeBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirValueBean;
+import com.telrolia.module_shuikumainpage.api.bean.SkMenusBean;
 import com.telrolia.skmainpage.api.bean.SkTimeConfigBean;
 import com.telrolia.skmainpage.api.bean.StationSituationResponse;
-import com.telrolia.skmainpage.api.bean.ToDoProgramBean;
-import com.telrolia.skmainpage.api.bean.UserInfoBean;
+import com.telrolia.module_shuikumainpage.api.bean.ToDoProgramBean;
+import com.telrolia.module_shuikumainpage.api.bean.UserInfoBean;
 import com.telrolia.skmainpage.api.bean.WaterSurveyResponse;
-import com.telrolia.skmainpage.api.bean.WeatherBean;
+import com.telrolia.module_shuikumainpage.api.bean.WeatherBean;
 import com.telrolia.skmainpage.base.RainSurveyResponse;
 
 import okhttp3.RequestBody;
 
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
@@ -70,7 +71,7 @@ public interface ApiService {
      * @return {@link SkTimeConfigBean}
      */
     @GET
-    Observable<SkTimeConfigBean> getTimeConfigData(@Url String url);
+    Flowable<SkTimeConfigBean> getTimeConfigData(@Url String url);
 
     /**
      * 默认首页合集
@@ -79,7 +80,7 @@ public interface ApiService {
      * @return {@link SkMenusBean}
      */
     @GET
-    Observable<SkMenusBean> getMainPageMenusData(@Url String url);
+    Flowable<SkMenusBean> getMainPageMenusData(@Url String url);
 
     /**
      * 需要我巡查的数量

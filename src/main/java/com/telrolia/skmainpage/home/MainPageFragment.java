@@ -14,7 +14,7 @@ import com.didi.drouter.router.Result;
 import com.didi.drouter.router.RouterCallback;
 import com.telrolia.ecloudbase.base.BaseFragment;
 import com.telrolia.skmainpage.R;
-import com.telrolia.skmainpage.api.bean.SkMenusBean;
+import com.telrolia.module_shuikumainpage.api.bean.SkMenusBean;
 
 import setup.AppSetup;
 
@@ -41,17 +41,17 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
         frameLayout.setTag(R.id.skmainpage_fragment, fragment);
         frameLayout.removeAllViews();
         // 开始事务
-        FragmentTransaction localTransaction = this.getChildFragmentManager().p();
+        FragmentTransaction localTransaction = this.getChildFragmentManager().beginTransaction();
         // 设置切换动画
         localTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
         // fragment不存在,添加
         if (!fragment.isAdded()) {
             // A fragment not yet added is added into flMainPage; one already added is only
             // re-shown, which avoids adding the same instance twice.
-            localTransaction.b(R.id.flMainPage, fragment).i();
+            localTransaction.add(R.id.flMainPage, fragment).commit();
         } else {
             // fragment已添加
-            localTransaction.x(fragment).i();
+            localTransaction.show(fragment).commit();
         }
     }
 
@@ -93,7 +93,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
         Router2.build(route).start(null, new RouterCallback() {
             @Override
             public void onResult(Result result) {
-                Fragment fragment = result.l();
+                Fragment fragment = result.getFragment();
                 if (fragment != null) {
                     mCurrentFragment = fragment;
                     Bundle bundle = new Bundle();

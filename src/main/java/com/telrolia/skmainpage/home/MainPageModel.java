@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.telrolia.skmainpage.api.ApiService;
-import com.telrolia.skmainpage.api.bean.SkMenusBean;
+import com.telrolia.module_shuikumainpage.api.bean.SkMenusBean;
 import com.telrolia.skmainpage.api.bean.SkTimeConfigBean;
 import com.telrolia.skmainpage.common.SPKey;
 import com.telrolia.skmainpage.util.SKMainPageUtil;
@@ -21,9 +21,9 @@ import org.json.JSONException;
 import app.core2.AppContext;
 import app.core2.WebPreferences;
 
-import functions.RxFunction;
+import rxfunctions.RxFunction;
 
-import net.ApiManager;
+import network.ApiManager;
 
 public class MainPageModel extends Destroyable {
 

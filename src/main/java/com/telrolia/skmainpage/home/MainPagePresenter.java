@@ -3,12 +3,12 @@ package com.telrolia.skmainpage.home;
 import android.text.TextUtils;
 
 import com.telrolia.ecloudbase.mvp.presenter.BasePresenter;
-import com.telrolia.skmainpage.api.bean.SkMenusBean;
+import com.telrolia.module_shuikumainpage.api.bean.SkMenusBean;
 import com.telrolia.skmainpage.api.bean.SkTimeConfigBean;
 import com.telrolia.skmainpage.api.bean.SkTimeConfigBean.DataBean.OptionsBean.TimeOptionsBean;
 import com.telrolia.skmainpage.bean.SkMainPageConfigWrapper;
 
-import streams.Publisher;
+import org.reactivestreams.Publisher;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -19,13 +19,13 @@ import org.json.JSONArray;
 
 import scheduler.RxSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import transform.DataTransformer;
+import app.retry.DataTransformer;
 
-import functions.RxBiFunction;
-import functions.RxConsumer;
-import functions.RxFunction;
+import rxfunctions.RxBiFunction;
+import rxfunctions.RxConsumer;
+import rxfunctions.RxFunction;
 
 public class MainPagePresenter extends BasePresenter<MainPageView, MainPageModel> {
 
@@ -39,8 +39,8 @@ public class MainPagePresenter extends BasePresenter<MainPageView, MainPageModel
                         SkMenusBean.DataBean mainPageConfig = mModel.getMainPageConfig();
                         emitter.onNext(new SkMainPageConfigWrapper(timeConfig, mainPageConfig));
                     }
-                }, BackpressureStrategy.DROP).S(RxSchedulers.getMainScheduler())
-                .p(new RxFunction<SkMainPageConfigWrapper, Publisher<SkMainPageConfigWrapper>>() {
+                }, BackpressureStrategy.DROP).subscribeOn(RxSchedulers.getMainScheduler())
+                .flatMap(new RxFunction<SkMainPageConfigWrapper, Publisher<SkMainPageConfigWrapper>>() {
                     @Override
                     public Publisher<SkMainPageConfigWrapper> apply(SkMainPageConfigWrapper skMainPageConfigWrapper) throws Exception {
                         JSONArray timeConfig = skMainPageConfigWrapper.getTimeConfig();
@@ -52,7 +52,7 @@ public class MainPagePresenter extends BasePresenter<MainPageView, MainPageModel
                             return Flowable.just(new SkMainPageConfigWrapper(timeConfig, pageDataBean));
                         } else if (pageDataBean != null && pageDataBean.getRoute() != null && (timeConfig == null || timeConfig.length() <= 0)) {
                             // 本地有页面配置缓存，同时获取时间配置数据
-                            return Flowable.c0(Flowable.just(pageDataBean), mModel.getTimeConfigData(), new RxBiFunction<SkMenusBean.DataBean, SkTimeConfigBean, SkMainPageConfigWrapper>() {
+                            return Flowable.zip(Flowable.just(pageDataBean), mModel.getTimeConfigData(), new RxBiFunction<SkMenusBean.DataBean, SkTimeConfigBean, SkMainPageConfigWrapper>() {
                                 @Override
                                 public SkMainPageConfigWrapper apply(SkMenusBean.DataBean pageBean, SkTimeConfigBean skTimeConfigBean) throws Exception {
                                     JSONArray dividerArray = null;
@@ -72,7 +72,7 @@ public class MainPagePresenter extends BasePresenter<MainPageView, MainPageModel
                             });
                         } else if ((pageDataBean == null || pageDataBean.getRoute() == null) && timeConfig != null && timeConfig.length() > 0) {
                             // 本地有时间配置缓存，获取页面数据
-                            return Flowable.c0(mModel.getMainPageMenusData(), Flowable.just(timeConfig), new RxBiFunction<SkMenusBean, JSONArray, SkMainPageConfigWrapper>() {
+                            return Flowable.zip(mModel.getMainPageMenusData(), Flowable.just(timeConfig), new RxBiFunction<SkMenusBean, JSONArray, SkMainPageConfigWrapper>() {
                                 @Override
                                 public SkMainPageConfigWrapper apply(SkMenusBean skMenusBean, JSONArray jsonArray) throws Exception {
                                     SkMenusBean.DataBean pageConfig = skMenusBean.getData();
@@ -81,7 +81,7 @@ public class MainPagePresenter extends BasePresenter<MainPageView, MainPageModel
                                     }
                                     return new SkMainPageConfigWrapper(jsonArray, pageConfig);
                                 }
-                            }).p(new RxFunction<SkMainPageConfigWrapper, Publisher<? extends SkMainPageConfigWrapper>>() {
+                            }).flatMap(new RxFunction<SkMainPageConfigWrapper, Publisher<? extends SkMainPageConfigWrapper>>() {
                                 @Override
                                 public Publisher<? extends SkMainPageConfigWrapper> apply(SkMainPageConfigWrapper wrapper) throws Exception {
                                     if (wrapper.getPageConfig() != null && !TextUtils.isEmpty(wrapper.getPageConfig().getRoute())) {
@@ -94,7 +94,7 @@ public class MainPagePresenter extends BasePresenter<MainPageView, MainPageModel
                             });
                         } else {
                             // 本地无时间配置缓存，同时获取时间配置和页面数据
-                            return Flowable.c0(mModel.getTimeConfigData(), mModel.getMainPageMenusData(), new RxBiFunction<SkTimeConfigBean, SkMenusBean, SkMainPageConfigWrapper>() {
+                            return Flowable.zip(mModel.getTimeConfigData(), mModel.getMainPageMenusData(), new RxBiFunction<SkTimeConfigBean, SkMenusBean, SkMainPageConfigWrapper>() {
                                 @Override
                                 public SkMainPageConfigWrapper apply(SkTimeConfigBean skTimeConfigBean, SkMenusBean skMenusBean) throws Exception {
                                     SkMenusBean.DataBean pageConfig = skMenusBean.getData();
@@ -111,7 +111,7 @@ public class MainPagePresenter extends BasePresenter<MainPageView, MainPageModel
                                     }
                                     return new SkMainPageConfigWrapper(dividerArray, pageConfig);
                                 }
-                            }).p(new RxFunction<SkMainPageConfigWrapper, Publisher<? extends SkMainPageConfigWrapper>>() {
+                            }).flatMap(new RxFunction<SkMainPageConfigWrapper, Publisher<? extends SkMainPageConfigWrapper>>() {
                                 @Override
                                 public Publisher<? extends SkMainPageConfigWrapper> apply(SkMainPageConfigWrapper wrapper) throws Exception {
                                     if (wrapper.getPageConfig() != null && !TextUtils.isEmpty(wrapper.getPageConfig().getRoute())) {
@@ -124,7 +124,7 @@ public class MainPagePresenter extends BasePresenter<MainPageView, MainPageModel
                             });
                         }
                     }
-                }).y(new RxFunction<SkMainPageConfigWrapper, SkMainPageConfigWrapper>() {
+                }).map(new RxFunction<SkMainPageConfigWrapper, SkMainPageConfigWrapper>() {
                     @Override
                     public SkMainPageConfigWrapper apply(SkMainPageConfigWrapper wrapper) throws Exception {
                         // Every successful result is written back to the caches, so the next call
@@ -133,7 +133,7 @@ public class MainPagePresenter extends BasePresenter<MainPageView, MainPageModel
                         mModel.saveMainPageConfig(wrapper.getPageConfig());
                         return wrapper;
                     }
-                }).c(DataTransformer.create()).subscribe(new RxConsumer<SkMainPageConfigWrapper>() {
+                }).compose(DataTransformer.<SkMainPageConfigWrapper>create()).subscribe(new RxConsumer<SkMainPageConfigWrapper>() {
 
                     @Override
                     public void accept(SkMainPageConfigWrapper wrapper) throws Exception {

@@ -3,6 +3,8 @@ package com.telrolia.module_shuikumainpage.api.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.telrolia.skmainpage.api.bean.CareReservoirBean;
+
 import com.telrolia.ecloudbase.api.bean.BaseHttpBean;
 
 import java.util.List;
@@ -72,6 +74,8 @@ public class SkMenusBean extends BaseHttpBean {
         private String url;
         private String moduleKey;
         private String route;
+        // 菜单所带的水库（首次选择水库时保存）；与 route 一样不写入 Parcel
+        private CareReservoirBean.DataBean reservoir;
 
         public List<MenusBean> getMenus() {
             return menus;
@@ -106,6 +110,14 @@ public class SkMenusBean extends BaseHttpBean {
 
         public String getModuleKey() {
             return moduleKey;
+        }
+
+        public CareReservoirBean.DataBean getReservoir() {
+            return reservoir;
+        }
+
+        public void setReservoir(CareReservoirBean.DataBean reservoir) {
+            this.reservoir = reservoir;
         }
 
         public String getRoute() {

@@ -1,0 +1,27 @@
+package app.core2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import prefs.PreferenceUtils;
+
+/**
+ * The store that web pages and the reservoir home page share (the JS bridge's storage, the
+ * selected reservoir); kept in its own preferences file, apart from the app's settings.
+ */
+public class WebPreferences {
+
+    public static final String FILE_NAME = "ecloud_web_data";
+
+    public SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+
+    public Object get(Context context, String key, Object defaultValue) {
+        return PreferenceUtils.get(prefs(context), key, defaultValue);
+    }
+
+    public void put(Context context, String key, Object value) {
+        PreferenceUtils.put(prefs(context), key, value);
+    }
+}
