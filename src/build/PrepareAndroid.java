@@ -67,6 +67,7 @@ public class PrepareAndroid {
       if (Files.isDirectory(dir.resolve("libs")))
         try (Stream<Path> s = Files.list(dir.resolve("libs"))) { s.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add); }
       for (Path j : jars) unzip(j, classes, n -> !n.startsWith("META-INF/") || n.endsWith(".kotlin_module") || n.startsWith("META-INF/services/"));
+      for (Path j : jars) jetify(j, classes);
 
       Path res = dir.resolve("res");
       String pkg = readPackage(dir.resolve("AndroidManifest.xml"));
@@ -353,7 +354,8 @@ public class PrepareAndroid {
          ZipOutputStream zout = new ZipOutputStream(Files.newOutputStream(out))) {
       for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
         byte[] b = zin.readAllBytes();
-        if (e.getName().endsWith(".class")) b = rewriteConstantPool(b);
+        if (e.getName().endsWith(".class")) b = rewriteConstantPool(b, u -> u.replace("org/jetbrains/kotlin/com/intellij/", "com/intellij/")
+            .replace("org.jetbrains.kotlin.com.intellij.", "com.intellij."));
         zout.putNextEntry(new ZipEntry(e.getName()));
         zout.write(b);
         zout.closeEntry();
@@ -361,7 +363,7 @@ public class PrepareAndroid {
     }
   }
 
-  static byte[] rewriteConstantPool(byte[] cls) throws IOException {
+  static byte[] rewriteConstantPool(byte[] cls, java.util.function.UnaryOperator<String> utf8) throws IOException {
     DataInputStream in = new DataInputStream(new ByteArrayInputStream(cls));
     ByteArrayOutputStream bos = new ByteArrayOutputStream(cls.length);
     DataOutputStream out = new DataOutputStream(bos);
@@ -372,8 +374,7 @@ public class PrepareAndroid {
       int tag = in.readUnsignedByte();
       out.writeByte(tag);
       switch (tag) {
-        case 1 -> out.writeUTF(in.readUTF().replace("org/jetbrains/kotlin/com/intellij/", "com/intellij/")
-            .replace("org.jetbrains.kotlin.com.intellij.", "com.intellij."));
+        case 1 -> out.writeUTF(utf8.apply(in.readUTF()));
         case 7, 8, 16, 19, 20 -> out.writeShort(in.readUnsignedShort());
         case 15 -> { out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); }
         case 3, 4, 9, 10, 11, 12, 17, 18 -> out.writeInt(in.readInt());
@@ -384,6 +385,55 @@ public class PrepareAndroid {
     in.transferTo(out);
     out.flush();
     return bos.toByteArray();
+  }
+
+  // ---------- AARs built against the old support library ----------
+
+  /**
+   * Some AARs on Maven Central (SmartRefreshLayout 2.x from io.github.scwang90) still name
+   * android.support.* classes and rely on Gradle's Jetifier. Do what Jetifier does for the classes
+   * they use: rewrite their references to those classes (JETIFIER_MAP) in classesDir to androidx.
+   * (androidx.core itself still holds a few classes under android/support/, which stay as they are.)
+   */
+  static final String[][] JETIFIER_MAP = {
+      {"android/support/annotation/", "androidx/annotation/"},
+      {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+      {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+      {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+      {"android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity"},
+      {"android/support/v4/app/FragmentManager", "androidx/fragment/app/FragmentManager"},
+      {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+      {"android/support/v4/view/NestedScrollingChild", "androidx/core/view/NestedScrollingChild"},
+      {"android/support/v4/view/NestedScrollingChildHelper", "androidx/core/view/NestedScrollingChildHelper"},
+      {"android/support/v4/view/NestedScrollingParent", "androidx/core/view/NestedScrollingParent"},
+      {"android/support/v4/view/NestedScrollingParentHelper", "androidx/core/view/NestedScrollingParentHelper"},
+      {"android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"},
+      {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
+      {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+      {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+      {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+  };
+
+  /** A support class name of the map (a whole name: inner classes follow with '$'), or the annotation package. */
+  static final Pattern JETIFIER_NAME = Pattern.compile("android/support/annotation/|("
+      + Arrays.stream(JETIFIER_MAP).skip(1).map(m -> Pattern.quote(m[0])).collect(Collectors.joining("|")) + ")(?![A-Za-z0-9_])");
+
+  static String jetify(String s) {
+    if (!s.contains("android/support/")) return s;
+    Map<String, String> map = new HashMap<>();
+    for (String[] m : JETIFIER_MAP) map.put(m[0], m[1]);
+    return JETIFIER_NAME.matcher(s).replaceAll(r -> Matcher.quoteReplacement(map.get(r.group())));
+  }
+
+  static void jetify(Path jar, Path classes) throws IOException {
+    try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(Files.newInputStream(jar)))) {
+      for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+        if (!e.getName().endsWith(".class") || e.getName().startsWith("android/support/")) continue;
+        byte[] b = in.readAllBytes();
+        if (!new String(b, StandardCharsets.ISO_8859_1).contains("android/support/")) continue;
+        Files.write(classes.resolve(e.getName()), rewriteConstantPool(b, PrepareAndroid::jetify));
+      }
+    }
   }
 
   // ---------- small utilities ----------

@@ -11,13 +11,13 @@ import app.core2.AppConstants;
 import app.core2.AppContext;
 import app.database.records.RecordRepository;
 import app.database.records.WorkNoticeHelper;
-import dateutil.DateFormatUtil;
+import util.DateFormatUtil;
 import entity.Notice;
 import entity.TaskRecord;
 import io.reactivex.Flowable;
 import network.ApiManager;
 import org.json.JSONObject;
-import repository.BaseRepository;
+import app.base.Destroyable;
 
 import java.util.Date;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * Builds notice API requests and reads and writes the local notice caches for the selected system
  * and user.
  */
-public class NoticeModel extends BaseRepository {
+public class NoticeModel extends Destroyable {
     public Flowable<DeleteNoticeBean> deleteNotice(Notice notice) {
         int accountVersion = AppContext.accountProvider.getEpAppVersion();
         String accountVersionStr = accountVersion + "";
@@ -42,8 +42,8 @@ public class NoticeModel extends BaseRepository {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        hi.x_2 jsonMediaType = hi.x_2.g("application/json; charset=utf-8");
-        hi.c0_2 requestBody = hi.c0_2.d(jsonMediaType, jsonObject.toString());
+        okhttp3.MediaType jsonMediaType = okhttp3.MediaType.parse("application/json; charset=utf-8");
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(jsonMediaType, jsonObject.toString());
         return ApiManager.getInstance().create(NoticeApi.class).deleteNotice(fullAccessMethod, requestBody);
     }
 
@@ -51,9 +51,9 @@ public class NoticeModel extends BaseRepository {
         String lastTimestamp = null;
         // A missing latest notice, or one with a zero timestamp, sends a null timestamp in place
         // of a millisecond-precision one.
-        if (latestNotice != null && latestNotice.timestamp != 0) {
+        if (latestNotice != null && latestNotice.createdTime != 0) {
             lastTimestamp = DateFormatUtil.format(
-                    new Date(latestNotice.timestamp),
+                    new Date(latestNotice.createdTime),
                     "yyyy-MM-dd'T'HH:mm:ss.SSS");
         }
 
@@ -74,7 +74,7 @@ public class NoticeModel extends BaseRepository {
         return ApiManager.getInstance()
                 .create(NoticeApi.class)
                 .getNotices(fullAccessMethod,
-                        AppConstants.APP_ID,
+                        AppConstants.appId,
                         NoticeHelper.getSelectedSysId(),
                         phoneNumber,
                         lastTimestamp);
@@ -86,9 +86,9 @@ public class NoticeModel extends BaseRepository {
      */
     public Flowable<WorkNoticeBean> fetchWorkNotices(TaskRecord latestNotice) {
         String lastTimestamp = null;
-        if (latestNotice != null && latestNotice.timestamp != 0) {
+        if (latestNotice != null && latestNotice.createdTime != 0) {
             lastTimestamp = DateFormatUtil.format(
-                    new Date(latestNotice.timestamp),
+                    new Date(latestNotice.createdTime),
                     "yyyy-MM-dd'T'HH:mm:ss.SSS");
         }
 
@@ -106,7 +106,7 @@ public class NoticeModel extends BaseRepository {
         String fullAccessMethod = accessMethodProvider + accessMethodV;
         return ApiManager.getInstance().create(NoticeApi.class)
                 .getWorkNotices(fullAccessMethod,
-                        AppConstants.APP_ID,
+                        AppConstants.appId,
                         NoticeHelper.getSelectedSysId(),
                         phoneNumber,
                         lastTimestamp);

@@ -16,7 +16,14 @@ import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import logging.Logger2;
-import transform.DataTransformer;
+import app.retry.DataTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import org.reactivestreams.Publisher;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,21 +33,21 @@ import java.util.List;
  * Presenter for the notice tabs: loads cached tabs, refreshes from the server and deletes notices.
  */
 public class NoticePresenter extends BasePresenter<NoticeView, NoticeModel> {
-    public ug.b_2 requestDisposable;
+    public Disposable requestDisposable;
 
     public void deleteNotice(Notice notice) {
         // The server request only logs its outcome; the local update below drives the view.
-        ug.b_2 deleteDisposable =
+        Disposable deleteDisposable =
                 mModel
                         .deleteNotice(notice)
-                        .S(nh.a_2.b())
-                        .z(nh.a_2.b())
-                        .N(new wg.e_2<DeleteNoticeBean>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(new Consumer<DeleteNoticeBean>() {
                             @Override
                             public void accept(DeleteNoticeBean deleteNoticeBean) throws Exception {
                                 Logger2.log("删除通知结果:" + deleteNoticeBean.getData().getMessage());
                             }
-                        }, new wg.e_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
@@ -50,7 +57,7 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeModel> {
 
         // Runs alongside the server delete; the view changes only when updateRecord reports an
         // affected row.
-        ug.b_2 deleteReturnDisposable = Flowable
+        Disposable deleteReturnDisposable = Flowable
                 .create(new FlowableOnSubscribe<Boolean>() {
                     @Override
                     public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
@@ -58,25 +65,25 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeModel> {
                         emitter.onNext(deleteNoticeResultBean);
                     }
                 }, BackpressureStrategy.DROP)
-                .S(nh.a_2.b())
-                .z(tg.a_2.a())
-                .N(new wg.e_2<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean deleteNoticeStatus) throws Exception {
                         if (deleteNoticeStatus) {
-                            mView.removeNotice(notice);
+                            mView.onNoticeDelete(notice);
                         } else {
-                            mView.showDeleteFailure();
+                            mView.onDeleteFailed();
                         }
                     }
-                }, new wg.e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                     }
                 });
-        mCompositeDisposable.b(deleteDisposable);
-        mCompositeDisposable.b(deleteReturnDisposable);
+        mCompositeDisposable.add(deleteDisposable);
+        mCompositeDisposable.add(deleteReturnDisposable);
     }
 
     /**
@@ -84,7 +91,7 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeModel> {
      * before passing the rows.
      */
     public void loadTab(int tabIndex) {
-        ug.b_2 ongoingTasks =
+        Disposable ongoingTasks =
                 Flowable.create(new FlowableOnSubscribe<NoticeBundle>() {
                     @Override
                     public void subscribe(FlowableEmitter<NoticeBundle> emitter) throws Exception {
@@ -92,25 +99,25 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeModel> {
                         emitter.onNext(tabContent);
                     }
                 }, BackpressureStrategy.DROP)
-                        .S(nh.a_2.b())
-                        .z(tg.a_2.a())
-                        .N(new wg.e_2<NoticeBundle>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<NoticeBundle>() {
                             @Override
                             public void accept(NoticeBundle noticeBundle) throws Exception {
                                 if (noticeBundle.items.size() == 0) {
-                                    mView.showListEmpty();
+                                    mView.showEmptyView();
                                 } else {
-                                    mView.showListContent();
+                                    mView.hideEmptyView();
                                 }
-                                mView.updateList(noticeBundle.items);
+                                mView.showNotices(noticeBundle.items);
                             }
-                        }, new wg.e_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
                             }
                         });
-        mCompositeDisposable.b(ongoingTasks);
+        mCompositeDisposable.add(ongoingTasks);
     }
 
     /**
@@ -130,25 +137,25 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeModel> {
                         emitter.onNext(tabContent);
                     }
                 }, BackpressureStrategy.DROP)
-                .S(nh.a_2.b())
-                .z(nh.a_2.b())
-                .p(new wg.h_2<NoticeBundle, hj.a_2<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<NoticeBundle, Publisher<Object>>() {
                     @Override
-                    public hj.a_2<Object> apply(NoticeBundle bundle) throws Exception {
-                        return Flowable.c0(
+                    public Publisher<Object> apply(NoticeBundle bundle) throws Exception {
+                        return Flowable.zip(
                                 mModel
                                         .fetchNotices(bundle.notice)
-                                        .S(nh.a_2.b())
-                                        .c(DataTransformer.create(AppContext.getApplication()))
-                                        .F(Flowable.x(new NoticeBean()))
-                                        .z(nh.a_2.b()),
+                                        .subscribeOn(Schedulers.io())
+                                        .compose(DataTransformer.create(AppContext.getApplication()))
+                                        .onErrorResumeNext(Flowable.just(new NoticeBean()))
+                                        .observeOn(Schedulers.io()),
                                 mModel
                                         .fetchWorkNotices(bundle.workNotice)
-                                        .S(nh.a_2.b())
-                                        .c(DataTransformer.create(AppContext.getApplication()))
-                                        .F(Flowable.x(new WorkNoticeBean()))
-                                        .z(nh.a_2.b()),
-                                new wg.b_2<NoticeBean, WorkNoticeBean, Object>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .compose(DataTransformer.create(AppContext.getApplication()))
+                                        .onErrorResumeNext(Flowable.just(new WorkNoticeBean()))
+                                        .observeOn(Schedulers.io()),
+                                new BiFunction<NoticeBean, WorkNoticeBean, Object>() {
                                     @Override
                                     public Object apply(NoticeBean bean, WorkNoticeBean bean2) throws Exception {
                                         mModel.saveNotices(bean);
@@ -156,38 +163,38 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeModel> {
                                         return "";
                                     }
                                 }
-                        ).S(nh.a_2.b());
+                        ).subscribeOn(Schedulers.io());
                     }
                 })
-                .J()
-                .z(tg.a_2.a())
-                .N(new wg.e_2<Object>() {
+                .onBackpressureDrop()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object s) throws Exception {
-                        mView.showRefreshing();
-                        mView.showRefreshComplete();
-                        mView.hideRefreshing();
-                        mView.finishLoad();
-                        mView.showEmpty();
+                        mView.startRefresh();
+                        mView.notifyBadgeUpdate();
+                        mView.stopRefresh();
+                        mView.onDeleteSucceeded();
+                        mView.onRevokeSucceeded();
                     }
-                }, new wg.e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.dismissError();
+                        mView.hideNetworkError();
                         throwable.printStackTrace();
                         if (DataTransformer.isNetworkError(throwable)) {
                             mView.showNetworkError();
                         } else {
-                            mView.showEmpty();
+                            mView.onRevokeSucceeded();
                         }
                     }
                 });
-        mCompositeDisposable.b(requestDisposable);
+        mCompositeDisposable.add(requestDisposable);
     }
 
     public boolean isDeleteInformEnabled() {
         boolean deleteInformEnabled = false;
-        EPConfigBean ePConfigBean = EPConfigManager.instance.loadConfig();
+        EPConfigBean ePConfigBean = EPConfigManager.INSTANCE.loadConfig();
         if (ePConfigBean != null) {
             deleteInformEnabled = ePConfigBean.getDelInform();
         }

@@ -13,9 +13,9 @@ public class NoticeTimeComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         long time1 = 0;
         if (o1 instanceof Notice) {
-            time1 = ((Notice) o1).timestamp;
+            time1 = ((Notice) o1).createdTime;
         } else if (o1 instanceof TaskRecord) {
-            time1 = ((TaskRecord) o1).timestamp;
+            time1 = ((TaskRecord) o1).createdTime;
         } else {
             // Any other type compares as equal to everything, which leaves its position up to the
             // sort.
@@ -24,9 +24,9 @@ public class NoticeTimeComparator implements Comparator {
 
         long time2 = 0;
         if (o2 instanceof Notice) {
-            time2 = ((Notice) o2).timestamp;
+            time2 = ((Notice) o2).createdTime;
         } else if (o2 instanceof TaskRecord) {
-            time2 = ((TaskRecord) o2).timestamp;
+            time2 = ((TaskRecord) o2).createdTime;
         } else {
             return 0;
         }

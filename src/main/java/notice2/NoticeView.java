@@ -9,31 +9,31 @@ import ui.ProgressView;
  * View for the notice list screen with refresh, empty, error and delete states.
  */
 public interface NoticeView extends ProgressView {
-    void showDeleteFailure();
+    void onDeleteFailed();
 
-    void removeNotice(Notice notice);
+    void onNoticeDelete(Notice notice);
     
-    void finishLoad();
+    void onDeleteSucceeded();
 
-    void showListContent();
+    void hideEmptyView();
 
-    void showRefreshing();
+    void startRefresh();
 
-    void showRefreshComplete();
+    void notifyBadgeUpdate();
 
-    void hideRefreshing();
+    void stopRefresh();
     
     /**
      * Receives a mixed list of Notice and TaskRecord entries.
      */
-    void updateList(List items);
+    void showNotices(List items);
     
-    void showListEmpty();
+    void showEmptyView();
 
-    void dismissError();
+    void hideNetworkError();
 
     void showNetworkError();
 
-    void showEmpty();
+    void onRevokeSucceeded();
     
 }

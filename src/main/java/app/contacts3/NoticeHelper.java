@@ -7,10 +7,10 @@ import com.telrolia.module_notification.api.bean.NoticeDetail;
 import com.telrolia.module_notification.api.bean.WorkNoticeBean;
 
 import app.core2.AppContext;
-import app.database.entities.Notice;
-import app.database.entities.TaskRecord;
+import entity.Notice;
+import entity.TaskRecord;
 import app.database.records.RecordRepository;
-import app.util.DateFormatUtil;
+import util.DateFormatUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -171,7 +171,7 @@ public class NoticeHelper extends AppContext {
             item.needSms = b.isNeedSms();
             // A time that fails to parse with this pattern falls back to the current time, so
             // createdTime always has a value.
-            item.createdTime = DateFormatUtil.parseDate(b.getCreatedTime(), "yyyy-MM-dd'T'HH:mm:ss.SSS", new Date()).getTime();
+            item.createdTime = DateFormatUtil.parse(b.getCreatedTime(), "yyyy-MM-dd'T'HH:mm:ss.SSS", new Date()).getTime();
             item.tags = tagsToJson(b.getTags());
             item.attas = attasToJson(b.getAttas());
             // A notice counts as read if the server says so, if the current user sent it, or if a
@@ -200,7 +200,7 @@ public class NoticeHelper extends AppContext {
         item.needReceipt = bean.getData().isNeedReceipt();
         item.isConfirm = bean.getData().isIsConfirm();
         item.needSms = bean.getData().isNeedSms();
-        item.createdTime = DateFormatUtil.parseDate(bean.getData().getCreatedTime(), "yyyy-MM-dd'T'HH:mm:ss.SSS", new Date()).getTime();
+        item.createdTime = DateFormatUtil.parse(bean.getData().getCreatedTime(), "yyyy-MM-dd'T'HH:mm:ss.SSS", new Date()).getTime();
         item.tags = detailTagsToJson(bean.getData().getTags());
         item.attas = detailAttasToJson(bean.getData().getAttas());
         // Detail responses carry no read flag, so only self-sent notices and stored local read
@@ -230,18 +230,18 @@ public class NoticeHelper extends AppContext {
             TaskRecord item = new TaskRecord();
             item.sysId = b.getSysId();
             item.userId = getSelectedUserId();
-            item.noticeId = b.getNoticeId();
+            item.workNoticeId = b.getNoticeId();
             item.workNoticeTypeId = b.getWorkNoticeTypeId();
             item.workNoticeTypeName = b.getWorkNoticeTypeName();
-            item.iconUrl = b.getIconUrl();
-            item.name = b.getName();
+            item.avatorUrl = b.getIconUrl();
+            item.senderName = b.getName();
             item.noticeUrl = b.getNoticeUrl();
             item.title = b.getTitle();
-            item.noticeContent = b.getNoticeContent();
+            item.content = b.getNoticeContent();
             item.extraContent = extraContentToJson(b.getExtraContent());
             // Work notices always start unread; no local read state is consulted.
             item.isRead = false;
-            item.createdTime = DateFormatUtil.parseDate(b.getCreatedTime(), "yyyy-MM-dd'T'HH:mm:ss.SSS", new Date()).getTime();
+            item.createdTime = DateFormatUtil.parse(b.getCreatedTime(), "yyyy-MM-dd'T'HH:mm:ss.SSS", new Date()).getTime();
             list.add(item);
         }
         return list;

@@ -8,16 +8,16 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import f2.CursorUtil;
-import f2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import h2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import mc.Notice;
+import entity.Notice;
 
 /**
  * Room DAO for the notice table. Queries that filter on senderId bind the
@@ -205,7 +205,7 @@ public final class NoticeDaoImpl implements RecordDao {
         }
         this.database.beginTransaction();
         try {
-            statement.i();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -234,7 +234,7 @@ public final class NoticeDaoImpl implements RecordDao {
         }
         this.database.beginTransaction();
         try {
-            statement.i();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -281,28 +281,28 @@ public final class NoticeDaoImpl implements RecordDao {
         try {
             // Column indexes are looked up by name once, before the loop, so the mapping keeps
             // working if the column order of select * changes.
-            int idIndex = CursorUtil.e(cursor, "id");
-            int noticeIdIndex = CursorUtil.e(cursor, "noticeId");
-            int userIdIndex = CursorUtil.e(cursor, "userId");
-            int sysIdIndex = CursorUtil.e(cursor, "sysId");
-            int depIdIndex = CursorUtil.e(cursor, "depId");
-            int senderIdIndex = CursorUtil.e(cursor, "senderId");
-            int senderNameIndex = CursorUtil.e(cursor, "senderName");
-            int senderSexIndex = CursorUtil.e(cursor, "senderSex");
-            int senderDepPathIndex = CursorUtil.e(cursor, "senderDepPath");
-            int noticeTypeIndex = CursorUtil.e(cursor, "noticeType");
-            int titleIndex = CursorUtil.e(cursor, "title");
-            int contentIndex = CursorUtil.e(cursor, "content");
-            int receiptTotalIndex = CursorUtil.e(cursor, "receiptTotal");
-            int hasConfirmCountIndex = CursorUtil.e(cursor, "hasConfirmCount");
-            int needReceiptIndex = CursorUtil.e(cursor, "needReceipt");
-            int isConfirmIndex = CursorUtil.e(cursor, "isConfirm");
-            int needSmsIndex = CursorUtil.e(cursor, "needSms");
-            int createdTimeIndex = CursorUtil.e(cursor, "createdTime");
-            int tagsIndex = CursorUtil.e(cursor, "tags");
-            int attasIndex = CursorUtil.e(cursor, "attas");
-            int isReadIndex = CursorUtil.e(cursor, "isRead");
-            int isDeleteIndex = CursorUtil.e(cursor, "isDelete");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int noticeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noticeId");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int sysIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sysId");
+            int depIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "depId");
+            int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+            int senderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+            int senderSexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderSex");
+            int senderDepPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderDepPath");
+            int noticeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noticeType");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int receiptTotalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiptTotal");
+            int hasConfirmCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasConfirmCount");
+            int needReceiptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needReceipt");
+            int isConfirmIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isConfirm");
+            int needSmsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needSms");
+            int createdTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime");
+            int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+            int attasIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attas");
+            int isReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+            int isDeleteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDelete");
             Notice Notice = null;
             // Only the first matching row is used. With no match the method returns null, so
             // callers must check for null before use. Extra rows with the same key triple are
@@ -396,7 +396,7 @@ public final class NoticeDaoImpl implements RecordDao {
             // The cursor is closed before the pooled query is released. Both happen in finally, so
             // they still run if mapping a row throws.
             cursor.close();
-            query.U();
+            query.release();
         }
     }
 
@@ -418,28 +418,28 @@ public final class NoticeDaoImpl implements RecordDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = CursorUtil.e(cursor, "id");
-            int noticeIdIndex = CursorUtil.e(cursor, "noticeId");
-            int userIdIndex = CursorUtil.e(cursor, "userId");
-            int sysIdIndex = CursorUtil.e(cursor, "sysId");
-            int depIdIndex = CursorUtil.e(cursor, "depId");
-            int senderIdIndex = CursorUtil.e(cursor, "senderId");
-            int senderNameIndex = CursorUtil.e(cursor, "senderName");
-            int senderSexIndex = CursorUtil.e(cursor, "senderSex");
-            int senderDepPathIndex = CursorUtil.e(cursor, "senderDepPath");
-            int noticeTypeIndex = CursorUtil.e(cursor, "noticeType");
-            int titleIndex = CursorUtil.e(cursor, "title");
-            int contentIndex = CursorUtil.e(cursor, "content");
-            int receiptTotalIndex = CursorUtil.e(cursor, "receiptTotal");
-            int hasConfirmCountIndex = CursorUtil.e(cursor, "hasConfirmCount");
-            int needReceiptIndex = CursorUtil.e(cursor, "needReceipt");
-            int isConfirmIndex = CursorUtil.e(cursor, "isConfirm");
-            int needSmsIndex = CursorUtil.e(cursor, "needSms");
-            int createdTimeIndex = CursorUtil.e(cursor, "createdTime");
-            int tagsIndex = CursorUtil.e(cursor, "tags");
-            int attasIndex = CursorUtil.e(cursor, "attas");
-            int isReadIndex = CursorUtil.e(cursor, "isRead");
-            int isDeleteIndex = CursorUtil.e(cursor, "isDelete");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int noticeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noticeId");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int sysIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sysId");
+            int depIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "depId");
+            int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+            int senderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+            int senderSexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderSex");
+            int senderDepPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderDepPath");
+            int noticeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noticeType");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int receiptTotalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiptTotal");
+            int hasConfirmCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasConfirmCount");
+            int needReceiptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needReceipt");
+            int isConfirmIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isConfirm");
+            int needSmsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needSms");
+            int createdTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime");
+            int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+            int attasIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attas");
+            int isReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+            int isDeleteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDelete");
             // The capacity comes from the cursor's row count. An empty result gives an empty list,
             // never null.
             ArrayList<Notice> arrayList = new ArrayList<>(cursor.getCount());
@@ -526,7 +526,7 @@ public final class NoticeDaoImpl implements RecordDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.U();
+            query.release();
         }
     }
 
@@ -556,28 +556,28 @@ public final class NoticeDaoImpl implements RecordDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = CursorUtil.e(cursor, "id");
-            int noticeIdIndex = CursorUtil.e(cursor, "noticeId");
-            int userIdIndex = CursorUtil.e(cursor, "userId");
-            int sysIdIndex = CursorUtil.e(cursor, "sysId");
-            int depIdIndex = CursorUtil.e(cursor, "depId");
-            int senderIdIndex = CursorUtil.e(cursor, "senderId");
-            int senderNameIndex = CursorUtil.e(cursor, "senderName");
-            int senderSexIndex = CursorUtil.e(cursor, "senderSex");
-            int senderDepPathIndex = CursorUtil.e(cursor, "senderDepPath");
-            int noticeTypeIndex = CursorUtil.e(cursor, "noticeType");
-            int titleIndex = CursorUtil.e(cursor, "title");
-            int contentIndex = CursorUtil.e(cursor, "content");
-            int receiptTotalIndex = CursorUtil.e(cursor, "receiptTotal");
-            int hasConfirmCountIndex = CursorUtil.e(cursor, "hasConfirmCount");
-            int needReceiptIndex = CursorUtil.e(cursor, "needReceipt");
-            int isConfirmIndex = CursorUtil.e(cursor, "isConfirm");
-            int needSmsIndex = CursorUtil.e(cursor, "needSms");
-            int createdTimeIndex = CursorUtil.e(cursor, "createdTime");
-            int tagsIndex = CursorUtil.e(cursor, "tags");
-            int attasIndex = CursorUtil.e(cursor, "attas");
-            int isReadIndex = CursorUtil.e(cursor, "isRead");
-            int isDeleteIndex = CursorUtil.e(cursor, "isDelete");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int noticeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noticeId");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int sysIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sysId");
+            int depIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "depId");
+            int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+            int senderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+            int senderSexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderSex");
+            int senderDepPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderDepPath");
+            int noticeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noticeType");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int receiptTotalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiptTotal");
+            int hasConfirmCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasConfirmCount");
+            int needReceiptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needReceipt");
+            int isConfirmIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isConfirm");
+            int needSmsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needSms");
+            int createdTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime");
+            int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+            int attasIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attas");
+            int isReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+            int isDeleteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDelete");
             ArrayList<Notice> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Notice Notice = new Notice();
@@ -660,7 +660,7 @@ public final class NoticeDaoImpl implements RecordDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.U();
+            query.release();
         }
     }
 
@@ -691,28 +691,28 @@ public final class NoticeDaoImpl implements RecordDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = CursorUtil.e(cursor, "id");
-            int noticeIdIndex = CursorUtil.e(cursor, "noticeId");
-            int userIdIndex = CursorUtil.e(cursor, "userId");
-            int sysIdIndex = CursorUtil.e(cursor, "sysId");
-            int depIdIndex = CursorUtil.e(cursor, "depId");
-            int senderIdIndex = CursorUtil.e(cursor, "senderId");
-            int senderNameIndex = CursorUtil.e(cursor, "senderName");
-            int senderSexIndex = CursorUtil.e(cursor, "senderSex");
-            int senderDepPathIndex = CursorUtil.e(cursor, "senderDepPath");
-            int noticeTypeIndex = CursorUtil.e(cursor, "noticeType");
-            int titleIndex = CursorUtil.e(cursor, "title");
-            int contentIndex = CursorUtil.e(cursor, "content");
-            int receiptTotalIndex = CursorUtil.e(cursor, "receiptTotal");
-            int hasConfirmCountIndex = CursorUtil.e(cursor, "hasConfirmCount");
-            int needReceiptIndex = CursorUtil.e(cursor, "needReceipt");
-            int isConfirmIndex = CursorUtil.e(cursor, "isConfirm");
-            int needSmsIndex = CursorUtil.e(cursor, "needSms");
-            int createdTimeIndex = CursorUtil.e(cursor, "createdTime");
-            int tagsIndex = CursorUtil.e(cursor, "tags");
-            int attasIndex = CursorUtil.e(cursor, "attas");
-            int isReadIndex = CursorUtil.e(cursor, "isRead");
-            int isDeleteIndex = CursorUtil.e(cursor, "isDelete");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int noticeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noticeId");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int sysIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sysId");
+            int depIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "depId");
+            int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+            int senderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+            int senderSexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderSex");
+            int senderDepPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderDepPath");
+            int noticeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noticeType");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int receiptTotalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiptTotal");
+            int hasConfirmCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasConfirmCount");
+            int needReceiptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needReceipt");
+            int isConfirmIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isConfirm");
+            int needSmsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needSms");
+            int createdTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime");
+            int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+            int attasIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attas");
+            int isReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+            int isDeleteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDelete");
             ArrayList<Notice> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Notice Notice = new Notice();
@@ -795,7 +795,7 @@ public final class NoticeDaoImpl implements RecordDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.U();
+            query.release();
         }
     }
 
@@ -823,28 +823,28 @@ public final class NoticeDaoImpl implements RecordDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = CursorUtil.e(cursor, "id");
-            int noticeIdIndex = CursorUtil.e(cursor, "noticeId");
-            int userIdIndex = CursorUtil.e(cursor, "userId");
-            int sysIdIndex = CursorUtil.e(cursor, "sysId");
-            int depIdIndex = CursorUtil.e(cursor, "depId");
-            int senderIdIndex = CursorUtil.e(cursor, "senderId");
-            int senderNameIndex = CursorUtil.e(cursor, "senderName");
-            int senderSexIndex = CursorUtil.e(cursor, "senderSex");
-            int senderDepPathIndex = CursorUtil.e(cursor, "senderDepPath");
-            int noticeTypeIndex = CursorUtil.e(cursor, "noticeType");
-            int titleIndex = CursorUtil.e(cursor, "title");
-            int contentIndex = CursorUtil.e(cursor, "content");
-            int receiptTotalIndex = CursorUtil.e(cursor, "receiptTotal");
-            int hasConfirmCountIndex = CursorUtil.e(cursor, "hasConfirmCount");
-            int needReceiptIndex = CursorUtil.e(cursor, "needReceipt");
-            int isConfirmIndex = CursorUtil.e(cursor, "isConfirm");
-            int needSmsIndex = CursorUtil.e(cursor, "needSms");
-            int createdTimeIndex = CursorUtil.e(cursor, "createdTime");
-            int tagsIndex = CursorUtil.e(cursor, "tags");
-            int attasIndex = CursorUtil.e(cursor, "attas");
-            int isReadIndex = CursorUtil.e(cursor, "isRead");
-            int isDeleteIndex = CursorUtil.e(cursor, "isDelete");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int noticeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noticeId");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int sysIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sysId");
+            int depIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "depId");
+            int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+            int senderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+            int senderSexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderSex");
+            int senderDepPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderDepPath");
+            int noticeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noticeType");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int receiptTotalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiptTotal");
+            int hasConfirmCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasConfirmCount");
+            int needReceiptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needReceipt");
+            int isConfirmIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isConfirm");
+            int needSmsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needSms");
+            int createdTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime");
+            int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+            int attasIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attas");
+            int isReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+            int isDeleteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDelete");
             ArrayList<Notice> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Notice Notice = new Notice();
@@ -927,7 +927,7 @@ public final class NoticeDaoImpl implements RecordDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.U();
+            query.release();
         }
     }
 
@@ -955,28 +955,28 @@ public final class NoticeDaoImpl implements RecordDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = CursorUtil.e(cursor, "id");
-            int noticeIdIndex = CursorUtil.e(cursor, "noticeId");
-            int userIdIndex = CursorUtil.e(cursor, "userId");
-            int sysIdIndex = CursorUtil.e(cursor, "sysId");
-            int depIdIndex = CursorUtil.e(cursor, "depId");
-            int senderIdIndex = CursorUtil.e(cursor, "senderId");
-            int senderNameIndex = CursorUtil.e(cursor, "senderName");
-            int senderSexIndex = CursorUtil.e(cursor, "senderSex");
-            int senderDepPathIndex = CursorUtil.e(cursor, "senderDepPath");
-            int noticeTypeIndex = CursorUtil.e(cursor, "noticeType");
-            int titleIndex = CursorUtil.e(cursor, "title");
-            int contentIndex = CursorUtil.e(cursor, "content");
-            int receiptTotalIndex = CursorUtil.e(cursor, "receiptTotal");
-            int hasConfirmCountIndex = CursorUtil.e(cursor, "hasConfirmCount");
-            int needReceiptIndex = CursorUtil.e(cursor, "needReceipt");
-            int isConfirmIndex = CursorUtil.e(cursor, "isConfirm");
-            int needSmsIndex = CursorUtil.e(cursor, "needSms");
-            int createdTimeIndex = CursorUtil.e(cursor, "createdTime");
-            int tagsIndex = CursorUtil.e(cursor, "tags");
-            int attasIndex = CursorUtil.e(cursor, "attas");
-            int isReadIndex = CursorUtil.e(cursor, "isRead");
-            int isDeleteIndex = CursorUtil.e(cursor, "isDelete");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int noticeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noticeId");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int sysIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sysId");
+            int depIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "depId");
+            int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+            int senderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+            int senderSexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderSex");
+            int senderDepPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderDepPath");
+            int noticeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noticeType");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int receiptTotalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiptTotal");
+            int hasConfirmCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasConfirmCount");
+            int needReceiptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needReceipt");
+            int isConfirmIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isConfirm");
+            int needSmsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needSms");
+            int createdTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime");
+            int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+            int attasIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attas");
+            int isReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+            int isDeleteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDelete");
             ArrayList<Notice> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Notice Notice = new Notice();
@@ -1059,7 +1059,7 @@ public final class NoticeDaoImpl implements RecordDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.U();
+            query.release();
         }
     }
 
@@ -1087,28 +1087,28 @@ public final class NoticeDaoImpl implements RecordDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = CursorUtil.e(cursor, "id");
-            int noticeIdIndex = CursorUtil.e(cursor, "noticeId");
-            int userIdIndex = CursorUtil.e(cursor, "userId");
-            int sysIdIndex = CursorUtil.e(cursor, "sysId");
-            int depIdIndex = CursorUtil.e(cursor, "depId");
-            int senderIdIndex = CursorUtil.e(cursor, "senderId");
-            int senderNameIndex = CursorUtil.e(cursor, "senderName");
-            int senderSexIndex = CursorUtil.e(cursor, "senderSex");
-            int senderDepPathIndex = CursorUtil.e(cursor, "senderDepPath");
-            int noticeTypeIndex = CursorUtil.e(cursor, "noticeType");
-            int titleIndex = CursorUtil.e(cursor, "title");
-            int contentIndex = CursorUtil.e(cursor, "content");
-            int receiptTotalIndex = CursorUtil.e(cursor, "receiptTotal");
-            int hasConfirmCountIndex = CursorUtil.e(cursor, "hasConfirmCount");
-            int needReceiptIndex = CursorUtil.e(cursor, "needReceipt");
-            int isConfirmIndex = CursorUtil.e(cursor, "isConfirm");
-            int needSmsIndex = CursorUtil.e(cursor, "needSms");
-            int createdTimeIndex = CursorUtil.e(cursor, "createdTime");
-            int tagsIndex = CursorUtil.e(cursor, "tags");
-            int attasIndex = CursorUtil.e(cursor, "attas");
-            int isReadIndex = CursorUtil.e(cursor, "isRead");
-            int isDeleteIndex = CursorUtil.e(cursor, "isDelete");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int noticeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noticeId");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int sysIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sysId");
+            int depIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "depId");
+            int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+            int senderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+            int senderSexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderSex");
+            int senderDepPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderDepPath");
+            int noticeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noticeType");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int receiptTotalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiptTotal");
+            int hasConfirmCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasConfirmCount");
+            int needReceiptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needReceipt");
+            int isConfirmIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isConfirm");
+            int needSmsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needSms");
+            int createdTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime");
+            int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+            int attasIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attas");
+            int isReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+            int isDeleteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDelete");
             ArrayList<Notice> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Notice Notice = new Notice();
@@ -1191,7 +1191,7 @@ public final class NoticeDaoImpl implements RecordDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.U();
+            query.release();
         }
     }
 
@@ -1230,7 +1230,7 @@ public final class NoticeDaoImpl implements RecordDao {
         try {
             // The count of rows the update touched is returned. It is 0 when no notice matches the
             // sysId/userId/noticeId triple, so callers can tell that nothing was stored.
-            int i = acquire.i();
+            int i = acquire.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return i;
         } finally {

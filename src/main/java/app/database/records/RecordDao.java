@@ -2,7 +2,7 @@ package app.database.records;
 
 import java.util.List;
 
-import app.database.entity.Notice;
+import entity.Notice;
 
 public interface RecordDao {
     List<Notice> listRecordsByFolder(String folder, String groupId);

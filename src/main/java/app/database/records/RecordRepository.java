@@ -4,51 +4,51 @@ import com.telrolia.module_database.AppDatabase;
 
 import java.util.List;
 
-import app.database.entity.Notice;
+import entity.Notice;
 
 public class RecordRepository {
     public static List<Notice> listRecords(String folder, String groupId) {
-        return AppDatabase.getInstance().getFirstDao().listRecords(folder, groupId);
+        return AppDatabase.getInstance().getRecordDao().listRecords(folder, groupId);
     }
 
     public static List<Notice> listRecordsByFolder(String folder, String groupId) {
-        return AppDatabase.getInstance().getFirstDao().listRecordsByFolder(folder, groupId);
+        return AppDatabase.getInstance().getRecordDao().listRecordsByFolder(folder, groupId);
     }
 
     public static List<Notice> listRecordsByGroup(String folder, String groupId) {
-        return AppDatabase.getInstance().getFirstDao().listRecordsByGroup(folder, groupId);
+        return AppDatabase.getInstance().getRecordDao().listRecordsByGroup(folder, groupId);
     }
 
     public static List<Notice> listRecordsByOwner(String folder, String groupId) {
-        return AppDatabase.getInstance().getFirstDao().listRecordsByOwner(folder, groupId);
+        return AppDatabase.getInstance().getRecordDao().listRecordsByOwner(folder, groupId);
     }
 
     public static List<Notice> listRecordsByUser(String folder, String groupId) {
-        return AppDatabase.getInstance().getFirstDao().listRecordsByUser(folder, groupId);
+        return AppDatabase.getInstance().getRecordDao().listRecordsByUser(folder, groupId);
     }
 
     public static Notice findRecord(String folder, String groupId, String uid) {
-        return AppDatabase.getInstance().getFirstDao().findRecord(folder, groupId, uid);
+        return AppDatabase.getInstance().getRecordDao().findRecord(folder, groupId, uid);
     }
 
     public static int countRecords(String folder, String groupId) {
         // The count is the size of the list the DAO returns, so every matching row is loaded to be
         // counted.
-        return AppDatabase.getInstance().getFirstDao().countRecords(folder, groupId).size();
+        return AppDatabase.getInstance().getRecordDao().countRecords(folder, groupId).size();
     }
 
     public static int updateRecord(Notice record) {
-        return AppDatabase.getInstance().getFirstDao().updateRecord(record);
+        return AppDatabase.getInstance().getRecordDao().updateRecord(record);
     }
 
     public static void saveRecord(String folder, String groupId, Notice record) {
         // The lookup uses the folder and group passed in, together with the uid from the record
         // itself.
-        Notice dbRecord = RecordRepository.findRecord(folder, groupId, record.uid);
+        Notice dbRecord = RecordRepository.findRecord(folder, groupId, record.noticeId);
         if (dbRecord == null) {
             // An ignored record that is not stored yet is not written at all.
-            if (!record.ignored) {
-                AppDatabase.getInstance().getFirstDao().insertRecord(record);
+            if (!record.isDelete) {
+                AppDatabase.getInstance().getRecordDao().insertRecord(record);
             }
         } else {
             // The update and the insert run in one transaction, so if either throws, neither is
@@ -56,9 +56,9 @@ public class RecordRepository {
             AppDatabase.getInstance().beginTransaction();
             try {
                 // Writes the row already stored, unchanged, rather than the incoming record.
-                AppDatabase.getInstance().getFirstDao().updateRecord(dbRecord);
-                if (!record.ignored) {
-                    AppDatabase.getInstance().getFirstDao().insertRecord(record);
+                AppDatabase.getInstance().getRecordDao().updateRecord(dbRecord);
+                if (!record.isDelete) {
+                    AppDatabase.getInstance().getRecordDao().insertRecord(record);
                 }
                 AppDatabase.getInstance().setTransactionSuccessful();
             } finally {
@@ -70,11 +70,11 @@ public class RecordRepository {
     }
 
     public static void resetRecord(String folder, String groupId, String uid) {
-        AppDatabase.getInstance().getFirstDao().resetRecord(folder, groupId, uid);
+        AppDatabase.getInstance().getRecordDao().resetRecord(folder, groupId, uid);
     }
 
     public static void deleteRecord(String folder, String groupId, String uid) {
-        AppDatabase.getInstance().getFirstDao().deleteRecord(folder, groupId, uid);
+        AppDatabase.getInstance().getRecordDao().deleteRecord(folder, groupId, uid);
     }
 
     /**
@@ -86,7 +86,7 @@ public class RecordRepository {
      */
     public static void updateStatus(String folder, String groupId, String uid,
                                     int state, int version) {
-        AppDatabase.getInstance().getFirstDao().updateStatus(folder, groupId, uid, state, version);
+        AppDatabase.getInstance().getRecordDao().updateStatus(folder, groupId, uid, state, version);
     }
 
     public static Notice findFirstRecord(String folder, String groupId) {
@@ -101,6 +101,6 @@ public class RecordRepository {
     }
 
     public static void deleteRecords(List<Notice> recordList) {
-        AppDatabase.getInstance().getFirstDao().deleteRecords(recordList);
+        AppDatabase.getInstance().getRecordDao().deleteRecords(recordList);
     }
 }

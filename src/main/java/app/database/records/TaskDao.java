@@ -2,7 +2,7 @@ package app.database.records;
 
 import java.util.List;
 
-import app.database.entity.TaskRecord;
+import entity.TaskRecord;
 
 public interface TaskDao {
     List<TaskRecord> listTasks(String folder, String groupId);
@@ -15,5 +15,5 @@ public interface TaskDao {
 
     void updateTask(TaskRecord task);
 
-    void deleteTasksByKey(String groupId, String keyId);
+    void markRead(String sysId, String userId);
 }

@@ -8,8 +8,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import entity.TaskRecord;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class WorkNoticeDaoImpl implements TaskDao {
   public final RoomDatabase __db;
@@ -201,7 +201,7 @@ public final class WorkNoticeDaoImpl implements TaskDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.i();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -236,21 +236,21 @@ public final class WorkNoticeDaoImpl implements TaskDao {
     // if the order of columns in select * changes.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfSysId = CursorUtil.e(_cursor, "sysId");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-      final int _cursorIndexOfWorkNoticeId = CursorUtil.e(_cursor, "workNoticeId");
-      final int _cursorIndexOfWorkNoticeTypeId = CursorUtil.e(_cursor, "workNoticeTypeId");
-      final int _cursorIndexOfWorkNoticeTypeName = CursorUtil.e(_cursor, "workNoticeTypeName");
-      final int _cursorIndexOfWorkNoticeTypeIcon = CursorUtil.e(_cursor, "workNoticeTypeIcon");
-      final int _cursorIndexOfAvatorUrl = CursorUtil.e(_cursor, "avatorUrl");
-      final int _cursorIndexOfSenderName = CursorUtil.e(_cursor, "senderName");
-      final int _cursorIndexOfNoticeUrl = CursorUtil.e(_cursor, "noticeUrl");
-      final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-      final int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
-      final int _cursorIndexOfExtraContent = CursorUtil.e(_cursor, "extraContent");
-      final int _cursorIndexOfCreatedTime = CursorUtil.e(_cursor, "createdTime");
-      final int _cursorIndexOfIsRead = CursorUtil.e(_cursor, "isRead");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSysId = CursorUtil.getColumnIndexOrThrow(_cursor, "sysId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfWorkNoticeId = CursorUtil.getColumnIndexOrThrow(_cursor, "workNoticeId");
+      final int _cursorIndexOfWorkNoticeTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "workNoticeTypeId");
+      final int _cursorIndexOfWorkNoticeTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "workNoticeTypeName");
+      final int _cursorIndexOfWorkNoticeTypeIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "workNoticeTypeIcon");
+      final int _cursorIndexOfAvatorUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatorUrl");
+      final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+      final int _cursorIndexOfNoticeUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeUrl");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfExtraContent = CursorUtil.getColumnIndexOrThrow(_cursor, "extraContent");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
       // getCount is used only as the starting capacity of the list; the loop below sets the real
       // contents.
       final List<TaskRecord> _result = new ArrayList<TaskRecord>(_cursor.getCount());
@@ -331,7 +331,7 @@ public final class WorkNoticeDaoImpl implements TaskDao {
       // The cursor is closed and the query released in finally, so both happen even if mapping a
       // row throws.
       _cursor.close();
-      _statement.U();
+      _statement.release();
     }
   }
 
@@ -365,21 +365,21 @@ public final class WorkNoticeDaoImpl implements TaskDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfSysId = CursorUtil.e(_cursor, "sysId");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-      final int _cursorIndexOfWorkNoticeId = CursorUtil.e(_cursor, "workNoticeId");
-      final int _cursorIndexOfWorkNoticeTypeId = CursorUtil.e(_cursor, "workNoticeTypeId");
-      final int _cursorIndexOfWorkNoticeTypeName = CursorUtil.e(_cursor, "workNoticeTypeName");
-      final int _cursorIndexOfWorkNoticeTypeIcon = CursorUtil.e(_cursor, "workNoticeTypeIcon");
-      final int _cursorIndexOfAvatorUrl = CursorUtil.e(_cursor, "avatorUrl");
-      final int _cursorIndexOfSenderName = CursorUtil.e(_cursor, "senderName");
-      final int _cursorIndexOfNoticeUrl = CursorUtil.e(_cursor, "noticeUrl");
-      final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-      final int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
-      final int _cursorIndexOfExtraContent = CursorUtil.e(_cursor, "extraContent");
-      final int _cursorIndexOfCreatedTime = CursorUtil.e(_cursor, "createdTime");
-      final int _cursorIndexOfIsRead = CursorUtil.e(_cursor, "isRead");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSysId = CursorUtil.getColumnIndexOrThrow(_cursor, "sysId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfWorkNoticeId = CursorUtil.getColumnIndexOrThrow(_cursor, "workNoticeId");
+      final int _cursorIndexOfWorkNoticeTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "workNoticeTypeId");
+      final int _cursorIndexOfWorkNoticeTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "workNoticeTypeName");
+      final int _cursorIndexOfWorkNoticeTypeIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "workNoticeTypeIcon");
+      final int _cursorIndexOfAvatorUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatorUrl");
+      final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+      final int _cursorIndexOfNoticeUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeUrl");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfExtraContent = CursorUtil.getColumnIndexOrThrow(_cursor, "extraContent");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
       final TaskRecord _result;
       // moveToFirst returning false means there were no rows. That case yields a null result
       // instead of an empty record.
@@ -456,7 +456,7 @@ public final class WorkNoticeDaoImpl implements TaskDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.U();
+      _statement.release();
     }
   }
 

@@ -35,7 +35,7 @@ public class WorkNoticeHelper {
         // Nothing stored yet, so a plain insert is enough. If msg.id is 0, the database assigns a
         // new id.
         if (alert == null) {
-            AppDatabase.getInstance().getThirdDao().insertTask(msg);
+            AppDatabase.getInstance().getTaskDao().insertTask(msg);
         } else {
             // The outer transaction makes the delete and the re-insert commit together, since both
             // DAO calls join it. Without it, a failed insert would leave the old record deleted.
@@ -46,8 +46,8 @@ public class WorkNoticeHelper {
                 msg.isRead = alert.isRead;
                 // Removes the old row by alert.id, the stored record's id. msg is then inserted
                 // with its own id.
-                AppDatabase.getInstance().getThirdDao().updateTask(alert);
-                AppDatabase.getInstance().getThirdDao().insertTask(msg);
+                AppDatabase.getInstance().getTaskDao().updateTask(alert);
+                AppDatabase.getInstance().getTaskDao().insertTask(msg);
                 AppDatabase.getInstance().setTransactionSuccessful();
             } finally {
                 AppDatabase.getInstance().endTransaction();
@@ -60,7 +60,7 @@ public class WorkNoticeHelper {
      * 查询item列表
      */
     public static List<TaskRecord> queryNotices(String sysId, String userId) {
-        return AppDatabase.getInstance().getThirdDao().listTasks(sysId, userId);
+        return AppDatabase.getInstance().getTaskDao().listTasks(sysId, userId);
     }
 
     /**
@@ -69,20 +69,20 @@ public class WorkNoticeHelper {
     public static void insertAll(List<TaskRecord> messages) {
         // The DAO method named deleteTaskList inserts the whole list in one transaction, so one
         // conflict rejects all of it.
-        AppDatabase.getInstance().getThirdDao().deleteTaskList(messages);
+        AppDatabase.getInstance().getTaskDao().deleteTaskList(messages);
     }
 
     /**
      * 根据workNoticeId查找Notice实例
      */
     public static TaskRecord findNotice(String sysId, String userId, String pushId) {
-        return AppDatabase.getInstance().getThirdDao().findTask(sysId, userId, pushId);
+        return AppDatabase.getInstance().getTaskDao().findTask(sysId, userId, pushId);
     }
 
     /**
      * 标记Notice都为已读
      */
     public static void markRead(String sysId, String userId) {
-        AppDatabase.getInstance().getThirdDao().markRead(sysId, userId);
+        AppDatabase.getInstance().getTaskDao().markRead(sysId, userId);
     }
 }

@@ -18,8 +18,8 @@ import java.util.List;
 import app.core2.AppContext;
 import app.core2.DateFormatter;
 import compat.ColorCompat;
-import model.Notice;
-import model.TaskRecord;
+import entity.Notice;
+import entity.TaskRecord;
 
 /**
  * Position 0 is always a zero-height spacer row, so item i of the list appears at adapter position
@@ -119,7 +119,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         holder.avatarView.setSexText(notice.senderSex);
 
         holder.nameView.setText(notice.senderName);
-        holder.timeView.setText(DateFormatter.formatShortTime(notice.time));
+        holder.timeView.setText(DateFormatter.formatShortTime(notice.createdTime));
         holder.titleView.setText(notice.title);
 
         // 删除按钮的名称显示
@@ -180,7 +180,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         holder.avatarView.setSexText(notice.senderSex);
 
         holder.nameView.setText(notice.senderName);
-        holder.timeView.setText(DateFormatter.formatShortTime(notice.time));
+        holder.timeView.setText(DateFormatter.formatShortTime(notice.createdTime));
         holder.titleView.setText(notice.title);
 
         // 删除按钮的名称显示
@@ -195,24 +195,24 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
         // Confirmation state takes priority over read state when a notice needs a reply.
         String status = "";
-        if (notice.needConfirm) {
+        if (notice.needReceipt) {
             // 需要回执
-            if (notice.confirmed) {
+            if (notice.isConfirm) {
                 status = holder.itemView.getResources().getString(R.string.notification_confirmed);
             } else {
                 status = holder.itemView.getResources().getString(R.string.notification_unconfirm);
             }
         } else {
-            if (notice.read) {
+            if (notice.isRead) {
                 status = holder.itemView.getResources().getString(R.string.notification_read);
             } else {
                 status = holder.itemView.getResources().getString(R.string.notification_unread);
             }
         }
         holder.readStatusView.setText(status);
-        if (notice.needConfirm) {
+        if (notice.needReceipt) {
             // 需要回执
-            if (notice.confirmed) {
+            if (notice.isConfirm) {
                 // The status pill is grey with no background once it is done. It is highlighted
                 // with the warn color while a confirmation is pending, or with the theme color
                 // while unread.
@@ -223,7 +223,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 holder.readStatusView.setBgColor(ColorCompat.getColor(AppContext.getApplication(), R.color.base_color_warn));
             }
         } else {
-            if (notice.read) {
+            if (notice.isRead) {
                 holder.readStatusView.setTextColor(ColorCompat.getColor(AppContext.getApplication(), R.color.base_color_gray));
                 holder.readStatusView.setBgColor(ColorCompat.getColor(AppContext.getApplication(), R.color.base_color_transparent));
             } else {
@@ -271,14 +271,14 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     }
 
     public final void bindWorkNotice(WorkNoticeViewHolder holder, final TaskRecord taskRecord) {
-        if (taskRecord.read) {
+        if (taskRecord.isRead) {
             holder.redCircle.setVisibility(View.GONE);
         } else {
             holder.redCircle.setVisibility(View.VISIBLE);
         }
 
         holder.titleView.setText(taskRecord.title);
-        holder.timeView.setText(DateFormatter.formatShortTime(taskRecord.time));
+        holder.timeView.setText(DateFormatter.formatShortTime(taskRecord.createdTime));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

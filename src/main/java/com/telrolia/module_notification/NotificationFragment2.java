@@ -21,17 +21,14 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.didi.drouter.annotation.Router;
 import com.telrolia.ecloudbase.base.BaseFragment;
-import com.telrolia.module_notification.detail.DetailActivity;
-import com.telrolia.module_notification.qrcode.QrCodeActivity;
-import com.telrolia.module_notification.send.EditActivity;
 import com.telrolia.module_notification.widget.layout.NotificationContainerLayout;
 import com.telrolia.widget.view.AlphaImageButton;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -44,21 +41,21 @@ import notice2.NoticeView;
 import app.core2.AppContext;
 
 import compat.ColorCompat;
-import screen.PasswordResetNavigator;
+import util.PasswordResetNavigator;
 import event.EventBus;
 import app.dialog.AlertDialogFragment;
 import decoration.DividerItemDecoration;
-import subscriber.Subscribe;
-import model.Notice;
-import model.TaskRecord;
-import navigation.Router2;
+import org.greenrobot.eventbus.Subscribe;
+import entity.Notice;
+import entity.TaskRecord;
+import router.Router2;
 
 /**
  * Message list screen. Every presenter callback re-runs the selected type filter, so after any
  * change the visible tab is reloaded rather than patched, except for a local delete.
  */
 @Router(path = "/message/entry")
-public class NotificationFragment2 extends BaseFragment<NoticePresenter> implements NoticeView, View.OnClickListener, NotificationTypeAdapter.TypeSelectListener, NotificationContainerLayout.OnTypeVisiableChangedListener, NotificationAdapter.ItemActionListener, RefreshListener {
+public class NotificationFragment2 extends BaseFragment<NoticePresenter> implements NoticeView, View.OnClickListener, NotificationTypeAdapter.TypeSelectListener, NotificationContainerLayout.OnTypeVisiableChangedListener, NotificationAdapter.ItemActionListener, OnRefreshListener {
 
     public NotificationContainerLayout notificationLayout;
     public NotificationTypeAdapter typeAdapter;
@@ -174,7 +171,7 @@ public class NotificationFragment2 extends BaseFragment<NoticePresenter> impleme
                 notificationLayout.showType();
             }
         } else if (id == R.id.imgEdit) {
-            startActivityForResult(new Intent(v.getContext(), EditActivity.class), 1);
+            startActivityForResult(new Intent().setClassName(v.getContext(), "com.telrolia.module_notification.send.EditActivity"), 1);
         } else if (id == R.id.imgQrCodeScan) {
             openQrCode();
         } else if (id == R.id.btnBack) {
@@ -253,20 +250,20 @@ public class NotificationFragment2 extends BaseFragment<NoticePresenter> impleme
 
     @Override
     public void startRefresh() {
-        notificationLayout.getRefreshLayout().setRefreshing(true);
+        notificationLayout.getRefreshLayout().autoRefreshAnimationOnly();
         notificationLayout.getRefreshLayout().setEnableLoadMore(true);
     }
 
     @Override
     public void stopRefresh() {
-        notificationLayout.getRefreshLayout().setRefreshing(false);
+        notificationLayout.getRefreshLayout().finishRefresh();
         notificationLayout.getRefreshLayout().setEnableLoadMore(true);
     }
 
     @Override
     public void onNoticeClick(Notice item, View v) {
         // 点击item，进入详情
-        Intent intent = new Intent(getActivity(), DetailActivity.class);
+        Intent intent = new Intent().setClassName(requireContext(), "com.telrolia.module_notification.detail.DetailActivity");
         Bundle b = new Bundle();
         // DetailActivity reads these two keys, so renaming either one breaks the detail screen.
         b.putString("noticeId", item.noticeId);
@@ -306,7 +303,7 @@ public class NotificationFragment2 extends BaseFragment<NoticePresenter> impleme
 
     @Override
     public void onWorkNoticeClick(TaskRecord taskRecord) {
-        Router2.build("/notification/worknoticelist").navigate();
+        Router2.build("/notification/worknoticelist").start();
     }
 
     @Override
@@ -328,7 +325,7 @@ public class NotificationFragment2 extends BaseFragment<NoticePresenter> impleme
     }
 
     public void openQrCode() {
-        startActivity(new Intent(getActivity(), QrCodeActivity.class));
+        startActivity(new Intent().setClassName(requireContext(), "com.telrolia.module_notification.qrcode.QrCodeActivity"));
     }
 
     public final void registerNetworkReceiver() {
@@ -362,7 +359,7 @@ public class NotificationFragment2 extends BaseFragment<NoticePresenter> impleme
         notificationLayout = mBView.findViewById(R.id.notificationContainerLayout);
         notificationLayout.getRefreshLayout().setEnableLoadMore(true);
         notificationLayout.getRefreshLayout().setEnableRefresh(true);
-        notificationLayout.getRefreshLayout().setRefreshListener(this);
+        notificationLayout.getRefreshLayout().setOnRefreshListener(this);
         notificationLayout.getRefreshLayout().setReboundDuration(200);
         setupTypeList(mBView);
     }
