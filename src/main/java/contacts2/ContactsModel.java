@@ -9,7 +9,7 @@ import app.core2.AppContext;
 
 import io.reactivex.Flowable;
 
-import contactsapi.ContactsApi;
+import contacts.api.ContactsApi;
 
 import network.ApiManager;
 
@@ -27,7 +27,7 @@ public class ContactsModel extends Destroyable {
             url = SelectedOrgInfo.getApiUrl() + "/ecloud/api/v@/appcontacts/department".replace("@", epai_app_version);
         }
         return ApiManager.getInstance().getService(ContactsApi.class)
-                .getDepartment(url, depId,
+                .getDepContacts(url, depId,
                         SelectedOrgInfo.getUserId(), SelectedOrgInfo.getSysId());
     }
 }

@@ -7,21 +7,21 @@ import app.core2.AppContext;
 
 import constants.Constants;
 
-import transform.DataTransformer;
+import app.retry.DataTransformer;
 
 import scheduler.RxSchedulers;
 
-import uithread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rxfunction.RxConsumer;
-import rxfunction.RxFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Loads one department and turns the response into typed adapter rows.
@@ -140,16 +140,16 @@ public class ContactsPresenter extends BasePresenter<ContactsView, ContactsModel
             mView.showProgress();
         }
         disposable = mModel.requestDepartment(epai_dep_url, depId)
-                .S(RxSchedulers.getMainScheduler())
-                .c(DataTransformer.create(AppContext.getApplication()))
-                .y(new RxFunction<Contacts, List<Map<String, Object>>>() {
+                .subscribeOn(RxSchedulers.getMainScheduler())
+                .compose(DataTransformer.<Contacts>create(AppContext.getApplication()))
+                .map(new Function<Contacts, List<Map<String, Object>>>() {
                     @Override
                     public List<Map<String, Object>> apply(Contacts contacts) throws Exception {
                         return toItems(contacts);
                     }
                 })
-                .z(AndroidSchedulers.mainThread())
-                .N(new RxConsumer<List<Map<String, Object>>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<Map<String, Object>>>() {
                     @Override
                     public void accept(List<Map<String, Object>> itemTypeBeanList) throws Exception {
                         mView.hideProgress();
@@ -162,7 +162,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView, ContactsModel
                             mView.showContent();
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

@@ -1,6 +1,6 @@
 package contacts2;
 
-import transition.ActivityOptionsCompat;
+import androidx.core.app.ActivityOptionsCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.telrolia.ecloudbase.base.BaseFragment;
 import com.telrolia.module_contacts.ContactsAdapter;
@@ -21,7 +21,7 @@ import com.telrolia.module_contacts.dep.DepActivity;
 import com.telrolia.module_contacts.search.SearchActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +34,7 @@ import router.Router2;
  * Shows one department's members and subdepartments, loading them through ContactsPresenter and
  * opening nested departments in DepActivity.
  */
-public class SubDepFragment extends BaseFragment<ContactsPresenter> implements ContactsView, View.OnClickListener, ContactsAdapter.OnContactClickListener, RefreshListener {
+public class SubDepFragment extends BaseFragment<ContactsPresenter> implements ContactsView, View.OnClickListener, ContactsAdapter.OnContactClickListener, OnRefreshListener {
     public SmartRefreshLayout refreshLayout;
     public View emptyView;
 
@@ -79,8 +79,8 @@ public class SubDepFragment extends BaseFragment<ContactsPresenter> implements C
     public final void initRefresh(View view) {
         refreshLayout = view.findViewById(R.id.srlSubDep);
 
-        refreshLayout.C(true);
-        refreshLayout.D(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     public final void initSearch(View view) {
@@ -146,8 +146,8 @@ public class SubDepFragment extends BaseFragment<ContactsPresenter> implements C
 
     @Override
     public void showItems(List<Map<String, Object>> itemTypeBeanList) {
-        refreshLayout.t(true);
-        refreshLayout.C(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.setEnableRefresh(true);
         adapter.setData(itemTypeBeanList);
     }
 
@@ -159,8 +159,8 @@ public class SubDepFragment extends BaseFragment<ContactsPresenter> implements C
 
     @Override
     public void showEmpty() {
-        refreshLayout.t(true);
-        refreshLayout.C(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.setEnableRefresh(true);
         refreshLayout.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
     }

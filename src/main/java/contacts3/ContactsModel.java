@@ -2,7 +2,7 @@ package contacts3;
 
 import account.SelectedOrgInfo;
 
-import api.ContactsApi;
+import contacts.api.ContactsApi;
 
 import app.base.Destroyable;
 
@@ -10,12 +10,12 @@ import com.telrolia.module_contacts.api.bean.Contacts;
 
 import app.core2.AppContext;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 import network.ApiManager;
 
 public class ContactsModel extends Destroyable {
-    public x_2<Contacts> requestContacts(String url, String search,
+    public Single<Contacts> requestContacts(String url, String search,
                                          String searchFiled, int showSearch) {
         // A null url selects the default department endpoint. Any non-null url, even an empty one,
         // is used as given.
@@ -27,7 +27,7 @@ public class ContactsModel extends Destroyable {
                 .replace("@", version);
         }
         ContactsApi service = ApiManager.getInstance().create(ContactsApi.class);
-        return service.getContacts(url, SelectedOrgInfo.getEmptyValue(), SelectedOrgInfo.getUserId(), search,
+        return service.searchContacts(url, SelectedOrgInfo.getEmptyValue(), SelectedOrgInfo.getUserId(), search,
             searchFiled, SelectedOrgInfo.getSysId(), showSearch);
     }
 }

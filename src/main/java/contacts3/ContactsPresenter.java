@@ -8,9 +8,9 @@ import com.telrolia.module_contacts.api.bean.Contacts;
 
 import app.core2.AppContext;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ import org.json.JSONObject;
 
 import scheduler.RxSchedulers;
 
-import transformer.DataTransformer;
+import app.retry.DataTransformer;
 
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ContactsPresenter extends BasePresenter<ContactsView, ContactsModel> {
 
@@ -90,11 +90,11 @@ public class ContactsPresenter extends BasePresenter<ContactsView, ContactsModel
         }
 
         disposable = mModel.requestContacts(url, search, searchFiled, showSearch)
-            .q(RxSchedulers.getMainScheduler())
-            .c(DataTransformer.create(AppContext.getApplication()))
-            .l()
-            .j(UiSchedulers.mainThread())
-            .o(new RxConsumer<Contacts>() {
+            .subscribeOn(RxSchedulers.getMainScheduler())
+            .compose(DataTransformer.<Contacts>create(AppContext.getApplication()))
+            .toFlowable()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<Contacts>() {
                 @Override
                 public void accept(Contacts contacts) throws Exception {
                     Contacts.DataBean dataBean = contacts.getData();
@@ -117,7 +117,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView, ContactsModel
                         mView.hideContent();
                     }
                 }
-            }, new RxConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     throwable.printStackTrace();

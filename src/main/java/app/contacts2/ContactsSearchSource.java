@@ -10,7 +10,7 @@ import com.telrolia.module_contacts.api.bean.Contacts;
 
 import contacts3.ContactsDataMapper;
 
-import contactsapi.ContactsApi;
+import contacts.api.ContactsApi;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -22,7 +22,7 @@ import java.util.Map;
 
 import account.SelectedOrgInfo;
 
-import http.ApiManager;
+import network.ApiManager;
 
 import app.core2.AppContext;
 
@@ -63,7 +63,7 @@ public class ContactsSearchSource extends RxPagingSource<Integer, Map<String, Ob
         {
             final Integer currentPage = pageIndex;
             return ApiManager.getInstance().create(ContactsApi.class)
-                    .getDepartmentContacts(url, SelectedOrgInfo.getEmptyValue(), SelectedOrgInfo.getUserId(),
+                    .searchContacts(url, SelectedOrgInfo.getEmptyValue(), SelectedOrgInfo.getUserId(),
                             departmentId, keyword, SelectedOrgInfo.getSysId(), pageIndex)
                     .subscribeOn(Schedulers.io())
                     .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Contacts>>()

@@ -8,16 +8,16 @@ import com.telrolia.module_contacts.api.bean.CreateAndUpdateGroupResponse;
 import com.telrolia.module_contacts.api.bean.DepUserListResponse;
 import com.telrolia.module_contacts.api.bean.Person;
 
-import hi.c0_2;
+import okhttp3.RequestBody;
 
-import io.reactivex.h_2;
-import io.reactivex.x_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
-import lj.a_2;
-import lj.f_2;
-import lj.o_2;
-import lj.t_2;
-import lj.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * 通讯录接口
@@ -26,14 +26,14 @@ public interface ContactsApi {
     /**
      * 通讯录搜索
      */
-    @f_2
-    x_2<Contacts> searchContacts(@y_2 String url,
-                                 @t_2("depId") String depId,
-                                 @t_2("userId") String userId,
-                                 @t_2("type") String type,
-                                 @t_2("search") String keyword,
-                                 @t_2("sysId") String sysId,
-                                 @t_2("pageIndex") int pageIndex);
+    @GET
+    Single<Contacts> searchContacts(@Url String url,
+                                 @Query("depId") String depId,
+                                 @Query("userId") String userId,
+                                 @Query("type") String type,
+                                 @Query("search") String keyword,
+                                 @Query("sysId") String sysId,
+                                 @Query("pageIndex") int pageIndex);
 
     /**
      * 获取联系人
@@ -43,19 +43,19 @@ public interface ContactsApi {
      * @param curUserId   当前用户ID
      * @param sysId       系统ID
      */
-    @f_2
-    h_2<Person> getPerson(@y_2 String url,
-                          @t_2("tarUserId") String tarUserId,
-                          @t_2("userId") String curUserId,
-                          @t_2("sysId") String sysId);
+    @GET
+    Flowable<Person> getPerson(@Url String url,
+                          @Query("tarUserId") String tarUserId,
+                          @Query("userId") String curUserId,
+                          @Query("sysId") String sysId);
 
     /**
      * 获取群组列表
      *
      * @param url 获取联系人组接口
      */
-    @f_2
-    h_2<ContactGroupResponse> getContactGroups(@y_2 String url);
+    @GET
+    Flowable<ContactGroupResponse> getContactGroups(@Url String url);
 
     /**
      * 删除群
@@ -63,16 +63,16 @@ public interface ContactsApi {
      * @param url     删除群接口
      * @param groupId 群组的UID
      */
-    @o_2
-    h_2<BaseHttpBean> removeGroup(@y_2 String url, @t_2("groupId") String groupId);
+    @POST
+    Flowable<BaseHttpBean> removeGroup(@Url String url, @Query("groupId") String groupId);
 
     /**
      * 查询部门成员
      *
      * @param url 查询部门成员
      */
-    @o_2
-    h_2<DepUserListResponse> queryDepUsers(@y_2 String url, @a_2 c0_2 body);
+    @POST
+    Flowable<DepUserListResponse> queryDepUsers(@Url String url, @Body RequestBody body);
 
     /**
      * 新增群/修改群成员
@@ -81,19 +81,19 @@ public interface ContactsApi {
      * @param bodyData 请求体
      * @return 创建群组的结果
      */
-    @o_2
-    h_2<CreateAndUpdateGroupResponse> createGroup(@y_2 String url,
-                                                  @a_2 c0_2 bodyData);
+    @POST
+    Flowable<CreateAndUpdateGroupResponse> createGroup(@Url String url,
+                                                  @Body RequestBody bodyData);
 
     /**
      * 部门联系人
      *
      * @param url 部门联系人接口
      */
-    @f_2
-    h_2<Contacts> getDepContacts(@y_2 String url, @t_2("depId") String depId, @t_2("userId") String userId, @t_2("sysId") String sysId);
+    @GET
+    Flowable<Contacts> getDepContacts(@Url String url, @Query("depId") String depId, @Query("userId") String userId, @Query("sysId") String sysId);
 
     // 获取群组成员
-    @f_2
-    h_2<ContactGroupMember> getGroupMembers(@y_2 String url, @t_2("groupId") String groupId);
+    @GET
+    Flowable<ContactGroupMember> getGroupMembers(@Url String url, @Query("groupId") String groupId);
 }

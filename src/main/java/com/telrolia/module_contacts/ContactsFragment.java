@@ -26,14 +26,14 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import contacts.ContactsPresenter;
-import contacts3.ContactsView;
+import contacts.ContactsView;
 
 import java.util.List;
 import java.util.Map;
 
-import routing.Router2;
+import router.Router2;
 
-import screen.PasswordResetNavigator;
+import util.PasswordResetNavigator;
 
 /**
  * Contacts list screen; the host must set depUrl and personUrl before the first refresh fires,
@@ -56,7 +56,7 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter> implements
         initViews(view);
         // The refresh is started before the view is returned, so host activities setting URLs
         // right after setContentView must do so before the refresh callback runs loadData.
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
         return view;
     }
 
@@ -89,9 +89,9 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter> implements
 
     public final void initRefreshLayout(View view) {
         refreshLayout = view.findViewById(R.id.srlContact);
-        refreshLayout.B(true);
+        refreshLayout.setEnableOverScrollDrag(true);
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.C(true);
+        refreshLayout.setEnableRefresh(true);
     }
 
     public LinearLayout noDataLayout;
@@ -131,8 +131,8 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter> implements
     @Override
     public void showContacts(List<Map<String, Object>> data) {
         // Both success paths end the refresh and re-enable the flags set in initRefreshLayout.
-        refreshLayout.t(true);
-        refreshLayout.C(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.setEnableRefresh(true);
         // This does not call hideNoData, so a list shown after an empty result stays hidden unless
         // the presenter also calls hideNoData.
         adapter.setData(data);
@@ -140,8 +140,8 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter> implements
 
     @Override
     public void showNoData() {
-        refreshLayout.t(true);
-        refreshLayout.C(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.setEnableRefresh(true);
         recyclerView.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.VISIBLE);
     }
@@ -166,7 +166,7 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter> implements
             intent.putExtras(bundle);
             ContactsFragment.this.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), v, "share_search").toBundle());
         } else if (id == R.id.tvRefresh) {
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         } else if (id == R.id.btnBack) {
             Activity activity = requireActivity();
             // requireActivity throws rather than returning null, so this check never fails.

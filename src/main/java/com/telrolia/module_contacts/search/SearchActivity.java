@@ -1,6 +1,6 @@
 package com.telrolia.module_contacts.search;
 
-import transition.TransitionOptions;
+import androidx.core.app.ActivityOptionsCompat;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,7 +28,7 @@ import com.telrolia.module_contacts.dep.DepActivity;
 import com.telrolia.module_contacts.search.singletype.SearchSingleTypeActivity;
 import com.telrolia.widget.view.AlphaImageButton;
 
-import util.LogUtil;
+import util.KeyboardUtil;
 import util.PasswordResetNavigator;
 import util.ScreenUtils;
 
@@ -138,14 +138,14 @@ public class SearchActivity extends BaseActivity<ContactsPresenter> implements T
                 topOffset = errorLayout.getBottom() + getResources().getDimensionPixelSize(R.dimen.base_titlebar_height);
             }
         });
-        LogUtil.registerKeyboardListener(this, new LogUtil.KeyboardListener() {
+        KeyboardUtil.setKeyboardListener(this, new KeyboardUtil.KeyboardListener() {
             @Override
-            public void onKeyboardHide(int keyBoardHeight) {
+            public void onKeyboardHidden(int keyBoardHeight) {
                 adjustForKeyboard(keyBoardHeight, false);
             }
 
             @Override
-            public void onKeyboardShow(int keyboardHeight) {
+            public void onKeyboardShown(int keyboardHeight) {
                 adjustForKeyboard(keyboardHeight, true);
             }
         });
@@ -176,9 +176,9 @@ public class SearchActivity extends BaseActivity<ContactsPresenter> implements T
         if (show) {
             // Moves the error layout up by exactly the overlap while the keyboard shows, and puts
             // it back at 0 when the keyboard hides.
-            ViewCompat.e0(errorLayout, -moveUp);
+            ViewCompat.setTranslationY(errorLayout, -moveUp);
         } else {
-            ViewCompat.e0(errorLayout, 0);
+            ViewCompat.setTranslationY(errorLayout, 0);
         }
 
     }
@@ -377,7 +377,7 @@ public class SearchActivity extends BaseActivity<ContactsPresenter> implements T
         if (id == R.id.llMorePerson) {
             /*人员点击更多*/
             Intent intent = new Intent(SearchActivity.this, SearchSingleTypeActivity.class);
-            TransitionOptions transitionOptions = TransitionOptions.makeSceneTransition(this, findViewById(R.id.llSearch), "share_search");
+            ActivityOptionsCompat transitionOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(this, findViewById(R.id.llSearch), "share_search");
             intent.putExtra("searchInput", searchKey);
             // Type 0 asks for people and type 1 for departments. The request code matches, but
             // onActivityResult ignores it.
@@ -387,7 +387,7 @@ public class SearchActivity extends BaseActivity<ContactsPresenter> implements T
         } else if (id == R.id.llMoreDep) {
             /*部门更多点击*/
             Intent intent = new Intent(SearchActivity.this, SearchSingleTypeActivity.class);
-            TransitionOptions transitionOptions = TransitionOptions.makeSceneTransition(this, findViewById(R.id.llSearch), "share_search");
+            ActivityOptionsCompat transitionOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(this, findViewById(R.id.llSearch), "share_search");
             intent.putExtra("searchInput", searchKey);
             intent.putExtra("type", 1);
             startActivityForResult(intent, 1, transitionOptions.toBundle());

@@ -33,7 +33,7 @@ public class SearchResultAdapter extends PagingDataAdapter<Map<String, Object>, 
     public int getItemViewType(int position) {
         // f returns null for a placeholder that is not loaded yet. A missing or non-numeric "type"
         // falls back to 2, so the row is drawn as a person.
-        Map<String, Object> map = f(position);
+        Map<String, Object> map = getItem(position);
         if (map != null) {
             try {
                 // String.valueOf turns a missing key into "null", which fails to parse and lands
@@ -61,7 +61,7 @@ public class SearchResultAdapter extends PagingDataAdapter<Map<String, Object>, 
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final Map<String, Object> map = f(position);
+        final Map<String, Object> map = getItem(position);
         if (map != null) {
             if (getItemViewType(position) == 2) {
                 // The casts assume that type 2 carries a UserBean and type 4 a DepartmentBean. A
@@ -129,7 +129,7 @@ public class SearchResultAdapter extends PagingDataAdapter<Map<String, Object>, 
     public static class SearchDiffCallback extends DiffUtil.ItemCallback<Map<String, Object>> {
 
         @Override
-        public boolean a(@NonNull Map<String, Object> oldItem, @NonNull Map<String, Object> newItem) {
+        public boolean areItemsTheSame(@NonNull Map<String, Object> oldItem, @NonNull Map<String, Object> newItem) {
             Object oldObj = oldItem.get("data");
             Object newObj = newItem.get("data");
             if (oldObj instanceof Contacts.DataBean.UserBean) {
@@ -158,7 +158,7 @@ public class SearchResultAdapter extends PagingDataAdapter<Map<String, Object>, 
         }
 
         @Override
-        public boolean b(@NonNull Map<String, Object> oldItem, @NonNull Map<String, Object> newItem) {
+        public boolean areContentsTheSame(@NonNull Map<String, Object> oldItem, @NonNull Map<String, Object> newItem) {
             Object oldObj = oldItem.get("data");
             Object newObj = newItem.get("data");
             if (oldObj instanceof Contacts.DataBean.UserBean) {

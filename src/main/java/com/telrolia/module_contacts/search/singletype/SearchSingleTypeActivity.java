@@ -88,7 +88,7 @@ public class SearchSingleTypeActivity extends BaseActivity<ContactsPresenter> im
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 改变状态栏颜色
-        StatusBarUtil.setStatusBarColor(this, ContextCompat.b(AppContext.getContext(), R.color.contacts_search_topbar_bg));
+        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(AppContext.getContext(), R.color.contacts_search_topbar_bg));
         //设置状态栏图标颜色
         StatusBarUtil.setStatusBarLightMode(this);
         // The presenter is attached before setContentView, but initData is what calls
@@ -185,14 +185,14 @@ public class SearchSingleTypeActivity extends BaseActivity<ContactsPresenter> im
         // The same observer is registered through two adapter hooks, so a single load-state change
         // can run it twice. Showing and hiding views is idempotent, so the double call is
         // harmless.
-        adapter.h(stateObserver);
-        adapter.e(stateObserver);
+        adapter.addLoadStateListener(stateObserver);
+        adapter.addLoadStateListener(stateObserver);
         // The footer's click handler calls back into the adapter, which works as a retry for the
         // footer.
-        recyclerView.setAdapter(adapter.k(new FooterAdapter(new View.OnClickListener() {
+        recyclerView.setAdapter(adapter.withLoadStateFooter(new FooterAdapter(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adapter.i();
+                adapter.retry();
             }
         })));
     }
@@ -208,10 +208,10 @@ public class SearchSingleTypeActivity extends BaseActivity<ContactsPresenter> im
      */
     private void search() {
         if (query != null) {
-            query.d();
+            query.invalidate();
         }
         if (adapter != null) {
-            adapter.g();
+            adapter.refresh();
         }
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
@@ -227,15 +227,15 @@ public class SearchSingleTypeActivity extends BaseActivity<ContactsPresenter> im
         }
         // Page size is 40. The factory stores each new source in query, so the next search can
         // reach and end the current one.
-        disposable = PagingRx.a(new Pager<>(new PagingConfig(40), new Function0<PagingSource<Integer, Map<String, Object>>>() {
+        disposable = PagingRx.getFlowable(new Pager<>(new PagingConfig(40), new Function0<PagingSource<Integer, Map<String, Object>>>() {
             @Override
             public PagingSource<Integer, Map<String, Object>> invoke() {
                 query = new ContactsSearchSource(keyword, type);
                 return query;
             }
-        })).z(AndroidSchedulers.mainThread())
-                .S(Schedulers.b())
-                .N(new Consumer<PagingData<Map<String, Object>>>() {
+        })).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<PagingData<Map<String, Object>>>() {
                     @Override
                     public void accept(PagingData<Map<String, Object>> pagingData) throws Exception {
                         // Passing the lifecycle ties submission to this activity, so pending pages
@@ -263,10 +263,10 @@ public class SearchSingleTypeActivity extends BaseActivity<ContactsPresenter> im
                 disposable.dispose();
             }
             if (adapter != null) {
-                adapter.g();
+                adapter.refresh();
             }
             if (query != null) {
-                query.d();
+                query.invalidate();
             }
             // Builds a new adapter and attaches the observers again, leaving no old paged items on
             // screen.
@@ -288,7 +288,7 @@ public class SearchSingleTypeActivity extends BaseActivity<ContactsPresenter> im
         // that is not an error hides the error view.
         @Override
         public Unit invoke(CombinedLoadStates combinedLoadStates) {
-            LoadState refresh = combinedLoadStates.b();
+            LoadState refresh = combinedLoadStates.getRefresh();
             if (refresh instanceof LoadState.Loading) {
                 if (searchMode == 0) {
                     showContent();
@@ -356,7 +356,7 @@ public class SearchSingleTypeActivity extends BaseActivity<ContactsPresenter> im
         //通过路由携带人员ID跳转
         Bundle bundle = new Bundle();
         bundle.putString("personId", user.getUserId());
-        Router2.build(MainTabConfig.instance.getContactsRoute()).with(bundle).navigation();
+        Router2.build(MainTabConfig.instance.getContactsRoute()).putExtras(bundle).start();
     }
 
     @Override
@@ -447,9 +447,9 @@ public class SearchSingleTypeActivity extends BaseActivity<ContactsPresenter> im
         int deltaY = rlParmasHeight - StatusBarUtil.getStatusBarHeight(this) - contentTopOffset;
         if (deltaY < 0) {
             if (isShow) {
-                ViewCompat.e0(errorLayout, -Math.abs(deltaY));
+                ViewCompat.setTranslationY(errorLayout, -Math.abs(deltaY));
             } else {
-                ViewCompat.e0(errorLayout, 0);
+                ViewCompat.setTranslationY(errorLayout, 0);
             }
         }
     }

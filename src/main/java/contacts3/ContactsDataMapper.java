@@ -1,0 +1,57 @@
+package contacts3;
+
+import com.telrolia.module_contacts.api.bean.Contacts;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import constants.Constants;
+
+/**
+ * Turns users and departments into adapter rows: a map with "type" (2 person, 4 department,
+ * 6 divider) and "data" (the bean).
+ */
+public class ContactsDataMapper {
+
+    /**
+     * type is the search type: "users" leaves departments out, "department" leaves users out,
+     * anything else keeps both, users first.
+     */
+    public List<Map<String, Object>> toItemList(String type, List<Contacts.DataBean.UserBean> users,
+                                                List<Contacts.DataBean.DepartmentBean> departments) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        if (!"department".equals(type)) {
+            addRows(items, users, Constants.TYPE_PERSON);
+        }
+        if (!"users".equals(type)) {
+            addRows(items, departments, 4);
+        }
+        return items;
+    }
+
+    /**
+     * Appends one row per bean, with a divider row before each one that does not start the list.
+     */
+    public void addRows(List<Map<String, Object>> items, List<?> beans, int type) {
+        if (beans == null) {
+            return;
+        }
+        for (Object bean : beans) {
+            if (!items.isEmpty()) {
+                items.add(row(Constants.TYPE_DIVIDER, null));
+            }
+            items.add(row(type, bean));
+        }
+    }
+
+    public Map<String, Object> row(int type, Object data) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", type);
+        if (data != null) {
+            map.put("data", data);
+        }
+        return map;
+    }
+}
