@@ -1,0 +1,23 @@
+package providers;
+
+import android.content.Context;
+
+import com.didi.drouter.store.IRouterProxy;
+
+import com.telrolia.module_notification.NotificationFragment2;
+
+/**
+ * DRouter proxy of the NotificationFragment2 route (the class DRouter's plugin generates for it):
+ * creates the fragment without reflection.
+ */
+public class MessageProvider implements IRouterProxy {
+    @Override
+    public Object newInstance(Context context) {
+        return new NotificationFragment2();
+    }
+
+    @Override
+    public Object callMethod(Object instance, String methodName, Object[] args) throws RemoteMethodMatchException {
+        throw new RemoteMethodMatchException();
+    }
+}
