@@ -63,8 +63,8 @@ public class WorkbenchFragment extends BaseFragment<WorkbenchPresenter> implemen
 
     @Override
     public void finishRefresh() {
-        // The flag passed to t reports whether the refresh succeeded. failRefresh calls it with
-        // false, and both paths then call C(true).
+        // The flag passed to finishRefresh reports whether the refresh succeeded. failRefresh calls it with
+        // false, and both paths then call setEnableRefresh(true).
         refreshLayout.finishRefresh(true);
         refreshLayout.setEnableRefresh(true);
     }

@@ -9,8 +9,11 @@ import app.route.RouteAliasService;
 import com.telrolia.ecloudbase.iprovider.IAccountProvider;
 import com.telrolia.module_login.providerimpl.AccountProviderImpl;
 import providers.AccountProviderImplProvider;
+import badge.BadgeService;
 import providers.RouteAliasServiceProvider;
+import providers.WorkbenchBadgeServiceProvider;
 import router.RoutePathResolver;
+import workbench3.WorkbenchBadgeService;
 
 /**
  * DRouter's service table (what its plugin generates from the {@code @Service} classes in the
@@ -22,5 +25,6 @@ public class ServiceLoader extends MetaLoader {
     public void load(Map data) {
         put(IAccountProvider.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(AccountProviderImpl.class, new AccountProviderImplProvider(), "/login/accountservice", null, 0, 2), data);
         put(RoutePathResolver.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(RouteAliasService.class, new RouteAliasServiceProvider(), "", null, 0, 0), data);
+        put(BadgeService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(WorkbenchBadgeService.class, new WorkbenchBadgeServiceProvider(), "/workbench/badgeService", null, 0, 2), data);
     }
 }
