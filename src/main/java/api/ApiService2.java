@@ -37,7 +37,13 @@ public interface ApiService2 {
      * 获取更新信息
      */
     @GET
-    Observable<UpdateInfo> getUpdateInfo(@Url String url);
+    Flowable<UpdateInfo> getUpdateInfo(@Url String url);
+
+    /**
+     * 检查更新 (the same request as getUpdateInfo)
+     */
+    @GET
+    Flowable<UpdateInfo> checkUpdate(@Url String url);
 
     /**
      * 上传网络请求日志

@@ -124,6 +124,25 @@ public class ProgressDialogFragment extends BaseDialog2 {
 
     }
 
+    public ProgressDialogFragment setTitle(CharSequence titleText) {
+        return setTitleText(titleText);
+    }
+
+    /**
+     * The progress as text (e.g. "25%"), shown in the left message.
+     */
+    public ProgressDialogFragment setProgressText(CharSequence progressText) {
+        return setLeftMessage(progressText);
+    }
+
+    public ProgressDialogFragment setOnCancelClickListener(OnClickListener cancelListener) {
+        return setCancelListener(cancelListener);
+    }
+
+    public ProgressDialogFragment setCancelClickListener(OnClickListener cancelListener) {
+        return setCancelListener(cancelListener);
+    }
+
     public ProgressDialogFragment setCancelListener(OnClickListener cancelListener) {
         this.cancelListener = cancelListener;
         return this;

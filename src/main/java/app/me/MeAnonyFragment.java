@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.download2.ProgressListener;
 
 import com.didi.drouter.annotation.Router;
+import com.didi.drouter.api.DRouter;
 import com.telrolia.ecloudbase.api.bean.UpdateInfo;
 import com.telrolia.ecloudbase.base.BaseFragment;
 import com.telrolia.ecloudbase.iprovider.IAccountProvider;
@@ -20,16 +21,14 @@ import com.telrolia.module_me.R;
 import com.telrolia.module_me.api.bean.MineWorkbench;
 import com.telrolia.module_me.widget.item.HorizontalItemLayout;
 
-import app.util.AppInfoUtil;
-import app.util.PasswordResetNavigator;
+import util.AppInfoUtil;
+import util.PasswordResetNavigator;
 
 import app.dialog.ProgressDialogFragment;
 
 import decoration.DividerItemDecoration;
 
 import java.util.List;
-
-import o5.a_2;
 
 import app.update2.UpdateDialog;
 
@@ -118,15 +117,15 @@ public class MeAnonyFragment extends BaseFragment<WorkbenchPresenter> implements
             mPresenter.checkUpdate();
 
         } else if (id == R.id.hilAbout) {
-            a_2.a("/me/about").r();
+            DRouter.build("/me/about").start();
         } else if (id == R.id.hilOrgToggle) {
             // 组织切换
             Bundle bundle = new Bundle();
             bundle.putBoolean("isOrgToogle", true);
-            a_2.a("/login/orgchoice").k(bundle).r();
+            DRouter.build("/login/orgchoice").putExtras(bundle).start();
         } else if (id == R.id.tvLogout) {
             // With no session to end, this button opens the login page instead of a logout dialog.
-            a_2.a("/login/entry").r();
+            DRouter.build("/login/entry").start();
         }
     }
 

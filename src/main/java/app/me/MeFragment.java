@@ -21,14 +21,15 @@ import app.glide.GlideApp;
 
 import app.update2.UpdateDialog;
 
-import b5.g_2;
-import b5.h_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import c5.i_2;
+import com.bumptech.glide.request.target.Target;
 
-import c1.c_2;
+import androidx.core.content.ContextCompat;
 
 import com.didi.drouter.annotation.Router;
+import com.didi.drouter.api.DRouter;
 import com.telrolia.ecloudbase.api.bean.UpdateInfo;
 import com.telrolia.ecloudbase.base.BaseFragment;
 import com.telrolia.ecloudbase.iprovider.IAccountProvider;
@@ -37,8 +38,8 @@ import com.telrolia.module_me.R;
 import com.telrolia.module_me.api.bean.MineWorkbench;
 import com.telrolia.module_me.widget.item.HorizontalItemLayout;
 
-import app.util.AppInfoUtil;
-import app.util.PasswordResetNavigator;
+import util.AppInfoUtil;
+import util.PasswordResetNavigator;
 
 import app.dialog.ProgressDialogFragment;
 
@@ -46,10 +47,10 @@ import decoration.DividerItemDecoration;
 
 import java.util.List;
 
-import j4.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import l4.q_2;
-import l4.j_2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -143,12 +144,12 @@ public class MeFragment extends BaseFragment<WorkbenchPresenter> implements View
         if (id == R.id.hilUpdate) {
             mPresenter.checkUpdate();
         } else if (id == R.id.hilAbout) {
-            o5.a_2.a("/me/about").r();
+            DRouter.build("/me/about").start();
         } else if (id == R.id.hilOrgToggle) {
             // 组织切换
             Bundle bundle = new Bundle();
             bundle.putBoolean("isOrgToogle", true);
-            o5.a_2.a("/login/orgchoice").k(bundle).r();
+            DRouter.build("/login/orgchoice").putExtras(bundle).start();
         } else if (id == R.id.tvLogout) {
             showLogoutDialog();
         }
@@ -193,12 +194,12 @@ public class MeFragment extends BaseFragment<WorkbenchPresenter> implements View
                 final String userCenterBanner = object.optString("userCenterBanner");
                 if (!TextUtils.isEmpty(userCenterBanner)) {
                     GlideApp.with(requireContext())
-                            .s(userCenterBanner)
-                            .b(h_2.p0(j_2.a))
-                            .A0(new g_2<Drawable>() {
+                            .load(userCenterBanner)
+                            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
-                                public boolean h(@NonNull final Drawable resource, @NonNull Object model,
-                                                 @NonNull i_2<Drawable> target, @NonNull a_2 dataSource,
+                                public boolean onResourceReady(@NonNull final Drawable resource, @NonNull Object model,
+                                                 @NonNull Target<Drawable> target, @NonNull DataSource dataSource,
                                                  boolean firstResource) {
                                     topContainerLayout.setBackground(resource);
                                     // Returning false lets Glide go on with its normal handling
@@ -207,12 +208,12 @@ public class MeFragment extends BaseFragment<WorkbenchPresenter> implements View
                                 }
 
                                 @Override
-                                public boolean g(@Nullable q_2 exception, @NonNull Object model,
-                                                 @NonNull i_2<Drawable> target, boolean firstResource) {
+                                public boolean onLoadFailed(@Nullable GlideException exception, @NonNull Object model,
+                                                 @NonNull Target<Drawable> target, boolean firstResource) {
                                     return false;
                                 }
                             })
-                            .H0();
+                            .preload();
                 }
             }
         } catch (Exception ex) {
@@ -317,7 +318,7 @@ public class MeFragment extends BaseFragment<WorkbenchPresenter> implements View
 
         // 若为女性, 修改背景色
         if ("女".equals(userSex)) {
-            ctvNameView.setBackgroundColor(c_2.b(AppContext.getApplication(), R.color.base_color_female));
+            ctvNameView.setBackgroundColor(ContextCompat.getColor(AppContext.getApplication(), R.color.base_color_female));
         }
         ctvNameView.setOriText(userName);
         ((TextView) topView.findViewById(R.id.tvName)).setText(userName);
@@ -348,7 +349,7 @@ public class MeFragment extends BaseFragment<WorkbenchPresenter> implements View
     public void applyTopBackground() {
         // Zero means no drawable resource, so the layout's own background stays.
         if (topBackgroundRes != 0) {
-            rootView.findViewById(R.id.topContainer).setBackground(c_2.d(getContext(), topBackgroundRes));
+            rootView.findViewById(R.id.topContainer).setBackground(ContextCompat.getDrawable(getContext(), topBackgroundRes));
         }
     }
 

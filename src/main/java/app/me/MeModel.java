@@ -11,14 +11,14 @@ import app.base.Destroyable;
 
 import app.download2.ProgressListener;
 
-import app.util.PreferenceUtils;
+import prefs.PreferenceUtils;
 
-import hi.e0_2;
+import okhttp3.ResponseBody;
 
-import io.reactivex.h_2;
+import io.reactivex.Flowable;
 
-import app.net.ApiManager;
-import app.net.ApiService2;
+import network.ApiManager;
+import api.ApiService2;
 
 import app.core2.AccountConfigHelper;
 import app.core2.AppConstants;
@@ -26,7 +26,7 @@ import app.core2.AppContext;
 
 import app.api.WorkbenchApi;
 
-import app.config.ApiConfig;
+import config.ApiConfig;
 
 /**
  * Data side of the "me" page: workbench fetch and per-account cache, update check and
@@ -37,22 +37,22 @@ public class MeModel extends Destroyable {
     /**
      * 下载文件并回调进度
      */
-    public h_2<e0_2> fetchEntryInfo(ProgressListener listener, String url) {
+    public Flowable<ResponseBody> fetchEntryInfo(ProgressListener listener, String url) {
         return ApiManager.getInstance().createDownloadService(listener, ApiService2.class).download(url);
     }
 
     /**
      * 缓存的工作台数据
      */
-    public h_2<MineWorkbench> loadCachedWorkbench() {
+    public Flowable<MineWorkbench> loadCachedWorkbench() {
         // The cache key ends with the login phone, so each account on the device keeps its own
         // menu.
         String workbenchJson = PreferenceUtils.get(AppContext.getApplication(), "me_mine_workbench_" + AccountConfigHelper.getLoginPhone2(), "").toString();
         if (TextUtils.isEmpty(workbenchJson)) {
             // With no cache an empty workbench is emitted, so subscribers always get a value.
-            return h_2.x(new MineWorkbench());
+            return Flowable.just(new MineWorkbench());
         } else {
-            return h_2.x(new Gson().fromJson(workbenchJson, new TypeToken<MineWorkbench>() {
+            return Flowable.just(new Gson().fromJson(workbenchJson, new TypeToken<MineWorkbench>() {
             }.getType()));
         }
     }
@@ -60,7 +60,7 @@ public class MeModel extends Destroyable {
     /**
      * 获取webApp
      */
-    public h_2<MineWorkbench> fetchWorkbench() {
+    public Flowable<MineWorkbench> fetchWorkbench() {
         String version =  AppContext.accountProvider.getEpAppVersion() + "";
         // Puts the API version into the path, e.g. version 2 gives /ecloud/api/v2/workbench/mine.
         String url = ApiConfig.getBaseUrl() + "/ecloud/api/v@/workbench/mine".replace("@", version);
@@ -70,8 +70,8 @@ public class MeModel extends Destroyable {
     /**
      * 获取更新信息
      */
-    public h_2<UpdateInfo> fetchUpdateInfo() {
-        return ApiManager.getInstance().create(ApiService2.class).getUpdateInfo(AppConstants.UPDATE_INTERFACE);
+    public Flowable<UpdateInfo> fetchUpdateInfo() {
+        return ApiManager.getInstance().create(ApiService2.class).getUpdateInfo(AppConstants.updateInfoUrl);
     }
 
     /**

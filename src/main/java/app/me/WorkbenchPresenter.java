@@ -25,9 +25,9 @@ import org.reactivestreams.Publisher;
 
 import java.io.File;
 
-import account.AccountSession;
-import router.Router;
-import transformer.DataTransformer;
+import app.retry.DataTransformer;
+import io.reactivex.schedulers.Schedulers;
+import router.Router2;
 import util.AppInfoUtil;
 import util.FileUtils;
 
@@ -42,7 +42,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, MeModel> {
 
     public void loadWorkbench() {
         mModel.loadCachedWorkbench()
-                .subscribeOn(nh.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<MineWorkbench, MineWorkbench>() {
                     @Override
@@ -51,7 +51,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, MeModel> {
                         return mineWorkbench;
                     }
                 })
-                .observeOn(nh.a_2.b())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<MineWorkbench, Publisher<MineWorkbench>>() {
                     @Override
                     public Publisher<MineWorkbench> apply(MineWorkbench mineWorkbench) throws Exception {
@@ -82,7 +82,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, MeModel> {
 
     public void checkUpdate() {
         Disposable disposable = mModel.fetchUpdateInfo()
-                .subscribeOn(nh.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .compose(DataTransformer.<UpdateInfo>networkTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UpdateInfo>() {
@@ -143,13 +143,13 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, MeModel> {
         Bundle bundle = new Bundle();
         bundle.putString("url", dataBean.getUrl());
         bundle.putString("title", dataBean.getName());
-        Router
+        Router2
                 .route(dataBean.getRoute())
-                .k(bundle)
-                .t(AppContext.getApplication(), new RouterCallback() {
+                .putExtras(bundle)
+                .start(AppContext.getApplication(), new RouterCallback() {
                     @Override
                     public void onResult(Result result) {
-                        if (!result.n()) {
+                        if (!result.isActivityStarted()) {
                             mView.showRouteError();
                         }
                     }
@@ -168,8 +168,8 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, MeModel> {
                 Uri uri = Uri.parse(andScheme);
                 Uri.Builder builder = uri.buildUpon();
                 builder.appendQueryParameter("user", AppContext.decodeNumber(AccountConfigHelper.getLoginPhone2()));
-                builder.appendQueryParameter("userId", AccountSession.getUserId());
-                builder.appendQueryParameter("sysId", AccountSession.getSysId());
+                builder.appendQueryParameter("userId", AccountConfigHelper.getUserId());
+                builder.appendQueryParameter("sysId", AccountConfigHelper.getSysId());
                 intent.setData(builder.build());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -194,8 +194,8 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, MeModel> {
         }
         downloadDisposable = mModel.fetchEntryInfo(progressListener, apkUrl)
                 .compose(DataTransformer.<ResponseBody>downloadTransformer(AppContext.getApplication()))
-                .subscribeOn(nh.a_2.b())
-                .observeOn(nh.a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody responseBody) throws Exception {

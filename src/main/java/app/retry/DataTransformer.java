@@ -22,7 +22,11 @@ import error.MessageException;
 import error.WrappedException;
 import retrofit2.HttpException;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 import io.reactivex.Observable;
+
+import org.reactivestreams.Publisher;
 
 import java.lang.reflect.Type;
 import java.net.ConnectException;
@@ -213,6 +217,36 @@ public class DataTransformer {
                     }
                 }
         );
+    }
+
+    /**
+     * For a network refresh behind data already shown from a cache: failures are mapped, retried
+     * and toasted as in createContextTransformer, then end the stream quietly, so the cached data
+     * stays on screen.
+     */
+    public static <T> FlowableTransformer<T, T> cacheTransformer(final Context context) {
+        return new FlowableTransformer<T, T>() {
+            @Override
+            public Publisher<T> apply(Flowable<T> upstream) {
+                return upstream.compose(DataTransformer.<T>createContextTransformer(context))
+                        .onErrorResumeNext(Flowable.<T>empty());
+            }
+        };
+    }
+
+    /**
+     * For a plain request: same as createDefaultTransformer.
+     */
+    public static <T> RetryTransformer<T> networkTransformer() {
+        return createDefaultTransformer();
+    }
+
+    /**
+     * For a file download: same as createContextTransformer; the mapped error still reaches the
+     * subscriber, which can close its progress view.
+     */
+    public static <T> RetryTransformer<T> downloadTransformer(Context context) {
+        return createContextTransformer(context);
     }
 
     public static void showErrorToast(Context application, Throwable throwable) {

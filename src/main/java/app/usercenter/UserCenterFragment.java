@@ -6,9 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import cg.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.didi.drouter.annotation.Router;
+import com.didi.drouter.api.DRouter;
 import com.telrolia.ecloudbase.api.bean.UpdateInfo;
 import com.telrolia.ecloudbase.base.BaseFragment;
 import com.telrolia.ecloudbase.iprovider.IAccountProvider;
@@ -23,14 +24,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import config.ApiConfig;
 
-import d1.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.dialog.ProgressDialogFragment;
-import eg.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-import logout.LogoutDialog;
+import app.logout.LogoutDialogFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,7 +48,7 @@ import util.AppInfoUtil;
 @Router(path = "/usercenter/entry")
 public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implements UserCenterView,
         MenuAdapter.OnMenuClickListener, UserInfoView.ItemClickListener, View.OnClickListener,
-        e_2 {
+        OnRefreshListener {
 
     public IAccountProvider accountProvider;
 
@@ -74,7 +75,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
         mPresenter = new UserCenterPresenter();
         mPresenter.attachView(this);
         // Looked up through the router by its "/login/accountservice" path.
-        accountProvider = o5.a_2.b(IAccountProvider.class).d("/login/accountservice").c();
+        accountProvider = DRouter.build(IAccountProvider.class).setAlias("/login/accountservice").getService();
         initViews(view);
         initData();
         return view;
@@ -118,15 +119,15 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
     public final void initData() {
         // Starts the refresh animation. It is closed by showLoadFailed or showManageData, and
         // loadUserInfo alone calls neither.
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
         mPresenter.loadUserInfo();
     }
 
     public final void initViews(View view) {
         refreshLayout = view.findViewById(R.id.rfLayout);
-        // This fragment is the refresh listener (interface e_2), which is why onRefresh receives
+        // This fragment is the refresh listener (OnRefreshListener), which is why onRefresh receives
         // the pull gesture.
-        refreshLayout.D(this);
+        refreshLayout.setOnRefreshListener(this);
         HorizontalItemLayout hilUpdate = (HorizontalItemLayout) view.findViewById(R.id.hilUpdate);
         hilUpdate.setItemValueInfo("V " + AppInfoUtil.getVersionName(view.getContext()));
         HorizontalItemLayout hilAboutApp = (HorizontalItemLayout) view.findViewById(R.id.hilAboutApp);
@@ -145,7 +146,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
     }
 
     public final void showLogoutDialog() {
-        LogoutDialog logoutDialog = new LogoutDialog();
+        LogoutDialogFragment logoutDialog = new LogoutDialogFragment();
         logoutDialog.show(getChildFragmentManager());
     }
 
@@ -155,14 +156,14 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
         if (id == R.id.hilUpdate) {
             mPresenter.checkUpdate();
         } else if (id == R.id.hilAboutApp) {
-            o5.a_2.a("/me/about").r();
+            DRouter.build("/me/about").start();
         } else if (id == R.id.tvLogout) {
             showLogoutDialog();
         } else if (id == R.id.hilOrgToggle) {
             Bundle extras = new Bundle();
             // The key spelling "isOrgToogle" must match what the org choice screen reads.
             extras.putBoolean("isOrgToogle", true);
-            o5.a_2.a("/login/orgchoice").k(extras).r();
+            DRouter.build("/login/orgchoice").putExtras(extras).start();
         }
     }
 
@@ -185,7 +186,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
     @Override
     public void showLoadFailed() {
         showToast(getString(R.string.usercenter_get_usercenter_data_failed));
-        refreshLayout.q();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -218,7 +219,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // A pull reloads both sources. Only the manage data result stops the refresh animation.
         mPresenter.loadUserInfo();
         mPresenter.loadManageData();
@@ -251,15 +252,15 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
     public final void goToNextActivity(String route, Bundle extra) {
         // Null or empty routes do nothing, so an item without a route is silently ignored.
         if (route != null && !"".equals(route)) {
-            o5.a_2.a(route)
-                    .k(extra)
-                    .r();
+            DRouter.build(route)
+                    .putExtras(extra)
+                    .start();
         }
     }
 
     @Override
     public void showManageData(List<ManageBean.DataBean> data) {
-        refreshLayout.q();
+        refreshLayout.finishRefresh();
         userInfoView.setManageData(data);
     }
 
@@ -267,7 +268,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
         if (!isInspector) {
             return;
         }
-        topBgView.setImageDrawable(h_2.f(getResources(),
+        topBgView.setImageDrawable(ResourcesCompat.getDrawable(getResources(),
                 R.mipmap.usercenter_inspector_top_bg, null));
     }
 }

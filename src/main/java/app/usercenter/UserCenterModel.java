@@ -4,6 +4,8 @@ import api.UserCenterApi;
 
 import app.base.Destroyable;
 
+import config.ApiConfig;
+
 import com.google.gson.Gson;
 import com.telrolia.ecloudbase.api.bean.UpdateInfo;
 import com.telrolia.usercenter.api.bean.ManageBean;
@@ -17,9 +19,9 @@ import app.core2.AppContext;
 import io.reactivex.Flowable;
 
 import network.ApiManager;
-import network.ApiService2;
+import api.ApiService2;
 
-import util.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 /**
  * Data access for the user center: network calls plus the user info cache in preferences.
@@ -27,7 +29,7 @@ import util.PreferenceUtils;
 public class UserCenterModel extends Destroyable {
 
     public Flowable<UpdateInfo> fetchUpdateInfo() {
-        return ApiManager.getInstance().create(ApiService2.class).checkUpdate(AppConstants.UPDATE_KEY);
+        return ApiManager.getInstance().create(ApiService2.class).checkUpdate(AppConstants.updateInfoUrl);
     }
 
     public Flowable<UserInfoBean> fetchUserInfo() {

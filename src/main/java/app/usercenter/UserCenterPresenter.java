@@ -13,15 +13,18 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import transform.DataTransformer;
+import org.reactivestreams.Publisher;
 
-import ug.b_2;
+import app.retry.DataTransformer;
 
 import util.AppInfoUtil;
 
-import wg.e_2;
-import wg.h_2;
 
 /**
  * Presenter for the user center. Every subscription goes into mCompositeDisposable. It also
@@ -33,7 +36,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterView, UserCente
     /**
      * Assigned nowhere in this class, so cancelUpdate only acts if it is set from outside.
      */
-    public b_2 updateDisposable;
+    public Disposable updateDisposable;
 
     @Override
     public UserCenterModel getModel() {
@@ -47,11 +50,11 @@ public class UserCenterPresenter extends BasePresenter<UserCenterView, UserCente
     }
 
     public void checkUpdate() {
-        b_2 disposable = mModel.fetchUpdateInfo()
-                .S(nh.a_2.b())
-                .c(DataTransformer.create())
-                .z(tg.a_2.a())
-                .N(new e_2<UpdateInfo>() {
+        Disposable disposable = mModel.fetchUpdateInfo()
+                .subscribeOn(Schedulers.io())
+                .compose(DataTransformer.create())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UpdateInfo>() {
                     @Override
                     public void accept(UpdateInfo updateInfo) throws Exception {
                         // An update dialog appears only when the status is "success" and the
@@ -65,27 +68,27 @@ public class UserCenterPresenter extends BasePresenter<UserCenterView, UserCente
                             mView.showLatestVersion();
                         }
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     public void loadUserInfo() {
         // Prefer the cached user info; request it from the server when the cache holds no data
-        b_2 disposable = Flowable.create(new FlowableOnSubscribe<UserInfoBean>() {
+        Disposable disposable = Flowable.create(new FlowableOnSubscribe<UserInfoBean>() {
                     @Override
                     public void subscribe(FlowableEmitter<UserInfoBean> emitter) throws Exception {
                         emitter.onNext(mModel.loadCachedUserInfo());
                     }
                 }, BackpressureStrategy.DROP)
-                .S(nh.a_2.a())
-                .p(new h_2<UserInfoBean, hj.a_2<UserInfoBean>>() {
+                .subscribeOn(Schedulers.computation())
+                .flatMap(new Function<UserInfoBean, Publisher<UserInfoBean>>() {
                     @Override
-                    public hj.a_2<UserInfoBean> apply(UserInfoBean userInfoBean) throws Exception {
+                    public Publisher<UserInfoBean> apply(UserInfoBean userInfoBean) throws Exception {
                         // A null data means there is no usable cache. Fetch errors only print, so
                         // the refresh started in initData keeps spinning.
                         if (userInfoBean.getData() == null) {
@@ -94,8 +97,8 @@ public class UserCenterPresenter extends BasePresenter<UserCenterView, UserCente
                         return Flowable.just(userInfoBean);
                     }
                 })
-                .z(tg.a_2.a())
-                .N(new e_2<UserInfoBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UserInfoBean>() {
                     @Override
                     public void accept(UserInfoBean userInfoBean) throws Exception {
                         // Whatever is shown gets cached again, including the fresh server result.
@@ -103,25 +106,25 @@ public class UserCenterPresenter extends BasePresenter<UserCenterView, UserCente
                         mModel.cacheUserInfo(userInfoBean);
                         mView.showUserInfo(userInfoBean.getData());
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     public void loadManageData() {
-        b_2 disposable = mModel.fetchManageData()
-                .S(nh.a_2.b())
-                .z(tg.a_2.a())
-                .N(new e_2<ManageBean>() {
+        Disposable disposable = mModel.fetchManageData()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ManageBean>() {
                     @Override
                     public void accept(ManageBean manageBean) throws Exception {
                         mView.showManageData(manageBean.getData());
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Any manage data failure ends the refresh and shows the load failed
@@ -130,7 +133,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterView, UserCente
                         throwable.printStackTrace();
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     @Override

@@ -20,9 +20,9 @@ import com.telrolia.usercenter.api.bean.UserInfoBean;
 
 import java.util.List;
 
-import apiconfig.ApiConfig;
+import config.ApiConfig;
 import app.core2.AppContext;
-import imageloader.ImageLoader;
+import app.glide.GlideApp;
 
 /**
  * Header view for the user centre: shows the user's profile fields and a row of manage items, and
@@ -123,7 +123,7 @@ public class UserInfoView extends RelativeLayout implements View.OnClickListener
             picUrl = ApiConfig.getBaseUrl() + userInfo.getUserIcon();
         }
 
-        ImageLoader.with(this)
+        GlideApp.with(this)
                 .load(picUrl)
                 .error(R.mipmap.usercenter_user_def)
                 .asFullSizeRequest()

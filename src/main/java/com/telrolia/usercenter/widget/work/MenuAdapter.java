@@ -14,8 +14,8 @@ import com.telrolia.usercenter.api.bean.UserInfoBean;
 
 import java.util.List;
 
-import apiconfig.ApiConfig;
-import imageloader.ImageLoader;
+import config.ApiConfig;
+import app.glide.GlideApp;
 
 /**
  * Menu adapter; the list is held by reference, with no copy made.
@@ -76,7 +76,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
             picUrl = ApiConfig.getBaseUrl() + picUrl;
         }
 
-        ImageLoader.with(holder.itemView)
+        GlideApp.with(holder.itemView)
                 .load(picUrl)
                 .placeholder(R.mipmap.usercenter_menu_def)
                 .error(R.mipmap.usercenter_menu_def)
