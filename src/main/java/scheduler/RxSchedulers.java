@@ -31,6 +31,13 @@ public final class RxSchedulers {
         return RxJavaPlugins.onIoScheduler(ioScheduler);
     }
 
+    /**
+     * The scheduler background work (network calls and their mapping) subscribes on: the IO pool.
+     */
+    public static Scheduler getWorkScheduler() {
+        return getIoScheduler();
+    }
+
     public static Scheduler getMainScheduler() {
         return RxJavaPlugins.onNewThreadScheduler(mainScheduler);
     }

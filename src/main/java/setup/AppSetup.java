@@ -2,17 +2,17 @@ package setup;
 
 import android.app.Application;
 
-import app.core2.AppContext;
+import com.telrolia.skmainpage.db.MainPageDatabase;
 
 /**
- * Makes sure the app-wide state a module screen reads (AppContext) is set up, also when the
- * screen is shown before the application did it.
+ * Sets up, from the application context, what the reservoir home page module needs before its
+ * screens load: its local database.
  */
 public class AppSetup {
 
     public static void init(Application application) {
-        if (application != null && !AppContext.isInitialized()) {
-            AppContext.init(application);
+        if (application != null) {
+            MainPageDatabase.init(application);
         }
     }
 }

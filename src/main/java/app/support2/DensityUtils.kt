@@ -1,11 +1,14 @@
 package app.support2
 
-import app.inspect.upload.KeyboardHelper
+import android.content.res.Resources
 
 object DensityUtils {
     @JvmStatic
-    fun dpToPx(dp: Float): Float = KeyboardHelper.Density.density * dp
+    fun dpToPx(dp: Float): Float = Resources.getSystem().displayMetrics.density * dp
 
     @JvmStatic
-    fun dpToPxRounded(dp: Int): Int = (KeyboardHelper.Density.density * dp + 0.5).toInt()
+    fun dpToPxRounded(dp: Int): Int = (Resources.getSystem().displayMetrics.density * dp + 0.5).toInt()
+
+    @JvmStatic
+    fun dp2px(dp: Int): Int = dpToPxRounded(dp)
 }

@@ -26,7 +26,6 @@ import com.telrolia.skmainpage.base.RainSurveyResponse;
 import okhttp3.RequestBody;
 
 import io.reactivex.Flowable;
-import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -50,7 +49,7 @@ public interface ApiService {
      * @return {@link MainPageValueBean}
      */
     @POST
-    Observable<MainPageValueBean> getMainPageValueData(@Url String url, @Body RequestBody body);
+    Flowable<MainPageValueBean> getMainPageValueData(@Url String url, @Body RequestBody body);
 
     /**
      * 个人信息
@@ -61,7 +60,7 @@ public interface ApiService {
      * @return {@link UserInfoBean}
      */
     @GET
-    Observable<UserInfoBean> getUserInfoData(@Url String url, @Query("lat") String lat,
+    Flowable<UserInfoBean> getUserInfoData(@Url String url, @Query("lat") String lat,
                                              @Query("lng") String lng);
 
     /**
@@ -89,7 +88,7 @@ public interface ApiService {
      * @return {@link NeedInspectBean}
      */
     @GET
-    Observable<NeedInspectBean> getNeedInspectData(@Url String url);
+    Flowable<NeedInspectBean> getNeedInspectData(@Url String url);
 
     /**
      * 获取巡查数
@@ -98,7 +97,7 @@ public interface ApiService {
      * @return {@link CountDataBean}
      */
     @POST
-    Observable<CountDataBean> getAllCount(@Url String url, @Body RequestBody body);
+    Flowable<CountDataBean> getAllCount(@Url String url, @Body RequestBody body);
 
     /**
      * 获取巡查数分类
@@ -108,7 +107,7 @@ public interface ApiService {
      * @return {@link CountTypeBean}
      */
     @GET
-    Observable<CountTypeBean> getCountTypeData(@Url String url, @Query("signId") String signId);
+    Flowable<CountTypeBean> getCountTypeData(@Url String url, @Query("signId") String signId);
 
     /**
      * 获取巡查员
@@ -118,7 +117,7 @@ public interface ApiService {
      * @return {@link InspectBean}
      */
     @GET
-    Observable<InspectBean> getInspectProjData(@Url String url, @Query("projectId") String projectId);
+    Flowable<InspectBean> getInspectProjData(@Url String url, @Query("projectId") String projectId);
 
     /**
      * 通过区域code获取到水库列表及数量
@@ -127,7 +126,7 @@ public interface ApiService {
      * @return ReservoirTreeBean
      */
     @POST
-    Observable<ReservoirTreeBean> getReservoirDataByCode(@Url String url, @Body RequestBody body);
+    Flowable<ReservoirTreeBean> getReservoirDataByCode(@Url String url, @Body RequestBody body);
 
     /**
      * 获取关注模块树形结构
@@ -136,7 +135,7 @@ public interface ApiService {
      * @return {@link AreaTreeBean}
      */
     @POST
-    Observable<AreaTreeBean> getArea(@Url String url, @Body RequestBody body);
+    Flowable<AreaTreeBean> getArea(@Url String url, @Body RequestBody body);
 
     /**
      * 人员信息
@@ -145,7 +144,7 @@ public interface ApiService {
      * @return {@link PersonBean}
      */
     @GET
-    Observable<PersonBean> getPersonInfo(@Url String url, @QueryMap HashMap<String, Object> paramsMap);
+    Flowable<PersonBean> getPersonInfo(@Url String url, @QueryMap HashMap<String, Object> paramsMap);
 
     /**
      * 获取关注的水库信息
@@ -155,7 +154,7 @@ public interface ApiService {
      * @return {@link CareReservoirBean}
      */
     @GET
-    Observable<CareReservoirBean> getCareReservoirData(@Url String url, @QueryMap HashMap<String, Object> paramsMp);
+    Flowable<CareReservoirBean> getCareReservoirData(@Url String url, @QueryMap HashMap<String, Object> paramsMp);
 
     /**
      * 获取关注的水库列表
@@ -165,7 +164,7 @@ public interface ApiService {
      * @return {@link CareReservoirBean}
      */
     @GET
-    Observable<CareReservoirBean> getFollowReservoirList(@Url String url, @QueryMap HashMap<String, Object> paramsMap);
+    Flowable<CareReservoirBean> getFollowReservoirList(@Url String url, @QueryMap HashMap<String, Object> paramsMap);
 
     /**
      * 获取所有的水库信息
@@ -175,7 +174,7 @@ public interface ApiService {
      * @return {@link CareReservoirBean}
      */
     @GET
-    Observable<CareReservoirBean> querySearchData(@Url String url, @Query("keyWord") String kwd);
+    Flowable<CareReservoirBean> querySearchData(@Url String url, @Query("keyWord") String kwd);
 
     /**
      * 获取水库基本信息
@@ -184,7 +183,7 @@ public interface ApiService {
      * @return {@link ReservoirValueBean}
      */
     @GET
-    Observable<ReservoirValueBean> getReservoirValue(@Url String url, @Query("areaCode") String areaCode);
+    Flowable<ReservoirValueBean> getReservoirValue(@Url String url, @Query("areaCode") String areaCode);
 
     /**
      * 代办事宜方案
@@ -194,7 +193,7 @@ public interface ApiService {
      * @return {@link ToDoProgramBean}
      */
     @POST
-    Observable<ToDoProgramBean> getToDoProgram(@Url String url, @Body RequestBody requestBody);
+    Flowable<ToDoProgramBean> getToDoProgram(@Url String url, @Body RequestBody requestBody);
 
     /**
      * 水库总览
@@ -204,7 +203,7 @@ public interface ApiService {
      * @return {@link ReservoirOverviewResponse}
      */
     @POST
-    Observable<ReservoirOverviewResponse> getReservoirOverview(@Url String url, @Body RequestBody requestBody);
+    Flowable<ReservoirOverviewResponse> getReservoirOverview(@Url String url, @Body RequestBody requestBody);
 
     /**
      * 获取天气信息
@@ -214,7 +213,7 @@ public interface ApiService {
      * @return {@link WeatherBean}
      */
     @POST
-    Observable<WeatherBean> getWeatherData(@Url String url, @Body RequestBody requestBody);
+    Flowable<WeatherBean> getWeatherData(@Url String url, @Body RequestBody requestBody);
 
     /**
      * 巡查任务 特巡数据
@@ -224,7 +223,7 @@ public interface ApiService {
      * @return {@link InspectBean}
      */
     @POST
-    Observable<InspectBean> getTemporaryInspectRelation(@Url String url, @Query("projectId") String projectId);
+    Flowable<InspectBean> getTemporaryInspectRelation(@Url String url, @Query("projectId") String projectId);
 
     /**
      * 获取在线状况
@@ -234,7 +233,7 @@ public interface ApiService {
      * @return {@link StationSituationResponse}
      */
     @POST
-    Observable<StationSituationResponse> getStationSitutation(@Url String url, @Body RequestBody body);
+    Flowable<StationSituationResponse> getStationSitutation(@Url String url, @Body RequestBody body);
 
     /**
      * 获取实施动态
@@ -244,7 +243,7 @@ public interface ApiService {
      * @return {@link ImplementationDynamicsResponse}
      */
     @POST
-    Observable<ImplementationDynamicsResponse> getImplementationDynamics(@Url String url, @Body RequestBody body);
+    Flowable<ImplementationDynamicsResponse> getImplementationDynamics(@Url String url, @Body RequestBody body);
 
     /**
      * 获取大坝概览
@@ -254,7 +253,7 @@ public interface ApiService {
      * @return {@link ReservoirDamMonitorResponse}
      */
     @POST
-    Observable<ReservoirDamMonitorResponse> getReservoirDamMonitor(@Url String url, @Body RequestBody body);
+    Flowable<ReservoirDamMonitorResponse> getReservoirDamMonitor(@Url String url, @Body RequestBody body);
 
     /**
      * 雨水情监测
@@ -264,7 +263,7 @@ public interface ApiService {
      * @return {@link RainSurveyResponse}
      */
     @POST
-    Observable<RainSurveyResponse> getRainSurvey(@Url String url, @Body RequestBody body);
+    Flowable<RainSurveyResponse> getRainSurvey(@Url String url, @Body RequestBody body);
 
 
     /**
@@ -275,7 +274,7 @@ public interface ApiService {
      * @return {@link WaterSurveyResponse}
      */
     @POST
-    Observable<WaterSurveyResponse> getWaterSurvey(@Url String url, @Body RequestBody body);
+    Flowable<WaterSurveyResponse> getWaterSurvey(@Url String url, @Body RequestBody body);
 
     /**
      * 获取重点水库巡查统计
@@ -285,5 +284,5 @@ public interface ApiService {
      * @return {@link ReservoirInspectCountResponse}
      */
     @POST
-    Observable<ReservoirInspectCountResponse> getReservoirInspectCount(@Url String url, @Body RequestBody body);
+    Flowable<ReservoirInspectCountResponse> getReservoirInspectCount(@Url String url, @Body RequestBody body);
 }

@@ -11,12 +11,12 @@ import com.amap.api.location.AMapLocationListener;
 import com.telrolia.ecloudbase.base.BaseFragment;
 import com.telrolia.ecloudbase.mvp.presenter.IPresenter;
 import com.telrolia.skmainpage.R;
-import com.telrolia.skmainpage.api.bean.SkMenusBean;
+import com.telrolia.module_shuikumainpage.api.bean.SkMenusBean;
 
 import app.core2.AMapLocateUtil;
 import app.core2.AppContext;
 import util.AppInfoUtil;
-import util.PreferenceUtils;
+import prefs.PreferenceUtils;
 import app.dialog.AlertDialogFragment;
 import permission.PermissionHelper;
 import app.permission.callback.PermissionCallback;

@@ -11,12 +11,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telrolia.skmainpage.R;
-import com.telrolia.skmainpage.api.bean.WeatherBean;
+import com.telrolia.module_shuikumainpage.api.bean.WeatherBean;
 import com.telrolia.skmainpage.home.widget.base.BaseAdminWidget;
 import com.telrolia.skmainpage.home.widget.base.BaseAdminWidgetHelper;
 import com.telrolia.skmainpage.util.SKMainPageUtil;
 
-import dateutil.DateFormatUtil;
+import util.DateFormatUtil;
 
 import app.glide.GlideApp;
 

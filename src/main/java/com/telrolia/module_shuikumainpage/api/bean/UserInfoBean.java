@@ -69,6 +69,8 @@ public class UserInfoBean extends BaseHttpBean {
         private String userRole;
         private String userRoleCode;
         private String userRoleId;
+        // 是否启用问题库（巡查时可追加问题）
+        private Boolean increasePatrol;
         /**
          * These menus use UserInfoBean.DataBean.MenusBean, which is a different class from
          * SkMenusBean's MenusBean, so the two cannot be assigned to each other.
@@ -80,6 +82,14 @@ public class UserInfoBean extends BaseHttpBean {
 
         public List<MenusBean> getMenus() {
             return menus;
+        }
+
+        public Boolean getIncreasePatrol() {
+            return increasePatrol;
+        }
+
+        public void setIncreasePatrol(Boolean increasePatrol) {
+            this.increasePatrol = increasePatrol;
         }
 
         public String getTel() {

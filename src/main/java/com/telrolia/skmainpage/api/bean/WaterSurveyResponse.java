@@ -23,6 +23,7 @@ public class WaterSurveyResponse extends BaseHttpBean {
         private Integer normalNum;
         private Integer overFloodLimit;
         private Integer overNormalLimit;
+        private String url;
 
         public Integer getTotalStationCount() {
             return totalStationCount;
@@ -54,6 +55,14 @@ public class WaterSurveyResponse extends BaseHttpBean {
 
         public void setOverNormalLimit(Integer overNormalLimit) {
             this.overNormalLimit = overNormalLimit;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
         }
     }
 }

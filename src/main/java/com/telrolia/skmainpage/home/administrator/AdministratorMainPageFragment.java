@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import cg.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.didi.drouter.annotation.Router;
 import com.telrolia.skmainpage.R;
 import com.telrolia.skmainpage.api.bean.AreaTreeBean;
-import com.telrolia.skmainpage.api.bean.ReservoirValueBean;
-import com.telrolia.skmainpage.api.bean.SkMenusBean;
-import com.telrolia.skmainpage.api.bean.UserInfoBean;
-import com.telrolia.skmainpage.api.bean.WeatherBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirValueBean;
+import com.telrolia.module_shuikumainpage.api.bean.SkMenusBean;
+import com.telrolia.module_shuikumainpage.api.bean.UserInfoBean;
+import com.telrolia.module_shuikumainpage.api.bean.WeatherBean;
 import com.telrolia.skmainpage.base.BaseMainPageFragment;
 import com.telrolia.skmainpage.bean.AdminMainPageDataWrapper;
 import com.telrolia.skmainpage.bean.AdminWidgetDataWrapper;
@@ -26,18 +26,18 @@ import com.telrolia.skmainpage.weather.WeatherView;
 import com.telrolia.skmainpage.widget.basedialog.AdminMainPageAreaSelectDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import eg.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
 import app.session.TokenStore;
 
-import vf.Logger2;
+import logging.Logger2;
 
-import o5.Router2;
+import router.Router2;
 
 @Router(path = "/skmainpage/newadmin")
-public class AdministratorMainPageFragment extends BaseMainPageFragment<AdministratorMainPagePresenter> implements AdministratorMainPageView, RefreshListener, Reservoir3TableView.Reservoir3TableViewClickListener, AdminMainPageAreaSelectDialog.AreaSelectConfirmClickListener {
+public class AdministratorMainPageFragment extends BaseMainPageFragment<AdministratorMainPagePresenter> implements AdministratorMainPageView, OnRefreshListener, Reservoir3TableView.Reservoir3TableViewClickListener, AdminMainPageAreaSelectDialog.AreaSelectConfirmClickListener {
 
     private SmartRefreshLayout srlItemRoot;
 
@@ -69,9 +69,9 @@ public class AdministratorMainPageFragment extends BaseMainPageFragment<Administ
 
     private void initRefreshLayout(View root) {
         srlItemRoot = root.findViewById(R.id.srlItemRoot);
-        srlItemRoot.B(true);
-        srlItemRoot.C(true);
-        srlItemRoot.D(this); // 设置刷新回调
+        srlItemRoot.setEnableRefresh(true);
+        srlItemRoot.setEnableOverScrollDrag(true);
+        srlItemRoot.setOnRefreshListener(this); // 设置刷新回调
     }
 
     private void initContentView(View root) {
@@ -227,7 +227,7 @@ public class AdministratorMainPageFragment extends BaseMainPageFragment<Administ
 
     @Override
     public void getMainPageHeadDataFailed() {
-        Logger2.c("获取头部数据失败！");
+        Logger2.e("获取头部数据失败！");
     }
 
     @Override
@@ -276,7 +276,7 @@ public class AdministratorMainPageFragment extends BaseMainPageFragment<Administ
                 options.putString("title", title);
             }
             options.putString("url", url);
-            Router2.a(route).k(options).r();
+            Router2.build(route).putExtras(options).start();
         }
     }
 
@@ -310,7 +310,7 @@ public class AdministratorMainPageFragment extends BaseMainPageFragment<Administ
      */
     @Override
     public void finishGetWidgetData(boolean success) {
-        srlItemRoot.t(success);
-        srlItemRoot.C(true);
+        srlItemRoot.finishRefresh(success);
+        srlItemRoot.setEnableOverScrollDrag(true);
     }
 }

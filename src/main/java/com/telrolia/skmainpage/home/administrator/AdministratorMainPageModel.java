@@ -3,19 +3,19 @@ package com.telrolia.skmainpage.home.administrator;
 import com.telrolia.skmainpage.api.ApiService;
 import com.telrolia.skmainpage.api.bean.AreaTreeBean;
 import com.telrolia.skmainpage.api.bean.CareReservoirBean;
-import com.telrolia.skmainpage.api.bean.ReservoirValueBean;
-import com.telrolia.skmainpage.api.bean.UserInfoBean;
-import com.telrolia.skmainpage.api.bean.WeatherBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirValueBean;
+import com.telrolia.module_shuikumainpage.api.bean.UserInfoBean;
+import com.telrolia.module_shuikumainpage.api.bean.WeatherBean;
 import com.telrolia.skmainpage.db.helper.ReservoirHelper;
 import com.telrolia.skmainpage.db.model.Reservoir;
 import com.telrolia.skmainpage.util.SKMainPageUtil;
 
-import df.PreferenceUtils;
+import prefs.PreferenceUtils;
 
-import hi.RequestBody;
-import hi.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import app.core2.AppContext;
 
-import v8.ApiManager;
+import network.ApiManager;
 
 /**
  * Builds the home-page requests against the base URL from SKMainPageUtil. All calls return
@@ -35,12 +35,12 @@ import v8.ApiManager;
  */
 public class AdministratorMainPageModel extends Destroyable {
 
-    public Observable<UserInfoBean> getUserInfoData() {
+    public Flowable<UserInfoBean> getUserInfoData() {
         String url = SKMainPageUtil.getBaseUrl() + "/api/app/v1/system/user/getSysUserInfoJurisdiction";
-        return ApiManager.e().c(ApiService.class).getUserInfoData(url, getLat(), getLng());
+        return ApiManager.getInstance().create(ApiService.class).getUserInfoData(url, getLat(), getLng());
     }
 
-    public Observable<AreaTreeBean> getArea() {
+    public Flowable<AreaTreeBean> getArea() {
         String url = SKMainPageUtil.getBaseUrl() + "/api/v1/patrol/home/getAreaTreeByAreaCode";
         JSONObject jsonObject = new JSONObject();
         try {
@@ -50,16 +50,16 @@ public class AdministratorMainPageModel extends Destroyable {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.d(MediaType.g("application/json; charset=utf-8"), jsonObject.toString());
-        return ApiManager.e().c(ApiService.class).getArea(url, requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+        return ApiManager.getInstance().create(ApiService.class).getArea(url, requestBody);
     }
 
-    public Observable<ReservoirValueBean> getReservoirValue(String areaCode) {
+    public Flowable<ReservoirValueBean> getReservoirValue(String areaCode) {
         String url = SKMainPageUtil.getBaseUrl() + "/api/v1/patrol/suggestion/getJurisdiction";
-        return ApiManager.e().c(ApiService.class).getReservoirValue(url, areaCode);
+        return ApiManager.getInstance().create(ApiService.class).getReservoirValue(url, areaCode);
     }
 
-    public Observable<WeatherBean> getWeather(String lat, String lon) {
+    public Flowable<WeatherBean> getWeather(String lat, String lon) {
         String url = SKMainPageUtil.getBaseUrl() + "/api/v1/app/basics/weather/getForecastArea";
         JSONObject jsonObject = new JSONObject();
         try {
@@ -68,8 +68,8 @@ public class AdministratorMainPageModel extends Destroyable {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.d(MediaType.g("application/json; charset=utf-8"), jsonObject.toString());
-        return ApiManager.e().c(ApiService.class).getWeatherData(url, requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+        return ApiManager.getInstance().create(ApiService.class).getWeatherData(url, requestBody);
     }
 
     /**
@@ -78,17 +78,17 @@ public class AdministratorMainPageModel extends Destroyable {
     private String getLng() {
         // Coordinates are stored as strings. The default "0f" is returned as-is when no location
         // has been saved, and is sent to the server in that form.
-        return (String) PreferenceUtils.a(AppContext.f(), "lng", "0f");
+        return (String) PreferenceUtils.get(AppContext.getApplication(), "lng", "0f");
     }
 
     /**
      * 获取用户定位
      */
     private String getLat() {
-        return (String) PreferenceUtils.a(AppContext.f(), "lat", "0f");
+        return (String) PreferenceUtils.get(AppContext.getApplication(), "lat", "0f");
     }
 
-    public Observable<CareReservoirBean> getReservoirDataWithLocate(double lat, double lon) {
+    public Flowable<CareReservoirBean> getReservoirDataWithLocate(double lat, double lon) {
         HashMap<String, Object> params = new HashMap<>();
         // Here lat and lon are passed as doubles in a parameter map, unlike getWeather, which
         // sends strings in a JSON body.
@@ -96,7 +96,7 @@ public class AdministratorMainPageModel extends Destroyable {
         params.put("lon", lon);
         params.put("task", "0");
         String url = SKMainPageUtil.getBaseUrl() + "/api/v1/patrol/project/getFollowRes";
-        return ApiManager.e().c(ApiService.class).getFollowReservoirList(url, params);
+        return ApiManager.getInstance().create(ApiService.class).getFollowReservoirList(url, params);
     }
 
     /**

@@ -8,10 +8,10 @@ import com.google.gson.Gson;
 import com.telrolia.ecloudbase.mvp.presenter.BasePresenter;
 import com.telrolia.skmainpage.api.bean.AreaTreeBean;
 import com.telrolia.skmainpage.api.bean.CareReservoirBean;
-import com.telrolia.skmainpage.api.bean.ReservoirValueBean;
-import com.telrolia.skmainpage.api.bean.SkMenusBean;
-import com.telrolia.skmainpage.api.bean.UserInfoBean;
-import com.telrolia.skmainpage.api.bean.WeatherBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirValueBean;
+import com.telrolia.module_shuikumainpage.api.bean.SkMenusBean;
+import com.telrolia.module_shuikumainpage.api.bean.UserInfoBean;
+import com.telrolia.module_shuikumainpage.api.bean.WeatherBean;
 import com.telrolia.skmainpage.bean.AdminMainPageDataWrapper;
 import com.telrolia.skmainpage.bean.AdminWidgetDataWrapper;
 import com.telrolia.skmainpage.db.model.Reservoir;
@@ -38,20 +38,20 @@ import io.reactivex.Flowable;
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import logger.Logger2;
+import logging.Logger2;
 
-import functions.RxBiFunction;
-import functions.RxConsumer;
-import functions.RxFunction;
+import rxfunctions.RxBiFunction;
+import rxfunctions.RxConsumer;
+import rxfunctions.RxFunction;
 
 import app.core2.AppContext;
 import app.core2.WebPreferences;
 
-import disposables.Disposable;
-import streams.Publisher;
-import transformer.DataTransformer;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Publisher;
+import app.retry.DataTransformer;
 import scheduler.RxSchedulers;
 
 /**
@@ -180,9 +180,9 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
      */
     public void locateToCloseInReservoir(final double latitude, final double longitude) {
         final Disposable disposable = mModel.getReservoirDataWithLocate(latitude, longitude)
-                .S(RxSchedulers.getWorkScheduler())
-                .z(RxSchedulers.getIoScheduler())
-                .p(new RxFunction<CareReservoirBean, Publisher<CareReservoirBean.DataBean>>() {
+                .subscribeOn(RxSchedulers.getWorkScheduler())
+                .observeOn(RxSchedulers.getIoScheduler())
+                .flatMap(new RxFunction<CareReservoirBean, Publisher<CareReservoirBean.DataBean>>() {
                     @Override
                     public Publisher<CareReservoirBean.DataBean> apply(CareReservoirBean careReservoirBean) throws Exception {
                         List<CareReservoirBean.DataBean> dataList = careReservoirBean.getData();
@@ -203,10 +203,10 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                             PreferenceUtils.put(AppContext.getApplication(), "skeg_select_reservoir_data",
                                     firstReservoirData);
                         }
-                        return Flowable.r(dataList);
+                        return Flowable.fromIterable(dataList);
                     }
                 })
-                .y(new RxFunction<CareReservoirBean.DataBean, Reservoir>() {
+                .map(new RxFunction<CareReservoirBean.DataBean, Reservoir>() {
                     @Override
                     public Reservoir apply(CareReservoirBean.DataBean dataBean) throws Exception {
                         Reservoir reservoir = new Reservoir();
@@ -231,7 +231,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                         reservoir.setResCode(dataBean.getResCode());
                         return reservoir;
                     }
-                }).Z().i(new RxFunction<List<Reservoir>, Reservoir>() {
+                }).toList().map(new RxFunction<List<Reservoir>, Reservoir>() {
                     @Override
                     public Reservoir apply(List<Reservoir> reservoirList) throws Exception {
                         //保存到数据库
@@ -239,8 +239,8 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                         return reservoirList.get(0);
                     }
                 })
-                .j(AndroidSchedulers.mainThread())
-                .o(new RxConsumer<Reservoir>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxConsumer<Reservoir>() {
                     @Override
                     public void accept(Reservoir reservoir) throws Exception {
                     }
@@ -251,7 +251,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                         throwable.printStackTrace();
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -261,9 +261,9 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
         mView.showProgress();
         //仅在包含区划选择时才能绑定widget并请求子数据
         if (existAdminHead) {
-            Disposable disposable = Flowable.c0(
+            Disposable disposable = Flowable.zip(
                     mModel.getUserInfoData()
-                            .H(new RxFunction<Throwable, UserInfoBean>() {
+                            .onErrorReturn(new RxFunction<Throwable, UserInfoBean>() {
                                 @Override
                                 public UserInfoBean apply(Throwable throwable) throws Exception {
                                     String cacheStr = AdminMainPageWidgetCacheUtil.INSTANCE.getSaveWidgetCache("adminMainPageHeadData");
@@ -278,7 +278,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                                 }
                             }),
                     mModel.getArea()
-                            .H(new RxFunction<Throwable, AreaTreeBean>() {
+                            .onErrorReturn(new RxFunction<Throwable, AreaTreeBean>() {
                                 @Override
                                 public AreaTreeBean apply(Throwable throwable) throws Exception {
                                     String cacheStr = AdminMainPageWidgetCacheUtil.INSTANCE.getSaveWidgetCache("adminMainPageHeadData");
@@ -309,25 +309,25 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                             return wrapper;
                         }
                     })
-                    .S(RxSchedulers.getIoScheduler())
-                    .p(new RxFunction<AdminMainPageDataWrapper, Publisher<AdminMainPageDataWrapper>>() {
+                    .subscribeOn(RxSchedulers.getIoScheduler())
+                    .flatMap(new RxFunction<AdminMainPageDataWrapper, Publisher<AdminMainPageDataWrapper>>() {
                         @Override
                         public Publisher<AdminMainPageDataWrapper> apply(AdminMainPageDataWrapper adminMainPageDataWrapper) throws Exception {
                             AreaTreeBean areaTreeBean = adminMainPageDataWrapper.getAreaTree();
                             if (areaTreeBean != null && areaTreeBean.getData() != null) {
-                                return Flowable.x(adminMainPageDataWrapper);
+                                return Flowable.just(adminMainPageDataWrapper);
                             } else {
                                 String exceptionInfo = "区划数据获取异常！";
                                 Logger2.info(exceptionInfo);
                                 // An error instead of an empty result sends the flow to
                                 // getMainPageHeadDataFailed.
-                                return Flowable.m(new IllegalArgumentException(""));
+                                return Flowable.error(new IllegalArgumentException(""));
                             }
                         }
                     })
-                    .c(DataTransformer.create())
-                    .z(AndroidSchedulers.mainThread())
-                    .N(new RxConsumer<AdminMainPageDataWrapper>() {
+                    .compose(DataTransformer.<AdminMainPageDataWrapper>create())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new RxConsumer<AdminMainPageDataWrapper>() {
                         @Override
                         public void accept(AdminMainPageDataWrapper adminMainPageDataWrapper) throws Exception {
                             mView.getMainPageHeadDataSuccess(adminMainPageDataWrapper);
@@ -354,7 +354,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                             mView.getMainPageHeadDataFailed();
                         }
                     });
-            mCompositeDisposable.b(disposable);
+            mCompositeDisposable.add(disposable);
         } else {
             mView.hideProgress();
         }
@@ -375,7 +375,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
             mView.showProgress();
         }
         Flowable<Boolean> followFlowable = mModel.getReservoirValue(areaCode)
-                .H(new RxFunction<Throwable, ReservoirValueBean>() {
+                .onErrorReturn(new RxFunction<Throwable, ReservoirValueBean>() {
                     @Override
                     public ReservoirValueBean apply(Throwable e) throws Exception {
                         String cacheStr = AdminMainPageWidgetCacheUtil.INSTANCE.getSaveWidgetCache("adminMainPageFollowData");
@@ -386,7 +386,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                         return new ReservoirValueBean();
                     }
                 })
-                .y(new RxFunction<ReservoirValueBean, Boolean>() {
+                .map(new RxFunction<ReservoirValueBean, Boolean>() {
                     @Override
                     public Boolean apply(final ReservoirValueBean reservoirValueBean) throws Exception {
                         //保存本地缓存
@@ -417,7 +417,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
         }
 
         //当所有的请求flowable都走完没有异常(即成功的时候)才算成功
-        Disposable disposable = Flowable.d0(widgetDataFlowableList, new RxFunction<Object[], Boolean>() {
+        Disposable disposable = Flowable.zip(widgetDataFlowableList, new RxFunction<Object[], Boolean>() {
             @Override
             public Boolean apply(Object[] objects) throws Exception {
                 boolean success = true;
@@ -430,7 +430,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                 return success;
             }
         })
-                .f0(followFlowable, new RxBiFunction<Boolean, Boolean, Boolean>() {
+                .zipWith(followFlowable, new RxBiFunction<Boolean, Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean allWidgetDataSuccess, Boolean followIsSuccess) throws Exception {
                         // Non-short-circuit and: both values are already computed, so the result
@@ -438,10 +438,10 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                         return allWidgetDataSuccess & followIsSuccess;
                     }
                 })
-                .S(RxSchedulers.getIoScheduler())
-                .c(DataTransformer.create())
-                .z(AndroidSchedulers.mainThread())
-                .N(new RxConsumer<Boolean>() {
+                .subscribeOn(RxSchedulers.getIoScheduler())
+                .compose(DataTransformer.<Boolean>create())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxConsumer<Boolean>() {
                     @Override
                     public void accept(Boolean allWidgetDataSuccess) throws Exception {
                         mView.hideProgress();
@@ -457,7 +457,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                         mView.finishGetWidgetData(false);
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -481,9 +481,9 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
         //仅在当前menu接口配置存在天气才进行请求
         if (existWeather) {
             Disposable disposable = mModel.getWeather(lat, lon)
-                    .S(RxSchedulers.getWorkScheduler())
-                    .z(AndroidSchedulers.mainThread())
-                    .N(new RxConsumer<WeatherBean>() {
+                    .subscribeOn(RxSchedulers.getWorkScheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new RxConsumer<WeatherBean>() {
                         @Override
                         public void accept(WeatherBean weatherBean) throws Exception {
                             //保存本地缓存
@@ -502,7 +502,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                             mView.setWeatherData(weatherBean);
                         }
                     });
-            mCompositeDisposable.b(disposable);
+            mCompositeDisposable.add(disposable);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.telrolia.skmainpage.home.administrator;
 
-import com.telrolia.skmainpage.api.bean.ReservoirValueBean;
-import com.telrolia.skmainpage.api.bean.WeatherBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirValueBean;
+import com.telrolia.module_shuikumainpage.api.bean.WeatherBean;
 import com.telrolia.skmainpage.bean.AdminMainPageDataWrapper;
 import com.telrolia.skmainpage.bean.AdminWidgetDataWrapper;
 

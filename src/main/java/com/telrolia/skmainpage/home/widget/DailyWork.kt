@@ -41,7 +41,7 @@ class DailyWork @JvmOverloads constructor(
     private fun initView(context: Context) {
         // The callback runs after inflation finishes, so the lateinit views must not be touched
         // before then.
-        asyncLayoutInflater.a(
+        asyncLayoutInflater.inflate(
             R.layout.skmainpage_daily_work,
             this
         ) { view, _, _ ->
@@ -52,10 +52,10 @@ class DailyWork @JvmOverloads constructor(
             tvThirdValue = view.findViewById(R.id.tvThirdValue)
             headTitleView.setTitleText("今日工作")
             // With no data the gauge shows 0 and each count shows "-".
-            scpProgress.updatePercent(dailyWorkBean?.getPercent() ?: 0.0f)
-            val finishedCount = dailyWorkBean?.getFinishedCount() ?: "-"
-            val notInspectCount = dailyWorkBean?.getNotInspectCount() ?: "-"
-            val issueCount = dailyWorkBean?.getIssueCount() ?: "-"
+            scpProgress.updatePercent(dailyWorkBean?.percent ?: 0.0f)
+            val finishedCount = dailyWorkBean?.finishedCount ?: "-"
+            val notInspectCount = dailyWorkBean?.notInspectCount ?: "-"
+            val issueCount = dailyWorkBean?.issueCount ?: "-"
             // The spans cover only the count, so the trailing "座" keeps the TextView's own style;
             // for count "12" the range is 0 to 2.
             SpannableStringBuilder()
@@ -140,6 +140,6 @@ class DailyWork @JvmOverloads constructor(
 
     override fun bindHelper(helper: BaseAdminWidgetHelper<DailyWorkBean>) {
         // No observer is attached here, so this widget never receives data from the helper.
-        lifecycleOwner
+        getLifecycleOwner()
     }
 }

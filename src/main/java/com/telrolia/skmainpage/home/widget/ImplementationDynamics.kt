@@ -32,7 +32,7 @@ class ImplementationDynamics @JvmOverloads constructor(
     }
 
     private fun initView(context: Context) {
-        asyncLayoutInflater.a(
+        asyncLayoutInflater.inflate(
             R.layout.skmainpage_implementation_dynamics,
             this
         ) { view, _, _ ->
@@ -50,7 +50,7 @@ class ImplementationDynamics @JvmOverloads constructor(
         // the layout is inflated asynchronously, so the views may not exist yet
         if (::headTitleView.isInitialized) {
             // A null bean or a null item list leaves the previous items on screen.
-            inspectDynamicsItemBean?.getItemList()?.let {
+            inspectDynamicsItemBean?.itemList?.let {
                 squareColorfulStatus.setColorfulStatusItemList(
                     it
                 )
@@ -60,8 +60,8 @@ class ImplementationDynamics @JvmOverloads constructor(
 
     override fun bindHelper(helper: BaseAdminWidgetHelper<ImplementationDynamicsBean>) {
         // Without a lifecycle owner no observer is registered and no data arrives.
-        lifecycleOwner?.let {
-            helper.getViewData().observe(it) { data ->
+        getLifecycleOwner()?.let {
+            helper.viewData.observe(it) { data ->
                 inspectDynamicsItemBean = data
             }
         }

@@ -31,7 +31,7 @@ class InspectOverview @JvmOverloads constructor(
         headTitleView.setTitleText("巡查概况")
         headTitleView.setSubTitleTextAndShow("本月")
         // The click handler is empty, so tapping the "本月" subtitle has no effect.
-        headTitleView.setSubTitleClickListener {
+        headTitleView.subTitleClickListener = android.view.View.OnClickListener {
 
         }
         addView(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)

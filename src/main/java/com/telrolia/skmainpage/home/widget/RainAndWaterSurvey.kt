@@ -15,7 +15,7 @@ import com.telrolia.skmainpage.home.widget.base.BaseAdminWidgetHelper
 import com.telrolia.skmainpage.widget.title.HeadTitleView
 import com.telrolia.skmainpage.widget.view.ListItemView
 import com.telrolia.skmainpage.widget.view.ShowStatusAndMore
-import router.Router
+import router.Router2 as Router
 import app.inspect.upload.TimeUtil
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -42,7 +42,7 @@ class RainAndWaterSurvey @JvmOverloads constructor(
     }
 
     private fun getInitialTime(): TimeSelectorWrapper {
-        return parseTimerSelectorWrapper(timeWrapper)
+        return parseTimerSelectorWrapper(getTimeWrapper())
     }
 
     private fun initView(context: Context) {
@@ -58,7 +58,7 @@ class RainAndWaterSurvey @JvmOverloads constructor(
 
             val initialTimeWrapper = getInitialTime()
             headTitle.setTimeSelectorTextAndShow(initialTimeWrapper.showText)
-            headTitle.setTimeSelectorClickListener {
+            headTitle.timeSelectorClickListener = android.view.View.OnClickListener {
             }
             headTitle.setTitleText("水雨情监测")
 
@@ -119,7 +119,7 @@ class RainAndWaterSurvey @JvmOverloads constructor(
                         "title" to "水情监测",
                         "url" to moreUrl
                     )
-                    Router.build("/base/web").with(bundle).navigation()
+                    Router.build("/base/web").putExtras(bundle).start()
                 }
             }
             // Order of the three entries sets the display order and pairs each colour with its
@@ -159,7 +159,7 @@ class RainAndWaterSurvey @JvmOverloads constructor(
                         "title" to "雨情监测",
                         "url" to moreUrl
                     )
-                    Router.build("/base/web").with(bundle).navigation()
+                    Router.build("/base/web").putExtras(bundle).start()
                 }
             }
             rainListItem.setListItem(
@@ -187,9 +187,9 @@ class RainAndWaterSurvey @JvmOverloads constructor(
     }
 
     override fun bindHelper(helper: BaseAdminWidgetHelper<RainAndWaterSurveyBean>) {
-        // With no lifecycleOwner the helper is never observed and the widget keeps its placeholder
+        // With no getLifecycleOwner() the helper is never observed and the widget keeps its placeholder
         // values.
-        lifecycleOwner?.apply {
+        getLifecycleOwner()?.apply {
             helper.viewData.observe(this) {
                 rainAndWaterSurveyBean = it
             }
@@ -197,7 +197,7 @@ class RainAndWaterSurvey @JvmOverloads constructor(
     }
 
     override fun updateTimeShow(timeWrapper: AdminMainPageTimeWrapper) {
-        val timeSelectorWrapper = parseTimerSelectorWrapper(timeWrapper)
+        val timeSelectorWrapper = parseTimerSelectorWrapper(getTimeWrapper())
         // Before inflation finishes the new text is dropped here; the callback later builds its
         // text from timeWrapper rather than from this argument.
         if (this::headTitle.isInitialized) {

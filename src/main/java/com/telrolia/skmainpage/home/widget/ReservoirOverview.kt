@@ -86,7 +86,7 @@ class ReservoirOverview @JvmOverloads constructor(
     }
 
     override fun bindHelper(helper: BaseAdminWidgetHelper<ReservoirOverviewBean>) {
-        lifecycleOwner?.let {
+        getLifecycleOwner()?.let {
             helper.viewData.observe(it) {
                 reservoirOverviewBean = it
             }

@@ -65,7 +65,7 @@ class StationSituation @JvmOverloads constructor(
             // A null bean or null list leaves the area empty after the clear.
             stationSituationBean?.itemList?.forEach {
                 val deviceItem = DeviceItemStatusView(context)
-                deviceItem.setDeviceStatusData(
+                deviceItem.deviceStatusData = (
                     DeviceItemStatus(
                         it.deviceName,
                         it.onlineCount ?: "-",
@@ -84,7 +84,7 @@ class StationSituation @JvmOverloads constructor(
      * this view.
      */
     override fun bindHelper(helper: BaseAdminWidgetHelper<StationSituationBean>) {
-        lifecycleOwner?.let {
+        getLifecycleOwner()?.let {
             helper.viewData.observe(it) {
                 stationSituationBean = it
             }

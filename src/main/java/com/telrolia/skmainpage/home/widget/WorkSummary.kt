@@ -58,8 +58,8 @@ class WorkSummary @JvmOverloads constructor(
                     SquareWithRingData(
                         ringColor = ringColorList[index % ringColorList.size],
                         borderColor = borderColorList[index % borderColorList.size],
-                        percentTitle = ringItem.percentValueTitle,
-                        percent = ringItem.percent,
+                        ringTitle = ringItem.percentValueTitle,
+                        ringPercent = ringItem.percent,
                         firstTitle = ringItem.firstName,
                         firstValue = ringItem.firstValue,
                         secondTitle = ringItem.secondName,
@@ -90,7 +90,7 @@ class WorkSummary @JvmOverloads constructor(
             //标题设置
             headTitleView.setTitleText("工作总览")
             headTitleView.setSubTitleTextAndShow("本月")
-            headTitleView.setSubTitleClickListener {
+            headTitleView.subTitleClickListener = View.OnClickListener {
 
             }
             //圆环的列表数据

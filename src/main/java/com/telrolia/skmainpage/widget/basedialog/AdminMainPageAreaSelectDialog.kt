@@ -68,8 +68,8 @@ class AdminMainPageAreaSelectDialog : BaseDialog2(), View.OnClickListener {
                 currentSelectedAreaData = areaChildFragment.curSelectAreaData
             }
         })
-        transaction.b(R.id.flAreaSelect, areaChildFragment)
-        transaction.j()
+        transaction.add(R.id.flAreaSelect, areaChildFragment)
+        transaction.commit()
     }
 
     override fun onClick(v: View?) {

@@ -17,7 +17,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.telrolia.skmainpage.R;
 
-import k6.f_2;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * 圆形进度条
@@ -113,7 +113,7 @@ public class CircleProgressView extends View {
         // 设置中间文本的参数
         mCenterTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         mCenterTextPaint.setColor(Color.BLACK);
-        mCenterTextPaint.setTextSize(f_2.e(20));
+        mCenterTextPaint.setTextSize(Utils.convertDpToPixel(20));
 
         // 设置圆弧的参数
         mArcPaint.setStyle(Paint.Style.STROKE);

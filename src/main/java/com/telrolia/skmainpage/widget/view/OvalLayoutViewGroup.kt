@@ -10,7 +10,7 @@ import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import app.core.AppProvider
+import app.core2.AppContext as AppProvider
 import app.support2.DensityUtils
 import com.telrolia.skmainpage.R
 import kotlin.math.cos

@@ -123,14 +123,14 @@ class ImplementationDynamicsHelper : BaseAdminWidgetHelper<ImplementationDynamic
         val requestBean = JSONObject()
         // Prefers the range chosen on the widget; with no widget view it falls back to the
         // server-time default.
-        val timeWrapper = widgetView?.timeWrapper ?: AdminMainPageTimeUtil.getTimeForServer()
+        val timeWrapper = widgetView?.getTimeWrapper() ?: AdminMainPageTimeUtil.getTimeForServer()
         // A failed put leaves the earlier keys in place, and the request is still sent with
         // whatever was added.
         runCatching {
             requestBean.run {
                 put("areaCode", areaCode)
-                put("startTime", timeWrapper.getStartTimeDateString())
-                put("endTime", timeWrapper.getEndTimeDateString())
+                put("startTime", timeWrapper.startTimeDateString)
+                put("endTime", timeWrapper.endTimeDateString)
             }
         }
 

@@ -9,12 +9,12 @@ import com.telrolia.skmainpage.home.widget.base.BaseAdminWidgetHelper
 import com.telrolia.skmainpage.util.AdminMainPageTimeUtil
 import com.telrolia.skmainpage.util.AdminMainPageWidgetCacheUtil
 import com.telrolia.skmainpage.util.SKMainPageUtil
-import hi.MediaType.Companion.toMediaTypeOrNull
-import hi.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import io.reactivex.Flowable
 import org.json.JSONObject
 import scheduler.RxSchedulers
-import v8.ApiManager
+import network.ApiManager
 
 class RainAndWaterSurveyHelper : BaseAdminWidgetHelper<RainAndWaterSurveyBean>() {
 
@@ -25,7 +25,7 @@ class RainAndWaterSurveyHelper : BaseAdminWidgetHelper<RainAndWaterSurveyBean>()
 
         // The widget's selected time range wins; the server default is used only when no widget
         // view is attached. The same range is later passed to updateTimeShow.
-        val timeWrapper = getWidgetView()?.timeWrapper ?: AdminMainPageTimeUtil.getTimeForServer()
+        val timeWrapper = widgetView?.getTimeWrapper() ?: AdminMainPageTimeUtil.getTimeForServer()
         val waterParams = JSONObject()
         val rainParams = JSONObject()
         // JSONObject.put throws only on a null key or a non-finite number, so any failure here is
@@ -62,7 +62,7 @@ class RainAndWaterSurveyHelper : BaseAdminWidgetHelper<RainAndWaterSurveyBean>()
             WaterAndRainResponseWrapper(waterAndRainSurveyResponse, rainAndWaterSurveyResponse)
         }
             .subscribeOn(RxSchedulers.getIoScheduler())
-            .filter { responseWrapper ->
+            .map { responseWrapper ->
                 val cacheKey = "adminMainPageRainAndWaterSurvey_$areaCode"
                 // Cache and view are updated before the null check below, so a response with
                 // missing data still overwrites the cache and the shown numbers.
@@ -72,7 +72,7 @@ class RainAndWaterSurveyHelper : BaseAdminWidgetHelper<RainAndWaterSurveyBean>()
                 _viewData.postValue(rainAndWaterSurveyBean)
                 // updateTimeShow touches the view, so it is posted to the main looper instead of
                 // running on the IO thread that runs this filter.
-                mainHandler.post { getWidgetView()?.updateTimeShow(timeWrapper) }
+                mainHandler.post { widgetView?.updateTimeShow(timeWrapper) }
 
                 // Emits true only when both responses carry data; a request error is turned into
                 // false by onErrorReturn, so the stream never ends in an error.

@@ -10,12 +10,12 @@ import com.telrolia.skmainpage.home.widget.base.BaseAdminWidgetHelper
 import com.telrolia.skmainpage.util.AdminMainPageTimeUtil
 import com.telrolia.skmainpage.util.AdminMainPageWidgetCacheUtil
 import com.telrolia.skmainpage.util.SKMainPageUtil
-import hi.MediaType.Companion.toMediaTypeOrNull
-import hi.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import io.reactivex.Flowable
 import scheduler.RxSchedulers
 import org.json.JSONObject
-import v8.ApiManager
+import network.ApiManager
 
 /**
  * Widget helper that loads dam monitoring totals for an area code, caches the raw response per
@@ -31,14 +31,14 @@ internal class ReservoirDamMonitorHelper :
         val bodyJson = JSONObject()
         // The widget's selected range wins; without a widget view the server default time range is
         // used.
-        val timeWrapper = getWidgetView()?.getTimeWrapper() ?: AdminMainPageTimeUtil.getTimeForServer()
+        val timeWrapper = widgetView?.getTimeWrapper() ?: AdminMainPageTimeUtil.getTimeForServer()
         // A failed put is swallowed, so the request is still sent with whatever fields were set.
         runCatching {
             bodyJson.put("areaCode", areaCode)
-            bodyJson.put("startTime", timeWrapper.getStartTimeDateString())
-            bodyJson.put("endTime", timeWrapper.getEndTimeDateString())
+            bodyJson.put("startTime", timeWrapper.startTimeDateString)
+            bodyJson.put("endTime", timeWrapper.endTimeDateString)
         }
-        val body = RequestBody.create(bodyJson.toString(), "application/json; charset=utf-8".toMediaTypeOrNull())
+        val body = bodyJson.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         return ApiManager.getInstance().create(ApiService::class.java)
             .getReservoirDamMonitor(url, body)
             .subscribeOn(RxSchedulers.getIoScheduler())
@@ -53,7 +53,7 @@ internal class ReservoirDamMonitorHelper :
                 // Runs on the IO thread here, so the time label update is posted to the main
                 // thread; postValue already handles the bean.
                 mainHandler.post {
-                    getWidgetView()?.updateTimeShow(timeWrapper)
+                    widgetView?.updateTimeShow(timeWrapper)
                 }
                 // A response without data still counts as a call that finished, but reports false;
                 // any error also yields false instead of failing the stream.

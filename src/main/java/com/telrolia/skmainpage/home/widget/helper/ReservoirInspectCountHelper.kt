@@ -9,12 +9,12 @@ import com.telrolia.skmainpage.home.widget.base.BaseAdminWidgetHelper
 import com.telrolia.skmainpage.util.AdminMainPageTimeUtil
 import com.telrolia.skmainpage.util.AdminMainPageWidgetCacheUtil
 import com.telrolia.skmainpage.util.SKMainPageUtil
-import hi.MediaType.Companion.toMediaTypeOrNull
-import hi.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import io.reactivex.Flowable
 import scheduler.RxSchedulers
 import org.json.JSONObject
-import v8.ApiManager
+import network.ApiManager
 
 /**
  * Widget helper for area inspection and rectification statistics, always producing exactly two
@@ -26,19 +26,19 @@ internal class ReservoirInspectCountHelper :
     override fun getFlowable(areaCode: String): Flowable<Boolean> {
         val url = SKMainPageUtil.getBaseUrl() + "/api/v1/patrol/pchome/qryFocusStatisticsInfo"
         val bodyJson = JSONObject()
-        val timeWrapper = getWidgetView()?.getTimeWrapper() ?: AdminMainPageTimeUtil.getTimeForServer()
+        val timeWrapper = widgetView?.getTimeWrapper() ?: AdminMainPageTimeUtil.getTimeForServer()
         // Falls back to project-level daily inspection when the widget is not a
         // ReservoirInspectCount or has no selection.
-        val inspectTypeWrapper = (getWidgetView() as? ReservoirInspectCount)?.getInspectTypeWrapper()
+        val inspectTypeWrapper = (widgetView as? ReservoirInspectCount)?.getInspectTypeWrapper()
             ?: AdminMainPageWidgetInspectTypeWrapper("project", "day")
         kotlin.runCatching {
             bodyJson.put("areaCode", areaCode)
-            bodyJson.put("startTime", timeWrapper.getStartTimeDateString())
-            bodyJson.put("endTime", timeWrapper.getEndTimeDateString())
+            bodyJson.put("startTime", timeWrapper.startTimeDateString)
+            bodyJson.put("endTime", timeWrapper.endTimeDateString)
             bodyJson.put("inspectObject", inspectTypeWrapper.inspectObject)
             bodyJson.put("inspectType", inspectTypeWrapper.inspectType)
         }
-        val body = RequestBody.create(bodyJson.toString(), "application/json; charset=utf-8".toMediaTypeOrNull())
+        val body = bodyJson.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         return ApiManager.getInstance().create(ApiService::class.java)
             .getReservoirInspectCount(url, body)
             .subscribeOn(RxSchedulers.getIoScheduler())

@@ -84,8 +84,8 @@ class ReservoirOverviewHelper : BaseAdminWidgetHelper<ReservoirOverviewBean>() {
         // keys missing.
         runCatching {
             requestJson.put("areaCode", areaCode)
-            requestJson.put("startTime", timeWrapper.getStartTimeDateString())
-            requestJson.put("endTime", timeWrapper.getEndTimeDateString())
+            requestJson.put("startTime", timeWrapper.startTimeDateString)
+            requestJson.put("endTime", timeWrapper.endTimeDateString)
         }
         val requestBody =
             requestJson.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())

@@ -52,8 +52,8 @@ class StationSituationHelper : BaseAdminWidgetHelper<StationSituationBean>() {
         // JSON put failures are ignored, so the request can be sent with only some fields.
         runCatching {
             requestJson.put("areaCode", areaCode)
-            requestJson.put("startTime", timeWrapper.getStartTimeDateString())
-            requestJson.put("endTime", timeWrapper.getEndTimeDateString())
+            requestJson.put("startTime", timeWrapper.startTimeDateString)
+            requestJson.put("endTime", timeWrapper.endTimeDateString)
         }
         val requestBody = requestJson.toString()
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())

@@ -1,6 +1,6 @@
 package com.telrolia.skmainpage.home.widget.helper
 
-import com.telrolia.skmainpage.api.bean.WeatherBean
+import com.telrolia.module_shuikumainpage.api.bean.WeatherBean
 import com.telrolia.skmainpage.home.widget.base.BaseAdminWidgetHelper
 import io.reactivex.Flowable
 

@@ -1,0 +1,42 @@
+package com.telrolia.skmainpage.db;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.telrolia.skmainpage.db.dao.ReservoirDao;
+
+import app.core2.AppContext;
+
+/**
+ * 水库首页本地数据库（关注的水库）
+ * Built once from the application context, by AppSetup.init or on first use.
+ */
+public abstract class MainPageDatabase extends RoomDatabase {
+
+    public static final String DB_NAME = "skmainpage.db";
+
+    private static volatile MainPageDatabase instance;
+
+    public static void init(Context context) {
+        if (instance == null) {
+            synchronized (MainPageDatabase.class) {
+                if (instance == null) {
+                    instance = Room.databaseBuilder(context.getApplicationContext(), MainPageDatabase.class, DB_NAME)
+                            .fallbackToDestructiveMigration()
+                            .build();
+                }
+            }
+        }
+    }
+
+    public static MainPageDatabase getAppDatabase() {
+        if (instance == null) {
+            init(AppContext.getApplication());
+        }
+        return instance;
+    }
+
+    public abstract ReservoirDao getReservoirDao();
+}
