@@ -24,4 +24,8 @@ public class WebPreferences {
     public void put(Context context, String key, Object value) {
         PreferenceUtils.put(prefs(context), key, value);
     }
+
+    public void putString(Context context, String key, String value) {
+        put(context, key, value);
+    }
 }

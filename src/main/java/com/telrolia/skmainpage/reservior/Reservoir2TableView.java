@@ -18,10 +18,10 @@ import com.google.gson.Gson;
 import com.telrolia.skmainpage.R;
 import com.telrolia.skmainpage.api.bean.CareReservoirBean;
 import com.telrolia.skmainpage.api.bean.MainPageValueBean;
-import com.telrolia.skmainpage.api.bean.UserInfoBean;
+import com.telrolia.module_shuikumainpage.api.bean.UserInfoBean;
 import com.telrolia.skmainpage.util.SKMainPageUtil;
 
-import util.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 import app.glide.GlideApp;
 
@@ -187,9 +187,9 @@ public class Reservoir2TableView extends LinearLayout implements View.OnClickLis
 
         GlideApp.with(this)
                 .load(userIcon)
-                .L0()
-                .Y(R.mipmap.skmainpage_inspector_def)
-                .k(R.mipmap.skmainpage_inspector_def)
+                .circleCrop()
+                .placeholder(R.mipmap.skmainpage_inspector_def)
+                .error(R.mipmap.skmainpage_inspector_def)
                 .into(ivInspectorPic);
 
         tvInspectorName.setText(userInfoBean == null ? "" : userInfoBean.getUserName());

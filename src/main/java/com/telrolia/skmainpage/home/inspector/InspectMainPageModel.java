@@ -3,18 +3,18 @@ package com.telrolia.skmainpage.home.inspector;
 import com.telrolia.skmainpage.api.ApiService;
 import com.telrolia.skmainpage.api.bean.CareReservoirBean;
 import com.telrolia.skmainpage.api.bean.MainPageValueBean;
-import com.telrolia.skmainpage.api.bean.UserInfoBean;
-import com.telrolia.skmainpage.api.bean.WeatherBean;
+import com.telrolia.module_shuikumainpage.api.bean.UserInfoBean;
+import com.telrolia.module_shuikumainpage.api.bean.WeatherBean;
 import com.telrolia.skmainpage.db.helper.ReservoirHelper;
 import com.telrolia.skmainpage.db.model.Reservoir;
 import com.telrolia.skmainpage.util.SKMainPageUtil;
 
-import preference.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +40,7 @@ public class InspectMainPageModel extends Destroyable {
         UserInfoBean userInfoBean;
     }
 
-    public Observable<MainPageValueBean> getMainPageValueData(String projectId, String projectName) {
+    public Flowable<MainPageValueBean> getMainPageValueData(String projectId, String projectName) {
         String mainPageUrl = SKMainPageUtil.getBaseUrl() + "/api/v1/patrol/home/inspector";
         RequestBody requestBody = null;
         JSONObject jsonObject = new JSONObject();
@@ -59,7 +59,7 @@ public class InspectMainPageModel extends Destroyable {
     /**
      * 获取所有的水库列表
      */
-    public Observable<CareReservoirBean> getReservoirDataWithLocate(double lat, double lon) {
+    public Flowable<CareReservoirBean> getReservoirDataWithLocate(double lat, double lon) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("lat", lat);
         map.put("lon", lon);
@@ -73,13 +73,13 @@ public class InspectMainPageModel extends Destroyable {
     /**
      * 调用接口，请求UserInfoBean
      */
-    public Observable<UserInfoBean> getUserInfoData() {
+    public Flowable<UserInfoBean> getUserInfoData() {
         String getUserInfoUrl = SKMainPageUtil.getBaseUrl() + "/api/app/v1/system/user/getSysUserInfoJurisdiction";
         // The user info request uses the coordinates saved in preferences, not a new location fix.
         return ApiManager.getInstance().create(ApiService.class).getUserInfoData(getUserInfoUrl, getLat(), getLng());
     }
 
-    public Observable<WeatherBean> getWeather(String lat, String lng) {
+    public Flowable<WeatherBean> getWeather(String lat, String lng) {
         String getWeatherUrl = SKMainPageUtil.getBaseUrl() + "/api/v1/app/basics/weather/getForecastArea";
         RequestBody requestBody = null;
         JSONObject jsonObject = new JSONObject();

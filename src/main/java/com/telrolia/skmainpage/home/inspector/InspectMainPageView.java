@@ -1,7 +1,7 @@
 package com.telrolia.skmainpage.home.inspector;
 
 import com.telrolia.skmainpage.api.bean.MainPageValueBean;
-import com.telrolia.skmainpage.api.bean.WeatherBean;
+import com.telrolia.module_shuikumainpage.api.bean.WeatherBean;
 import com.telrolia.skmainpage.db.model.Reservoir;
 
 import ui.ProgressView;
