@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c6.Easing;
+import com.github.mikephil.charting.animation.Easing;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.telrolia.skmainpage.R;
@@ -23,18 +23,18 @@ import com.telrolia.skmainpage.widget.check.CheckGroupView;
 import com.telrolia.skmainpage.widget.progress.CircleProgressView;
 import com.telrolia.skmainpage.widget.view.BadgeView;
 
-import e6.PieData;
-import e6.PieDataSet;
-import e6.PieEntry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
-import f6.PercentFormatter;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import k6.ColorTemplate;
-import k6.MPPointF;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.MPPointF;
 
 public class CountChartView extends RelativeLayout implements View.OnClickListener, CheckGroupView.OnCheckedItemListener {
 
@@ -65,7 +65,7 @@ public class CountChartView extends RelativeLayout implements View.OnClickListen
         // Only the text before the first newline is styled; a string without a newline gives -1
         // here and setSpan throws.
         s.setSpan(new RelativeSizeSpan(1.2f), 0, endIndex, 0);
-        s.setSpan(new ForegroundColorSpan(ColorTemplate.b()), 0, endIndex, 0);
+        s.setSpan(new ForegroundColorSpan(ColorTemplate.getHoloBlue()), 0, endIndex, 0);
         return s;
     }
 
@@ -80,8 +80,8 @@ public class CountChartView extends RelativeLayout implements View.OnClickListen
         // Slices are drawn as percentages of the total, which the PercentFormatter set on the data
         // relies on.
         pcToDoChart.setUsePercentValues(true);
-        pcToDoChart.getDescription().g(false);
-        pcToDoChart.n(5, 5, 5, 10);
+        pcToDoChart.getDescription().setEnabled(false);
+        pcToDoChart.setExtraOffsets(5, 5, 5, 10);
         pcToDoChart.setDragDecelerationFrictionCoef(0.95f);
 
         pcToDoChart.setDrawEntryLabels(false);
@@ -98,8 +98,8 @@ public class CountChartView extends RelativeLayout implements View.OnClickListen
         // 能旋转
         pcToDoChart.setRotationEnabled(true);
         pcToDoChart.setHighlightPerTapEnabled(false);
-        pcToDoChart.a(1400, Easing.d);
-        pcToDoChart.getLegend().g(false);
+        pcToDoChart.animateY(1400, Easing.EaseInOutQuad);
+        pcToDoChart.getLegend().setEnabled(false);
         pcToDoChart.setEntryLabelColor(Color.WHITE);
         pcToDoChart.setEntryLabelTextSize(12f);
         // An empty no-data text keeps the chart blank until setProgramCount supplies data.
@@ -174,7 +174,7 @@ public class CountChartView extends RelativeLayout implements View.OnClickListen
         // everything.
         int endIndex = inspectText.indexOf(inspect.getCountDesc());
         s.setSpan(new RelativeSizeSpan(1.2f), 0, endIndex, 0);
-        s.setSpan(new ForegroundColorSpan(ColorTemplate.b()), 0, endIndex, 0);
+        s.setSpan(new ForegroundColorSpan(ColorTemplate.getHoloBlue()), 0, endIndex, 0);
         tvInspectCenterText.setText(s);
     }
 
@@ -214,26 +214,26 @@ public class CountChartView extends RelativeLayout implements View.OnClickListen
             themeColors.clear();
             themeColors.add(Color.rgb(144, 184, 226));
         }
-        dataSet.j0(themeColors);
-        dataSet.k0(false);
-        dataSet.l0(false);
+        dataSet.setColors(themeColors);
+        dataSet.setDrawIcons(false);
+        dataSet.setDrawValues(false);
 
-        dataSet.t0(3f);
+        dataSet.setSliceSpace(3f);
 
-        dataSet.m0(new MPPointF(0f, 40f));
+        dataSet.setIconsOffset(new MPPointF(0f, 40f));
 
-        dataSet.s0(5f);
+        dataSet.setSelectionShift(5f);
 
         PieData data = new PieData(dataSet);
-        data.q(new PercentFormatter());
-        data.s(11f);
-        data.r(Color.WHITE);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         pcToDoChart.setData(data);
         NumberFormat percentInstance = NumberFormat.getPercentInstance();
         double percent = suggestion.getPercentage() == null ? 0.0 : suggestion.getPercentage().doubleValue();
         String toDoText = percentInstance.format(percent) + "\n" + suggestion.getCountDesc();
         pcToDoChart.setCenterText(generateCenterSpannableText(toDoText));
-        pcToDoChart.i(null);
+        pcToDoChart.highlightValues(null);
         pcToDoChart.invalidate();
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrolia.skmainpage.R;
-import com.telrolia.skmainpage.api.bean.ToDoProgramBean;
+import com.telrolia.module_shuikumainpage.api.bean.ToDoProgramBean;
 import com.telrolia.skmainpage.util.SKMainPageUtil;
 
 /**

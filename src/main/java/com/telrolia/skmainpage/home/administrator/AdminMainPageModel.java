@@ -10,20 +10,20 @@ import com.telrolia.skmainpage.api.bean.AreaTreeBean;
 import com.telrolia.skmainpage.api.bean.CareReservoirBean;
 import com.telrolia.skmainpage.api.bean.CountDataBean;
 import com.telrolia.skmainpage.api.bean.CountTypeBean;
-import com.telrolia.skmainpage.api.bean.NeedInspectBean;
-import com.telrolia.skmainpage.api.bean.ReservoirTreeBean;
-import com.telrolia.skmainpage.api.bean.ReservoirValueBean;
-import com.telrolia.skmainpage.api.bean.ToDoProgramBean;
-import com.telrolia.skmainpage.api.bean.UserInfoBean;
-import com.telrolia.skmainpage.api.bean.WeatherBean;
+import com.telrolia.module_shuikumainpage.api.bean.NeedInspectBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirTreeBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirValueBean;
+import com.telrolia.module_shuikumainpage.api.bean.ToDoProgramBean;
+import com.telrolia.module_shuikumainpage.api.bean.UserInfoBean;
+import com.telrolia.module_shuikumainpage.api.bean.WeatherBean;
 import com.telrolia.skmainpage.common.SPKey;
 import com.telrolia.skmainpage.util.SKMainPageUtil;
 
-import io.reactivex.h_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
-import net.ApiManager;
+import network.ApiManager;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -42,13 +42,13 @@ public class AdminMainPageModel extends Destroyable {
     /***
      * 按名称查询关注水库
      */
-    public h_2<CareReservoirBean> queryReservoirDataByName(String keywords) {
+    public Flowable<CareReservoirBean> queryReservoirDataByName(String keywords) {
         String url = SKMainPageUtil.getBaseUrl() + "/api/v1/patrol/project/getFollow";
         return ApiManager.getInstance().create(ApiService.class).querySearchData(url, keywords);
     }
 
 
-    public h_2<CareReservoirBean> getReservoirDataWithLocate(double lat, double lon) {
+    public Flowable<CareReservoirBean> getReservoirDataWithLocate(double lat, double lon) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("lat", lat);
         params.put("lon", lon);
@@ -60,7 +60,7 @@ public class AdminMainPageModel extends Destroyable {
     /**
      * JSONException from put is only printed. The body is then sent with whatever fields were set.
      */
-    public h_2<ReservoirTreeBean> getReservoirDataByCode(String areaCode) {
+    public Flowable<ReservoirTreeBean> getReservoirDataByCode(String areaCode) {
         String url = SKMainPageUtil.getBaseUrl() + "/api/v1/patrol/project/getProjectRes";
         JSONObject jsonObject = new JSONObject();
         try {
@@ -69,7 +69,7 @@ public class AdminMainPageModel extends Destroyable {
             e.printStackTrace();
         }
         // Every JSON body here is sent as UTF-8 JSON with this media type.
-        RequestBody body = RequestBody.create(MediaType.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         return ApiManager.getInstance().create(ApiService.class).getReservoirDataByCode(url, body);
     }
@@ -77,7 +77,7 @@ public class AdminMainPageModel extends Destroyable {
     /**
      * An empty areaCode is sent on purpose. Which tree comes back is up to the server.
      */
-    public h_2<AreaTreeBean> getArea() {
+    public Flowable<AreaTreeBean> getArea() {
         String url = SKMainPageUtil.getBaseUrl() + "/api/v1/patrol/home/getAreaTreeByAreaCode";
         JSONObject jsonObject = new JSONObject();
         try {
@@ -85,12 +85,12 @@ public class AdminMainPageModel extends Destroyable {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         return ApiManager.getInstance().create(ApiService.class).getArea(url, body);
     }
 
-    public h_2<WeatherBean> getWeather(String lat, String lon) {
+    public Flowable<WeatherBean> getWeather(String lat, String lon) {
         String url = SKMainPageUtil.getBaseUrl() + "/api/v1/app/basics/weather/getForecastArea";
         JSONObject jsonObject = new JSONObject();
         try {
@@ -99,7 +99,7 @@ public class AdminMainPageModel extends Destroyable {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         return ApiManager.getInstance().create(ApiService.class).getWeatherData(url, body);
     }
@@ -107,12 +107,12 @@ public class AdminMainPageModel extends Destroyable {
     /**
      * 首页天气
      */
-    public h_2<WeatherBean> getWeather() {
+    public Flowable<WeatherBean> getWeather() {
         // Uses the coordinates stored in preferences. With none stored, both values are "0f".
         return getWeather(getLat(), getLng());
     }
 
-    public h_2<NeedInspectBean> getNeedInspectData() {
+    public Flowable<NeedInspectBean> getNeedInspectData() {
         String url = SKMainPageUtil.getBaseUrl() + "/api/v1/patrol/home/getStatisticsByMe";
         return ApiManager.getInstance().create(ApiService.class).getNeedInspectData(url);
     }
@@ -120,12 +120,12 @@ public class AdminMainPageModel extends Destroyable {
     /**
      * Only projectId is sent. areaCode is accepted but not used by this request.
      */
-    public h_2<ReservoirValueBean> getReservoirValue(String projectId, String areaCode) {
+    public Flowable<ReservoirValueBean> getReservoirValue(String projectId, String areaCode) {
         String url = SKMainPageUtil.getBaseUrl() + "/api/v1/patrol/suggestion/getJurisdiction";
         return ApiManager.getInstance().create(ApiService.class).getReservoirValue(url, projectId);
     }
 
-    public h_2<UserInfoBean> getUserInfoData() {
+    public Flowable<UserInfoBean> getUserInfoData() {
         String url = SKMainPageUtil.getBaseUrl() + "/api/app/v1/system/user/getSysUserInfoJurisdiction";
         return ApiManager.getInstance().create(ApiService.class).getUserInfoData(url, getLat(), getLng());
     }
@@ -133,7 +133,7 @@ public class AdminMainPageModel extends Destroyable {
     /**
      * Always asks for page 1 with 3 items. projectId and areaCode are not sent.
      */
-    public h_2<ToDoProgramBean> getToDoProgram(String projectId, String areaCode) {
+    public Flowable<ToDoProgramBean> getToDoProgram(String projectId, String areaCode) {
         String url = SKMainPageUtil.getBaseUrl() + "/api/v1/patrol/suggestion/getSuggestionByUser";
         JSONObject jsonObject = new JSONObject();
         try {
@@ -142,7 +142,7 @@ public class AdminMainPageModel extends Destroyable {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         return ApiManager.getInstance().create(ApiService.class).getToDoProgram(url, body);
     }
@@ -151,7 +151,7 @@ public class AdminMainPageModel extends Destroyable {
      * The parameter order differs from the presenter's call sites, so check argument positions.
      * countType is sent as "engScal".
      */
-    public h_2<CountDataBean> getAllCount(String inspectObject, String projectId, String countType, String areaCode, String beginDate, String endDate) {
+    public Flowable<CountDataBean> getAllCount(String inspectObject, String projectId, String countType, String areaCode, String beginDate, String endDate) {
         //请求问题统计
         String url = SKMainPageUtil.getBaseUrl() + "/api/v1/patrol/home/countInspect";
         JSONObject jsonObject = new JSONObject();
@@ -165,12 +165,12 @@ public class AdminMainPageModel extends Destroyable {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         return ApiManager.getInstance().create(ApiService.class).getAllCount(url, body);
     }
 
-    public h_2<CountTypeBean> getCountTypeData(String signId) {
+    public Flowable<CountTypeBean> getCountTypeData(String signId) {
         String url = SKMainPageUtil.getBaseUrl() + "/api/v1/patrol/home/listEnumBySignId";
         return ApiManager.getInstance().create(ApiService.class).getCountTypeData(url, signId);
     }

@@ -4,9 +4,9 @@ import com.telrolia.skmainpage.api.bean.AreaTreeBean;
 import com.telrolia.skmainpage.api.bean.CareReservoirBean;
 import com.telrolia.skmainpage.api.bean.CountDataBean;
 import com.telrolia.skmainpage.api.bean.CountTypeBean;
-import com.telrolia.skmainpage.api.bean.NeedInspectBean;
-import com.telrolia.skmainpage.api.bean.ReservoirTreeBean;
-import com.telrolia.skmainpage.api.bean.WeatherBean;
+import com.telrolia.module_shuikumainpage.api.bean.NeedInspectBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirTreeBean;
+import com.telrolia.module_shuikumainpage.api.bean.WeatherBean;
 
 import java.util.List;
 

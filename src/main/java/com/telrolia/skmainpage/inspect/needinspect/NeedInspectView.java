@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.telrolia.skmainpage.R;
-import com.telrolia.skmainpage.api.bean.NeedInspectBean;
+import com.telrolia.module_shuikumainpage.api.bean.NeedInspectBean;
 
 import java.util.List;
 
