@@ -520,4 +520,19 @@ public class DataTransformer {
     public static <T> RetryTransformer<T> create(Context context) {
         return createContextTransformer(context);
     }
+
+    /**
+     * The transformer of a request that runs behind a loading state: errors are reported on the
+     * given context.
+     */
+    public static <T> RetryTransformer<T> transformLoading(Context context) {
+        return createContextTransformer(context);
+    }
+
+    /**
+     * The transformer of a request whose errors are reported on the given context.
+     */
+    public static <T> RetryTransformer<T> transformWithDialog(Context context) {
+        return createContextTransformer(context);
+    }
 }

@@ -10,14 +10,14 @@ import com.telrolia.skmainpage.api.bean.AreaTreeBean;
 import com.telrolia.skmainpage.api.bean.CareReservoirBean;
 import com.telrolia.skmainpage.api.bean.CountDataBean;
 import com.telrolia.skmainpage.api.bean.CountTypeBean;
-import com.telrolia.skmainpage.api.bean.NeedInspectBean;
-import com.telrolia.skmainpage.api.bean.ReservoirTreeBean;
-import com.telrolia.skmainpage.api.bean.ReservoirValueBean;
-import com.telrolia.skmainpage.api.bean.ToDoProgramBean;
-import com.telrolia.skmainpage.api.bean.UserInfoBean;
-import com.telrolia.skmainpage.api.bean.WeatherBean;
+import com.telrolia.module_shuikumainpage.api.bean.NeedInspectBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirTreeBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirValueBean;
+import com.telrolia.module_shuikumainpage.api.bean.ToDoProgramBean;
+import com.telrolia.module_shuikumainpage.api.bean.UserInfoBean;
+import com.telrolia.module_shuikumainpage.api.bean.WeatherBean;
 
-import preference.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -27,7 +27,7 @@ import io.reactivex.FlowableOnSubscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import rxfunctions.RxConsumer;
 import rxfunctions.RxFunction;
@@ -36,11 +36,11 @@ import rxfunctions.RxFunction4;
 import app.core2.AppContext;
 import app.core2.WebPreferences;
 
-import transformer.DataTransformer;
+import app.retry.DataTransformer;
 
 import scheduler.RxSchedulers;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the administrator home page; every request is added to mCompositeDisposable so it
@@ -73,14 +73,14 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
 
         // The weather stream is given the cached or unsuccessful bean as its value in place of an
         // error, so a weather failure alone does not fail the whole page load.
-        Flowable weatherObservable = ((Flowable) mModel.getWeather()).I(bean);
+        Flowable weatherObservable = ((Flowable) mModel.getWeather()).onErrorReturnItem(bean);
         Flowable reservoirValueObservable = mModel.getReservoirValue(areaCode, loginId);
         Flowable allTodoListObservable = mModel.getToDoProgram(loginId, areaCode);
 
         // The four requests are combined into one result; the user info, reservoir value and to-do
         // streams have no fallback, so an error in any of them reaches the error consumer and the
         // page is reported as failed.
-        Disposable disposable = Flowable.a0(userInfoDataObservable, weatherObservable, reservoirValueObservable, allTodoListObservable,
+        Disposable disposable = Flowable.zip(userInfoDataObservable, weatherObservable, reservoirValueObservable, allTodoListObservable,
                 new RxFunction4<UserInfoBean, WeatherBean, ReservoirValueBean, ToDoProgramBean, AdminMainPageModel.MainPageBean>() {
                     @Override
                     public AdminMainPageModel.MainPageBean apply(UserInfoBean userInfoBean, WeatherBean weatherBean, ReservoirValueBean reservoirValueBean, ToDoProgramBean toDoProgramBean) throws Exception {
@@ -112,8 +112,8 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                         return mainPageBean;
                     }
                 }
-        ).S(RxSchedulers.getMainScheduler()).c(DataTransformer.transformWithDialog(AppContext.getApplication()))
-                .z(AndroidSchedulers.mainThread()).N(
+        ).subscribeOn(RxSchedulers.getMainScheduler()).compose(DataTransformer.transformWithDialog(AppContext.getApplication()))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new RxConsumer<AdminMainPageModel.MainPageBean>() {
                             @Override
                             public void accept(AdminMainPageModel.MainPageBean mainPageBean) throws Exception {
@@ -129,7 +129,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                             }
                         }
                 );
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -146,9 +146,9 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                 // bean.
                 emitter.onNext(mModel.getMainPageDataByLocal());
             }
-        }, BackpressureStrategy.DROP).S(RxSchedulers.getMainScheduler())
-                .z(AndroidSchedulers.mainThread())
-                .N(new RxConsumer<AdminMainPageModel.MainPageBean>() {
+        }, BackpressureStrategy.DROP).subscribeOn(RxSchedulers.getMainScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxConsumer<AdminMainPageModel.MainPageBean>() {
                     @Override
                     public void accept(AdminMainPageModel.MainPageBean mainPageBean) throws Exception {
                         // true tells the view this is cached data, so it can be shown before
@@ -162,16 +162,16 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                     }
                 });
 
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
      * 获取天气信息
      */
     public void getWeatherData(String code, String areaName) {
-        Disposable disposable = mModel.getWeather(code, areaName).S(RxSchedulers.getMainScheduler())
-                .c(DataTransformer.transformLoading(AppContext.getApplication()))
-                .z(AndroidSchedulers.mainThread()).N(new RxConsumer<WeatherBean>() {
+        Disposable disposable = mModel.getWeather(code, areaName).subscribeOn(RxSchedulers.getMainScheduler())
+                .compose(DataTransformer.transformLoading(AppContext.getApplication()))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<WeatherBean>() {
                     @Override
                     public void accept(WeatherBean weatherBean) throws Exception {
                         mView.setWeatherData(weatherBean);
@@ -183,7 +183,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                         throwable.printStackTrace();
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -196,9 +196,9 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
             mView.showProgress();
         }
 
-        Disposable disposable = mModel.getNeedInspectData().S(RxSchedulers.getMainScheduler())
-                .c(DataTransformer.transformLoading(AppContext.getApplication()))
-                .z(AndroidSchedulers.mainThread()).N(new RxConsumer<NeedInspectBean>() {
+        Disposable disposable = mModel.getNeedInspectData().subscribeOn(RxSchedulers.getMainScheduler())
+                .compose(DataTransformer.transformLoading(AppContext.getApplication()))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<NeedInspectBean>() {
                     @Override
                     public void accept(NeedInspectBean needInspectBean) throws Exception {
                         if (showDialog) {
@@ -217,7 +217,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                         throwable.printStackTrace();
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -229,9 +229,9 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
             mView.showProgress();
         }
 
-        Disposable disposable = mModel.getReservoirDataByCode(areaCode).S(RxSchedulers.getMainScheduler())
-                .c(DataTransformer.transformLoading(AppContext.getApplication()))
-                .y(new RxFunction<ReservoirTreeBean, List<ReservoirTreeBean.DataBean>>() {
+        Disposable disposable = mModel.getReservoirDataByCode(areaCode).subscribeOn(RxSchedulers.getMainScheduler())
+                .compose(DataTransformer.transformLoading(AppContext.getApplication()))
+                .map(new RxFunction<ReservoirTreeBean, List<ReservoirTreeBean.DataBean>>() {
                     @Override
                     public List<ReservoirTreeBean.DataBean> apply(ReservoirTreeBean reservoirTreeBean) throws Exception {
                         List<ReservoirTreeBean.DataBean> dataBeans = new ArrayList<>();
@@ -266,7 +266,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                         }
                         return dataBeans;
                     }
-                }).z(AndroidSchedulers.mainThread()).N(
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new RxConsumer<List<ReservoirTreeBean.DataBean>>() {
                             @Override
                             public void accept(List<ReservoirTreeBean.DataBean> dataBeans) throws Exception {
@@ -285,7 +285,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                                 throwable.printStackTrace();
                             }
                         });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -295,9 +295,9 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
         // The parameters are passed in a different order than this method takes them; the model
         // signature sets the order, not this one.
         Disposable disposable = mModel.getAllCount(areaCode, mapLevel, reservoirType, userCode, startDate, endDate)
-                .S(RxSchedulers.getMainScheduler())
-                .c(DataTransformer.transformLoading(AppContext.getApplication()))
-                .z(AndroidSchedulers.mainThread()).N(
+                .subscribeOn(RxSchedulers.getMainScheduler())
+                .compose(DataTransformer.transformLoading(AppContext.getApplication()))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new RxConsumer<CountDataBean>() {
                             @Override
                             public void accept(CountDataBean countDataBean) throws Exception {
@@ -317,15 +317,15 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                             }
                         }
                 );
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
      * 加载区域树数据
      */
     public void getAreaTreeData() {
-        Disposable disposable = mModel.getArea().S(RxSchedulers.getMainScheduler()).c(DataTransformer.transformLoading(AppContext.getApplication()))
-                .z(AndroidSchedulers.mainThread()).N(
+        Disposable disposable = mModel.getArea().subscribeOn(RxSchedulers.getMainScheduler()).compose(DataTransformer.transformLoading(AppContext.getApplication()))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new RxConsumer<AreaTreeBean>() {
                             @Override
                             public void accept(AreaTreeBean areaTreeBean) throws Exception {
@@ -340,16 +340,16 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                         }
                 );
 
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
      * 获取水库选择树数据
      */
     public void getReservoirTreeDataByAreaCode(String areaCode) {
-        Disposable disposable = mModel.getReservoirDataByCode(areaCode).S(RxSchedulers.getMainScheduler())
-                .c(DataTransformer.transformLoading(AppContext.getApplication()))
-                .y(new RxFunction<ReservoirTreeBean, List<ReservoirTreeBean.DataBean>>() {
+        Disposable disposable = mModel.getReservoirDataByCode(areaCode).subscribeOn(RxSchedulers.getMainScheduler())
+                .compose(DataTransformer.transformLoading(AppContext.getApplication()))
+                .map(new RxFunction<ReservoirTreeBean, List<ReservoirTreeBean.DataBean>>() {
                     @Override
                     public List<ReservoirTreeBean.DataBean> apply(ReservoirTreeBean reservoirTreeBean) throws Exception {
                         List<ReservoirTreeBean.DataBean> dataBeans = new ArrayList<>();
@@ -379,7 +379,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                         }
                         return dataBeans;
                     }
-                }).z(AndroidSchedulers.mainThread()).N(new RxConsumer<List<ReservoirTreeBean.DataBean>>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<List<ReservoirTreeBean.DataBean>>() {
                     @Override
                     public void accept(List<ReservoirTreeBean.DataBean> dataBeans) throws Exception {
                         mView.getTreeReservoirDataSuccess(dataBeans);
@@ -395,16 +395,16 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                     }
                 });
 
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
      * 按照定位获取最近的水库并保存为选中水库
      */
     public void locateToCloseInReservoir(double lon, double lat) {
-        Disposable disposable = mModel.getReservoirDataWithLocate(lon, lat).S(RxSchedulers.getMainScheduler())
-                .z(AndroidSchedulers.mainThread())
-                .N(
+        Disposable disposable = mModel.getReservoirDataWithLocate(lon, lat).subscribeOn(RxSchedulers.getMainScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new RxConsumer<CareReservoirBean>() {
                             @Override
                             public void accept(CareReservoirBean careReservoirBean) throws Exception {
@@ -436,7 +436,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                         }
                 );
 
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -445,10 +445,10 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
     public void getCountTypeData() {
         // The argument is a fixed string, so every call makes the same request whatever the
         // current date.
-        Disposable disposable = mModel.getCountTypeData("20210128").S(RxSchedulers.getMainScheduler())
-                .c(DataTransformer.transformLoading(AppContext.getApplication()))
-                .z(AndroidSchedulers.mainThread())
-                .N(new RxConsumer<CountTypeBean>() {
+        Disposable disposable = mModel.getCountTypeData("20210128").subscribeOn(RxSchedulers.getMainScheduler())
+                .compose(DataTransformer.transformLoading(AppContext.getApplication()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxConsumer<CountTypeBean>() {
                     @Override
                     public void accept(CountTypeBean countTypeBean) throws Exception {
                         mView.getCountTypeDataSuccess(countTypeBean);
@@ -459,16 +459,16 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                         throwable.printStackTrace();
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     public void queryReservoirDataByName(String name) {
         // The progress indicator is hidden in both consumers, so it always closes once the request
         // ends.
         mView.showProgress();
-        Disposable disposable = mModel.queryReservoirDataByName(name).S(RxSchedulers.getMainScheduler())
-                .c(DataTransformer.transformLoading(AppContext.getApplication())).z(AndroidSchedulers.mainThread())
-                .N(
+        Disposable disposable = mModel.queryReservoirDataByName(name).subscribeOn(RxSchedulers.getMainScheduler())
+                .compose(DataTransformer.transformLoading(AppContext.getApplication())).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new RxConsumer<CareReservoirBean>() {
                             @Override
                             public void accept(CareReservoirBean careReservoirBean) throws Exception {
@@ -489,7 +489,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                             }
                         }
                 );
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
 }
