@@ -84,4 +84,48 @@ public abstract class BaseDialog2 extends DialogFragment {
             onDismissListener.onDismiss(dialog);
         }
     }
+
+    /**
+     * The dialog window's gravity, e.g. Gravity.BOTTOM; applied when the window exists.
+     */
+    public void setGravity(int gravity) {
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            dialog.getWindow().setGravity(gravity);
+        }
+    }
+
+    /**
+     * The dialog window's width as a share of the screen width (1 = full width).
+     */
+    public void setWidthAspect(float aspect) {
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+            params.width = (int) (getResources().getDisplayMetrics().widthPixels * aspect);
+            dialog.getWindow().setAttributes(params);
+        }
+    }
+
+    /**
+     * The dialog window's height as a share of the screen height.
+     */
+    public void setHeightAspect(float aspect) {
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+            params.height = (int) (getResources().getDisplayMetrics().heightPixels * aspect);
+            dialog.getWindow().setAttributes(params);
+        }
+    }
+
+    /**
+     * The dialog window's enter and exit animation style.
+     */
+    public void setAnimRes(int animStyle) {
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            dialog.getWindow().setWindowAnimations(animStyle);
+        }
+    }
 }

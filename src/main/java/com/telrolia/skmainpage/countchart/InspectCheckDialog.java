@@ -22,18 +22,18 @@ import com.google.android.material.tabs.TabLayout;
 import com.telrolia.skmainpage.R;
 import com.telrolia.skmainpage.api.bean.AreaTreeBean;
 import com.telrolia.skmainpage.api.bean.CareReservoirBean;
-import com.telrolia.skmainpage.api.bean.ReservoirTreeBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirTreeBean;
 import com.telrolia.skmainpage.countchart.area.AreaChildFragment;
 import com.telrolia.skmainpage.countchart.reservoir.ReservoirChildFragment;
 import com.telrolia.skmainpage.countchart.search.ReservoirChildRecAdapter;
 import com.telrolia.skmainpage.countchart.search.SearchChildFragment;
 import com.telrolia.skmainpage.countchart.time.TimeChildFragment;
 import com.telrolia.skmainpage.util.ToastUtil;
-import com.telrolia.skmainpage.widget.basedialog.BaseDialogFragment2;
+import base.BaseDialog2;
 import com.telrolia.skmainpage.widget.search.ClearEditText;
 import com.telrolia.skmainpage.widget.view.InspectTabView;
 
-import tools.LogUtil;
+import logging.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import app.core2.AppContext;
 /**
  * 水库统计图表示筛选模块
  */
-public class InspectCheckDialog extends BaseDialogFragment2 implements View.OnClickListener, ReservoirChildRecAdapter.OnSearchChildItemClickListener, AreaChildFragment.OnAreaChildItemClickListener {
+public class InspectCheckDialog extends BaseDialog2 implements View.OnClickListener, ReservoirChildRecAdapter.OnSearchChildItemClickListener, AreaChildFragment.OnAreaChildItemClickListener {
 
     private ViewPager vpInspectCheck;
     private TabLayout tlInspectCheck;
@@ -221,20 +221,20 @@ public class InspectCheckDialog extends BaseDialogFragment2 implements View.OnCl
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             FragmentManager childFragmentManager = getChildFragmentManager();
-            FragmentTransaction transaction = childFragmentManager.p();
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
             if (hasFocus) {
                 flSearchContainer.setVisibility(View.VISIBLE);
                 tvSearchCancel.setVisibility(View.VISIBLE);
                 if (getSearFragment().isAdded()) {
-                    transaction.x(getSearFragment());
+                    transaction.show(getSearFragment());
                 } else {
-                    transaction.b(R.id.flSearchContainer, getSearFragment())
-                            .h();
+                    transaction.add(R.id.flSearchContainer, getSearFragment())
+                            .commitAllowingStateLoss();
                 }
             } else {
                 flSearchContainer.setVisibility(View.GONE);
                 tvSearchCancel.setVisibility(View.GONE);
-                transaction.o(getSearFragment());
+                transaction.hide(getSearFragment());
             }
         }
     };
@@ -324,7 +324,7 @@ public class InspectCheckDialog extends BaseDialogFragment2 implements View.OnCl
         etReservoirSearch.setOnEditorActionListener(null);
         etReservoirSearch.setOnFocusChangeListener(null);
         etReservoirSearch.setOnClickListener(null);
-        vpInspectCheck.g();
+        vpInspectCheck.clearOnPageChangeListeners();
         tlInspectCheck.clearOnTabSelectedListeners();
         mAreaChildFragment.setOnAreaChildItemClickListener(null);
     }

@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages are the prebuilt fragments, handed out in list order.
  */
-public class InspectCheckPagerStateAdapter extends a0_2 {
+public class InspectCheckPagerStateAdapter extends FragmentStatePagerAdapter {
 
     private final List<Fragment> mFragmentList;
 

@@ -21,14 +21,14 @@ import compat.ColorCompat;
 import com.telrolia.skmainpage.R;
 import com.telrolia.skmainpage.api.bean.AreaTreeBean;
 import com.telrolia.skmainpage.api.bean.CareReservoirBean;
-import com.telrolia.skmainpage.api.bean.ReservoirTreeBean;
-import com.telrolia.skmainpage.api.bean.ReservoirValueBean;
-import com.telrolia.skmainpage.api.bean.UserInfoBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirTreeBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirValueBean;
+import com.telrolia.module_shuikumainpage.api.bean.UserInfoBean;
 import com.telrolia.skmainpage.countchart.InspectCheckDialog;
 import com.telrolia.skmainpage.util.CalendarUtil;
 import com.telrolia.skmainpage.util.SKMainPageUtil;
 
-import format.DateFormatUtil;
+import util.DateFormatUtil;
 
 import app.glide.GlideApp;
 

@@ -1,6 +1,6 @@
 package com.telrolia.skmainpage.countchart.reservoir;
 
-import com.telrolia.skmainpage.api.bean.ReservoirTreeBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirTreeBean;
 
 /**
  * Callbacks from the two-level reservoir list. A child click passes only the item, and a parent

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrolia.ecloudbase.base.BaseFragment;
 import com.telrolia.skmainpage.R;
-import com.telrolia.skmainpage.api.bean.ReservoirTreeBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirTreeBean;
 
 import java.util.List;
 

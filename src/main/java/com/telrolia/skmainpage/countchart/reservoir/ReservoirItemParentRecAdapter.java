@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrolia.skmainpage.R;
-import com.telrolia.skmainpage.api.bean.ReservoirTreeBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirTreeBean;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.telrolia.skmainpage.R;
 import com.telrolia.skmainpage.util.CalendarUtil;
 import com.telrolia.skmainpage.widget.datepicker.CustomDatePickerDialog;
 
-import dateutil.DateFormatUtil;
+import util.DateFormatUtil;
 
 import picker.BasePresenter;
 
