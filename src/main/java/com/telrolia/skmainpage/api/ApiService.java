@@ -7,25 +7,25 @@ import com.telrolia.skmainpage.api.bean.CountTypeBean;
 import com.telrolia.skmainpage.api.bean.ImplementationDynamicsResponse;
 import com.telrolia.skmainpage.api.bean.InspectBean;
 import com.telrolia.skmainpage.api.bean.MainPageValueBean;
-import com.telrolia.skmainpage.api.bean.NeedInspectBean;
+import com.telrolia.module_shuikumainpage.api.bean.NeedInspectBean;
 import com.telrolia.skmainpage.api.bean.PersonBean;
 import com.telrolia.skmainpage.api.bean.ReservoirDamMonitorResponse;
 import com.telrolia.skmainpage.api.bean.ReservoirInspectCountResponse;
 import com.telrolia.skmainpage.api.bean.ReservoirOverviewResponse;
-import com.telrolia.skmainpage.api.bean.ReservoirTreeBean;
-import com.telrolia.skmainpage.api.bean.ReservoirValueBean;
-import com.telrolia.skmainpage.api.bean.SkMenusBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirTreeBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirValueBean;
+import com.telrolia.module_shuikumainpage.api.bean.SkMenusBean;
 import com.telrolia.skmainpage.api.bean.SkTimeConfigBean;
 import com.telrolia.skmainpage.api.bean.StationSituationResponse;
-import com.telrolia.skmainpage.api.bean.ToDoProgramBean;
-import com.telrolia.skmainpage.api.bean.UserInfoBean;
+import com.telrolia.module_shuikumainpage.api.bean.ToDoProgramBean;
+import com.telrolia.module_shuikumainpage.api.bean.UserInfoBean;
 import com.telrolia.skmainpage.api.bean.WaterSurveyResponse;
-import com.telrolia.skmainpage.api.bean.WeatherBean;
+import com.telrolia.module_shuikumainpage.api.bean.WeatherBean;
 import com.telrolia.skmainpage.base.RainSurveyResponse;
 
 import okhttp3.RequestBody;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -49,7 +49,7 @@ public interface ApiService {
      * @return {@link MainPageValueBean}
      */
     @POST
-    Observable<MainPageValueBean> getMainPageValueData(@Url String url, @Body RequestBody body);
+    Flowable<MainPageValueBean> getMainPageValueData(@Url String url, @Body RequestBody body);
 
     /**
      * 个人信息
@@ -60,7 +60,7 @@ public interface ApiService {
      * @return {@link UserInfoBean}
      */
     @GET
-    Observable<UserInfoBean> getUserInfoData(@Url String url, @Query("lat") String lat,
+    Flowable<UserInfoBean> getUserInfoData(@Url String url, @Query("lat") String lat,
                                              @Query("lng") String lng);
 
     /**
@@ -70,7 +70,7 @@ public interface ApiService {
      * @return {@link SkTimeConfigBean}
      */
     @GET
-    Observable<SkTimeConfigBean> getTimeConfigData(@Url String url);
+    Flowable<SkTimeConfigBean> getTimeConfigData(@Url String url);
 
     /**
      * 默认首页合集
@@ -79,7 +79,7 @@ public interface ApiService {
      * @return {@link SkMenusBean}
      */
     @GET
-    Observable<SkMenusBean> getMainPageMenusData(@Url String url);
+    Flowable<SkMenusBean> getMainPageMenusData(@Url String url);
 
     /**
      * 需要我巡查的数量
@@ -88,7 +88,7 @@ public interface ApiService {
      * @return {@link NeedInspectBean}
      */
     @GET
-    Observable<NeedInspectBean> getNeedInspectData(@Url String url);
+    Flowable<NeedInspectBean> getNeedInspectData(@Url String url);
 
     /**
      * 获取巡查数
@@ -97,7 +97,7 @@ public interface ApiService {
      * @return {@link CountDataBean}
      */
     @POST
-    Observable<CountDataBean> getAllCount(@Url String url, @Body RequestBody body);
+    Flowable<CountDataBean> getAllCount(@Url String url, @Body RequestBody body);
 
     /**
      * 获取巡查数分类
@@ -107,7 +107,7 @@ public interface ApiService {
      * @return {@link CountTypeBean}
      */
     @GET
-    Observable<CountTypeBean> getCountTypeData(@Url String url, @Query("signId") String signId);
+    Flowable<CountTypeBean> getCountTypeData(@Url String url, @Query("signId") String signId);
 
     /**
      * 获取巡查员
@@ -117,7 +117,7 @@ public interface ApiService {
      * @return {@link InspectBean}
      */
     @GET
-    Observable<InspectBean> getInspectProjData(@Url String url, @Query("projectId") String projectId);
+    Flowable<InspectBean> getInspectProjData(@Url String url, @Query("projectId") String projectId);
 
     /**
      * 通过区域code获取到水库列表及数量
@@ -126,7 +126,7 @@ public interface ApiService {
      * @return ReservoirTreeBean
      */
     @POST
-    Observable<ReservoirTreeBean> getReservoirDataByCode(@Url String url, @Body RequestBody body);
+    Flowable<ReservoirTreeBean> getReservoirDataByCode(@Url String url, @Body RequestBody body);
 
     /**
      * 获取关注模块树形结构
@@ -135,7 +135,7 @@ public interface ApiService {
      * @return {@link AreaTreeBean}
      */
     @POST
-    Observable<AreaTreeBean> getArea(@Url String url, @Body RequestBody body);
+    Flowable<AreaTreeBean> getArea(@Url String url, @Body RequestBody body);
 
     /**
      * 人员信息
@@ -144,7 +144,7 @@ public interface ApiService {
      * @return {@link PersonBean}
      */
     @GET
-    Observable<PersonBean> getPersonInfo(@Url String url, @QueryMap HashMap<String, Object> paramsMap);
+    Flowable<PersonBean> getPersonInfo(@Url String url, @QueryMap HashMap<String, Object> paramsMap);
 
     /**
      * 获取关注的水库信息
@@ -154,7 +154,7 @@ public interface ApiService {
      * @return {@link CareReservoirBean}
      */
     @GET
-    Observable<CareReservoirBean> getCareReservoirData(@Url String url, @QueryMap HashMap<String, Object> paramsMp);
+    Flowable<CareReservoirBean> getCareReservoirData(@Url String url, @QueryMap HashMap<String, Object> paramsMp);
 
     /**
      * 获取关注的水库列表
@@ -164,7 +164,7 @@ public interface ApiService {
      * @return {@link CareReservoirBean}
      */
     @GET
-    Observable<CareReservoirBean> getFollowReservoirList(@Url String url, @QueryMap HashMap<String, Object> paramsMap);
+    Flowable<CareReservoirBean> getFollowReservoirList(@Url String url, @QueryMap HashMap<String, Object> paramsMap);
 
     /**
      * 获取所有的水库信息
@@ -174,7 +174,7 @@ public interface ApiService {
      * @return {@link CareReservoirBean}
      */
     @GET
-    Observable<CareReservoirBean> querySearchData(@Url String url, @Query("keyWord") String kwd);
+    Flowable<CareReservoirBean> querySearchData(@Url String url, @Query("keyWord") String kwd);
 
     /**
      * 获取水库基本信息
@@ -183,7 +183,7 @@ public interface ApiService {
      * @return {@link ReservoirValueBean}
      */
     @GET
-    Observable<ReservoirValueBean> getReservoirValue(@Url String url, @Query("areaCode") String areaCode);
+    Flowable<ReservoirValueBean> getReservoirValue(@Url String url, @Query("areaCode") String areaCode);
 
     /**
      * 代办事宜方案
@@ -193,7 +193,7 @@ public interface ApiService {
      * @return {@link ToDoProgramBean}
      */
     @POST
-    Observable<ToDoProgramBean> getToDoProgram(@Url String url, @Body RequestBody requestBody);
+    Flowable<ToDoProgramBean> getToDoProgram(@Url String url, @Body RequestBody requestBody);
 
     /**
      * 水库总览
@@ -203,7 +203,7 @@ public interface ApiService {
      * @return {@link ReservoirOverviewResponse}
      */
     @POST
-    Observable<ReservoirOverviewResponse> getReservoirOverview(@Url String url, @Body RequestBody requestBody);
+    Flowable<ReservoirOverviewResponse> getReservoirOverview(@Url String url, @Body RequestBody requestBody);
 
     /**
      * 获取天气信息
@@ -213,7 +213,7 @@ public interface ApiService {
      * @return {@link WeatherBean}
      */
     @POST
-    Observable<WeatherBean> getWeatherData(@Url String url, @Body RequestBody requestBody);
+    Flowable<WeatherBean> getWeatherData(@Url String url, @Body RequestBody requestBody);
 
     /**
      * 巡查任务 特巡数据
@@ -223,7 +223,7 @@ public interface ApiService {
      * @return {@link InspectBean}
      */
     @POST
-    Observable<InspectBean> getTemporaryInspectRelation(@Url String url, @Query("projectId") String projectId);
+    Flowable<InspectBean> getTemporaryInspectRelation(@Url String url, @Query("projectId") String projectId);
 
     /**
      * 获取在线状况
@@ -233,7 +233,7 @@ public interface ApiService {
      * @return {@link StationSituationResponse}
      */
     @POST
-    Observable<StationSituationResponse> getStationSitutation(@Url String url, @Body RequestBody body);
+    Flowable<StationSituationResponse> getStationSitutation(@Url String url, @Body RequestBody body);
 
     /**
      * 获取实施动态
@@ -243,7 +243,7 @@ public interface ApiService {
      * @return {@link ImplementationDynamicsResponse}
      */
     @POST
-    Observable<ImplementationDynamicsResponse> getImplementationDynamics(@Url String url, @Body RequestBody body);
+    Flowable<ImplementationDynamicsResponse> getImplementationDynamics(@Url String url, @Body RequestBody body);
 
     /**
      * 获取大坝概览
@@ -253,7 +253,7 @@ public interface ApiService {
      * @return {@link ReservoirDamMonitorResponse}
      */
     @POST
-    Observable<ReservoirDamMonitorResponse> getReservoirDamMonitor(@Url String url, @Body RequestBody body);
+    Flowable<ReservoirDamMonitorResponse> getReservoirDamMonitor(@Url String url, @Body RequestBody body);
 
     /**
      * 雨水情监测
@@ -263,7 +263,7 @@ public interface ApiService {
      * @return {@link RainSurveyResponse}
      */
     @POST
-    Observable<RainSurveyResponse> getRainSurvey(@Url String url, @Body RequestBody body);
+    Flowable<RainSurveyResponse> getRainSurvey(@Url String url, @Body RequestBody body);
 
 
     /**
@@ -274,7 +274,7 @@ public interface ApiService {
      * @return {@link WaterSurveyResponse}
      */
     @POST
-    Observable<WaterSurveyResponse> getWaterSurvey(@Url String url, @Body RequestBody body);
+    Flowable<WaterSurveyResponse> getWaterSurvey(@Url String url, @Body RequestBody body);
 
     /**
      * 获取重点水库巡查统计
@@ -284,5 +284,5 @@ public interface ApiService {
      * @return {@link ReservoirInspectCountResponse}
      */
     @POST
-    Observable<ReservoirInspectCountResponse> getReservoirInspectCount(@Url String url, @Body RequestBody body);
+    Flowable<ReservoirInspectCountResponse> getReservoirInspectCount(@Url String url, @Body RequestBody body);
 }
