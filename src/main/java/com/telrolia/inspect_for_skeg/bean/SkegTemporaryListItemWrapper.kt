@@ -1,6 +1,6 @@
 package com.telrolia.inspect_for_skeg.bean
 
-import model.InspectRecord
+import inspect.data.InspectRecord
 
 /**
  * 临时巡检列表项包装
