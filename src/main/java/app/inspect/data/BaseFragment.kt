@@ -16,7 +16,7 @@ import app.core.AppProvider
 import app.dialog.AlertDialogFragment
 import app.dialog.ProgressDialog
 import app.inspect.upload.ModuleInitializer
-import app.log.Logger2
+import logging.Logger2
 import permission.PermissionHelper
 import app.support2.GenericTypes
 import com.telrolia.ecloudinspectbase.base.BaseActivity

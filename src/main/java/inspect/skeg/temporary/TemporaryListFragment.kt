@@ -12,8 +12,8 @@ import com.telrolia.inspect_for_skeg.databinding.FragmentSkegTemporaryListBindin
 import com.telrolia.inspect_for_skeg.temporarypage.view.activity.SkegTemporaryListActivity
 import com.telrolia.inspect_for_skeg.temporarypage.viewmodel.SkegTemporaryListFragmentViewModel
 import com.telrolia.inspect_for_skeg.temporarypage.viewmodel.SkegTemporaryListViewModel
-import log.Logger
-import router.PageRouter
+import logging.Logger2
+import router.Router2
 
 @Router(path = "/skeg/temporary/fragment_list")
 internal class TemporaryListFragment :
@@ -29,7 +29,7 @@ internal class TemporaryListFragment :
 
     override fun onItemClick(skegTemporaryListItemWrapper: SkegTemporaryListItemWrapper) {
         // Passes both the configCode and the whole inspect record to the routed page.
-        PageRouter.build("/skeg/temporary").putExtras(
+        Router2.build("/skeg/temporary").putExtras(
             BundleUtils.bundleOf(
                 "configCode" to skegTemporaryListItemWrapper.inspect.configCode,
                 "inspectParcelable" to skegTemporaryListItemWrapper.inspect
@@ -43,7 +43,7 @@ internal class TemporaryListFragment :
         viewModel.temporaryListWrapper.observe(this) {
             // Reads it.size directly, so this line assumes the observed value is not null, unlike
             // showList which accepts null.
-            Logger.e("暂存记录数量:${it.size}")
+            Logger2.e("暂存记录数量:${it.size}")
             showList(it)
         }
     }
