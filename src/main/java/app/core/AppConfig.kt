@@ -6,7 +6,7 @@ import app.inspect.upload.ModuleInitializer
 import app.inspect.upload.TimeUtil
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import startup.Bootstrapper
+import storage.Bootstrapper
 
 @SuppressLint("StaticFieldLeak")
 object AppConfig {

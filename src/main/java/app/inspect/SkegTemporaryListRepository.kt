@@ -12,21 +12,21 @@ class SkegTemporaryListRepository : Repository<Any>(remoteDataSource = null) {
         val mLocalDataSource = localDataSource ?: return result
 
         val finalList =
-            mLocalDataSource.database.reportDao.getInspectsByOrg(
+            mLocalDataSource.database.getInspectDao()?.getInspectsByOrg(
                 InspectConfig.sysId,
                 InspectConfig.currentUserId
             ) ?: emptyList()
         finalList.forEach { inspect ->
             val inspectList =
-                mLocalDataSource.database.inspectDao.getReportsByInspectId(inspect.inspectId)
+                mLocalDataSource.database.getReportDao()?.getReportsByInspectId(inspect.id) ?: emptyList()
             // 只统计明确标记为非正常状态的记录
             val numCount =
-                inspectList.count { it.extendData?.isNormalState == false }
+                inspectList.count { it.extend?.isNormalState == false }
             val data = SkegTemporaryListItemWrapper(
-                instrumentItemInspectInfo = inspect,
-                projectName = inspect.task.taskName ?: "",
-                numCount = numCount,
-                dateTime = TrueTimeUtils.getShortDateFormatInstance().format(inspect.beginTime)
+                inspect = inspect,
+                inspectName = inspect.project ?: "",
+                issueCount = numCount,
+                inspectTime = TrueTimeUtils.getShortDateFormatInstance().format(inspect.beginTime)
             )
             result.add(data)
         }

@@ -1,6 +1,6 @@
 package app.inspect.dao
 
-import entity.Attachment
+import inspect.data.Attachment
 
 /**
  * Attachments are grouped by relateId and optionally narrowed by key.

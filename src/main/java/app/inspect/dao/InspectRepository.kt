@@ -3,7 +3,7 @@ package app.inspect.dao
 import androidx.lifecycle.LiveData
 import app.location.filter.AMapLocationWrapper
 import com.telrolia.ecloudinspectbase.bean.common.InspectExtendData
-import entity.InspectRecord
+import inspect.data.InspectRecord
 
 interface InspectRepository {
     suspend fun insertInspect(inspect: InspectRecord)

@@ -2,7 +2,7 @@ package app.inspect.dao
 
 import androidx.lifecycle.LiveData
 import com.telrolia.ecloudinspectbase.bean.common.IssueConfigType
-import entity.InspectReport
+import inspect.data.InspectReport
 
 interface ReportRepository {
     suspend fun insertReport(report: InspectReport)

@@ -97,7 +97,7 @@ abstract class BaseFragment<VB : ViewBinding, AVM : BaseViewModel<*>, VM : BaseV
             // 具备所有权限
             onPermissionsGranted()
         }) { // 部分权限授权失败
-            Toast.makeText(AppProvider.getApplication(), "很抱歉！因为您拒绝了我们申请的权限，我们暂时无法为您提供服务！", Toast.LENGTH_SHORT).show()
+            Toast.makeText(AppProvider.application, "很抱歉！因为您拒绝了我们申请的权限，我们暂时无法为您提供服务！", Toast.LENGTH_SHORT).show()
             baseActivity?.finish()
             legacyActivity?.finish()
         }

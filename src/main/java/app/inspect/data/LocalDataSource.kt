@@ -6,5 +6,5 @@ open class LocalDataSource {
     /**
      * Database instance is fetched on first access, not at construction.
      */
-    val database: InspectDatabase by lazy { InspectDatabase.getInstance() }
+    val database: InspectDatabase by lazy { InspectDatabase.database }
 }

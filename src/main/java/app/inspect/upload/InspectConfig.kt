@@ -17,7 +17,7 @@ object InspectConfig {
      * Read once when the object is first accessed, so an account provider registered later is
      * never picked up.
      */
-    val accountProvider: IAccountProvider? = AppContext.getPrivideAccount()
+    val accountProvider: IAccountProvider? = AppContext.getAccountProvider()
 
     /**
      * 服务地址，从ec配置中读取，读取失败时记录日志
@@ -54,7 +54,7 @@ object InspectConfig {
     private fun defaultConfig(): JSONObject {
         val config = JSONObject()
         try {
-            config.put("baseUrl", AppConfig.getBaseUrl())
+            config.put("baseUrl", AppConfig.baseUrl)
             config.put("map_lat", 22.29277777)
             config.put("map_lng", 111.92805555)
             config.put("minUploadTrafficSpeed", 50)
@@ -73,7 +73,7 @@ object InspectConfig {
             // sysId, the result is "" rather than the app key fallback.
             return accountProvider?.selectedOrg?.let {
                 JSONObject(it).optString("sysId")
-            } ?: AppConfig.getAppKey()
+            } ?: AppConfig.appKey
         }
 
     /**

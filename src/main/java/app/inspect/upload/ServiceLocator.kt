@@ -75,7 +75,7 @@ object ServiceLocator {
                 JsonReader(reader).use { jsonReader ->
                     jsonReader.isLenient = true
                     val parseReader = JsonParser.parseReader(jsonReader)
-                    Logger2.log("接口", "request方法$method,请求体--->\n${AppConfig.prettyGson.toJson(parseReader)}")
+                    Logger2.log("接口", "request方法$method,请求体--->\n${AppConfig.prettyPrintingGSonInstance.toJson(parseReader)}")
                 }
             }
             buffer.clear()
@@ -119,7 +119,7 @@ object ServiceLocator {
                 JsonReader(reader).use { jsonReader ->
                     jsonReader.isLenient = true
                     val parseReader = JsonParser.parseReader(jsonReader)
-                    Logger2.log("接口", "接口请求返回数据--->\n${AppConfig.prettyGson.toJson(parseReader)}")
+                    Logger2.log("接口", "接口请求返回数据--->\n${AppConfig.prettyPrintingGSonInstance.toJson(parseReader)}")
                 }
             }
         } catch (e: Exception) {

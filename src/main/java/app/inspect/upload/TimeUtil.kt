@@ -1,5 +1,6 @@
 package app.inspect.upload
 
+import android.content.Context
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -13,6 +14,17 @@ class TimeUtil {
     fun now(): Date = Date()
 
     companion object {
+
+        /** 应用上下文，init 之前为空 */
+        @JvmStatic
+        var appContext: Context? = null
+            private set
+
+        /** 由模块配置 AppConfig.init 调用 */
+        @JvmStatic
+        fun init(context: Context) {
+            appContext = context.applicationContext
+        }
 
         @JvmStatic
         val instance = TimeUtil()

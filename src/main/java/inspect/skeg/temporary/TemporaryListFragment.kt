@@ -30,8 +30,8 @@ internal class TemporaryListFragment :
     override fun onItemClick(skegTemporaryListItemWrapper: SkegTemporaryListItemWrapper) {
         // Passes both the configCode and the whole inspect record to the routed page.
         Router2.build("/skeg/temporary").putExtras(
-            BundleUtils.bundleOf(
-                "configCode" to skegTemporaryListItemWrapper.inspect.configCode,
+            BundleUtils.createBundle(
+                "configCode" to skegTemporaryListItemWrapper.inspect.inspectType,
                 "inspectParcelable" to skegTemporaryListItemWrapper.inspect
             )
         ).start()
@@ -86,7 +86,7 @@ internal class TemporaryListFragment :
         return emptyList()
     }
 
-    override fun onNetworkStateChanged(state: NetworkState) {
+    override fun onNetworkStateChanged(state: NetworkState?) {
     }
 
 }

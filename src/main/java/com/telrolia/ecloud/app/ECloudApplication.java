@@ -8,6 +8,7 @@ import com.telrolia.ecloudnative.EcloudNative;
 import com.telrolia.module_location.alive.util.WakeUpReceiverUtil;
 
 import storage.Bootstrapper;
+import app.core.AppConfig;
 
 import app.core2.AppConstants;
 import app.core2.AppContext;
@@ -79,6 +80,8 @@ public class ECloudApplication extends BaseApplication {
         }
         super.onCreate();
         LogUtil.init(this);
+        // 巡检模块配置（inspect 模块的 Application、Gson、网络状态）
+        AppConfig.INSTANCE.init(this);
         // Constants and native keys are set only in the main process; other processes of the app
         // skip this block.
         if (getPackageName().equals(AppContext.getProcessName(this))) {

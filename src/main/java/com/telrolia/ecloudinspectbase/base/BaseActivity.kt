@@ -22,17 +22,18 @@ import app.dialog.AlertDialogFragment
 import app.dialog.ProgressDialog
 import java.lang.reflect.Method
 import kotlinx.coroutines.Job
-import n2.a_2
+import androidx.viewbinding.ViewBinding
 import permission.PermissionHelper
-import log.Logger2
+import logging.Logger2
 
 /**
  * @description Activity基类
  */
-abstract class BaseActivity<VB : a_2, VM : BaseViewModel<*>> :
+abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel<*>> :
     com.telrolia.ecloudbase.base.BaseActivity<IPresenter>() {
 
     @Volatile
+    @JvmField
     var loadingDialog: ProgressDialog? = null
 
     @Volatile
@@ -222,15 +223,15 @@ abstract class BaseActivity<VB : a_2, VM : BaseViewModel<*>> :
     private fun initViewBinding(): VB {
         for (clazz in activityClasses) {
             // The type arguments are scanned in declaration order, and the first class
-            // implementing a_2 must declare a static inflate(LayoutInflater); it is invoked with a
+            // implementing ViewBinding must declare a static inflate(LayoutInflater); it is invoked with a
             // null receiver.
-            if (clazz.interfaces.contains(a_2::class.java)) {
+            if (clazz.interfaces.contains(ViewBinding::class.java)) {
                 val inflate: Method =
                     clazz.getDeclaredMethod("inflate", LayoutInflater::class.java)
                 return inflate.invoke(null, layoutInflater) as VB
             }
         }
-        // This is reached when no type argument implements a_2, so onCreate fails before any
+        // This is reached when no type argument implements ViewBinding, so onCreate fails before any
         // content is set.
         throw Throwable("获取ViewBinding失败")
     }
@@ -297,7 +298,7 @@ abstract class BaseActivity<VB : a_2, VM : BaseViewModel<*>> :
         { initPage() }
     ) {
         // The application context is used because finish() follows immediately.
-        Toast.makeText(AppProvider.getApplication(), "很抱歉！因为您拒绝了我们申请的权限，我们暂时无法为您提供服务！", Toast.LENGTH_SHORT).show()
+        Toast.makeText(AppProvider.application, "很抱歉！因为您拒绝了我们申请的权限，我们暂时无法为您提供服务！", Toast.LENGTH_SHORT).show()
         finish()
     }
 
@@ -407,6 +408,7 @@ abstract class BaseActivity<VB : a_2, VM : BaseViewModel<*>> :
                 //关闭对话框
                 dismissLoadingWhenIdle()
             }
+            else -> {}
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.inspect.data.Repository
 import com.telrolia.ecloudinspectbase.bean.state.LoadingStatus
 import java.util.concurrent.atomic.AtomicInteger
-import log.Logger2
+import logging.Logger2
 
 /**
  * Tracks overlapping loads with a counter so the status settles only after the last request

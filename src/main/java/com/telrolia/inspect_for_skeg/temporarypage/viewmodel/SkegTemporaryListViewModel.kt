@@ -4,16 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.telrolia.ecloudinspectbase.base.BaseViewModel
 import com.telrolia.ecloudinspectbase.bean.wrapper.TabFragmentWrapper
-import preference.PreferenceUtil
-import repository.SkegTemporaryTabRepository
+import prefs.PreferenceUtils
+import app.inspect.SkegPlaceholderRepository
 import inspect.skeg.temporary.IssueAppendTemporaryFragment
 import inspect.skeg.temporary.TemporaryListFragment
-import util.ContextHolder
+import app.core2.AppContext
 
 /**
  * Builds the tab list for the temporary page; the second tab depends on a stored preference.
  */
-class SkegTemporaryListViewModel : BaseViewModel<SkegTemporaryTabRepository>() {
+class SkegTemporaryListViewModel : BaseViewModel<SkegPlaceholderRepository>() {
 
     override fun initLiveData() {
         _tabData = MutableLiveData()
@@ -25,7 +25,7 @@ class SkegTemporaryListViewModel : BaseViewModel<SkegTemporaryTabRepository>() {
     lateinit var tabData: LiveData<List<TabFragmentWrapper>>
         private set
 
-    private val skegTemporaryListRepository = SkegTemporaryTabRepository()
+    private val skegTemporaryListRepository = SkegPlaceholderRepository()
 
     init {
         initLiveData()
@@ -35,7 +35,7 @@ class SkegTemporaryListViewModel : BaseViewModel<SkegTemporaryTabRepository>() {
         val tabs = mutableListOf<TabFragmentWrapper>()
         //是否开启巡查加报
         val increasePatrol =
-            PreferenceUtil.get(ContextHolder.getContext(), "increasePatrol", false) as Boolean
+            PreferenceUtils.get(AppContext.getApplication(), "increasePatrol", false) as Boolean
         // A new fragment instance is created on every call, so repeated calls replace the tabs
         // rather than reuse them.
         val skegTemporaryListFragment = TemporaryListFragment()
@@ -47,7 +47,7 @@ class SkegTemporaryListViewModel : BaseViewModel<SkegTemporaryTabRepository>() {
         _tabData.value = tabs
     }
 
-    override fun initRepository(): SkegTemporaryTabRepository {
+    override fun initRepository(): SkegPlaceholderRepository {
         return skegTemporaryListRepository
     }
 }

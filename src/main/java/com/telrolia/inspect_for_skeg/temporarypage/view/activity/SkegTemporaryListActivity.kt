@@ -107,12 +107,12 @@ class SkegTemporaryListActivity :
     override fun onInitViews() {
         super.onInitViews()
         viewModel.tabData.observe(this) {
-            setupViewPager(it)
+            setupViewPager(it.toMutableList())
             // Tabs are only created when there are at least two pages. A single page shows just
             // the pager, with the tab strip gone.
             if (it.size > 1) {
                 viewBinding.tlTemporaryListTabRoot.visibility = View.VISIBLE
-                setupTabs(it)
+                setupTabs(it.toMutableList())
             } else {
                 viewBinding.tlTemporaryListTabRoot.visibility = View.GONE
             }
@@ -125,7 +125,7 @@ class SkegTemporaryListActivity :
 
     override fun observeStates() {
         super.observeStates()
-        // tabIndex has to be read before loadTabData, because setupTabs uses it once the tab data
+        // tabIndex has to be read before getTabData, because setupTabs uses it once the tab data
         // arrives.
         tabIndex = intent?.getIntExtra("skegTabIndex", 0) ?: 0
         viewBinding.vp2TemporaryListRoot.apply {
@@ -136,7 +136,7 @@ class SkegTemporaryListActivity :
             }
         }
         viewBinding.root.findViewById<TextView>(R.id.tvTitle).text = "暂存记录"
-        viewModel.loadTabData()
+        viewModel.getTabData()
     }
 
     override fun onNetworkStateChanged(networkState: NetworkState) {

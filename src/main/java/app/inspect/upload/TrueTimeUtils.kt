@@ -1,0 +1,14 @@
+package app.inspect.upload
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * 巡检记录使用的日期格式
+ */
+object TrueTimeUtils {
+
+    /** 短日期格式，每次新建（SimpleDateFormat 非线程安全） */
+    @JvmStatic
+    fun getShortDateFormatInstance(): SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+}
