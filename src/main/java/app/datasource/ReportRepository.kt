@@ -1,7 +1,7 @@
 package app.datasource
 
 import app.inspect.data.Repository
-import report.InspectReport
+import inspect.data.InspectReport
 
 abstract class ReportRepository<T : Any> protected constructor() : Repository<T>(null, null) {
 
@@ -13,9 +13,9 @@ abstract class ReportRepository<T : Any> protected constructor() : Repository<T>
         // is raised.
         localDataSource?.let {
             if (selfDealReport != null) {
-                val database = it.getDatabase()
-                val reportRepository = database.reportRepository()
-                reportRepository.insertReport(selfDealReport)
+                val database = it.database
+                val reportRepository = database.getReportDao()
+                reportRepository?.insertReport(selfDealReport)
             }
         }
     }

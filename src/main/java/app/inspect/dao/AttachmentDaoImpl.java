@@ -13,7 +13,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import ga.Attachment;
+import inspect.data.Attachment;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -19,7 +19,7 @@ import com.telrolia.ecloudinspectbase.bean.common.InspectExtendData;
 import converter.ExtendConverter;
 import converter.LocationConverter;
 
-import entity.InspectRecord;
+import inspect.data.InspectRecord;
 
 import app.location.filter.AMapLocationWrapper;
 
@@ -101,13 +101,13 @@ public final class InspectDao_Impl implements InspectRepository {
         }
         // Locations are stored as text. If the converter returns null, the column is written as
         // NULL rather than as an empty string.
-        final String _tmp = __locationConverter.fromLocation(value.getBeginLocation());
+        final String _tmp = __locationConverter.fromLocation(value.getBeginLoc());
         if (_tmp == null) {
           statement.bindNull(5);
         } else {
           statement.bindString(5, _tmp);
         }
-        final String _tmp_1 = __locationConverter.fromLocation(value.getEndLocation());
+        final String _tmp_1 = __locationConverter.fromLocation(value.getEndLoc());
         if (_tmp_1 == null) {
           statement.bindNull(6);
         } else {
@@ -125,7 +125,7 @@ public final class InspectDao_Impl implements InspectRepository {
         }
         // The extend data is also stored as converter text. Reads insist that it converts back to
         // non-null, so a value written here as NULL cannot be read back later.
-        final String _tmp_2 = __extendConverter.fromExtendData(value.getExtendData());
+        final String _tmp_2 = __extendConverter.fromExtendData(value.getExtend());
         if (_tmp_2 == null) {
           statement.bindNull(9);
         } else {
@@ -199,13 +199,13 @@ public final class InspectDao_Impl implements InspectRepository {
         } else {
           statement.bindString(4, value.getInspectType());
         }
-        final String _tmp = __locationConverter.fromLocation(value.getBeginLocation());
+        final String _tmp = __locationConverter.fromLocation(value.getBeginLoc());
         if (_tmp == null) {
           statement.bindNull(5);
         } else {
           statement.bindString(5, _tmp);
         }
-        final String _tmp_1 = __locationConverter.fromLocation(value.getEndLocation());
+        final String _tmp_1 = __locationConverter.fromLocation(value.getEndLoc());
         if (_tmp_1 == null) {
           statement.bindNull(6);
         } else {
@@ -221,7 +221,7 @@ public final class InspectDao_Impl implements InspectRepository {
         } else {
           statement.bindString(8, value.getProject());
         }
-        final String _tmp_2 = __extendConverter.fromExtendData(value.getExtendData());
+        final String _tmp_2 = __extendConverter.fromExtendData(value.getExtend());
         if (_tmp_2 == null) {
           statement.bindNull(9);
         } else {
@@ -389,7 +389,7 @@ public final class InspectDao_Impl implements InspectRepository {
         // endTransaction, so the shared statement is returned even when execution throws.
         __db.beginTransaction();
         try {
-          _stmt.i();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -433,12 +433,37 @@ public final class InspectDao_Impl implements InspectRepository {
         }
         __db.beginTransaction();
         try {
-          _stmt.i();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfUpdateEnd.release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object deleteInspect(final String id, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        int _argIndex = 1;
+        if (id == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, id);
+        }
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfDeleteById.release(_stmt);
         }
       }
     }, continuation);
@@ -458,7 +483,7 @@ public final class InspectDao_Impl implements InspectRepository {
         }
         __db.beginTransaction();
         try {
-          _stmt.i();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -500,7 +525,7 @@ public final class InspectDao_Impl implements InspectRepository {
         }
         __db.beginTransaction();
         try {
-          _stmt.i();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -538,7 +563,7 @@ public final class InspectDao_Impl implements InspectRepository {
         }
         __db.beginTransaction();
         try {
-          _stmt.i();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -574,7 +599,7 @@ public final class InspectDao_Impl implements InspectRepository {
         }
         __db.beginTransaction();
         try {
-          _stmt.i();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -610,20 +635,20 @@ public final class InspectDao_Impl implements InspectRepository {
         try {
           // Column indices are looked up by name once per query rather than once per row, so the
           // `select *` column order does not matter.
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfOrgId = CursorUtil.e(_cursor, "orgId");
-          final int _cursorIndexOfInspectId = CursorUtil.e(_cursor, "inspectId");
-          final int _cursorIndexOfInspectType = CursorUtil.e(_cursor, "inspectType");
-          final int _cursorIndexOfBeginLocation = CursorUtil.e(_cursor, "beginLoc");
-          final int _cursorIndexOfEndLocation = CursorUtil.e(_cursor, "endLoc");
-          final int _cursorIndexOfUserInfo = CursorUtil.e(_cursor, "userInfo");
-          final int _cursorIndexOfProject = CursorUtil.e(_cursor, "project");
-          final int _cursorIndexOfExtendData = CursorUtil.e(_cursor, "extend");
-          final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
-          final int _cursorIndexOfDistance = CursorUtil.e(_cursor, "distance");
-          final int _cursorIndexOfBeginTime = CursorUtil.e(_cursor, "beginTime");
-          final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-          final int _cursorIndexOfIsUpload = CursorUtil.e(_cursor, "isUpload");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfInspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectId");
+          final int _cursorIndexOfInspectType = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectType");
+          final int _cursorIndexOfBeginLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "beginLoc");
+          final int _cursorIndexOfEndLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "endLoc");
+          final int _cursorIndexOfUserInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfo");
+          final int _cursorIndexOfProject = CursorUtil.getColumnIndexOrThrow(_cursor, "project");
+          final int _cursorIndexOfExtendData = CursorUtil.getColumnIndexOrThrow(_cursor, "extend");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfIsUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "isUpload");
           final InspectRecord _result;
           // Only the first row is read. An empty cursor makes the result null instead of throwing.
           if (_cursor.moveToFirst()) {
@@ -723,7 +748,7 @@ public final class InspectDao_Impl implements InspectRepository {
           return _result;
         } finally {
           _cursor.close();
-          _statement.U();
+          _statement.release();
         }
       }
     }, continuation);
@@ -758,20 +783,20 @@ public final class InspectDao_Impl implements InspectRepository {
       public List<InspectRecord> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfOrgId = CursorUtil.e(_cursor, "orgId");
-          final int _cursorIndexOfInspectId = CursorUtil.e(_cursor, "inspectId");
-          final int _cursorIndexOfInspectType = CursorUtil.e(_cursor, "inspectType");
-          final int _cursorIndexOfBeginLocation = CursorUtil.e(_cursor, "beginLoc");
-          final int _cursorIndexOfEndLocation = CursorUtil.e(_cursor, "endLoc");
-          final int _cursorIndexOfUserInfo = CursorUtil.e(_cursor, "userInfo");
-          final int _cursorIndexOfProject = CursorUtil.e(_cursor, "project");
-          final int _cursorIndexOfExtendData = CursorUtil.e(_cursor, "extend");
-          final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
-          final int _cursorIndexOfDistance = CursorUtil.e(_cursor, "distance");
-          final int _cursorIndexOfBeginTime = CursorUtil.e(_cursor, "beginTime");
-          final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-          final int _cursorIndexOfIsUpload = CursorUtil.e(_cursor, "isUpload");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfInspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectId");
+          final int _cursorIndexOfInspectType = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectType");
+          final int _cursorIndexOfBeginLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "beginLoc");
+          final int _cursorIndexOfEndLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "endLoc");
+          final int _cursorIndexOfUserInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfo");
+          final int _cursorIndexOfProject = CursorUtil.getColumnIndexOrThrow(_cursor, "project");
+          final int _cursorIndexOfExtendData = CursorUtil.getColumnIndexOrThrow(_cursor, "extend");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfIsUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "isUpload");
           // The list is presized to the row count, and an empty cursor yields an empty list, never
           // null.
           final List<InspectRecord> _result = new ArrayList<InspectRecord>(_cursor.getCount());
@@ -868,7 +893,7 @@ public final class InspectDao_Impl implements InspectRepository {
           return _result;
         } finally {
           _cursor.close();
-          _statement.U();
+          _statement.release();
         }
       }
     }, continuation);
@@ -910,20 +935,20 @@ public final class InspectDao_Impl implements InspectRepository {
       public List<InspectRecord> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfOrgId = CursorUtil.e(_cursor, "orgId");
-          final int _cursorIndexOfInspectId = CursorUtil.e(_cursor, "inspectId");
-          final int _cursorIndexOfInspectType = CursorUtil.e(_cursor, "inspectType");
-          final int _cursorIndexOfBeginLocation = CursorUtil.e(_cursor, "beginLoc");
-          final int _cursorIndexOfEndLocation = CursorUtil.e(_cursor, "endLoc");
-          final int _cursorIndexOfUserInfo = CursorUtil.e(_cursor, "userInfo");
-          final int _cursorIndexOfProject = CursorUtil.e(_cursor, "project");
-          final int _cursorIndexOfExtendData = CursorUtil.e(_cursor, "extend");
-          final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
-          final int _cursorIndexOfDistance = CursorUtil.e(_cursor, "distance");
-          final int _cursorIndexOfBeginTime = CursorUtil.e(_cursor, "beginTime");
-          final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-          final int _cursorIndexOfIsUpload = CursorUtil.e(_cursor, "isUpload");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfInspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectId");
+          final int _cursorIndexOfInspectType = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectType");
+          final int _cursorIndexOfBeginLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "beginLoc");
+          final int _cursorIndexOfEndLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "endLoc");
+          final int _cursorIndexOfUserInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfo");
+          final int _cursorIndexOfProject = CursorUtil.getColumnIndexOrThrow(_cursor, "project");
+          final int _cursorIndexOfExtendData = CursorUtil.getColumnIndexOrThrow(_cursor, "extend");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfIsUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "isUpload");
           final List<InspectRecord> _result = new ArrayList<InspectRecord>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final InspectRecord _item;
@@ -1018,7 +1043,7 @@ public final class InspectDao_Impl implements InspectRepository {
           return _result;
         } finally {
           _cursor.close();
-          _statement.U();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1066,7 +1091,7 @@ public final class InspectDao_Impl implements InspectRepository {
       // The query is reused on every invalidation, so it is only released when the callable is collected
       @Override
       public void finalize() {
-        _statement.U();
+        _statement.release();
       }
     });
   }
@@ -1108,7 +1133,7 @@ public final class InspectDao_Impl implements InspectRepository {
       // The query is reused on every invalidation, so it is only released when the callable is collected
       @Override
       public void finalize() {
-        _statement.U();
+        _statement.release();
       }
     });
   }
@@ -1142,20 +1167,20 @@ public final class InspectDao_Impl implements InspectRepository {
       public List<InspectRecord> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfOrgId = CursorUtil.e(_cursor, "orgId");
-          final int _cursorIndexOfInspectId = CursorUtil.e(_cursor, "inspectId");
-          final int _cursorIndexOfInspectType = CursorUtil.e(_cursor, "inspectType");
-          final int _cursorIndexOfBeginLocation = CursorUtil.e(_cursor, "beginLoc");
-          final int _cursorIndexOfEndLocation = CursorUtil.e(_cursor, "endLoc");
-          final int _cursorIndexOfUserInfo = CursorUtil.e(_cursor, "userInfo");
-          final int _cursorIndexOfProject = CursorUtil.e(_cursor, "project");
-          final int _cursorIndexOfExtendData = CursorUtil.e(_cursor, "extend");
-          final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
-          final int _cursorIndexOfDistance = CursorUtil.e(_cursor, "distance");
-          final int _cursorIndexOfBeginTime = CursorUtil.e(_cursor, "beginTime");
-          final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-          final int _cursorIndexOfIsUpload = CursorUtil.e(_cursor, "isUpload");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfInspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectId");
+          final int _cursorIndexOfInspectType = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectType");
+          final int _cursorIndexOfBeginLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "beginLoc");
+          final int _cursorIndexOfEndLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "endLoc");
+          final int _cursorIndexOfUserInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfo");
+          final int _cursorIndexOfProject = CursorUtil.getColumnIndexOrThrow(_cursor, "project");
+          final int _cursorIndexOfExtendData = CursorUtil.getColumnIndexOrThrow(_cursor, "extend");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "beginTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfIsUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "isUpload");
           final List<InspectRecord> _result = new ArrayList<InspectRecord>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final InspectRecord _item;
@@ -1250,7 +1275,7 @@ public final class InspectDao_Impl implements InspectRepository {
           return _result;
         } finally {
           _cursor.close();
-          _statement.U();
+          _statement.release();
         }
       }
     }, continuation);

@@ -17,6 +17,7 @@ interface InspectRepository {
      */
     suspend fun updateDistanceAndExtend(id: String, distance: Float, extend: InspectExtendData)
     suspend fun deleteInspect(id: String)
+    suspend fun markUploaded(id: String)
     suspend fun getInspect(id: String): InspectRecord?
     suspend fun updateExtendData(id: String, extend: InspectExtendData)
     suspend fun getInspectsByOrg(orgId: String, userInfo: String): List<InspectRecord>

@@ -14,14 +14,14 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.telrolia.ecloudinspectbase.bean.common.IssueConfigType;
+import com.telrolia.inspectbase.data.IssueConfigCode;
 import com.telrolia.ecloudinspectbase.bean.common.ReportExtendData;
 
 import converter.ExtendConverter;
 import converter.IssueTypeConverter;
 import converter.LocationConverter;
 
-import entity.InspectReport;
+import inspect.data.InspectReport;
 
 import app.location.filter.AMapLocationWrapper;
 
@@ -79,7 +79,7 @@ public final class ReportDaoImpl implements ReportRepository {
         } else {
           stmt.bindString(2, value.getInspectId());
         }
-        final String _tmp = __locationConverter.fromLocation(value.getLocation());
+        final String _tmp = __locationConverter.fromLocation(value.getReportLoc());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -159,7 +159,7 @@ public final class ReportDaoImpl implements ReportRepository {
         } else {
           stmt.bindString(2, value.getInspectId());
         }
-        final String _tmp = __locationConverter.fromLocation(value.getLocation());
+        final String _tmp = __locationConverter.fromLocation(value.getReportLoc());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -227,7 +227,7 @@ public final class ReportDaoImpl implements ReportRepository {
   }
 
   @Override
-  public Object insert(final InspectReport report, final Continuation<? super Unit> continuation) {
+  public Object insertReport(final InspectReport report, final Continuation<? super Unit> continuation) {
     // The true flag runs this in a transaction context; the explicit begin and end still wrap the
     // insert so a failure leaves nothing written.
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
@@ -248,7 +248,7 @@ public final class ReportDaoImpl implements ReportRepository {
   }
 
   @Override
-  public Object delete(final InspectReport report, final Continuation<? super Unit> continuation) {
+  public Object deleteReport(final InspectReport report, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -267,7 +267,7 @@ public final class ReportDaoImpl implements ReportRepository {
   }
 
   @Override
-  public Object update(final InspectReport report, final Continuation<? super Unit> continuation) {
+  public Object updateReport(final InspectReport report, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -286,7 +286,7 @@ public final class ReportDaoImpl implements ReportRepository {
   }
 
   @Override
-  public Object deleteByInspect(final String inspectId, final Continuation<? super Unit> continuation) {
+  public Object deleteReportsByInspectId(final String inspectId, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -317,7 +317,7 @@ public final class ReportDaoImpl implements ReportRepository {
   }
 
   @Override
-  public Object reportsByInspect(final String inspectId,
+  public Object getReportsByInspectId(final String inspectId,
       final Continuation<? super List<InspectReport>> continuation) {
     // A null inspectId binds NULL and returns an empty list, because SQL equality never matches
     // NULL.
@@ -395,7 +395,7 @@ public final class ReportDaoImpl implements ReportRepository {
               _tmp_1 = _cursor.getString(_cursorIndexOfExtend);
             }
             _tmpExtend = __extendConverter.toExtend(_tmp_1);
-            final IssueConfigType _tmpReportType;
+            final IssueConfigCode _tmpReportType;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfReportType)) {
               _tmp_2 = null;
@@ -438,7 +438,7 @@ public final class ReportDaoImpl implements ReportRepository {
   }
 
   @Override
-  public Object reportsByInspectAndType(final String inspectId, final IssueConfigType type,
+  public Object getReportsByType(final String inspectId, final IssueConfigCode type,
       final Continuation<? super List<InspectReport>> continuation) {
     // Results come newest first by reportTime; reports with equal times have no guaranteed order.
     final String _sql = "select * from report where inspectId=? and reportType==? order by reportTime desc";
@@ -514,7 +514,7 @@ public final class ReportDaoImpl implements ReportRepository {
               _tmp_1 = _cursor.getString(_cursorIndexOfExtend);
             }
             _tmpExtend = __extendConverter.toExtend(_tmp_1);
-            final IssueConfigType _tmpReportType;
+            final IssueConfigCode _tmpReportType;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfReportType)) {
               _tmp_2 = null;
@@ -553,7 +553,7 @@ public final class ReportDaoImpl implements ReportRepository {
   }
 
   @Override
-  public LiveData<List<InspectReport>> observeByInspect(final String inspectId) {
+  public LiveData<List<InspectReport>> observeReports(final String inspectId) {
     final String _sql = "select * from report where inspectId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -619,7 +619,7 @@ public final class ReportDaoImpl implements ReportRepository {
               _tmp_1 = _cursor.getString(_cursorIndexOfExtend);
             }
             _tmpExtend = __extendConverter.toExtend(_tmp_1);
-            final IssueConfigType _tmpReportType;
+            final IssueConfigCode _tmpReportType;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfReportType)) {
               _tmp_2 = null;

@@ -1,6 +1,6 @@
 package com.telrolia.ecloudinspectbase.bean.wrapper
 
-import model.InspectReport
+import inspect.data.InspectReport
 
 /**
  * 实时上报上传结果实体类定义
