@@ -231,7 +231,7 @@ public final class AttachmentDaoImpl implements AttachmentRepository {
     }, $completion);
   }
 
-  // Writes the attachment's current values back to its row through the update adapter.
+  // Deletes the attachment's row through the deletion adapter.
   @Override
   public Object deleteAttachment(final Attachment attachment,
       final Continuation<? super Unit> $completion) {
@@ -242,7 +242,7 @@ public final class AttachmentDaoImpl implements AttachmentRepository {
         try {
           // handle() runs the UPDATE ... WHERE id = ? statement. An attachment whose id matches no
           // row changes nothing and raises no error.
-          __updateAdapterOfAttachment.handle(attachment);
+          __deletionAdapterOfAttachment.handle(attachment);
           db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -330,7 +330,7 @@ public final class InspectDao_Impl implements InspectRepository {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __deletionAdapterOfInspectRecord.handle(inspect2);
+          __insertionAdapterOfInspectRecord.insert(inspect2);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -341,8 +341,8 @@ public final class InspectDao_Impl implements InspectRepository {
   }
 
   /**
-   * Uses the INSERT OR ABORT adapter, so passing a record whose id already exists makes this call
-   * throw.
+   * Uses the UPDATE OR ABORT adapter: the row with the record's id is rewritten; a record whose id
+   * is not stored changes nothing.
    */
   @Override
   public Object updateInspect(final InspectRecord inspect2,
@@ -352,7 +352,7 @@ public final class InspectDao_Impl implements InspectRepository {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfInspectRecord.insert(inspect2);
+          __updateAdapterOfInspectRecord.handle(inspect2);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the AMap map SDK's MarkerOptions (com.amap.api:3dmap, not served here): what a
+ * marker is drawn with.
+ */
+package com.amap.api.maps.model;
+
+public final class MarkerOptions {
+
+    private BitmapDescriptor icon;
+    private float anchorU = 0.5f;
+    private float anchorV = 1f;
+    private LatLng position;
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public MarkerOptions anchor(float u, float v) {
+        this.anchorU = u;
+        this.anchorV = v;
+        return this;
+    }
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+}
