@@ -5,10 +5,10 @@ import com.google.gson.GsonBuilder;
 
 import gsonadapter.GsonTypeAdapterFactory;
 
-import parse.ParseBeanB;
-import parse.ParseBeanC;
-import parse.ParseBeanD;
-import parse.ParseResult;
+import app.geojson.ParseBeanB;
+import app.geojson.ParseBeanC;
+import app.geojson.ParseBeanD;
+import app.geojson.ParseResult;
 
 /**
  * Tries several bean shapes on the same JSON and returns the first that parses.

@@ -27,11 +27,11 @@ import inspect.callback.InspectStatusListener
 import device.AppInfoUtil
 import inspect.data.InspectRecord
 import format.describeRecord
-import geojson.Feature
-import geojson.FeatureCollection
+import app.geojson.ParseBeanB as Feature
+import app.geojson.ParseBeanC as FeatureCollection
 import app.geojson.FeatureStyle
-import geojson.GeoJson
-import geojson.Geometry
+import app.geojson.ParseResult as GeoJson
+import app.geojson.ParseBeanD as Geometry
 import app.geojson.GeometryCollection
 import app.geojson.LineString
 import app.geojson.MultiLineString
@@ -43,7 +43,7 @@ import app.glide.GlideApp
 import app.location.filter.AMapLocationWrapper
 import location.toLocationWrapper
 import log.Logger
-import parser.GeoJsonParser
+import json.JsonParser2 as GeoJsonParser
 import router.Router
 import app.inspect.upload.InspectConfig
 import app.inspect.upload.InspectStateChecker
@@ -365,7 +365,7 @@ abstract class BaseInspectViewModel<T : InspectRepository<*>> : BaseViewModel<T>
     suspend fun parseGeoJsonElement(geoJsonElement: GeoJson) {
         when (geoJsonElement) {
             is FeatureCollection -> {
-                for (featureGeojson in geoJsonElement.features()) {
+                for (featureGeojson in geoJsonElement.features) {
                     parseFeatureGeoJson(feature = featureGeojson)
                 }
             }
@@ -385,7 +385,7 @@ abstract class BaseInspectViewModel<T : InspectRepository<*>> : BaseViewModel<T>
 
     private suspend fun parseFeatureGeoJson(feature: Feature) {
         val parseGeoJsonProperties = parseProperties(feature)
-        val parseGeometryGeoJson = feature.geometry()
+        val parseGeometryGeoJson = feature.geometry
         parseGeometryGeoJson(parseGeometryGeoJson, parseGeoJsonProperties)
     }
 
@@ -405,7 +405,7 @@ abstract class BaseInspectViewModel<T : InspectRepository<*>> : BaseViewModel<T>
             }
             geometry.type() == Geometry.GeometryType.MULTI_POINT -> {
                 val multiPointGeometry = geometry as MultiPoint
-                multiPointGeometry.points()?.forEach {
+                multiPointGeometry.points?.forEach {
                     markerOptionList.add(parsePointGeometry(it, geoJsonProperties))
                 }
             }
@@ -415,7 +415,7 @@ abstract class BaseInspectViewModel<T : InspectRepository<*>> : BaseViewModel<T>
             }
             geometry.type() == Geometry.GeometryType.MULTI_LINE_STRING -> {
                 val multiLineStringGeometry = geometry as MultiLineString
-                multiLineStringGeometry.lineStrings()?.forEach {
+                multiLineStringGeometry.lineStrings?.forEach {
                     polylineOptionList.add(parseLineGeometry(it, geoJsonProperties))
                 }
             }
@@ -425,7 +425,7 @@ abstract class BaseInspectViewModel<T : InspectRepository<*>> : BaseViewModel<T>
             }
             geometry.type() == Geometry.GeometryType.MULTI_POLYGON -> {
                 val multiPolygonGeometry = geometry as MultiPolygon
-                multiPolygonGeometry.polygons()?.forEach {
+                multiPolygonGeometry.polygons?.forEach {
                     polygonOptionList.add(parsePolygonGeometry(it, geoJsonProperties))
                 }
             }
@@ -433,7 +433,7 @@ abstract class BaseInspectViewModel<T : InspectRepository<*>> : BaseViewModel<T>
             // style.
             geometry.type() == Geometry.GeometryType.GEOMETRY_COLLECTION -> {
                 val geometryCollectionGeometry = geometry as GeometryCollection
-                geometryCollectionGeometry.geometries()?.forEach {
+                geometryCollectionGeometry.geometries?.forEach {
                     parseGeometryGeoJson(it, geoJsonProperties)
                 }
             }
@@ -481,7 +481,7 @@ abstract class BaseInspectViewModel<T : InspectRepository<*>> : BaseViewModel<T>
         return MarkerOptions()
             .icon(bitmapDescriptor)
             .anchor(0.5f, 0.5f)
-            .position(LatLng(point.lat(), point.lon()))
+            .position(LatLng(point.y, point.x))
     }
 
     private suspend fun parseLineGeometry(
@@ -499,8 +499,8 @@ abstract class BaseInspectViewModel<T : InspectRepository<*>> : BaseViewModel<T>
             .color(color)
             .width(weight)
             .apply {
-                lineString.points()?.forEach {
-                    add(LatLng(it.lat(), it.lon()))
+                lineString.points?.forEach {
+                    add(LatLng(it.y, it.x))
                 }
             }
     }
@@ -531,17 +531,17 @@ abstract class BaseInspectViewModel<T : InspectRepository<*>> : BaseViewModel<T>
             .apply {
                 // The first ring is the outline and every later ring is a hole. A ring with no
                 // points gives an empty outline.
-                polygon.linearRings().firstOrNull()?.let { outerRing ->
-                    addAll(outerRing.points()?.map { LatLng(it.lat(), it.lon()) } ?: listOf())
+                polygon.linearRings.firstOrNull()?.let { outerRing ->
+                    addAll(outerRing.points?.map { LatLng(it.y, it.x) } ?: listOf())
                 }
-                if (polygon.linearRings().size > 1) {
-                    for (index in 1 until polygon.linearRings().size) {
+                if (polygon.linearRings.size > 1) {
+                    for (index in 1 until polygon.linearRings.size) {
                         addHoles(
                             PolygonHoleOptions()
-                                .addAll(polygon.linearRings().get(index).points().map {
+                                .addAll(polygon.linearRings.get(index).points.map {
                                     LatLng(
-                                        it.lat(),
-                                        it.lon()
+                                        it.y,
+                                        it.x
                                     )
                                 })
                         )
