@@ -3,7 +3,7 @@ package app.inspect.dao
 import androidx.lifecycle.LiveData
 import app.location.filter.AMapLocationWrapper
 import com.telrolia.ecloudinspectbase.bean.common.InspectExtendData
-import entity.InspectRecord
+import inspect.data.InspectRecord
 
 interface InspectRepository {
     suspend fun insertInspect(inspect: InspectRecord)
@@ -17,6 +17,7 @@ interface InspectRepository {
      */
     suspend fun updateDistanceAndExtend(id: String, distance: Float, extend: InspectExtendData)
     suspend fun deleteInspect(id: String)
+    suspend fun markUploaded(id: String)
     suspend fun getInspect(id: String): InspectRecord?
     suspend fun updateExtendData(id: String, extend: InspectExtendData)
     suspend fun getInspectsByOrg(orgId: String, userInfo: String): List<InspectRecord>
