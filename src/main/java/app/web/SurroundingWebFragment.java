@@ -27,7 +27,7 @@ import app.core2.AccountConfigHelper;
 import app.core2.AppContext;
 import app.event.BusEvent;
 import app.jsbridge.WebJsBridge;
-import app.prefs.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 /**
  * 包含webview的fragment

@@ -32,7 +32,7 @@ import app.core2.AppContext;
 import app.dialog.AlertDialogFragment;
 import app.event.BusEvent;
 import app.jsbridge.WebJsBridge;
-import app.prefs.PreferenceUtils;
+import prefs.PreferenceUtils;
 import app.webview.callback.ValueSink;
 
 @Router(path = "/base/webcontainer")

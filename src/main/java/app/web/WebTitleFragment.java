@@ -33,8 +33,8 @@ import app.core2.AppContext;
 import app.dialog.AlertDialogFragment;
 import app.event.BusEvent;
 import app.jsbridge.WebJsBridge;
-import app.log.Logger2;
-import app.prefs.PreferenceUtils;
+import logging.Logger2;
+import prefs.PreferenceUtils;
 import app.webview.callback.ValueSink;
 
 @Router(path = "/base/webtitlecontainer")
