@@ -6,22 +6,22 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.telrolia.ecloudbase.R;
 import com.telrolia.ecloudbase.iprovider.IAccountProvider;
 
 import app.download2.ProgressListener;
-import rx.DataTransformer;
-import utils.AppInfoUtil;
-import utils.FileUtils;
+import app.retry.DataTransformer;
+import util.AppInfoUtil;
+import util.FileUtils;
 import app.dialog.AlertDialogFragment;
 import okhttp3.ResponseBody;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import network.ApiManager;
-import network.ApiService2;
+import api.ApiService2;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import app.core2.AppContext;
@@ -139,7 +139,7 @@ public class AppBridgeUtils {
         if (disposable != null) disposable.dispose();
     }
 
-    public static void showPermissionDeniedDialog(String message, v_2 fragmentManager) {
+    public static void showPermissionDeniedDialog(String message, FragmentManager fragmentManager) {
         if (fragmentManager.I0()) return;
         final AlertDialogFragment dialog = new AlertDialogFragment();
         dialog.setMessage(message)

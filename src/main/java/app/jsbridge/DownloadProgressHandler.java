@@ -2,7 +2,7 @@ package app.jsbridge;
 
 import android.view.View;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.telrolia.ecloudbase.R;
 
@@ -13,14 +13,14 @@ import app.core2.AppContext;
 import java.lang.ref.WeakReference;
 
 public class DownloadProgressHandler implements ProgressListener {
-    public WeakReference<v_2> fragmentRef;
+    public WeakReference<FragmentManager> fragmentRef;
     public ProgressDialogFragment progressDialog;
 
-    public DownloadProgressHandler(v_2 fragmentManager) {
+    public DownloadProgressHandler(FragmentManager fragmentManager) {
         if (fragmentRef == null) {
             fragmentRef = new WeakReference<>(fragmentManager);
         } else {
-            v_2 temp = fragmentRef.get();
+            FragmentManager temp = fragmentRef.get();
             if (temp == null || temp != fragmentManager) {
                 fragmentRef = new WeakReference<>(fragmentManager);
             }
@@ -29,7 +29,7 @@ public class DownloadProgressHandler implements ProgressListener {
 
     @Override
     public void onProgress(long progress, final long max, boolean done) {
-        v_2 fragmentManager = fragmentRef.get();
+        FragmentManager fragmentManager = fragmentRef.get();
         if (fragmentManager == null) return;
         if (done && progressDialog != null) {
             progressDialog.dismiss();

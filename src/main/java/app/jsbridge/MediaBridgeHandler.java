@@ -59,11 +59,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.upload.ProgressListener;
+import app.download2.ProgressListener;
 import app.upload.ProgressRequestBody;
 
-import app.picker.ScanLauncher;
-import app.picker.ScanOptions;
+import imageselect.ScanLauncher;
+import imageselect.ScanOptions;
 
 import app.scan.QrScanOptions;
 import app.scan.QrScanner;
@@ -80,11 +80,11 @@ import app.core2.WeChatShare;
 
 import app.webview.callback.ValueSink;
 
-import app.util.AppInfoUtil;
-import app.util.DateFormatUtil;
-import app.util.FileUtils;
+import util.AppInfoUtil;
+import util.DateFormatUtil;
+import util.FileUtils;
 
-import app.router.Router2;
+import router.Router2;
 
 import app.executor.ThreadPool;
 
@@ -92,8 +92,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.api.ApiManager;
-import app.api.ApiService2;
+import network.ApiManager;
+import api.ApiService2;
 
 public class MediaBridgeHandler implements ProgressListener {
 
@@ -278,7 +278,7 @@ public class MediaBridgeHandler implements ProgressListener {
         bundle.putStringArrayList("type", type);
         bundle.putStringArrayList("thumb", thumb);
         bundle.putInt("index", object.optInt("current", 0));// 当前视图index
-        Router2.build("/base/mediaPreview").withExtras(bundle).navigate();
+        Router2.build("/base/mediaPreview").putExtras(bundle).start();
     }
 
     /**

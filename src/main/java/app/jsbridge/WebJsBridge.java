@@ -28,11 +28,11 @@ import com.telrolia.ecloudbase.api.bean.UpdateInfo;
 import com.telrolia.ecloudbase.iprovider.IAccountProvider;
 import com.telrolia.ecloudbase.web.ECloudWebActivity;
 
-import app.util.AppInfoUtil;
-import app.util.PreferenceUtils;
+import util.AppInfoUtil;
+import prefs.PreferenceUtils;
 import app.util.ScreenUtil;
 
-import app.handwriting.HandWritingDialog;
+import handwriting.HandWritingDialog;
 
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
@@ -57,9 +57,9 @@ import java.util.List;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
-import app.fragment.WebFragment;
+import app.base.BaseWebFragment;
 
-import app.router.Router2;
+import router.Router2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,12 +72,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import app.api.ApiManager;
-import app.api.ApiService2;
+import network.ApiManager;
+import api.ApiService2;
 
-import app.net.DataTransformer;
+import app.retry.DataTransformer;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import io.reactivex.functions.Consumer;
 
@@ -89,7 +89,7 @@ import app.core2.DeviceIdUtil;
 import app.core2.GreenChannelKt;
 import app.core2.MiniProgramLauncher;
 
-import app.event.EventBus;
+import event.EventBus;
 
 @SuppressWarnings("unused")
 public class WebJsBridge implements AMapLocationListener {
@@ -104,7 +104,7 @@ public class WebJsBridge implements AMapLocationListener {
     private ValueSink<Object> mLocateCompletionHandler;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private WeakReference<Fragment> fragmentWeakReference;
-    private WebFragment mFragment;
+    private BaseWebFragment mFragment;
     private final StorageBridge mPersistenceDataApiHelper;
 
     public WebJsBridge(Fragment fragment) {
@@ -119,7 +119,7 @@ public class WebJsBridge implements AMapLocationListener {
         }
         compositeDisposable = new CompositeDisposable();
         mMediaApiHelper = new MediaBridgeHandler(fragment);
-        mFragment = (WebFragment) fragment;
+        mFragment = (BaseWebFragment) fragment;
         mPersistenceDataApiHelper = new StorageBridge(fragment);
     }
 
@@ -143,8 +143,8 @@ public class WebJsBridge implements AMapLocationListener {
 
             GreenChannelKt.enableGreenChannel(Router2
                     .route("/base/web")
-                    .withBundle(mBundle))
-                    .go();
+                    .putExtras(mBundle))
+                    .start();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -281,9 +281,9 @@ public class WebJsBridge implements AMapLocationListener {
                     Logger2.log("jsapi获取token过期，需要跳转登录页");
                     AppContext.getAccountProvider().logout();
                     Router2.route("/login/entry")
-                            .withBoolean("tokenExpiredLogin", true)
-                            .withInt("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                            .go();
+                            .putExtra("tokenExpiredLogin", true)
+                            .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                            .start();
                     return "";
                 }
             }
@@ -531,8 +531,8 @@ public class WebJsBridge implements AMapLocationListener {
     @JavascriptInterface
     public void logout(Object params, final ValueSink<Object> completionHandler) {
         PushAliasService mService = Router2.service(PushAliasService.class)
-                .path("/main/pushservice")
-                .get();
+                .setAlias("/main/pushservice")
+                .getService();
 
         if (mService != null) {
             mService.setResultListener(new ResultListener() {
@@ -546,12 +546,12 @@ public class WebJsBridge implements AMapLocationListener {
                     completionHandler.complete(Boolean.TRUE);
                     if (AppConstants.loginOptional) {
                         GreenChannelKt.enableGreenChannel(Router2.route("/main/entry"))
-                                .withInt("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                                .go();
+                                .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                .start();
                     } else {
                         Router2.route("/login/entry")
-                                .withInt("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                                .go();
+                                .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                .start();
                     }
                 }
 
@@ -566,12 +566,12 @@ public class WebJsBridge implements AMapLocationListener {
 
                     if (AppConstants.loginOptional) {
                         GreenChannelKt.enableGreenChannel(Router2.route("/main/entry"))
-                                .withInt("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                                .go();
+                                .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                .start();
                     } else {
                         Router2.route("/login/entry")
-                                .withInt("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                                .go();
+                                .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                .start();
                     }
                 }
             });
@@ -821,15 +821,15 @@ public class WebJsBridge implements AMapLocationListener {
         if (openintent != null) {
             GreenChannelKt.enableGreenChannel(Router2
                     .route(null)
-                    .withBundle(newBundle)
-                    .withExtra("router_start_activity_via_intent", openintent)
-                    .withInt("router_start_activity_request_code", REQUEST_CODE_WEB))
+                    .putExtras(newBundle)
+                    .putExtra("router_start_activity_via_intent", openintent)
+                    .putExtra("router_start_activity_request_code", REQUEST_CODE_WEB))
                     .start(fragmentWeakReference.get().getActivity());
         } else {
             GreenChannelKt.enableGreenChannel(Router2
                     .route(jsonObject.optString("path"))
-                    .withBundle(newBundle)
-                    .withInt("router_start_activity_request_code", REQUEST_CODE_WEB))
+                    .putExtras(newBundle)
+                    .putExtra("router_start_activity_request_code", REQUEST_CODE_WEB))
                     .start(fragmentWeakReference.get().getActivity());
         }
 
