@@ -45,12 +45,17 @@ public class DWebView extends WebView {
 
     private void init() {
         getSettings().setJavaScriptEnabled(true);
-        super.addJavascriptInterface(new Object() {
-            @JavascriptInterface
-            public String call(String methodName, String argStr) {
-                return callJavaMethod(methodName, argStr);
-            }
-        }, "_dsbridge");
+        super.addJavascriptInterface(new BridgeEntry(), "_dsbridge");
+    }
+
+    /**
+     * The one object the page script sees ("_dsbridge"); it routes each call to the added objects.
+     */
+    public class BridgeEntry {
+        @JavascriptInterface
+        public String call(String methodName, String argStr) {
+            return callJavaMethod(methodName, argStr);
+        }
     }
 
     public List<ShareInfo2> getCallRecordWrapperList() {
