@@ -24,4 +24,8 @@ public class WebPreferences {
     public void put(Context context, String key, Object value) {
         PreferenceUtils.put(prefs(context), key, value);
     }
+
+    public void remove(Context context, String key) {
+        prefs(context).edit().remove(key).apply();
+    }
 }

@@ -140,7 +140,7 @@ public class AppBridgeUtils {
     }
 
     public static void showPermissionDeniedDialog(String message, FragmentManager fragmentManager) {
-        if (fragmentManager.I0()) return;
+        if (fragmentManager.isStateSaved()) return;
         final AlertDialogFragment dialog = new AlertDialogFragment();
         dialog.setMessage(message)
                 .setButtons(
@@ -180,10 +180,10 @@ public class AppBridgeUtils {
         }
 
         disposable = ApiManager.getInstance().createWithProgress(l, ApiService2.class).download(file)
-                .S(Schedulers.b())
-                .c(DataTransformer.bindLifecycle(AppContext.getApplication()))
-                .z(Schedulers.a())
-                .y(new Function<ResponseBody, File>() {
+                .subscribeOn(Schedulers.io())
+                .compose(DataTransformer.bindLifecycle(AppContext.getApplication()))
+                .observeOn(Schedulers.computation())
+                .map(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody responseBody) throws Exception {
                         if (!targetFile.exists() || targetFile.length() != responseBody.contentLength()) {
@@ -196,8 +196,8 @@ public class AppBridgeUtils {
                         return targetFile;
                     }
                 })
-                .z(AndroidSchedulers.mainThread())
-                .J()
+                .observeOn(AndroidSchedulers.mainThread())
+                .onBackpressureLatest()
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {

@@ -554,4 +554,13 @@ public class DataTransformer {
     public static <T> RetryTransformer<T> create(Context context) {
         return createContextTransformer(context);
     }
+
+    /**
+     * For a request bound to a context (the JS bridge's app download on the application, which
+     * lives as long as the app): errors are mapped, retried and toasted as in
+     * createContextTransformer.
+     */
+    public static <T> RetryTransformer<T> bindLifecycle(Context context) {
+        return createContextTransformer(context);
+    }
 }
