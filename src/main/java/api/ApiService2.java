@@ -1,6 +1,7 @@
 package api;
 
 import com.telrolia.ecloudbase.api.bean.BaseHttpBean;
+import com.telrolia.ecloudbase.api.bean.RequestTokenCodeResponse;
 import com.telrolia.ecloudbase.api.bean.UpdateInfo;
 
 import io.reactivex.Flowable;
@@ -50,4 +51,10 @@ public interface ApiService2 {
      */
     @POST
     Observable<BaseHttpBean> uploadLogs(@Url String url, @Body RequestBody body);
+
+    /**
+     * 请求第三方验证码 (the JS bridge's getThirdPartyVerifyCode)
+     */
+    @POST
+    Flowable<RequestTokenCodeResponse> post(@Url String url, @Body RequestBody body);
 }

@@ -479,7 +479,7 @@ public class WebJsBridge implements AMapLocationListener {
 
     @JavascriptInterface
     public void compressFileUpload(Object param, ValueSink<Object> completionHandler) {
-        mMediaApiHelper.compressFiles(param, completionHandler);
+        mMediaApiHelper.compressAndUploadRequest(param, completionHandler);
     }
 
     @JavascriptInterface
@@ -687,7 +687,7 @@ public class WebJsBridge implements AMapLocationListener {
     @JavascriptInterface
     public void checkUpdateInfo(Object params) {
         ApiService2 apiService2 = ApiManager.getInstance().create(ApiService2.class);
-        Disposable disposable = apiService2.get(AppConstants.updateInfoUrl)
+        Disposable disposable = apiService2.getUpdateInfo(AppConstants.updateInfoUrl)
                 .subscribeOn(RxSchedulers.getMainScheduler())
                 .compose(DataTransformer.transformer())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -848,7 +848,7 @@ public class WebJsBridge implements AMapLocationListener {
                 String pkgName = jsonObject.optString("and_pkgName");
                 String apkUrl = jsonObject.optString("and_apkUrl");
                 String scheme = jsonObject.optString("and_scheme");
-                AppBridgeUtils.openApp(TextUtils.isEmpty(pkgName) ? jsonObject.optString("andPkg") : pkgName,
+                AppBridgeUtils.openOrDownloadApp(TextUtils.isEmpty(pkgName) ? jsonObject.optString("andPkg") : pkgName,
                         TextUtils.isEmpty(apkUrl) ? jsonObject.optString("andApkUrl") : apkUrl,
                         TextUtils.isEmpty(scheme) ? jsonObject.optString("andScheme") : scheme,
                         new DownloadProgressHandler(fragment.getChildFragmentManager()));

@@ -563,4 +563,11 @@ public class DataTransformer {
     public static <T> RetryTransformer<T> bindLifecycle(Context context) {
         return createContextTransformer(context);
     }
+
+    /**
+     * For a plain request: same as createDefaultTransformer.
+     */
+    public static <T> RetryTransformer<T> transformer() {
+        return createDefaultTransformer();
+    }
 }
