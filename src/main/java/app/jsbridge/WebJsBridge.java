@@ -317,7 +317,7 @@ public class WebJsBridge implements AMapLocationListener {
                 String selectedOrg = accountProvider.getSelectedOrg();
                 if (!TextUtils.isEmpty(selectedOrg)) {
                     userInfo = new JSONObject(selectedOrg);
-                    userInfo.put("phone", AppContext.formatPhone(accountProvider.getLoginPhone()));
+                    userInfo.put("phone", AppContext.decodeNumber(accountProvider.getLoginPhone()));
                     userInfo.remove("userPwd");
                 } else {
                     userInfo = new JSONObject();
