@@ -31,6 +31,13 @@ public final class RxSchedulers {
         return RxJavaPlugins.onIoScheduler(ioScheduler);
     }
 
+    /**
+     * The scheduler background work (network calls and their mapping) subscribes on: the IO pool.
+     */
+    public static Scheduler getWorkScheduler() {
+        return getIoScheduler();
+    }
+
     public static Scheduler getMainScheduler() {
         return RxJavaPlugins.onNewThreadScheduler(mainScheduler);
     }
@@ -93,13 +100,5 @@ public final class RxSchedulers {
         public Scheduler call() throws Exception {
             return IoHolder.INSTANCE;
         }
-    }
-
-    /**
-     * The scheduler for background work (requests and their answers off the main thread): the IO
-     * pool.
-     */
-    public static Scheduler getWorkScheduler() {
-        return ioScheduler;
     }
 }
