@@ -62,7 +62,7 @@ class HandWritingDialog(
 
         window?.attributes?.let { attributes ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                com.huawei.hms.activity.a_2.a(attributes, 1)
+                attributes.layoutInDisplayCutoutMode = 1
             }
         }
         // Back and outside touches can't close the dialog, so only the close button or a finished

@@ -24,13 +24,13 @@ object HandWritingDialogManager {
         title: String?,
         orientation: Int,
         fileName: String?,
-        handWritingResult: HandWritingDialog.HandWritingResult
+        handWritingResult: HandWritingDialog.HandWritingCallback
     ) {
         // Closes any previous dialog first so at most one handwriting dialog is shown at a time.
         dismissDialog()
         dialog = HandWritingDialog(activity, orientation, handWritingResult).apply {
-            setFileName(fileName)
-            setTitleText(title)
+            setImageName(fileName)
+            setHandWritingTitle(title)
             show()
         }
     }

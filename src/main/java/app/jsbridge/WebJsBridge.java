@@ -47,7 +47,7 @@ import app.web.TabBadgeCounter;
 import app.webview.callback.TitleChangeable;
 import app.webview.callback.ValueSink;
 
-import app.push.PushAliasService;
+import push.PushAliasService;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -930,9 +930,9 @@ public class WebJsBridge implements AMapLocationListener {
             FragmentActivity fgParentActivity = fg.getActivity();
             if (fgParentActivity != null) {
 
-                HandWritingDialogManager.INSTANCE.showDialog(fgParentActivity, title, color, null, new HandWritingDialog.OnSignedListener() {
+                HandWritingDialogManager.INSTANCE.showDialog(fgParentActivity, title, color, null, new HandWritingDialog.HandWritingCallback() {
                     @Override
-                    public void onSigned(String localPath, String base64) {
+                    public void onResult(String localPath, String base64) {
                         JSONObject data = new JSONObject();
                         try {
                             data.put("localPath", localPath);
