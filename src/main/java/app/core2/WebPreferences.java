@@ -28,4 +28,8 @@ public class WebPreferences {
     public void remove(Context context, String key) {
         prefs(context).edit().remove(key).apply();
     }
+
+    public void putString(Context context, String key, String value) {
+        put(context, key, value);
+    }
 }
