@@ -28,10 +28,10 @@ import android.webkit.MimeTypeMap
 import android.widget.Toast
 
 import androidx.activity.ComponentActivity
-import androidx.activity.m_2
-import androidx.camera.core.g_2
-import androidx.camera.core.k_2
-import androidx.camera.lifecycle.f_2
+import androidx.activity.OnBackPressedCallback
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -45,30 +45,30 @@ import com.telrolia.camera.widget.ECloudCameraPreviewView
 
 import app.camera.CameraInitializer
 
-import f0.h1_2
-import f0.n1_2
-import f0.p0_2
-import f0.w_2
-import f0.y0_2
+import androidx.camera.video.FileOutputOptions
+import androidx.camera.video.Quality
+import androidx.camera.video.QualitySelector
+import androidx.camera.video.Recorder
+import androidx.camera.video.Recording
+import androidx.camera.video.VideoCapture
+import androidx.camera.video.VideoRecordEvent
 
 import listener.CaptureListener
 import listener.ReturnListener
 import listener.TypeListener
 
-import m1.a_2
-
-import s0.b
+import androidx.core.util.Consumer
 
 import permission.PermissionHelper
 
-import t.d1_2
-import t.g0_2
-import t.h_2
-import t.i0_2
-import t.r_2
-import t.s2_2
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.DisplayOrientedMeteringPointFactory
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.UseCaseGroup
 
-import w.n_2
+import androidx.camera.core.impl.utils.Exif
 
 import watermark.BitmapUtils
 import watermark.OrientationLiveData
@@ -122,13 +122,13 @@ class CameraFragment : Fragment() {
         context?.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
     }
 
-    private var preview: k_2? = null
-    private var imageCapture: g_2? = null
+    private var preview: Preview? = null
+    private var imageCapture: ImageCapture? = null
 
-    private var videoCapture: h1_2<p0_2>? = null
+    private var videoCapture: VideoCapture<Recorder>? = null
 
-    private var cameraProvider: f_2? = null
-    private var recording: y0_2? = null
+    private var cameraProvider: ProcessCameraProvider? = null
+    private var recording: Recording? = null
     private var photoFile: File? = null
     private var videoFile: File? = null
 
@@ -157,7 +157,7 @@ class CameraFragment : Fragment() {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /** Camera bound to the view lifecycle */
-    private var camera: h_2? = null
+    private var camera: Camera? = null
     private var lensFacing: Int = 1
     private var watermarkText = ""
     private var flashMode = 0
@@ -180,10 +180,10 @@ class CameraFragment : Fragment() {
      */
     private val backPressCallback = BackPressCallback(WeakReference(this))
 
-    private val videoListener: a_2<n1_2> = a_2<n1_2> {
-        // Only a_2 events show the video, and only when the recording was not cut short;
+    private val videoListener: Consumer<VideoRecordEvent> = Consumer<VideoRecordEvent> {
+        // Only Finalize events show the video, and only when the recording was not cut short;
         // onRecordShort raises isCapturing before stopping for that reason.
-        if (it is n1_2.a_2 && !isCapturing.get()) {
+        if (it is VideoRecordEvent.Finalize && !isCapturing.get()) {
             showRecordedVideo()
         }
     }
@@ -209,7 +209,7 @@ class CameraFragment : Fragment() {
         // A fresh result source per fragment keeps a later instance from replaying this one's
         // result.
         resetCaptureResult()
-        cameraProvider?.s()
+        cameraProvider?.unbindAll()
         viewBinding.cameraPreview.eCloudCameraPreviewViewBinding.videoView.stopPlayback()
         try {
             mediaActionSound.release()
@@ -277,63 +277,62 @@ class CameraFragment : Fragment() {
             else -> activity?.finish()
         }
 
-        val cameraSelector = r_2.a_2()
-            .d(lensFacing)
-            .b()
+        val cameraSelector = CameraSelector.Builder()
+            .requireLensFacing(lensFacing)
+            .build()
 
         // Preview
         if (preview == null) {
-            preview = k_2.b_2()
-                .c(Size(displayMetrics?.widthPixels ?: 1080, displayMetrics?.heightPixels ?: 1920))
-                .b(rotation)
-                .e()
+            preview = Preview.Builder()
+                .setTargetResolution(Size(displayMetrics?.widthPixels ?: 1080, displayMetrics?.heightPixels ?: 1920))
+                .setTargetRotation(rotation)
+                .build()
         }
-        preview!!.Y(viewBinding.cameraPreview.eCloudCameraPreviewViewBinding.preview.surfaceProvider)
+        preview!!.setSurfaceProvider(viewBinding.cameraPreview.eCloudCameraPreviewViewBinding.preview.surfaceProvider)
 
         // ImageCapture
-        imageCapture = g_2.h_2()
-            .i(flashMode)
-            .j(1)
-            .h(1)
-            .c(Size(displayMetrics?.widthPixels ?: 1080, displayMetrics?.heightPixels ?: 1920))
-            .b(rotation)
-            .e()
+        imageCapture = ImageCapture.Builder()
+            .setFlashMode(flashMode)
+            .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+            .setTargetResolution(Size(displayMetrics?.widthPixels ?: 1080, displayMetrics?.heightPixels ?: 1920))
+            .setTargetRotation(rotation)
+            .build()
 
         // VideoCapture
-        videoCapture = p0_2.h_2()
-            .d(w_2.d(f0.v_2.b))
-            .b()
+        videoCapture = Recorder.Builder()
+            .setQualitySelector(QualitySelector.from(Quality.HD))
+            .build()
             .let {
-                h1_2.B0(it)
+                VideoCapture.withOutput(it)
             }
 
         // Bind preview, image and video capture together; if that fails, bind preview with only one capture use case
-        val allCases = s2_2.a_2().apply {
-            a(preview!!)
+        val allCases = UseCaseGroup.Builder().apply {
+            addUseCase(preview!!)
         }
         // This is the fallback set: preview plus whichever capture the current mode needs, chosen
         // by imageCaptureSwitchFlag.
         if (!imageCaptureSwitchFlag.get()) {
-            allCases.a(imageCapture!!)
+            allCases.addUseCase(imageCapture!!)
         } else {
-            allCases.a(videoCapture!!)
+            allCases.addUseCase(videoCapture!!)
         }
-        val builder = s2_2.a_2()
-            .a(preview!!)
-            .a(imageCapture!!)
-            .a(videoCapture!!)
+        val builder = UseCaseGroup.Builder()
+            .addUseCase(preview!!)
+            .addUseCase(imageCapture!!)
+            .addUseCase(videoCapture!!)
         // Must unbind the use-cases before rebinding them
-        cameraProvider.s()
+        cameraProvider.unbindAll()
         try {
             // On success all three are bound, so later photo/video switches need no rebind (see
             // onTakePicture and onRecordStart).
-            camera = cameraProvider.e(viewLifecycleOwner, cameraSelector,
-                builder.b())
+            camera = cameraProvider.bindToLifecycle(viewLifecycleOwner, cameraSelector,
+                builder.build())
             initCameraFlag.set(true)
         } catch (exc: Exception) {
             initCameraFlag.set(false)
             try {
-                camera = cameraProvider.e(viewLifecycleOwner, cameraSelector, allCases.b())
+                camera = cameraProvider.bindToLifecycle(viewLifecycleOwner, cameraSelector, allCases.build())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -360,7 +359,7 @@ class CameraFragment : Fragment() {
                 viewBinding.cameraPreview.eCloudCameraPreviewViewBinding.ivFlash.setImageResource(R.drawable.vector_flash_off)
             }
         }
-        imageCapture?.J0(flashMode)
+        imageCapture?.flashMode = flashMode
     }
 
     fun requestPermissions() {
@@ -415,7 +414,7 @@ class CameraFragment : Fragment() {
      * The deviation of scale from 1 is doubled and then applied to the ratio captured in onDown.
      * For example, with zoomRatio 2 and scale 1.1: 1 + 0.2 = 1.2, times 2 gives 2.4. With scale
      * 0.9: 1 - 0.2 = 0.8, times 2 gives 1.6. The result is then clamped by the two bounds read
-     * from cameraInfo.i().value.
+     * from cameraInfo.zoomState.value.
      */
     fun computeZoomRatio(scale: Float): Float {
         camera?.let { camera ->
@@ -424,13 +423,13 @@ class CameraFragment : Fragment() {
             zoom = if (scale > 1f) zoom + 1 else 1 - zoom
             //new value = lastValue * newScaleSize
             zoom *= zoomRatio
-            zoom = zoom.coerceAtLeast(camera.cameraInfo.i().value?.c() ?: 1f)
-            zoom = zoom.coerceAtMost(camera.cameraInfo.i().value?.a() ?: 0f)
+            zoom = zoom.coerceAtLeast(camera.cameraInfo.zoomState.value?.minZoomRatio ?: 1f)
+            zoom = zoom.coerceAtMost(camera.cameraInfo.zoomState.value?.maxZoomRatio ?: 0f)
 
             return zoom
         }
         // With no camera bound, this returns the current value, or 1.
-        return camera?.cameraInfo?.i()?.value?.d() ?: 1f
+        return camera?.cameraInfo?.zoomState?.value?.zoomRatio ?: 1f
     }
 
     suspend fun focusAt(x: Float, y: Float) {
@@ -465,31 +464,31 @@ class CameraFragment : Fragment() {
 
             val camera = camera ?: return@apply
             //转换成0-1的坐标
-            val factory = g0_2(
+            val factory = DisplayOrientedMeteringPointFactory(
                 preview.display,
                 camera.cameraInfo,
                 preview.width, preview.height
             )
-            val meteringPoint = factory.b(dx, dy)
+            val meteringPoint = factory.createPoint(dx, dy)
             //聚焦并测光
-            val action = i0_2.a_2(meteringPoint).b()
+            val action = FocusMeteringAction.Builder(meteringPoint).build()
             // Focus failures are swallowed, and the ring is hidden either way.
             try {
-                val future = camera.b().h(action)
-                future.b()
+                val future = camera.cameraControl.startFocusAndMetering(action)
+                future.get()
             } catch (ignore: Exception) {
             }
             focusView.visibility = View.GONE
         }
     }
 
-    class BackPressCallback(private val cameraFragmentRef: WeakReference<CameraFragment>) : m_2(true) {
-        override fun b() {
+    class BackPressCallback(private val cameraFragmentRef: WeakReference<CameraFragment>) : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
             cameraFragmentRef.get()?.apply {
                 // Back only closes the page while the capture controls are enabled. During a
                 // capture or confirm step, the press is consumed and ignored.
                 if (viewBinding.cameraPreview.eCloudCameraPreviewViewBinding.captureLayout.isEnabled) {
-                    backPressCallback.f(false)
+                    backPressCallback.isEnabled = false
                     activity?.finish()
                 }
             }
@@ -498,9 +497,9 @@ class CameraFragment : Fragment() {
 
     private fun setupListeners() {
         // 返回键监听，仅在系统返回键监听中关闭页面
-        (activity as? ComponentActivity)?.onBackPressedDispatcher?.b(viewLifecycleOwner, backPressCallback)
+        (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressCallback)
 
-        viewBinding.cameraPreview.setPreviewGestureListener(object : ECloudCameraPreviewView.PreviewGestureListener {
+        viewBinding.cameraPreview.previewGestureListener = (object : ECloudCameraPreviewView.PreviewGestureListener {
             override fun onSingleTap(e: MotionEvent) {
                 lifecycleScope.launch {
                     focusAt(e.x, e.y)
@@ -510,15 +509,15 @@ class CameraFragment : Fragment() {
             override fun onDown(e: MotionEvent) {
                 // The ratio is snapshotted at the start of the gesture, so each pinch scale is
                 // relative to it rather than compounding.
-                zoomRatio = camera?.cameraInfo?.i()?.value?.d() ?: 1f
+                zoomRatio = camera?.cameraInfo?.zoomState?.value?.zoomRatio ?: 1f
             }
 
             override fun onZoomOut(scale: Float) {
-                camera?.b()?.d(computeZoomRatio(scale))
+                camera?.cameraControl?.setZoomRatio(computeZoomRatio(scale))
             }
 
             override fun onZoomIn(scale: Float) {
-                camera?.b()?.d(computeZoomRatio(scale))
+                camera?.cameraControl?.setZoomRatio(computeZoomRatio(scale))
             }
         })
 
@@ -528,7 +527,7 @@ class CameraFragment : Fragment() {
             captureLayout.setCaptureListener(object : CaptureListener {
                 override fun onRecordEnd(time: Long) {
                     try {
-                        recording?.U()
+                        recording?.stop()
                         mediaActionSound.play(MediaActionSound.STOP_VIDEO_RECORDING)
                     } catch (ignore: Exception) {
                         ignore.printStackTrace()
@@ -568,8 +567,8 @@ class CameraFragment : Fragment() {
                     // Set before stopping, so the finalize event raised by the stop does not show
                     // the video.
                     isCapturing.set(true)
-                    recording?.T()
-                    recording?.U()
+                    recording?.pause()
+                    recording?.stop()
                     captureLayout.setTextWithAnimation("录制时间过短")
                     resetCaptureUi()
                 }
@@ -630,10 +629,10 @@ class CameraFragment : Fragment() {
     }
 
     private suspend fun bindCameraProvider() {
-        cameraProvider = context?.let { f_2.j(it).b() }
+        cameraProvider = context?.let { ProcessCameraProvider.getInstance(it).get() }
         // -1 when no provider could be obtained, so the activity finishes, as it does with zero
         // cameras.
-        val camerasCount = cameraProvider?.i()?.size ?: -1
+        val camerasCount = cameraProvider?.availableCameraInfos?.size ?: -1
         if (camerasCount > 0) {
             cameraHelper?.observe(viewLifecycleOwner) {}
             // Posted so the preview view is attached and its display is available for the rotation
@@ -650,11 +649,11 @@ class CameraFragment : Fragment() {
         // the same path before being shown on the main thread.
         if (photoFile.exists()) {
             //first transform image
-            val mediaInfo = n_2.h(photoFile)
+            val mediaInfo = Exif.createFromFile(photoFile)
             val oldBitmap = BitmapFactory.decodeFile(photoFile.path)
             val newBitmap = BitmapUtils.transformBitmap(
-                mediaInfo.v(), mediaInfo.w(),
-                mediaInfo.s(), oldBitmap, displayMetrics
+                mediaInfo.isFlippedHorizontally, mediaInfo.isFlippedVertically,
+                mediaInfo.rotation, oldBitmap, displayMetrics
             )
 
             //decide if we should add watermark
@@ -711,9 +710,9 @@ class CameraFragment : Fragment() {
         viewBinding.cameraPreview.eCloudCameraPreviewViewBinding.captureLayout.showConfirmState()
     }
 
-    private fun hasFrontCamera(): Boolean = cameraProvider?.l(r_2.c) ?: false
+    private fun hasFrontCamera(): Boolean = cameraProvider?.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) ?: false
 
-    private fun hasBackCamera(): Boolean = cameraProvider?.l(r_2.b) ?: false
+    private fun hasBackCamera(): Boolean = cameraProvider?.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) ?: false
 
     @SuppressLint("RestrictedApi")
     fun resetCaptureUi() {
@@ -746,23 +745,23 @@ class CameraFragment : Fragment() {
         cameraHelper?.value?.let {
             // Target rotation is refreshed per capture from the sensor orientation, not from the
             // display.
-            imageCapture.K0(OrientationLiveData.helper.degreesToQuarterTurns(it))
+            imageCapture.targetRotation = OrientationLiveData.degreesToQuarterTurns(it)
         }
 
         // Create output file to hold the image
         val photoFile = createOutputFile(0)
         // Setup image capture metadata
-        val metadata = g_2.l().apply {
-            d(lensFacing == 0)
+        val metadata = ImageCapture.Metadata().apply {
+            isReversedHorizontal = lensFacing == 0
         }
         // Setup image capture listener which is triggered after photo has been taken
-        val outputOptions = g_2.o_2.a_2(photoFile).b(metadata).a()
-        imageCapture.M0(outputOptions, cameraExecutor, object : g_2.n_2 {
-            override fun a(output: g_2.p_2) {
+        val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).setMetadata(metadata).build()
+        imageCapture.takePicture(outputOptions, cameraExecutor, object : ImageCapture.OnImageSavedCallback {
+            override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                 processPhoto(photoFile)
             }
 
-            override fun b(exception: d1_2) {
+            override fun onError(exception: ImageCaptureException) {
                 viewBinding.cameraPreview.eCloudCameraPreviewViewBinding.captureLayout.setTip("拍照失败，请重试！")
                 resetCaptureUi()
             }
@@ -785,21 +784,21 @@ class CameraFragment : Fragment() {
             captureMode = 1
             // Create and start a new recording session.
             cameraHelper?.value?.let {
-                videoCapture.y0(
-                    OrientationLiveData.helper.degreesToQuarterTurns(
+                videoCapture.targetRotation = (
+                    OrientationLiveData.degreesToQuarterTurns(
                         it
                     )
                 )
             }
             val videoFile = createOutputFile(1)
             this@CameraFragment.videoFile = videoFile
-            val outputOptions = f0.p_2.a_2(videoFile).a()
+            val outputOptions = FileOutputOptions.Builder(videoFile).build()
             // recording stays null when there is no context; later stop calls are then no-ops
             // through the safe calls.
             recording = context?.let {
-                val pendingRecording = videoCapture.m0().j0(it, outputOptions)
-                pendingRecording.h()
-                pendingRecording.g(cameraExecutor, videoListener)
+                val pendingRecording = videoCapture.output.prepareRecording(it, outputOptions)
+                pendingRecording.withAudioEnabled()
+                pendingRecording.start(cameraExecutor, videoListener)
             }
 
             try {

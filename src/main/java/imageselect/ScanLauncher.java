@@ -66,6 +66,10 @@ public class ScanLauncher {
         }
     }
 
+    public void launch(Fragment fragment, ScanOptions options, int requestCode) {
+        start(fragment, options, requestCode);
+    }
+
     public void setImageLoader(ImageLoader delegate) {
         this.delegate = delegate;
     }

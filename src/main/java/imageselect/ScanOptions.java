@@ -31,6 +31,8 @@ public class ScanOptions implements Parcelable {
 
     public boolean enableCrop;
 
+    public boolean multiSelect;
+
     /**
      * Copies every builder field; selectedPaths is the same list object, so changing that list
      * afterwards changes both.
@@ -45,6 +47,7 @@ public class ScanOptions implements Parcelable {
         this.selectedCount = ScanOptionsBuilder.getSelectedCount(builder);
         this.spanCount = ScanOptionsBuilder.getSpanCount(builder);
         this.enableCrop = ScanOptionsBuilder.getEnableCrop(builder);
+        this.multiSelect = builder.multiSelect;
     }
 
     @Override
@@ -67,6 +70,7 @@ public class ScanOptions implements Parcelable {
         dest.writeInt(this.selectedCount);
         dest.writeInt(this.spanCount);
         dest.writeByte(this.enableCrop ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.multiSelect ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -82,6 +86,7 @@ public class ScanOptions implements Parcelable {
         this.selectedCount = in.readInt();
         this.spanCount = in.readInt();
         this.enableCrop = in.readByte() != 0;
+        this.multiSelect = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<ScanOptions> CREATOR = new Parcelable.Creator<ScanOptions>() {
@@ -126,6 +131,8 @@ public class ScanOptions implements Parcelable {
 
         public boolean enableCrop = false;
 
+        public boolean multiSelect = false;
+
         /**
          * Each call makes a new ScanOptions from the field values at that moment.
          */
@@ -153,6 +160,11 @@ public class ScanOptions implements Parcelable {
             return this;
         }
 
+        public ScanOptionsBuilder setMultiple(boolean multiSelect) {
+            this.multiSelect = multiSelect;
+            return this;
+        }
+
         public ScanOptionsBuilder setSpanCount(int count) {
             this.spanCount = count;
             return this;
@@ -174,6 +186,7 @@ public class ScanOptions implements Parcelable {
             dest.writeInt(this.selectedCount);
             dest.writeInt(this.spanCount);
             dest.writeByte(this.enableCrop ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.multiSelect ? (byte) 1 : (byte) 0);
         }
 
         public ScanOptionsBuilder() {
@@ -190,6 +203,7 @@ public class ScanOptions implements Parcelable {
             this.selectedCount = in.readInt();
             this.spanCount = in.readInt();
             this.enableCrop = in.readByte() != 0;
+        this.multiSelect = in.readByte() != 0;
         }
 
         public static final Parcelable.Creator<ScanOptionsBuilder> CREATOR = new Parcelable.Creator<ScanOptionsBuilder>() {

@@ -101,12 +101,4 @@ public final class RxSchedulers {
             return IoHolder.INSTANCE;
         }
     }
-
-    /**
-     * The scheduler for background work (requests and their answers off the main thread): the IO
-     * pool.
-     */
-    public static Scheduler getWorkScheduler() {
-        return ioScheduler;
-    }
 }

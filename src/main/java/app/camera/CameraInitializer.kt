@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.util.Log
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.lifecycle.ProcessCameraProvider
-import camera.ForgetPassView
+import androidx.camera.core.CameraXConfig
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -26,7 +26,7 @@ object CameraInitializer {
             if (!initialized.get()) {
                 initialized.set(true)
                 ProcessCameraProvider.configureInstance(
-                    ForgetPassView.Builder.fromConfig(Camera2Config.defaultConfig())
+                    CameraXConfig.Builder.fromConfig(Camera2Config.defaultConfig())
                         .setMinimumLoggingLevel(Log.ERROR)
                         .build()
                 )

@@ -103,14 +103,14 @@ public class WeChatShare {
      * registers a new receiver that is never unregistered, so repeated calls add more receivers.
      */
     public static void registerApp() {
-        final IWXAPI api = WXAPIFactory.createWXAPI(AppContext.getApplication(), AppConfig.wechatAppId, true);
-        api.registerApp(AppConfig.wechatAppId);
+        final IWXAPI api = WXAPIFactory.createWXAPI(AppContext.getApplication(), AppConstants.wechatAppId, true);
+        api.registerApp(AppConstants.wechatAppId);
         // WeChat broadcasts this action when it refreshes. Registering the app id again keeps this
         // API instance usable afterwards.
         AppContext.getApplication().registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                api.registerApp(AppConfig.wechatAppId);
+                api.registerApp(AppConstants.wechatAppId);
             }
         }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
         requestLogin(api);
@@ -129,11 +129,11 @@ public class WeChatShare {
      */
     public static int shareMiniProgram(String username, String path, String title, String desc, Bitmap thumb, int scene) {
         // The id is checked before createWXAPI, so an empty id never reaches the SDK.
-        if (TextUtils.isEmpty(AppConfig.wechatAppId)) {
+        if (TextUtils.isEmpty(AppConstants.wechatAppId)) {
             Toast.makeText(AppContext.getApplication(), "未申请微信APPID", Toast.LENGTH_SHORT).show();
             return -2;
         }
-        IWXAPI msgApi = WXAPIFactory.createWXAPI(AppContext.getApplication(), AppConfig.wechatAppId, true);
+        IWXAPI msgApi = WXAPIFactory.createWXAPI(AppContext.getApplication(), AppConstants.wechatAppId, true);
         //检查是否安装微信
         if (!msgApi.isWXAppInstalled()) {
             Toast.makeText(AppContext.getApplication(), "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
@@ -175,11 +175,11 @@ public class WeChatShare {
      * @return 0:已发送，-1:未安装微信，-2:未配置APPID
      */
     public static int shareMusic(String url, String title, String desc, Bitmap thumb, int scene) {
-        if (TextUtils.isEmpty(AppConfig.wechatAppId)) {
+        if (TextUtils.isEmpty(AppConstants.wechatAppId)) {
             Toast.makeText(AppContext.getApplication(), "未申请微信APPID", Toast.LENGTH_SHORT).show();
             return -2;
         }
-        IWXAPI msgApi = WXAPIFactory.createWXAPI(AppContext.getApplication(), AppConfig.wechatAppId, true);
+        IWXAPI msgApi = WXAPIFactory.createWXAPI(AppContext.getApplication(), AppConstants.wechatAppId, true);
         //检查是否安装微信
         if (!msgApi.isWXAppInstalled()) {
             Toast.makeText(AppContext.getApplication(), "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
@@ -213,12 +213,12 @@ public class WeChatShare {
      * @return 0:已发送，-1:未安装微信，-2:未配置APPID
      */
     public static int shareImage(Bitmap image, int scene) {
-        if (TextUtils.isEmpty(AppConfig.wechatAppId)) {
+        if (TextUtils.isEmpty(AppConstants.wechatAppId)) {
             Toast.makeText(AppContext.getApplication(), "未申请微信APPID", Toast.LENGTH_SHORT).show();
             return -2;
         }
         // Unlike the other methods, this one passes false as the third argument to createWXAPI.
-        IWXAPI msgApi = WXAPIFactory.createWXAPI(AppContext.getApplication(), AppConfig.wechatAppId, false);
+        IWXAPI msgApi = WXAPIFactory.createWXAPI(AppContext.getApplication(), AppConstants.wechatAppId, false);
         //检查是否安装微信
         if (!msgApi.isWXAppInstalled()) {
             Toast.makeText(AppContext.getApplication(), "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
@@ -250,11 +250,11 @@ public class WeChatShare {
      * @param scene   目标场景
      */
     public static int shareText(String content, int scene) {
-        if (TextUtils.isEmpty(AppConfig.wechatAppId)) {
+        if (TextUtils.isEmpty(AppConstants.wechatAppId)) {
             Toast.makeText(AppContext.getApplication(), "未申请微信APPID", Toast.LENGTH_SHORT).show();
             return -2;
         }
-        IWXAPI msgApi = WXAPIFactory.createWXAPI(AppContext.getApplication(), AppConfig.wechatAppId, true);
+        IWXAPI msgApi = WXAPIFactory.createWXAPI(AppContext.getApplication(), AppConstants.wechatAppId, true);
         //检查是否安装微信
         if (!msgApi.isWXAppInstalled()) {
             Toast.makeText(AppContext.getApplication(), "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
@@ -286,11 +286,11 @@ public class WeChatShare {
      * @return 0:已发送，-1:未安装微信，-2:未配置APPID
      */
     public static int shareVideo(String videoUrl, String title, String desc, Bitmap thumb, int scene) {
-        if (TextUtils.isEmpty(AppConfig.wechatAppId)) {
+        if (TextUtils.isEmpty(AppConstants.wechatAppId)) {
             Toast.makeText(AppContext.getApplication(), "未申请微信APPID", Toast.LENGTH_SHORT).show();
             return -2;
         }
-        IWXAPI api = WXAPIFactory.createWXAPI(AppContext.getApplication(), AppConfig.wechatAppId, true);
+        IWXAPI api = WXAPIFactory.createWXAPI(AppContext.getApplication(), AppConstants.wechatAppId, true);
         if (!api.isWXAppInstalled()) {
             Toast.makeText(AppContext.getApplication(), "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
             return -1;
@@ -324,11 +324,11 @@ public class WeChatShare {
      * @return 0:已发送，-1:未安装微信，-2:未配置APPID
      */
     public static int shareWebpage(String title, String desc, String webPageUrl, Bitmap thumbnail, int scene) {
-        if (TextUtils.isEmpty(AppConfig.wechatAppId)) {
+        if (TextUtils.isEmpty(AppConstants.wechatAppId)) {
             Toast.makeText(AppContext.getApplication(), "未申请微信APPID", Toast.LENGTH_SHORT).show();
             return -2;
         }
-        IWXAPI api = WXAPIFactory.createWXAPI(AppContext.getApplication(), AppConfig.wechatAppId, true);
+        IWXAPI api = WXAPIFactory.createWXAPI(AppContext.getApplication(), AppConstants.wechatAppId, true);
         if (!api.isWXAppInstalled()) {
             Toast.makeText(AppContext.getApplication(), "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
             return -1;

@@ -53,7 +53,7 @@ import java.util.Locale;
 
 import app.permission.PermissionCallback;
 import permission.PermissionHelper;
-import app.compress.ImageCompressor;
+import utils.ImageCompressor;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -2,11 +2,15 @@
  * Stand-in for AndPermission (com.yanzhenjie:permission, not served here): the calls the JS bridge
  * makes, with(fragment).runtime().permission(...).onGranted(...).onDenied(...).start(). It asks
  * the system nothing: start() answers onGranted when every permission is already granted, else
- * onDenied with the ones that are not.
+ * onDenied with the ones that are not. setting() opens the app's system settings page and answers
+ * onComeback at once (the stand-in cannot see the user return).
  */
 package com.yanzhenjie.permission;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +26,19 @@ public final class AndPermission {
 
     public static Option with(Fragment fragment) {
         return new Option(fragment.requireContext());
+    }
+
+    public static Option with(Context context) {
+        return new Option(context);
+    }
+
+    public static boolean hasPermissions(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public static final class Option {
@@ -44,6 +61,10 @@ public final class AndPermission {
 
         RuntimeRequest(Context context) {
             this.context = context;
+        }
+
+        public SettingRequest setting() {
+            return new SettingRequest(context);
         }
 
         public RuntimeRequest permission(String... permissions) {
@@ -74,6 +95,32 @@ public final class AndPermission {
                 }
             } else if (denied != null) {
                 denied.onAction(notGranted);
+            }
+        }
+    }
+
+    public static final class SettingRequest {
+        private final Context context;
+        private Setting.Action comeback;
+
+        SettingRequest(Context context) {
+            this.context = context;
+        }
+
+        public SettingRequest onComeback(Setting.Action comeback) {
+            this.comeback = comeback;
+            return this;
+        }
+
+        public void start() {
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", context.getPackageName(), null));
+            if (!(context instanceof android.app.Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+            if (comeback != null) {
+                comeback.onAction();
             }
         }
     }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.telrolia.camera.R;
 import com.telrolia.camera.widget.ECloudCameraPreviewView;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fragment_camera layout. The root must be a FrameLayout holding a view with id

@@ -16,8 +16,8 @@ import com.telrolia.camera.R;
 import com.telrolia.camera.widget.CaptureLayout;
 import com.telrolia.camera.widget.FocusView;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the widget_camera_preview layout. The root must be a ConstraintLayout, and all eight child

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.core2.WindowUtils;
 
-import utils.AppInfoUtil;
+import util.AppInfoUtil;
 
 @Router(path = "/base/record")
 public class RecordActivity extends BaseActivity {

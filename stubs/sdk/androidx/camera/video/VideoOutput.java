@@ -1,0 +1,5 @@
+/* Stand-in for CameraX (androidx.camera, served only on Google Maven, not on Maven Central): only the members the app calls. */
+package androidx.camera.video;
+
+public interface VideoOutput {
+}
