@@ -25,6 +25,10 @@ public class WebPreferences {
         PreferenceUtils.put(prefs(context), key, value);
     }
 
+    public void remove(Context context, String key) {
+        prefs(context).edit().remove(key).apply();
+    }
+
     public void putString(Context context, String key, String value) {
         put(context, key, value);
     }

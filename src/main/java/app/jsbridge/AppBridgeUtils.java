@@ -6,22 +6,22 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.telrolia.ecloudbase.R;
 import com.telrolia.ecloudbase.iprovider.IAccountProvider;
 
 import app.download2.ProgressListener;
-import rx.DataTransformer;
-import utils.AppInfoUtil;
-import utils.FileUtils;
+import app.retry.DataTransformer;
+import util.AppInfoUtil;
+import util.FileUtils;
 import app.dialog.AlertDialogFragment;
 import okhttp3.ResponseBody;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import network.ApiManager;
-import network.ApiService2;
+import api.ApiService2;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import app.core2.AppContext;
@@ -139,8 +139,8 @@ public class AppBridgeUtils {
         if (disposable != null) disposable.dispose();
     }
 
-    public static void showPermissionDeniedDialog(String message, v_2 fragmentManager) {
-        if (fragmentManager.I0()) return;
+    public static void showPermissionDeniedDialog(String message, FragmentManager fragmentManager) {
+        if (fragmentManager.isStateSaved()) return;
         final AlertDialogFragment dialog = new AlertDialogFragment();
         dialog.setMessage(message)
                 .setButtons(
@@ -180,10 +180,10 @@ public class AppBridgeUtils {
         }
 
         disposable = ApiManager.getInstance().createWithProgress(l, ApiService2.class).download(file)
-                .S(Schedulers.b())
-                .c(DataTransformer.bindLifecycle(AppContext.getApplication()))
-                .z(Schedulers.a())
-                .y(new Function<ResponseBody, File>() {
+                .subscribeOn(Schedulers.io())
+                .compose(DataTransformer.bindLifecycle(AppContext.getApplication()))
+                .observeOn(Schedulers.computation())
+                .map(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody responseBody) throws Exception {
                         if (!targetFile.exists() || targetFile.length() != responseBody.contentLength()) {
@@ -196,8 +196,8 @@ public class AppBridgeUtils {
                         return targetFile;
                     }
                 })
-                .z(AndroidSchedulers.mainThread())
-                .J()
+                .observeOn(AndroidSchedulers.mainThread())
+                .onBackpressureLatest()
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {

@@ -560,6 +560,11 @@ public class DataTransformer {
      * given context.
      */
     public static <T> RetryTransformer<T> transformLoading(Context context) {
+     * For a request bound to a context (the JS bridge's app download on the application, which
+     * lives as long as the app): errors are mapped, retried and toasted as in
+     * createContextTransformer.
+     */
+    public static <T> RetryTransformer<T> bindLifecycle(Context context) {
         return createContextTransformer(context);
     }
 
@@ -568,5 +573,9 @@ public class DataTransformer {
      */
     public static <T> RetryTransformer<T> transformWithDialog(Context context) {
         return createContextTransformer(context);
+     * For a plain request: same as createDefaultTransformer.
+     */
+    public static <T> RetryTransformer<T> transformer() {
+        return createDefaultTransformer();
     }
 }
