@@ -560,6 +560,10 @@ public class DataTransformer {
      * given context.
      */
     public static <T> RetryTransformer<T> transformLoading(Context context) {
+        return createContextTransformer(context);
+    }
+
+    /**
      * For a request bound to a context (the JS bridge's app download on the application, which
      * lives as long as the app): errors are mapped, retried and toasted as in
      * createContextTransformer.
@@ -573,6 +577,9 @@ public class DataTransformer {
      */
     public static <T> RetryTransformer<T> transformWithDialog(Context context) {
         return createContextTransformer(context);
+    }
+
+    /**
      * For a plain request: same as createDefaultTransformer.
      */
     public static <T> RetryTransformer<T> transformer() {
