@@ -29,28 +29,48 @@ public final class ExitTrap extends ExternalResource {
     }
 
     private final BlockingQueue<Integer> exits = new LinkedBlockingQueue<>();
-    private SecurityManager previousManager;
     private Thread.UncaughtExceptionHandler previousHandler;
+
+    /**
+     * Installed once and kept: the app's recovery-config fetch runs in a coroutine, and one that a
+     * test's app started may restart (System.exit(10)) after that test has ended; it must end only
+     * its own thread, not the test JVM. Other exits pass.
+     */
+    private static final class Trap extends SecurityManager {
+        volatile BlockingQueue<Integer> exits;
+
+        @Override
+        public void checkPermission(Permission perm) {
+        }
+
+        @Override
+        public void checkPermission(Permission perm, Object context) {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            BlockingQueue<Integer> active = exits;
+            if (active != null) {
+                active.add(status);
+            } else if (status != 10) {
+                return;
+            }
+            throw new Exit(status);
+        }
+    }
+
+    private static Trap trap;
 
     @Override
     protected void before() {
-        previousManager = System.getSecurityManager();
+        synchronized (ExitTrap.class) {
+            if (trap == null) {
+                trap = new Trap();
+                System.setSecurityManager(trap);
+            }
+        }
+        trap.exits = exits;
         previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkPermission(Permission perm, Object context) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                exits.add(status);
-                throw new Exit(status);
-            }
-        });
         // an exit on a background thread (a coroutine) ends that thread quietly
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             if (!(e instanceof Exit)) {
@@ -61,7 +81,7 @@ public final class ExitTrap extends ExternalResource {
 
     @Override
     protected void after() {
-        System.setSecurityManager(previousManager);
+        trap.exits = null;
         Thread.setDefaultUncaughtExceptionHandler(previousHandler);
     }
 
