@@ -1,6 +1,7 @@
 package app.core2;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -19,6 +21,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import prefs.PreferenceUtils;
 import utils.DirUtils;
@@ -263,6 +266,9 @@ public class AppContext {
         // A lenient parser, shared through getGson. The value is null until init runs.
         gson = new GsonBuilder().setLenient().create();
         themeCache = null;
+        activities.clear();
+        app.unregisterActivityLifecycleCallbacks(activityTracker);
+        app.registerActivityLifecycleCallbacks(activityTracker);
         Router2.init(app);
         accountProvider = Router2.service(IAccountProvider.class)
                 .setAlias("/login/accountservice")
@@ -315,5 +321,62 @@ public class AppContext {
 
     public static void setAliveEnabled(boolean enabled) {
         PreferenceUtils.put(application, "keep_alive_enabled", enabled);
+    }
+
+    /**
+     * Activities created and not yet destroyed, oldest first; tracked from init on.
+     */
+    private static final List<Activity> activities = new CopyOnWriteArrayList<>();
+
+    private static final Application.ActivityLifecycleCallbacks activityTracker = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            activities.add(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            activities.remove(activity);
+        }
+    };
+
+    public static List<Activity> getActivities() {
+        return activities;
+    }
+
+    /**
+     * Whether track points go through LocationPointFilter; on unless switched off.
+     */
+    public static boolean isPointFilterEnabled() {
+        return application == null
+                || (Boolean) PreferenceUtils.get(application, "point_filter_enabled", Boolean.TRUE);
+    }
+
+    /**
+     * Whether the track filter logs each verdict; off unless switched on.
+     */
+    public static boolean isDebugLogEnabled() {
+        return application != null
+                && (Boolean) PreferenceUtils.get(application, "debug_log_enabled", Boolean.FALSE);
     }
 }

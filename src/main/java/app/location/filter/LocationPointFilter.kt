@@ -7,9 +7,9 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
 import kotlin.math.abs
-import rc.AppContext
+import app.core2.AppContext
 import vc.BridgeHub
-import vf.Logger2
+import logging.Logger2
 
 /**
  * @Description: 轨迹点过滤类

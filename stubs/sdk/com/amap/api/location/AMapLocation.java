@@ -19,6 +19,27 @@ public class AMapLocation extends Location {
         super(provider);
     }
 
+    /** Location source type (1 GPS, 2 previous, 4 cache, 5 Wi-Fi, 6 cell ...); GPS unless set. */
+    private int locationType = 1;
+    /** Trust grade of the fix, 1 (high) to 4 (bad); high unless set. */
+    private int trustedLevel = 1;
+
+    public int getLocationType() {
+        return locationType;
+    }
+
+    public void setLocationType(int locationType) {
+        this.locationType = locationType;
+    }
+
+    public int getTrustedLevel() {
+        return trustedLevel;
+    }
+
+    public void setTrustedLevel(int trustedLevel) {
+        this.trustedLevel = trustedLevel;
+    }
+
     public int getErrorCode() {
         return errorCode;
     }
@@ -49,5 +70,79 @@ public class AMapLocation extends Location {
 
     public void setPoiName(String poiName) {
         this.poiName = poiName;
+    }
+
+    // address parts and error text the web bridge reads
+    private String country = "";
+    private String province = "";
+    private String adCode = "";
+    private String street = "";
+    private String streetNum = "";
+    private String aoiName = "";
+    private String address = "";
+    private String errorInfo = "";
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public String getAdCode() {
+        return adCode;
+    }
+
+    public void setAdCode(String adCode) {
+        this.adCode = adCode;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+
+    public void setStreet(String street) {
+        this.street = street;
+    }
+
+    public String getStreetNum() {
+        return streetNum;
+    }
+
+    public void setStreetNum(String streetNum) {
+        this.streetNum = streetNum;
+    }
+
+    public String getAoiName() {
+        return aoiName;
+    }
+
+    public void setAoiName(String aoiName) {
+        this.aoiName = aoiName;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getErrorInfo() {
+        return errorInfo;
+    }
+
+    public void setErrorInfo(String errorInfo) {
+        this.errorInfo = errorInfo;
     }
 }

@@ -27,6 +27,30 @@ public class AMapLocationClient {
     public AMapLocationClient(Context context) {
     }
 
+    private boolean backgroundLocation;
+
+    /** Whether this client is started and not yet stopped. */
+    public boolean isStarted() {
+        synchronized (AMapLocationClient.class) {
+            return STARTED.contains(this);
+        }
+    }
+
+    /** Background location keeps the given notification up; the stand-in only records the mode. */
+    public void enableBackgroundLocation(int notificationId, android.app.Notification notification) {
+        backgroundLocation = true;
+    }
+
+    public void disableBackgroundLocation(boolean removeNotification) {
+        backgroundLocation = false;
+    }
+
+    public void unRegisterLocationListener(AMapLocationListener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
     public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
         privacyContained = isContains;
         privacyShown = isShow;

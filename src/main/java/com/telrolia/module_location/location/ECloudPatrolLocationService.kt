@@ -12,8 +12,8 @@ import kotlin.random.Random
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import core.AppContext
-import log.Logger2
+import app.core2.AppContext
+import logging.Logger2
 
 /**
  * 应急云巡查模块的后台定位服务

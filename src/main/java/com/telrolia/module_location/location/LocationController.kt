@@ -22,9 +22,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import rc.AppContext
+import app.core2.AppContext
 import vc.BridgeHub
-import vf.Logger2
+import logging.Logger2
 import app.location.filter.AMapLocationWrapper
 import app.location.filter.LocationPointFilter
 
@@ -53,9 +53,9 @@ object LocationController {
     val clientOption: AMapLocationClientOption by clientOptionLazy
 
     @SuppressLint("StaticFieldLeak")
-    val locationClient = AMapLocationClient(AppContext.context)
+    val locationClient = AMapLocationClient(AppContext.getContext())
 
-    val serviceIntent: Intent = Intent(AppContext.context, ECloudPatrolLocationService::class.java)
+    val serviceIntent: Intent = Intent(AppContext.getContext(), ECloudPatrolLocationService::class.java)
 
     val callbackCount = AtomicInteger(0)
 
@@ -108,9 +108,9 @@ object LocationController {
         aMapLocationWrapper.run {
             // A fix 25 hours away from the device clock gets the current time; one 23 hours away
             // keeps its own time.
-            if ((abs(location.time - System.currentTimeMillis()) > DateUtils.DAY_IN_MILLIS)) {
-                location.time = System.currentTimeMillis()
-                Logger2.d(TAG, "定位服务获取点后修正时间:${location.time}")
+            if ((abs(point.time - System.currentTimeMillis()) > DateUtils.DAY_IN_MILLIS)) {
+                point.time = System.currentTimeMillis()
+                Logger2.d(TAG, "定位服务获取点后修正时间:${point.time}")
             }
         }
     }
@@ -136,9 +136,9 @@ object LocationController {
         }
         // A false runningFlag means the service start has not finished, so the stop is done later
         // in a background coroutine.
-        if (ECloudPatrolLocationService.runningFlag.get()) {
+        if (ECloudPatrolLocationService.isRunning.get()) {
             Logger2.e("可以直接关闭定位服务")
-            runCatching { AppContext.context.stopService(serviceIntent) }
+            runCatching { AppContext.getContext().stopService(serviceIntent) }
             LocationPointFilter.reset()
         } else {
             Logger2.e("需要等待startForeground结束才能关闭定位服务")
@@ -200,7 +200,7 @@ object LocationController {
         LocationPointFilter.reset()
         //开启前台服务
         val backgroundRestricted = AppForegroundMonitor.isBackgroundRestricted()
-        val background = AppForegroundMonitor.isBackground()
+        val background = AppForegroundMonitor.isBackground
         // Start is refused only when the app is both background-restricted and in the background.
         if (backgroundRestricted and background) {
             Logger2.e("当前不允许开启前台定位服务")
@@ -209,9 +209,9 @@ object LocationController {
                 // From API 26 a service started from the background must use
                 // startForegroundService.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    AppContext.context.startForegroundService(serviceIntent)
+                    AppContext.getContext().startForegroundService(serviceIntent)
                 } else {
-                    AppContext.context.startService(serviceIntent)
+                    AppContext.getContext().startService(serviceIntent)
                 }
             }
         }
@@ -237,7 +237,7 @@ object LocationController {
         runCatching {
             Logger2.d(TAG, "临时停止结束，重新开启定位服务")
             val backgroundRestricted = AppForegroundMonitor.isBackgroundRestricted()
-            val background = AppForegroundMonitor.isBackground()
+            val background = AppForegroundMonitor.isBackground
             if (backgroundRestricted and background) {
                 Logger2.e("当前不允许开启前台服务，临时停止后重新开启定位服务失败！")
                 MainAliveService.scope.launch {
@@ -245,7 +245,7 @@ object LocationController {
                         var waitTime = 0
                         // Polls once a second until the app is foregrounded or no longer
                         // restricted, then retries the whole restart.
-                        while (AppForegroundMonitor.isBackgroundRestricted() and AppForegroundMonitor.isBackground()) {
+                        while (AppForegroundMonitor.isBackgroundRestricted() and AppForegroundMonitor.isBackground) {
                             delay(1000L)
                             waitTime++
                         }
@@ -255,9 +255,9 @@ object LocationController {
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= 26) {
-                    AppContext.context.startForegroundService(serviceIntent)
+                    AppContext.getContext().startForegroundService(serviceIntent)
                 } else {
-                    AppContext.context.startService(serviceIntent)
+                    AppContext.getContext().startService(serviceIntent)
                 }
             }
         }
@@ -273,9 +273,9 @@ object LocationController {
             cancel("重新调用temporaryStop")
         }
         MainAliveService.scope.launch {
-            if (ECloudPatrolLocationService.runningFlag.get()) {
+            if (ECloudPatrolLocationService.isRunning.get()) {
                 Logger2.d(TAG, "临时停止定位服务,不需要等待")
-                runCatching { AppContext.context.stopService(serviceIntent) }
+                runCatching { AppContext.getContext().stopService(serviceIntent) }
             } else {
                 Logger2.d(TAG, "临时停止定位服务需要等待")
                 awaitServiceStopped()
@@ -320,22 +320,37 @@ object LocationController {
      */
     private suspend fun awaitServiceStopped() {
         withContext(Dispatchers.IO) {
-            while (!(ECloudPatrolLocationService.runningFlag.get())) {
+            while (!(ECloudPatrolLocationService.isRunning.get())) {
                 //这里一直等待，等待的目的是防止调用startForegroundService之后再调用stopService，防止崩溃
             }
             Logger2.e("关闭定位服务等待结束，马上关闭定位服务！")
-            runCatching { AppContext.context.stopService(serviceIntent) }
+            runCatching { AppContext.getContext().stopService(serviceIntent) }
         }
     }
 
     fun isClientStarted(): Boolean = clientStarted.get()
+
+    /**
+     * 定位服务是否在运行：ECloudPatrolLocationService创建时置true，销毁时置false
+     */
+    fun locationEnabled(): AtomicBoolean = serviceStarted
+
+    /**
+     * 高德定位是否已开启
+     */
+    fun isLocating(): Boolean = clientStarted.get() && locationClient.isStarted
+
+    /**
+     * 临时停止标记：主服务重建时清除，使定位可以重新开启
+     */
+    fun getStopFlag(): AtomicBoolean = temporaryStop
 
     class AliveLocationListener : AMapLocationListener {
         override fun onLocationChanged(aMapLocation: AMapLocation) {
             // 每次获取到定位都增加1
             val count = callbackCount.incrementAndGet()
             val aMapLocationWrapper = LocationPointFilter.filter(aMapLocation)
-            if (aMapLocationWrapper.isValid()) {
+            if (aMapLocationWrapper.valid) {
                 correctLocationTime(aMapLocationWrapper) // 修正定位时间
                 BridgeHub.bridges.forEach {
                     if (it.isLocationEnable()) {

@@ -5,11 +5,9 @@ import android.os.Bundle
 
 import androidx.fragment.app.FragmentActivity
 
-import com.telrolia.ecloud.MainActivity
+import app.core2.AppContext
 
-import app.AppContext
-
-import logger.Logger2
+import logging.Logger2
 
 /**
  * Entry point used from a notification. It brings the app forward only when no MainActivity
@@ -22,9 +20,9 @@ class NotificationTempActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 监测MainActivity是否运行中
-        var mainActivityClass: Class<MainActivity>? = null
+        var mainActivityClass: Class<*>? = null
         try {
-            mainActivityClass = MainActivity::class.java
+            mainActivityClass = Class.forName("com.telrolia.ecloud.MainActivity")
         } catch (e: Exception) {
             // 不存在这么一个activity,自然也不知道类型
         }

@@ -6,9 +6,9 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 
-import app.AppContext
+import app.core2.AppContext
 
-import hub.BridgeHub
+import vc.BridgeHub
 
 class ScreenStatusReceiver : BroadcastReceiver() {
 

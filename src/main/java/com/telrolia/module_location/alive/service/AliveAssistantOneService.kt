@@ -14,7 +14,7 @@ import android.os.SystemClock
 import com.telrolia.module_location.alive.util.AliveRemoteServiceBindUtil
 import com.telrolia.module_location.alive.util.WakeLockManager
 
-import app.AppContext
+import app.core2.AppContext
 
 import app.debuginfo.recreate.RecreateFlagCallback
 
@@ -42,7 +42,7 @@ class AliveAssistantOneService : Service() {
     private val alarmPendingIntent by lazy {
         // Request code 0 with the same action returns the same PendingIntent each time, so the
         // cancel below targets the alarm set earlier.
-        PendingIntent.getBroadcast(this, 0, alarmIntent, 0)
+        PendingIntent.getBroadcast(this, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE)
     }
 
     /**
@@ -111,7 +111,7 @@ class AliveAssistantOneService : Service() {
             }
             // Relaunch is requested only while the binder lives and the no-recreate flag is clear.
             // Otherwise the pending alarm is cancelled so it stops firing.
-            if (binder.isBinderAlive && !binder.notRecreate.get()) {
+            if (binder.isBinderAlive && !binder.getNotRecreate().get()) {
                 AliveRemoteServiceBindUtil.callRemoteLaunchMainAliveService("辅助服务1的onDestroy")
             } else {
                 kotlin.runCatching {

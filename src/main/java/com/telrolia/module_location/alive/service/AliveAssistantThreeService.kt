@@ -5,6 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
@@ -12,19 +18,11 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.telrolia.module_location.alive.util.AliveRemoteServiceBindUtil
 import com.telrolia.module_location.alive.util.WakeLockManager
 
-import g3.i_2
-
-import app.AppContext
-
-import s2.a_2
-import s2.d_2
-import s2.k_2
-import s2.l
-import s2.b_2
+import app.core2.AppContext
 
 import app.debuginfo.recreate.RecreateFlagCallback
 
-import logger.Logger2
+import logging.Logger2
 
 import java.util.concurrent.TimeUnit
 
@@ -35,10 +33,10 @@ import kotlinx.coroutines.withContext
 class AliveAssistantThreeService : Service() {
 
     private val binder = RecreateFlagCallback()
-    private val workManager by lazy { i_2.d(AppContext.getContext()) }
-    private val workConstraints: b_2 = b_2.a_2()
-        .c(k_2.NOT_ROAMING)
-        .b()
+    private val workManager by lazy { WorkManager.getInstance(AppContext.getContext()) }
+    private val workConstraints: Constraints = Constraints.Builder()
+        .setRequiredNetworkType(NetworkType.NOT_ROAMING)
+        .build()
 
     /**
      * Each run asks the remote side to relaunch the main alive service, off the worker thread. It
@@ -74,9 +72,9 @@ class AliveAssistantThreeService : Service() {
         if (enqueueFinished && savedWorkFinished) {
             // A failed call leaves null, which counts as finished on the next attempt.
             savedWorkFuture = kotlin.runCatching {
-                workManager.c(
+                workManager.cancelUniqueWork(
                     "aliveWork"
-                )
+                ).result
             }.getOrNull()
             WakeLockManager.releaseWakeLock(TAG)
             // The wake lock is held until the next enqueue or onDestroy, and re-acquiring after
@@ -85,19 +83,19 @@ class AliveAssistantThreeService : Service() {
             enqueueFuture = kotlin.runCatching {
                 // Work is named "aliveWork" with an initial delay of 65 s and a linear backoff of
                 // 20 000 ms.
-                workManager.b(
+                workManager.enqueueUniqueWork(
                     "aliveWork",
-                    d_2.APPEND_OR_REPLACE,
-                    l.a_2(KeepAliveWork::class.java)
-                        .k(65L, TimeUnit.SECONDS)
-                        .i(workConstraints)
-                        .h(
-                            a_2.LINEAR,
+                    ExistingWorkPolicy.APPEND_OR_REPLACE,
+                    OneTimeWorkRequest.Builder(KeepAliveWork::class.java)
+                        .setInitialDelay(65L, TimeUnit.SECONDS)
+                        .setConstraints(workConstraints)
+                        .setBackoffCriteria(
+                            BackoffPolicy.LINEAR,
                             20 * 1000L,
                             TimeUnit.MILLISECONDS
                         )
-                        .a()
-                ).a()
+                        .build()
+                ).result
             }.getOrNull()
             Logger2.d("alive", "装载workManager")
         } else {
@@ -120,13 +118,13 @@ class AliveAssistantThreeService : Service() {
             WakeLockManager.releaseWakeLock(TAG)
             // When recreation is not wanted, the named work is cancelled instead of asking for a
             // relaunch.
-            if (binder.isBinderAlive && !binder.notRecreate.get()) {
+            if (binder.isBinderAlive && !binder.getNotRecreate().get()) {
                 AliveRemoteServiceBindUtil.callRemoteLaunchMainAliveService("辅助服务3的onDestroy")
             } else {
                 savedWorkFuture = kotlin.runCatching {
-                    workManager.c(
+                    workManager.cancelUniqueWork(
                         "aliveWork"
-                    )
+                    ).result
                 }.getOrNull()
             }
         }

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.IBinder
 import com.telrolia.module_location.alive.util.AliveRemoteServiceBindUtil
 import com.telrolia.module_location.alive.util.WakeLockManager
-import rc.AppContext
+import app.core2.AppContext
 import app.debuginfo.recreate.RecreateFlagCallback
 
 class AliveAssistantTwoService : Service() {
@@ -38,7 +38,7 @@ class AliveAssistantTwoService : Service() {
         if (AppContext.isAliveEnabled()) {
             WakeLockManager.releaseWakeLock("assistantServiceTwoTag")
             //拉活
-            if (!binder.isBinderAlive || binder.notRecreate.get()) {
+            if (!binder.isBinderAlive || binder.getNotRecreate().get()) {
                 try {
                     getJobScheduler()?.cancel(378)
                 } catch (error: Throwable) {

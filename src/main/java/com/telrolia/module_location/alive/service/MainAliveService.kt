@@ -21,9 +21,9 @@ import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import rc.AppContext
+import app.core2.AppContext
 import vc.BridgeHub
-import vf.Logger2
+import logging.Logger2
 
 class MainAliveService : LifecycleService() {
 
@@ -57,7 +57,9 @@ class MainAliveService : LifecycleService() {
         /**
          * 协程相关
          */
-        private var scope: CoroutineScope = CoroutineScope(Dispatchers.Main.immediate)
+        @get:JvmName("currentScope")
+        var scope: CoroutineScope = CoroutineScope(Dispatchers.Main.immediate)
+            private set
 
         /**
          * 主服务协程相关
@@ -91,7 +93,7 @@ class MainAliveService : LifecycleService() {
             for(bridge in BridgeHub.getBridges()){
                 // Only bridges that enable the timer get ticks; the value is total milliseconds
                 // since the timer started, e.g. 5000 after five ticks.
-                if(bridge.isTimerEnable){
+                if(bridge.isTimerEnable()){
                     bridge.timerTick(durationCounter.get())
                 }
             }
@@ -148,7 +150,7 @@ class MainAliveService : LifecycleService() {
                 // Clearing both flags marks this instance as running so location and restart logic
                 // stay active.
                 LocationController.getStopFlag().set(false)
-                MainAliveHelper.getDestroying().set(false)
+                MainAliveHelper.destroying.set(false)
                 registerScreenReceiver()
                 //Bridge状态更新
                 for(bridge in BridgeHub.getBridges()){
@@ -168,7 +170,7 @@ class MainAliveService : LifecycleService() {
                 unregisterReceiver(screenReceiver)
             } catch (error: Throwable) {
             }
-            MainAliveHelper.getMainServiceStarted().set(false)
+            MainAliveHelper.mainServiceStarted.set(false)
             notification = null
             WakeLockManager.releaseAllWakeLocks()
             // The timer is a non-daemon thread, so it must be cancelled here or it keeps ticking
@@ -182,11 +184,11 @@ class MainAliveService : LifecycleService() {
             lifecycleOwner = null
             // Assistants are stopped only on a deliberate shutdown; otherwise they stay up to
             // relaunch this service.
-            if (MainAliveHelper.getDestroying().get()) {
+            if (MainAliveHelper.destroying.get()) {
                 MainAliveHelper.stopAllAssistants()
             }
         }
-        Logger2.d("MainAliveServiceLoggerTag", "保活主服务OnDestroy,是否不再重建:${MainAliveHelper.getDestroying()}")
+        Logger2.d("MainAliveServiceLoggerTag", "保活主服务OnDestroy,是否不再重建:${MainAliveHelper.destroying}")
         super.onDestroy()
     }
 
@@ -197,7 +199,7 @@ class MainAliveService : LifecycleService() {
         super.onStartCommand(intent, flags, startId)
         if (AppContext.isAliveEnabled()){
             if (AppContext.isLoggedIn()) {
-                MainAliveHelper.getMainServiceStarted().set(true)
+                MainAliveHelper.mainServiceStarted.set(true)
                 //提高线程优先级
                 try { Process.setThreadPriority(Process.myPid(), Process.THREAD_PRIORITY_AUDIO) } catch (ignored: Exception) { }
                 WakeLockManager.releaseWakeLock("mainAliveServiceTag")

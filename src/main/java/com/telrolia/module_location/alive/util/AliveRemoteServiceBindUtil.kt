@@ -1,6 +1,6 @@
 package com.telrolia.module_location.alive.util
 
-import alivecore.AppContext
+import app.core2.AppContext
 import alivecore.IAliveCommunication
 import android.content.ComponentName
 import android.content.Context
@@ -61,18 +61,17 @@ object AliveRemoteServiceBindUtil {
 
     @Keep
     private fun bindMainAliveService(action: String) {
-        val appContext = AppContext
         // When keep-alive is disabled nothing is bound, so the pending action is dropped rather
         // than queued.
-        if (!appContext.isAliveEnabled) {
+        if (!AppContext.isAliveEnabled()) {
             return
         }
-        val intent = Intent(appContext.context, PackageProcessRemoteService::class.java)
+        val intent = Intent(AppContext.getContext(), PackageProcessRemoteService::class.java)
         runCatching {
             // The action must be set before bindService because onServiceConnected reads it once
             // the connection is made.
             aliveServiceConnection.action = action
-            appContext.context.bindService(
+            AppContext.getContext().bindService(
                 intent,
                 aliveServiceConnection,
                 Context.BIND_AUTO_CREATE
@@ -88,7 +87,7 @@ object AliveRemoteServiceBindUtil {
     fun callRemoteLaunchMainAliveService(action: String) {
         // Only non-main processes go through the remote service; the main process starts the
         // service directly to avoid a needless IPC round trip.
-        if (!AppContext.isMainProcess) {
+        if (!AppContext.isMainProcess()) {
             runCatching {
                 if (iAliveCommunication?.asBinder()?.isBinderAlive == true) {
                     iAliveCommunication?.launchMainAliveService(action)

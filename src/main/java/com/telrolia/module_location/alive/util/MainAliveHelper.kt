@@ -1,7 +1,7 @@
 package com.telrolia.module_location.alive.util
 
 import account.sync.SyncAccountManager
-import alivecore.AppContext
+import app.core2.AppContext
 import alivecore.IAssistantCommunication
 import android.content.ComponentName
 import android.content.Context
@@ -10,7 +10,7 @@ import android.content.ServiceConnection
 import android.os.Build
 import android.os.IBinder
 import androidx.annotation.Keep
-import bridgehub.BridgeHub
+import vc.BridgeHub
 import com.telrolia.module_location.alive.service.AliveAssistantOneService
 import com.telrolia.module_location.alive.service.AliveAssistantThreeService
 import com.telrolia.module_location.alive.service.AliveAssistantTwoService
@@ -169,24 +169,23 @@ object MainAliveHelper {
         // Locks on the MainAliveService class so concurrent callers cannot both see
         // mainServiceStarted as false and start the foreground service twice.
         synchronized(MainAliveService::class.java) {
-            val application = AppContext
-            if (!application.isAliveEnabled) {
+            if (!AppContext.isAliveEnabled()) {
                 return
             }
 
             Logger2.e("当前launch的action--->$action")
 
-            if (application.isLoggedIn) {
-                val appForegroundMonitor = AppForegroundMonitor.instance
+            if (AppContext.isLoggedIn()) {
+                val appForegroundMonitor = AppForegroundMonitor
                 // Non-short-circuit and: both flags are always read, and restriction applies only
                 // when the app is both restricted and in the background.
                 val isBackgroundRestrict =
-                    appForegroundMonitor.isBackgroundRestricted and appForegroundMonitor.isBackground
+                    appForegroundMonitor.isBackgroundRestricted() and appForegroundMonitor.isBackground
                 // If already started or unable to start a foreground service from the background,
                 // only refresh the wake lock and assistants instead of starting the main service.
                 if (isBackgroundRestrict || mainServiceStarted.get()) {
                     Logger2.e("保活服务已经启动:${mainServiceStarted.get()},处于后台限制:$isBackgroundRestrict")
-                    WakeLockManager.instance.let {
+                    WakeLockManager.let {
                         // Release before acquire so repeated calls hold one wake lock under this
                         // tag instead of stacking acquisitions.
                         it.releaseWakeLock("mainAliveServiceTag")
@@ -202,7 +201,7 @@ object MainAliveHelper {
                     startAssistantThreeService()
                 } else {
                     Logger2.e("准备启动主服务")
-                    val context = application.context
+                    val context = AppContext.getContext()
                     val intent = Intent(context, MainAliveService::class.java)
                     kotlin.runCatching {
                         // From API 26 a background app must use startForegroundService; the
@@ -225,14 +224,14 @@ object MainAliveHelper {
      * AliveService 销毁方法
      */
     fun onAliveServiceDestroyed() {
-        if (AppContext.isAliveEnabled) {
+        if (AppContext.isAliveEnabled()) {
             // Bridges are notified before the services are stopped and the sync account is
             // removed.
             BridgeHub.bridges.forEach {
                 it.aliveServiceDestroyed()
             }
             stopMainAliveService()
-            SyncAccountManager.instance.removeAccount()
+            SyncAccountManager.removeAccount()
         }
     }
 
@@ -240,8 +239,7 @@ object MainAliveHelper {
      * 启动 AliveAssistantOneService
      */
     fun startAssistantOneService() {
-        val appContext = AppContext
-        val bridgeContext = appContext.context
+        val bridgeContext = AppContext.getContext()
         val intent = Intent(bridgeContext, AliveAssistantOneService::class.java)
         kotlin.runCatching {
             // Started as well as bound, so the assistant keeps running after unbind until
@@ -249,7 +247,7 @@ object MainAliveHelper {
             bridgeContext.startService(intent)
         }
         kotlin.runCatching {
-            AppContext.context.bindService(
+            AppContext.getContext().bindService(
                 intent,
                 assistantOneServiceConnection,
                 Context.BIND_AUTO_CREATE
@@ -261,14 +259,13 @@ object MainAliveHelper {
      * 启动 AliveAssistantThreeService
      */
     fun startAssistantThreeService() {
-        val appContext = AppContext
-        val bridgeContext = appContext.context
+        val bridgeContext = AppContext.getContext()
         val intent = Intent(bridgeContext, AliveAssistantThreeService::class.java)
         kotlin.runCatching {
             bridgeContext.startService(intent)
         }
         kotlin.runCatching {
-            AppContext.context.bindService(
+            AppContext.getContext().bindService(
                 intent,
                 assistantThreeServiceConnection,
                 Context.BIND_AUTO_CREATE
@@ -280,14 +277,13 @@ object MainAliveHelper {
      * 启动 AliveAssistantTwoService
      */
     fun startAssistantTwoService() {
-        val appContext = AppContext
-        val bridgeContext = appContext.context
+        val bridgeContext = AppContext.getContext()
         val intent = Intent(bridgeContext, AliveAssistantTwoService::class.java)
         kotlin.runCatching {
             bridgeContext.startService(intent)
         }
         kotlin.runCatching {
-            AppContext.context.bindService(
+            AppContext.getContext().bindService(
                 intent,
                 assistantTwoServiceConnection,
                 Context.BIND_AUTO_CREATE
@@ -326,8 +322,7 @@ object MainAliveHelper {
      * 停止辅助服务1
      */
     fun stopAssistantOneService() {
-        val appContext = AppContext
-        val bridgeContext = appContext.context
+        val bridgeContext = AppContext.getContext()
         val intent = Intent(bridgeContext, AliveAssistantOneService::class.java)
         kotlin.runCatching {
             // unbindService throws IllegalArgumentException when the connection is not bound;
@@ -343,8 +338,7 @@ object MainAliveHelper {
      * 停止辅助服务3
      */
     fun stopAssistantThreeService() {
-        val appContext = AppContext
-        val bridgeContext = appContext.context
+        val bridgeContext = AppContext.getContext()
         val intent = Intent(bridgeContext, AliveAssistantThreeService::class.java)
         kotlin.runCatching {
             bridgeContext.unbindService(assistantThreeServiceConnection)
@@ -358,8 +352,7 @@ object MainAliveHelper {
      * 停止辅助服务2
      */
     fun stopAssistantTwoService() {
-        val appContext = AppContext
-        val bridgeContext = appContext.context
+        val bridgeContext = AppContext.getContext()
         val intent = Intent(bridgeContext, AliveAssistantTwoService::class.java)
         kotlin.runCatching {
             bridgeContext.unbindService(assistantTwoServiceConnection)
@@ -378,8 +371,7 @@ object MainAliveHelper {
         // destroying is set before the assistants are stopped so callbacks during shutdown can see
         // that it is intentional.
         stopAllAssistants()
-        val appContext = AppContext
-        val bridgeContext = appContext.context
+        val bridgeContext = AppContext.getContext()
         val intent = Intent(bridgeContext, MainAliveService::class.java)
         kotlin.runCatching {
             bridgeContext.stopService(intent)

@@ -27,7 +27,7 @@ object NotificationHelper {
         createNotificationChannel(context, channelId, "定位服务")
         val tempActivityIntent = Intent(context, NotificationTempActivity::class.java)
         val tempPendingIntent =
-            PendingIntent.getActivity(context, 3992, tempActivityIntent, 0)
+            PendingIntent.getActivity(context, 3992, tempActivityIntent, PendingIntent.FLAG_IMMUTABLE)
         val builder = NotificationCompat.Builder(context, channelId).apply {
             setSmallIcon(R.mipmap.app_notification_location_icon)
             setPriority(NotificationCompat.PRIORITY_MIN)
@@ -54,7 +54,7 @@ object NotificationHelper {
     fun buildMainServiceNotification(context: Context): Notification {
         val tempActivityIntent = Intent(context, NotificationTempActivity::class.java)
         val tempPendingIntent =
-            PendingIntent.getActivity(context, 3993, tempActivityIntent, 0)
+            PendingIntent.getActivity(context, 3993, tempActivityIntent, PendingIntent.FLAG_IMMUTABLE)
         val channelId = "mainService"
         createNotificationChannel(context, channelId, "状态服务")
         //构建通知

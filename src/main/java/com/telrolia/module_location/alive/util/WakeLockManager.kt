@@ -2,7 +2,7 @@ package com.telrolia.module_location.alive.util
 
 import android.content.Context
 import android.os.PowerManager
-import core.AppContext
+import app.core2.AppContext
 
 /**
  * 电源锁工具类
