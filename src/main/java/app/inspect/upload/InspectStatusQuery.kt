@@ -5,7 +5,7 @@ import com.telrolia.module_location.alive.service.MainAliveService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.InspectRecord
+import inspect.data.InspectRecord
 import org.json.JSONObject
 
 /**
@@ -26,7 +26,7 @@ object InspectStatusQuery {
 
     fun reportInspectStatus(relation: String, inspectStatusListener: InspectStatusListener) {
         // Runs on IO, and the listener is always called back on Main.
-        MainAliveService.coroutineScope.launch(Dispatchers.IO) {
+        MainAliveService.scope.launch(Dispatchers.IO) {
             val currentInspect = findInspectRecord(relation)
             val started = currentInspect != null
             val finished = isFinished(currentInspect)
@@ -42,12 +42,12 @@ object InspectStatusQuery {
     suspend fun findInspectRecord(relation: String): InspectRecord? {
         var realInspect: InspectRecord? = null
         val thisPlanId = parsePlanId(relation)
-        val inspects = InspectDatabase.instance.reportDao.getAllInspects(
+        val inspects = InspectDatabase.database.getInspectDao()?.getAllInspects(
             InspectConfig.sysId,
             InspectConfig.currentUserId
-        )
+        ) ?: emptyList()
         for (inspect in inspects) {
-            val comparedPlanId = inspect.relationData?.let { parsePlanId(it) }
+            val comparedPlanId = inspect.project?.let { parsePlanId(it) }
             // An empty planId never matches, so a relation without a planId always yields null.
             // The first record with a matching planId wins.
             if (thisPlanId.isNotEmpty() && thisPlanId == comparedPlanId) {
