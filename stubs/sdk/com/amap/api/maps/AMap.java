@@ -5,4 +5,52 @@
 package com.amap.api.maps;
 
 public class AMap {
+
+    static final float MIN_ZOOM = 3f;
+    static final float MAX_ZOOM = 20f;
+
+    public interface CancelableCallback {
+        void onFinish();
+
+        void onCancel();
+    }
+
+    private final java.util.List<com.amap.api.maps.model.Marker> markers = new java.util.ArrayList<>();
+    private final UiSettings uiSettings = new UiSettings();
+    private com.amap.api.maps.model.CameraPosition cameraPosition =
+            new com.amap.api.maps.model.CameraPosition(new com.amap.api.maps.model.LatLng(39.908823, 116.397470), 10f);
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
+    public com.amap.api.maps.model.Marker addMarker(com.amap.api.maps.model.MarkerOptions options) {
+        com.amap.api.maps.model.Marker marker = new com.amap.api.maps.model.Marker(options);
+        markers.add(marker);
+        return marker;
+    }
+
+    public com.amap.api.maps.model.CameraPosition getCameraPosition() {
+        return cameraPosition;
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        cameraPosition = update.change.apply(cameraPosition);
+    }
+
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
+    }
+
+    /** Applied at once; the callback hears the end of the move. */
+    public void animateCamera(CameraUpdate update, long durationMs, CancelableCallback callback) {
+        moveCamera(update);
+        if (callback != null) {
+            callback.onFinish();
+        }
+    }
+
+    public void clear() {
+        markers.clear();
+    }
 }

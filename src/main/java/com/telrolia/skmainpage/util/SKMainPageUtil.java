@@ -3,7 +3,13 @@ package com.telrolia.skmainpage.util;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.maps.model.LatLng;
+
 import app.core2.AccountConfigHelper;
+import app.core2.AppContext;
+import prefs.PreferenceUtils;
 import app.util.UrlHelper;
 import router.Router2;
 
@@ -49,5 +55,24 @@ public class SKMainPageUtil {
             return;
         }
         Router2.build(route).putExtras(bundle == null ? new Bundle() : bundle).start();
+    }
+
+    /**
+     * 地图默认中心点：首页保存的当前位置("lat"/"lng")，没有时用最近一次定位，都没有时为(0,0)
+     */
+    public static LatLng getDefLatLng() {
+        String lat = (String) PreferenceUtils.get(AppContext.getApplication(), "lat", "");
+        String lng = (String) PreferenceUtils.get(AppContext.getApplication(), "lng", "");
+        try {
+            if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng)) {
+                return new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
+            }
+        } catch (NumberFormatException ignored) {
+        }
+        AMapLocation last = new AMapLocationClient(AppContext.getApplication()).getLastKnownLocation();
+        if (last != null) {
+            return new LatLng(last.getLatitude(), last.getLongitude());
+        }
+        return new LatLng(0, 0);
     }
 }

@@ -23,4 +23,8 @@ public final class BitmapDescriptorFactory {
         view.draw(new Canvas(bitmap));
         return new BitmapDescriptor(bitmap);
     }
+
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        return new BitmapDescriptor(bitmap);
+    }
 }

@@ -26,4 +26,24 @@ public final class MarkerOptions {
         this.position = position;
         return this;
     }
+
+    private String title;
+    private boolean infoWindowEnable = true;
+
+    public MarkerOptions infoWindowEnable(boolean enable) {
+        this.infoWindowEnable = enable;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

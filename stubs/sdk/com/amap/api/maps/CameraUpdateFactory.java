@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the AMap map SDK's CameraUpdateFactory (com.amap.api:3dmap, not served here): the camera
+ * changes the app makes: move to a point at a zoom, fit bounds, zoom in and out.
+ */
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.LatLngBounds;
+
+public final class CameraUpdateFactory {
+
+    private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(current -> new CameraPosition(latLng, zoom));
+    }
+
+    /** Centres on the bounds; the zoom stays (no tiles to fit against). */
+    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
+        return new CameraUpdate(current -> new CameraPosition(bounds.getCenter(), current.zoom));
+    }
+
+    public static CameraUpdate zoomIn() {
+        return new CameraUpdate(current -> new CameraPosition(current.target, Math.min(AMap.MAX_ZOOM, current.zoom + 1)));
+    }
+
+    public static CameraUpdate zoomOut() {
+        return new CameraUpdate(current -> new CameraPosition(current.target, Math.max(AMap.MIN_ZOOM, current.zoom - 1)));
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the AMap map SDK's Marker (com.amap.api:3dmap, not served here): a marker the map
+ * holds, with the icon, title and position it was given.
+ */
+package com.amap.api.maps.model;
+
+public final class Marker {
+
+    private LatLng position;
+    private BitmapDescriptor icon;
+    private String title;
+
+    public Marker(MarkerOptions options) {
+        position = options.getPosition();
+        icon = options.getIcon();
+        title = options.getTitle();
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}
