@@ -209,15 +209,15 @@ public class ReservoirLocateActivity extends BaseAMapActivity<ReservoirLocatePre
     }
 
     private void showSearchFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         findViewById(R.id.flSearchContainer).setVisibility(View.VISIBLE);
         findViewById(R.id.llSearch).setVisibility(View.GONE);
         // The fragment is added on first show and re-shown afterwards, so it is never added to the
         // container twice.
         if (!getSearFragment().isAdded()) {
-            transaction.b(R.id.flSearchContainer, getSearFragment()).i();
+            transaction.add(R.id.flSearchContainer, getSearFragment()).commit();
         } else {
-            transaction.x(getSearFragment()).i();
+            transaction.show(getSearFragment()).commit();
         }
 
     }
@@ -226,9 +226,8 @@ public class ReservoirLocateActivity extends BaseAMapActivity<ReservoirLocatePre
         findViewById(R.id.flSearchContainer).setVisibility(View.GONE);
         findViewById(R.id.llSearch).setVisibility(View.VISIBLE);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.p();
-        // This transaction is never committed.
-        transaction.o(getSearFragment());
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.hide(getSearFragment()).commit();
     }
 
     /**

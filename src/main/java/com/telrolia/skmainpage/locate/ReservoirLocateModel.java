@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.base.Destroyable;
 
-import net.ApiManager;
+import network.ApiManager;
 
 public class ReservoirLocateModel extends Destroyable {
 
@@ -26,7 +26,7 @@ public class ReservoirLocateModel extends Destroyable {
         String baseUrl = SKMainPageUtil.getBaseUrl();
         String url = baseUrl + "/api/v1/patrol/project/getFollowRes";
 
-        final Map<String, Object> paramsMap = new HashMap<>();
+        final HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("task", "0");
         paramsMap.put("lat", lat);
         paramsMap.put("lon", lng);
@@ -36,7 +36,7 @@ public class ReservoirLocateModel extends Destroyable {
 
     public List<Reservoir> getReservoirDataById(String orgId, String userId) {
         // The helper's argument order is userId, orgId, the reverse of this method's parameters.
-        return ReservoirHelper.getReservoirList(userId, orgId);
+        return ReservoirHelper.getReservoirList(orgId, userId);
     }
 
     public void saveReservoirList(String orgId, String userId, List<Reservoir> mReservoirList) {

@@ -15,14 +15,18 @@ import io.reactivex.FlowableOnSubscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import tg.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import wg.e_2;
-import wg.h_2;
+import org.reactivestreams.Publisher;
+
+import rxfunctions.RxConsumer;
+import rxfunctions.RxFunction;
 
 import app.core2.AppContext;
 
-import transformer.DataTransformer;
+import app.retry.DataTransformer;
 
 public class ReservoirLocatePresenter extends BasePresenter<ReservoirLocateView, ReservoirLocateModel> {
 
@@ -37,18 +41,18 @@ public class ReservoirLocatePresenter extends BasePresenter<ReservoirLocateView,
         // Network work runs on one scheduler and the results are delivered on another. Each
         // DataBean is mapped to a Reservoir stamped with the current user and org ids, then
         // collected into one list.
-        ug.b_2 disposable = mModel.getNearByReservoirData(lat, lng)
-                .S(nh.a_2.b())
-                .c(DataTransformer.create(AppContext.getApplication()))
-                .z(nh.a_2.a())
-                .p((h_2<CareReservoirBean, hj.a_2<CareReservoirBean.DataBean>>) dataBean -> {
+        Disposable disposable = mModel.getNearByReservoirData(lat, lng)
+                .subscribeOn(Schedulers.io())
+                .compose(DataTransformer.create(AppContext.getApplication()))
+                .observeOn(Schedulers.computation())
+                .flatMap((RxFunction<CareReservoirBean, Publisher<CareReservoirBean.DataBean>>) dataBean -> {
                     List<CareReservoirBean.DataBean> dataList = dataBean.getData();
                     // A null data field is treated as an empty list, so success still fires with
                     // no items.
                     if (dataList == null)
                         dataList = new ArrayList<>();
-                    return Flowable.r(dataList);
-                }).y(new h_2<CareReservoirBean.DataBean, Reservoir>() {
+                    return Flowable.fromIterable(dataList);
+                }).map(new RxFunction<CareReservoirBean.DataBean, Reservoir>() {
                     @Override
                     public Reservoir apply(CareReservoirBean.DataBean data) throws Exception {
                         Reservoir reservoir = new Reservoir();
@@ -70,17 +74,17 @@ public class ReservoirLocatePresenter extends BasePresenter<ReservoirLocateView,
                         reservoir.setResCode(data.getResCode());
                         return reservoir;
                     }
-                }).Z().i((h_2<List<Reservoir>, List<Reservoir>>) reservoirs -> {
+                }).toList().map((RxFunction<List<Reservoir>, List<Reservoir>>) reservoirs -> {
                     //保存数据
                     mModel.saveReservoirList(SKMainPageUtil.getSysId(), SKMainPageUtil.getUserId(), reservoirs);
                     return reservoirs;
-                }).j(a_2.a()).o(new e_2<List<Reservoir>>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<List<Reservoir>>() {
                     @Override
                     public void accept(List<Reservoir> reservoirData) throws Exception {
                         mView.hideProgress();
                         mView.getReservoirDataSuccess(reservoirData);
                     }
-                }, new e_2<Throwable>() {
+                }, new RxConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideProgress();
@@ -91,7 +95,7 @@ public class ReservoirLocatePresenter extends BasePresenter<ReservoirLocateView,
                     }
                 });
         // The subscription is tracked so that it is disposed along with the presenter.
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -100,7 +104,7 @@ public class ReservoirLocatePresenter extends BasePresenter<ReservoirLocateView,
     public void getLocalReservoirData(double latitude, double longitude) {
         mView.showProgress();
         final LatLng desLatLng = new LatLng(latitude, longitude);
-        ug.b_2 disposable = Flowable.create(new FlowableOnSubscribe<List<Reservoir>>() {
+        Disposable disposable = Flowable.create(new FlowableOnSubscribe<List<Reservoir>>() {
             @Override
             public void subscribe(FlowableEmitter<List<Reservoir>> e) throws Exception {
                 List<Reservoir> reservoirs = mModel.getReservoirDataById(SKMainPageUtil.getSysId(), SKMainPageUtil.getUserId());
@@ -111,9 +115,9 @@ public class ReservoirLocatePresenter extends BasePresenter<ReservoirLocateView,
                 // reaches the view.
                 e.onNext(reservoirs);
             }
-        }, BackpressureStrategy.DROP).S(nh.a_2.b())
-                .z(nh.a_2.a())
-                .y(new h_2<List<Reservoir>, List<Reservoir>>() {
+        }, BackpressureStrategy.DROP).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(new RxFunction<List<Reservoir>, List<Reservoir>>() {
                     @Override
                     public List<Reservoir> apply(List<Reservoir> reservoirs) throws Exception {
                         // This is a bubble sort by distance to the requested point, which is O(n²)
@@ -144,20 +148,20 @@ public class ReservoirLocatePresenter extends BasePresenter<ReservoirLocateView,
                         }
                         return reservoirs;
                     }
-                }).z(a_2.a())
-                .N(new e_2<List<Reservoir>>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxConsumer<List<Reservoir>>() {
                     @Override
                     public void accept(List<Reservoir> reservoirs) throws Exception {
                         mView.hideProgress();
                         mView.getReservoirDataSuccess(reservoirs);
                     }
-                }, new e_2<Throwable>() {
+                }, new RxConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideProgress();
                         throwable.printStackTrace();
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 }

@@ -20,23 +20,23 @@ import com.telrolia.skmainpage.locate.ReservoirLocateActivity;
 import com.telrolia.skmainpage.util.SKMainPageUtil;
 import com.telrolia.skmainpage.widget.search.ClearEditText;
 
-import util.LogUtil;
+import logging.LogUtil;
 
-import io.reactivex.h_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import scheduler.RxSchedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
-import functions.RxConsumer;
+import rxfunctions.RxConsumer;
 
 import router.Router2;
 
@@ -99,8 +99,8 @@ public class ReservoirSearchFragment extends BaseFragment implements ReservoirSe
         // Filtering runs on the io scheduler and results are delivered on the main thread, because
         // the adapter may only be touched from the UI thread.
         Disposable d =
-                h_2.r(mReservoirDataList)
-                        .o(new Predicate<Reservoir>() {
+                Flowable.fromIterable(mReservoirDataList)
+                        .filter(new Predicate<Reservoir>() {
                             @Override
                             public boolean test(Reservoir reservoir) throws Exception {
                                 if (reservoir.getResName() == null) {
@@ -109,10 +109,10 @@ public class ReservoirSearchFragment extends BaseFragment implements ReservoirSe
                                 return reservoir.getResName().contains(resName);
                             }
                         })
-                        .S(RxSchedulers.getIoScheduler())
-                        .Z()
-                        .j(AndroidSchedulers.mainThread())
-                        .n(new RxConsumer<List<Reservoir>>() {
+                        .subscribeOn(RxSchedulers.getIoScheduler())
+                        .toList()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new RxConsumer<List<Reservoir>>() {
                             @Override
                             public void accept(List<Reservoir> reservoirs) throws Exception {
                                 // The empty checked id finds no match, so the result list is shown
@@ -164,7 +164,7 @@ public class ReservoirSearchFragment extends BaseFragment implements ReservoirSe
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         bundle.putString("title", reservoirName);
-        Router2.build("/base/web").with(bundle).navigation();
+        Router2.build("/base/web").putExtras(bundle).start();
     }
 
     @Override

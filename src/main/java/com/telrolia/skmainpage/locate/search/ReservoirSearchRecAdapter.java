@@ -14,16 +14,16 @@ import com.telrolia.skmainpage.R;
 import com.telrolia.skmainpage.db.model.Reservoir;
 import com.telrolia.skmainpage.util.SKMainPageUtil;
 
-import compat.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.glide.GlideApp;
 
-import transform.MultiTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 import java.util.List;
 
-import bitmap.RoundedCorners;
-import bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.core2.AppContext;
 
