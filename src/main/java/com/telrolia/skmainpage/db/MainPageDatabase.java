@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import com.telrolia.skmainpage.db.dao.InspectTaskDao;
 import com.telrolia.skmainpage.db.dao.ReservoirDao;
 
 import app.core2.AppContext;
@@ -39,4 +40,6 @@ public abstract class MainPageDatabase extends RoomDatabase {
     }
 
     public abstract ReservoirDao getReservoirDao();
+
+    public abstract InspectTaskDao getInspectTaskDao();
 }

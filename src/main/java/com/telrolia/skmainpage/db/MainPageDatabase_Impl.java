@@ -8,6 +8,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import com.telrolia.skmainpage.db.dao.InspectTaskDao;
+import com.telrolia.skmainpage.db.dao.InspectTaskDao_Impl;
 import com.telrolia.skmainpage.db.dao.ReservoirDao;
 import com.telrolia.skmainpage.db.dao.ReservoirDao_Impl;
 
@@ -16,21 +18,25 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Room implementation of MainPageDatabase (what Room's processor generates): one table,
- * reservoir, at schema version 1.
+ * Room implementation of MainPageDatabase (what Room's processor generates): the tables reservoir
+ * and inspect_task (the inspection tasks kept per organisation, user and reservoir), at schema
+ * version 2.
  */
 public final class MainPageDatabase_Impl extends MainPageDatabase {
 
-    private static final String IDENTITY_HASH = "5b1f6a7f0f5c3e2d8a4b9c1d2e3f4a5b";
+    private static final String IDENTITY_HASH = "8e2c4d6a1b3f5e7d9c0a2b4d6f8e1c3a";
 
     private volatile ReservoirDao _reservoirDao;
 
+    private volatile InspectTaskDao _inspectTaskDao;
+
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `reservoir` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orgId` TEXT, `userId` TEXT, `lon` REAL NOT NULL, `lat` REAL NOT NULL, `enableDistance` TEXT, `filePath` TEXT, `resName` TEXT, `resTypeName` TEXT, `resLoc` TEXT, `resType` TEXT, `resCode` TEXT, `route` TEXT, `url` TEXT, `projectId` TEXT, `areaCode` TEXT, `areaName` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `inspect_task` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orgId` TEXT, `uid` TEXT, `reservoirId` TEXT, `detail` TEXT, `inspectDurationText` TEXT, `inspectObject` TEXT, `inspectStatus` INTEGER NOT NULL, `localInspectStatus` INTEGER NOT NULL, `inspectStatusName` TEXT, `inspectTypeName` TEXT, `projectName` TEXT, `projectId` TEXT, `statusName` TEXT, `status` INTEGER NOT NULL, `title` TEXT, `tm` TEXT, `userName` TEXT, `operators` TEXT, `problemTypeObj` TEXT, `planId` TEXT, `inspectId` TEXT, `ruleId` TEXT, `beginTime` TEXT, `endTime` TEXT, `timeNumber` INTEGER NOT NULL, `enableSign` INTEGER NOT NULL, `effectiveTime` INTEGER NOT NULL, `increasePatrol` INTEGER NOT NULL, `temporaryInspect` INTEGER NOT NULL, `isEasy` INTEGER NOT NULL, `forceReport` INTEGER NOT NULL, `photoMark` INTEGER NOT NULL)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
             }
@@ -38,6 +44,7 @@ public final class MainPageDatabase_Impl extends MainPageDatabase {
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `reservoir`");
+                _db.execSQL("DROP TABLE IF EXISTS `inspect_task`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -107,7 +114,7 @@ public final class MainPageDatabase_Impl extends MainPageDatabase {
     protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "reservoir");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "reservoir", "inspect_task");
     }
 
     @Override
@@ -117,6 +124,7 @@ public final class MainPageDatabase_Impl extends MainPageDatabase {
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `reservoir`");
+            _db.execSQL("DELETE FROM `inspect_task`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
@@ -137,6 +145,19 @@ public final class MainPageDatabase_Impl extends MainPageDatabase {
                 _reservoirDao = new ReservoirDao_Impl(this);
             }
             return _reservoirDao;
+        }
+    }
+
+    @Override
+    public InspectTaskDao getInspectTaskDao() {
+        if (_inspectTaskDao != null) {
+            return _inspectTaskDao;
+        }
+        synchronized (this) {
+            if (_inspectTaskDao == null) {
+                _inspectTaskDao = new InspectTaskDao_Impl(this);
+            }
+            return _inspectTaskDao;
         }
     }
 }

@@ -11,10 +11,10 @@ import androidx.room.SharedSQLiteStatement;
 import com.telrolia.skmainpage.db.convert.InspectTaskConverter;
 import com.telrolia.skmainpage.db.model.InspectTask;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
