@@ -30,7 +30,7 @@ public class MovementViewGroup extends FrameLayout {
      */
     private final WeakUpdateListener updateListener = new WeakUpdateListener(new WeakReference<>(this));
     //可拖动响应的最小距离值
-    private final int touchSlop = ViewConfigurationCompat.c(viewConfiguration);
+    private final int touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(viewConfiguration);
 
     /**
      * A value of -1 means not yet measured; it is computed on the first down event and then

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.didi.drouter.annotation.Router;
 import com.google.gson.Gson;
 import com.telrolia.ecloudbase.base.BaseActivity;
-import com.telrolia.ecloudbase.widget.MovementViewGroup;
+import com.telrolia.module_notification.widget.MovementViewGroup;
 import com.telrolia.skmainpage.R;
 import com.telrolia.skmainpage.api.bean.CareReservoirBean;
 import com.telrolia.skmainpage.db.model.InspectTask;
@@ -27,11 +27,11 @@ import app.core2.AppContext;
 import app.core2.WebPreferences;
 import app.inspect.upload.InspectStatusQuery;
 
-import event.EventMessage;
+import app.event.BusEvent;
 
 import prefs.PreferenceUtils;
 
-import routing.Router2;
+import router.Router2;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -99,8 +99,8 @@ public class InspectListActivity extends BaseActivity<InspectListPresenter> impl
             });
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHandleMessage(EventMessage message) {
-        Logger2.info("收到eventbus消息:" + message.getMessage());
+    public void onHandleMessage(BusEvent message) {
+        Logger2.info("收到eventbus消息:" + message.getAction());
     }
 
     /**
@@ -305,7 +305,7 @@ public class InspectListActivity extends BaseActivity<InspectListPresenter> impl
         mPresenter.attachView(this);
         // Registered after the presenter is attached and unregistered in onDestroy so no event
         // reaches a destroyed activity.
-        EventMessage.register(this);
+        BusEvent.register(this);
         // Binding lets an outside utility flag this activity for a status refresh; it must be
         // unbound in onDestroy to release the activity.
         InspectStatusRefreshUtil.bindInspectListActivity(this);
@@ -318,7 +318,7 @@ public class InspectListActivity extends BaseActivity<InspectListPresenter> impl
     public void onDestroy() {
         super.onDestroy();
         InspectStatusRefreshUtil.unBindInspectListActivity();
-        EventMessage.unregister(this);
+        BusEvent.unregister(this);
     }
 
     @Override
@@ -377,19 +377,19 @@ public class InspectListActivity extends BaseActivity<InspectListPresenter> impl
     }
 
     private void checkLocalInspect(InspectTask inspectTask) {
-        InspectStatusQuery.instance.reportInspectStatus(new Gson().toJson(inspectTask), new InspectStatusQuery.InspectStatusListener() {
+        InspectStatusQuery.INSTANCE.reportInspectStatus(new Gson().toJson(inspectTask), new InspectStatusQuery.InspectStatusListener() {
             @Override
             public void onInspectStatusResult(InspectStatusQuery.LocalInspectStatus localInspectStatus) {
                 // A patrol that has not started for this task is taken as one running elsewhere,
                 // so the user is warned and not routed.
-                if (!localInspectStatus.isStarted()) {
+                if (!localInspectStatus.getStarted()) {
                     showMsgDialog(getString(R.string.skmainpage_has_inspecting_in_another));
                 } else {
                     // The local state is saved before navigating so the list shows the merged
                     // state after returning.
-                    mPresenter.updateInspectTaskStateOnly(localInspectStatus.isStarted(), localInspectStatus.isFinished(),
+                    mPresenter.updateInspectTaskStateOnly(localInspectStatus.getStarted(), localInspectStatus.getFinished(),
                             inspectTask.getPlanId(), localInspectStatus.getInspectId());
-                    if (localInspectStatus.isFinished()) {
+                    if (localInspectStatus.getFinished()) {
                         Logger2.info("检查后发现巡查已结束，跳转暂存记录");
                         goToTemporaryDetail(inspectTask, localInspectStatus.getInspectId());
                     } else {

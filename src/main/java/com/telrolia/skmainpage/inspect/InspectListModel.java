@@ -10,7 +10,7 @@ import com.telrolia.skmainpage.util.SKMainPageUtil;
 
 import app.base.Destroyable;
 
-import io.reactivex.h_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -20,13 +20,13 @@ import logging.Logger2;
 
 public class InspectListModel extends Destroyable {
 
-    public h_2<InspectBean> getInspectProjData(String projectId) {
+    public Flowable<InspectBean> getInspectProjData(String projectId) {
         String url = SKMainPageUtil.getBaseUrl() + "/api/v1/patrol/home/getTaskListByProjectId";
         return ApiManager.getInstance().create(ApiService.class)
                 .getInspectProjData(url, projectId);
     }
 
-    public h_2<InspectBean> getTemporaryInspect(String projectId) {
+    public Flowable<InspectBean> getTemporaryInspect(String projectId) {
         String url = SKMainPageUtil.getBaseUrl() + "/api/v1/patrol/home/getTemporaryTaskList";
         return ApiManager.getInstance().create(ApiService.class)
                 .getTemporaryInspectRelation(url, projectId);

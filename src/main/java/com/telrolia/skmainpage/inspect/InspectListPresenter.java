@@ -32,7 +32,7 @@ import logging.Logger2;
 
 import org.reactivestreams.Publisher;
 
-import preference.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 public class InspectListPresenter extends BasePresenter<InspectListView, InspectListModel> {
 
@@ -69,9 +69,9 @@ public class InspectListPresenter extends BasePresenter<InspectListView, Inspect
         getTemporaryInspectData(projectId);
         //巡查数据
         Disposable disposable = mModel.getInspectProjData(projectId)
-                .S(Schedulers.b())
-                .z(Schedulers.b())
-                .p(new Function<InspectBean, Publisher<InspectBean.DataBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<InspectBean, Publisher<InspectBean.DataBean>>() {
                     @Override
                     public Publisher<InspectBean.DataBean> apply(InspectBean inspectBean) throws Exception {
                         // Each response is flattened into single task records so every task can be
@@ -117,8 +117,8 @@ public class InspectListPresenter extends BasePresenter<InspectListView, Inspect
                         return mModel.mergeRemoteAndLocalInspectTask(inspectTask);
                     }
                 })
-                .Z()
-                .i(new Function<List<InspectTask>, List<InspectTask>>() {
+                .toList()
+                .map(new Function<List<InspectTask>, List<InspectTask>>() {
                     @Override
                     public List<InspectTask> apply(List<InspectTask> inspectTaskList) throws Exception {
                         // The whole merged list is saved in one call after every task has been
@@ -127,8 +127,8 @@ public class InspectListPresenter extends BasePresenter<InspectListView, Inspect
                         return inspectTaskList;
                     }
                 })
-                .j(AndroidSchedulers.mainThread())
-                .o(new Consumer<List<InspectTask>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<InspectTask>>() {
                     @Override
                     public void accept(List<InspectTask> data) throws Exception {
                         mView.getInspectDataSuccess(data);
@@ -154,7 +154,7 @@ public class InspectListPresenter extends BasePresenter<InspectListView, Inspect
                     }
                 });
 
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -174,8 +174,8 @@ public class InspectListPresenter extends BasePresenter<InspectListView, Inspect
                 emitter.onNext(localDataList);
             }
         }, BackpressureStrategy.DROP)
-                .S(Schedulers.a())
-                .z(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<InspectTask>>() {
                     @Override
                     public void accept(List<InspectTask> data) throws Exception {
@@ -196,7 +196,7 @@ public class InspectListPresenter extends BasePresenter<InspectListView, Inspect
                     }
                 });
 
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -204,8 +204,8 @@ public class InspectListPresenter extends BasePresenter<InspectListView, Inspect
      */
     private void getTemporaryInspectData(final String projectId) {
         Disposable disposable = mModel.getTemporaryInspect(projectId)
-                .S(Schedulers.b())
-                .z(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(new Function<InspectBean, InspectTask>() {
                     @Override
                     public InspectTask apply(InspectBean inspectBean) throws Exception {
@@ -253,7 +253,7 @@ public class InspectListPresenter extends BasePresenter<InspectListView, Inspect
                         }
                         return new InspectTask();
                     }
-                }).z(AndroidSchedulers.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<InspectTask>() {
                     @Override
                     public void accept(InspectTask data) throws Exception {
@@ -274,7 +274,7 @@ public class InspectListPresenter extends BasePresenter<InspectListView, Inspect
                     }
                 });
 
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -295,8 +295,8 @@ public class InspectListPresenter extends BasePresenter<InspectListView, Inspect
                 emitter.onNext(localTemporaryInspect);
             }
         }, BackpressureStrategy.DROP)
-                .S(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<InspectTask>() {
                     @Override
                     public void accept(InspectTask data) throws Exception {
@@ -314,7 +314,7 @@ public class InspectListPresenter extends BasePresenter<InspectListView, Inspect
                     }
                 });
 
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -406,8 +406,8 @@ public class InspectListPresenter extends BasePresenter<InspectListView, Inspect
                 emitter.onNext(enableDistance <= 0 || result <= enableDistance * 1000);
             }
         }, BackpressureStrategy.DROP)
-                .S(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -430,7 +430,7 @@ public class InspectListPresenter extends BasePresenter<InspectListView, Inspect
                     }
                 });
 
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     public double getLocalLat() {
@@ -472,8 +472,8 @@ public class InspectListPresenter extends BasePresenter<InspectListView, Inspect
                 emitter.onNext(true);
             }
         }, BackpressureStrategy.DROP)
-                .S(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -491,7 +491,7 @@ public class InspectListPresenter extends BasePresenter<InspectListView, Inspect
                     }
                 });
 
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -513,10 +513,10 @@ public class InspectListPresenter extends BasePresenter<InspectListView, Inspect
                 emitter.onNext(true);
             }
         }, BackpressureStrategy.DROP)
-                .S(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
 
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     @Override
