@@ -19,6 +19,11 @@ public class BusEvent {
         return action;
     }
 
+    /** The action name, under the name the home pages' subscribers read it by. */
+    public String getKey() {
+        return action;
+    }
+
     public void putData(String key, Object value) {
         data.put(key, value);
     }

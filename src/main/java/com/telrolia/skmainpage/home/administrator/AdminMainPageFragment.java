@@ -18,13 +18,13 @@ import com.telrolia.skmainpage.api.bean.AreaTreeBean;
 import com.telrolia.skmainpage.api.bean.CareReservoirBean;
 import com.telrolia.skmainpage.api.bean.CountDataBean;
 import com.telrolia.skmainpage.api.bean.CountTypeBean;
-import com.telrolia.skmainpage.api.bean.NeedInspectBean;
-import com.telrolia.skmainpage.api.bean.ReservoirTreeBean;
-import com.telrolia.skmainpage.api.bean.ReservoirValueBean;
-import com.telrolia.skmainpage.api.bean.SkMenusBean;
-import com.telrolia.skmainpage.api.bean.ToDoProgramBean;
-import com.telrolia.skmainpage.api.bean.UserInfoBean;
-import com.telrolia.skmainpage.api.bean.WeatherBean;
+import com.telrolia.module_shuikumainpage.api.bean.NeedInspectBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirTreeBean;
+import com.telrolia.module_shuikumainpage.api.bean.ReservoirValueBean;
+import com.telrolia.module_shuikumainpage.api.bean.SkMenusBean;
+import com.telrolia.module_shuikumainpage.api.bean.ToDoProgramBean;
+import com.telrolia.module_shuikumainpage.api.bean.UserInfoBean;
+import com.telrolia.module_shuikumainpage.api.bean.WeatherBean;
 import com.telrolia.skmainpage.base.BaseMainPageFragment;
 import com.telrolia.skmainpage.countchart.CountChartView;
 import com.telrolia.skmainpage.countchart.OnCountChartClickListener;
@@ -39,7 +39,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.core2.AppContext;
 
-import event.EventMessage;
+import app.event.BusEvent;
 
 import java.util.List;
 
@@ -69,16 +69,15 @@ public class AdminMainPageFragment extends BaseMainPageFragment<AdminMainPagePre
     private LinearLayout mLlMenusLayout;
 
     /**
-     * mLlMenusLayout is only assigned in initMenusView, so this relies on the menus having been
-     * built before the view is destroyed. If they never were, removeAllViews throws
-     * NullPointerException.
+     * mLlMenusLayout is assigned in initView, so the menus are cleared even when they were never
+     * built.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Pairs with the register call in beforeInit. Without it the bus would keep delivering
         // refresh events to a fragment whose views are gone.
-        EventMessage.unregister(this);
+        BusEvent.unregister(this);
         //清除掉界面上所有的控件
         mLlMenusLayout.removeAllViews();
     }
@@ -97,7 +96,7 @@ public class AdminMainPageFragment extends BaseMainPageFragment<AdminMainPagePre
     public void beforeInit() {
         // Registering here and unregistering in onDestroyView keeps the subscription tied to the
         // view's lifetime.
-        EventMessage.register(this);
+        BusEvent.register(this);
         mPresenter = new AdminMainPagePresenter();
         mPresenter.attachView(this);
     }
@@ -106,6 +105,7 @@ public class AdminMainPageFragment extends BaseMainPageFragment<AdminMainPagePre
     public void initView(View root) {
         mPullToRefreshLayout = mView.findViewById(R.id.rfLayout);
         mPullToRefreshLayout.setOnRefreshListener(this);
+        mLlMenusLayout = mView.findViewById(R.id.llMenusLayout);
     }
 
 
@@ -120,14 +120,14 @@ public class AdminMainPageFragment extends BaseMainPageFragment<AdminMainPagePre
         //先加载本地数据
         mPresenter.getLastMainPageData();
         //自动刷新
-        mPullToRefreshLayout.j();
+        mPullToRefreshLayout.autoRefresh();
         mPresenter.getCountTypeData();
     }
 
     @Override
     public void getMainPageDataFailed() {
         // Ends the refresh spinner so it does not spin forever when the page request fails.
-        mPullToRefreshLayout.q();
+        mPullToRefreshLayout.finishRefresh();
     }
 
     /**
@@ -140,7 +140,7 @@ public class AdminMainPageFragment extends BaseMainPageFragment<AdminMainPagePre
             //首先获取行政区划列表数据
             mPresenter.getAreaTreeData();
             //停止刷新
-            mPullToRefreshLayout.q();
+            mPullToRefreshLayout.finishRefresh();
         }
         //设置天气数据
         setWeatherData(mainPageBean.weatherBean);
@@ -440,9 +440,9 @@ public class AdminMainPageFragment extends BaseMainPageFragment<AdminMainPagePre
      * event.getKey() must not be null.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHandleMessage(EventMessage event) {
+    public void onHandleMessage(BusEvent event) {
         if (event.getKey().equals("skmainpage_home_refresh")) {
-            mPullToRefreshLayout.j();
+            mPullToRefreshLayout.autoRefresh();
         }
     }
 
