@@ -3,15 +3,22 @@ package api;
 import com.telrolia.ecloudbase.api.bean.BaseHttpBean;
 import com.telrolia.ecloudbase.api.bean.RequestTokenCodeResponse;
 import com.telrolia.ecloudbase.api.bean.UpdateInfo;
+import com.telrolia.ecloudinspectbase.base.BaseResponse;
+import com.telrolia.inspect_for_skeg.api.bean.IssueAppendResponseData;
+
+import java.util.List;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
@@ -57,4 +64,23 @@ public interface ApiService2 {
      */
     @POST
     Flowable<RequestTokenCodeResponse> post(@Url String url, @Body RequestBody body);
+
+    /**
+     * 巡查加报：获取工程的巡查部位
+     */
+    @POST("api/v1/ssReportInspect/getInfo")
+    Call<BaseResponse<IssueAppendResponseData>> importParts(@Body RequestBody requestBody);
+
+    /**
+     * 巡查加报：上报
+     */
+    @POST("api/v1/ssReportInspect/add")
+    Call<BaseResponse<String>> uploadReport(@Body RequestBody requestBody);
+
+    /**
+     * 巡查附件上传，返回附件信息（attaId）
+     */
+    @Multipart
+    @POST("api/v1/ssReportInspect/upload")
+    Call<BaseResponse<Object>> uploadAttachments(@Part List<MultipartBody.Part> list);
 }

@@ -3,18 +3,20 @@ package issue;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.f0_2;
-import androidx.room.f_2;
-import androidx.room.j_2;
-import androidx.room.k_2;
-import androidx.room.w_2;
-import androidx.room.z_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.inspect.json.ImportItemJsonConverter;
 
 import com.telrolia.inspect_for_skeg.bean.SkegImportItemWrapper;
 
-import db.sqlite.n_2;
 
 import skeg.importer.IssueAppend;
 
@@ -31,19 +33,19 @@ import kotlin.coroutines.Continuation;
  * made by ImportItemJsonConverter.
  */
 public final class IssueAppendDaoImpl implements IssueRepository {
-  public final w_2 __db;
+  public final RoomDatabase __db;
 
-  public final k_2<IssueAppend> __insertionAdapterOfIssueAppend;
+  public final EntityInsertionAdapter<IssueAppend> __insertionAdapterOfIssueAppend;
 
-  public final j_2<IssueAppend> __updateAdapterOfIssueAppend;
+  public final EntityDeletionOrUpdateAdapter<IssueAppend> __updateAdapterOfIssueAppend;
 
-  public final f0_2 __deleteAdapterOfIssueAppend;
+  public final SharedSQLiteStatement __deleteAdapterOfIssueAppend;
 
   public final ImportItemJsonConverter converter = new ImportItemJsonConverter();
 
-  public IssueAppendDaoImpl(final w_2 __db) {
+  public IssueAppendDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfIssueAppend = new k_2<IssueAppend>(__db) {
+    this.__insertionAdapterOfIssueAppend = new EntityInsertionAdapter<IssueAppend>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT makes a constraint violation fail the statement instead of replacing an
@@ -52,56 +54,56 @@ public final class IssueAppendDaoImpl implements IssueRepository {
       }
 
       @Override
-      public void bind(final n_2 stmt, final IssueAppend value) {
+      public void bind(final SupportSQLiteStatement stmt, final IssueAppend value) {
         // Parameter indices 1 to 9 must follow the column order of the insert statement; null
         // fields bind NULL.
         if (value.getId() == null) {
-          stmt.b0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.I(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getOrgId() == null) {
-          stmt.b0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.I(2, value.getOrgId());
+          stmt.bindString(2, value.getOrgId());
         }
         if (value.getUserId() == null) {
-          stmt.b0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.I(3, value.getUserId());
+          stmt.bindString(3, value.getUserId());
         }
         if (value.getReservoirId() == null) {
-          stmt.b0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.I(4, value.getReservoirId());
+          stmt.bindString(4, value.getReservoirId());
         }
         if (value.getProjectId() == null) {
-          stmt.b0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.I(5, value.getProjectId());
+          stmt.bindString(5, value.getProjectId());
         }
         if (value.getReservoirName() == null) {
-          stmt.b0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.I(6, value.getReservoirName());
+          stmt.bindString(6, value.getReservoirName());
         }
         // time is bound without a null branch, unlike the other columns.
-        stmt.P(7, value.getTime());
+        stmt.bindLong(7, value.getTime());
         if (value.getWaterLevel() == null) {
-          stmt.b0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.I(8, value.getWaterLevel());
+          stmt.bindString(8, value.getWaterLevel());
         }
         // The items are stored serialized; a null result from the converter is stored as NULL.
-        final String _tmp = converter.serializeItems(value.getImportItems());
+        final String _tmp = converter.serializeItems(value.getImportItem());
         if (_tmp == null) {
-          stmt.b0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.I(9, _tmp);
+          stmt.bindString(9, _tmp);
         }
       }
     };
-    this.__updateAdapterOfIssueAppend = new j_2<IssueAppend>(__db) {
+    this.__updateAdapterOfIssueAppend = new EntityDeletionOrUpdateAdapter<IssueAppend>(__db) {
       @Override
       public String createQuery() {
         // The key column is also set, to the same value used in the WHERE clause; a null id
@@ -110,58 +112,58 @@ public final class IssueAppendDaoImpl implements IssueRepository {
       }
 
       @Override
-      public void bind(final n_2 stmt, final IssueAppend value) {
+      public void bind(final SupportSQLiteStatement stmt, final IssueAppend value) {
         if (value.getId() == null) {
-          stmt.b0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.I(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getOrgId() == null) {
-          stmt.b0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.I(2, value.getOrgId());
+          stmt.bindString(2, value.getOrgId());
         }
         if (value.getUserId() == null) {
-          stmt.b0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.I(3, value.getUserId());
+          stmt.bindString(3, value.getUserId());
         }
         if (value.getReservoirId() == null) {
-          stmt.b0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.I(4, value.getReservoirId());
+          stmt.bindString(4, value.getReservoirId());
         }
         if (value.getProjectId() == null) {
-          stmt.b0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.I(5, value.getProjectId());
+          stmt.bindString(5, value.getProjectId());
         }
         if (value.getReservoirName() == null) {
-          stmt.b0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.I(6, value.getReservoirName());
+          stmt.bindString(6, value.getReservoirName());
         }
-        stmt.P(7, value.getTime());
+        stmt.bindLong(7, value.getTime());
         if (value.getWaterLevel() == null) {
-          stmt.b0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.I(8, value.getWaterLevel());
+          stmt.bindString(8, value.getWaterLevel());
         }
-        final String _tmp = converter.serializeItems(value.getImportItems());
+        final String _tmp = converter.serializeItems(value.getImportItem());
         if (_tmp == null) {
-          stmt.b0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.I(9, _tmp);
+          stmt.bindString(9, _tmp);
         }
         // Parameter 10 belongs to the WHERE clause and repeats the id from parameter 1.
         if (value.getId() == null) {
-          stmt.b0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.I(10, value.getId());
+          stmt.bindString(10, value.getId());
         }
       }
     };
-    this.__deleteAdapterOfIssueAppend = new f0_2(__db) {
+    this.__deleteAdapterOfIssueAppend = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Binds one parameter, the id of the row to remove.
@@ -179,7 +181,7 @@ public final class IssueAppendDaoImpl implements IssueRepository {
   @Override
   public Object saveIssueAppend(final IssueAppend issueAppend,
       final Continuation<? super Unit> continuation) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // setTransactionSuccessful is skipped when the insert throws, so endTransaction closes the
@@ -202,35 +204,35 @@ public final class IssueAppendDaoImpl implements IssueRepository {
     // Rows come newest time first; a null userId or orgId binds NULL, which matches no rows under
     // =.
     final String _sql = "select * from issueAppend where userId=? and orgId=? order by time desc";
-    final z_2 _statement = z_2.F(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.b0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.I(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     if (orgId == null) {
-      _statement.b0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.I(_argIndex, orgId);
+      _statement.bindString(_argIndex, orgId);
     }
-    final CancellationSignal _cancellationSignal = f2.b_2.a();
-    return f_2.a(__db, false, _cancellationSignal, new Callable<List<IssueAppend>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<IssueAppend>>() {
       @Override
       public List<IssueAppend> call() throws Exception {
-        final Cursor _cursor = f2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so the column order of select * does not matter.
-          final int _cursorIndexOfId = f2.a_2.e(_cursor, "id");
-          final int _cursorIndexOfOrgId = f2.a_2.e(_cursor, "orgId");
-          final int _cursorIndexOfUserId = f2.a_2.e(_cursor, "userId");
-          final int _cursorIndexOfReservoirId = f2.a_2.e(_cursor, "reservoirId");
-          final int _cursorIndexOfProjectId = f2.a_2.e(_cursor, "projectId");
-          final int _cursorIndexOfReservoirName = f2.a_2.e(_cursor, "reservoirName");
-          final int _cursorIndexOfTime = f2.a_2.e(_cursor, "time");
-          final int _cursorIndexOfWaterLevel = f2.a_2.e(_cursor, "waterLevel");
-          final int _cursorIndexOfImportItems = f2.a_2.e(_cursor, "importItem");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfReservoirId = CursorUtil.getColumnIndexOrThrow(_cursor, "reservoirId");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfReservoirName = CursorUtil.getColumnIndexOrThrow(_cursor, "reservoirName");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfWaterLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "waterLevel");
+          final int _cursorIndexOfImportItems = CursorUtil.getColumnIndexOrThrow(_cursor, "importItem");
           final List<IssueAppend> _result = new ArrayList<IssueAppend>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final IssueAppend _item;
@@ -294,7 +296,7 @@ public final class IssueAppendDaoImpl implements IssueRepository {
         } finally {
           _cursor.close();
           // The cursor is closed and the statement released even when reading a row throws.
-          _statement.U();
+          _statement.release();
         }
       }
     }, continuation);
@@ -304,16 +306,16 @@ public final class IssueAppendDaoImpl implements IssueRepository {
   public void deleteIssue(final String id) {
     // Runs on the calling thread rather than through a continuation, unlike the other two methods.
     __db.assertNotSuspendingTransaction();
-    final n_2 _stmt = __deleteAdapterOfIssueAppend.acquire();
+    final SupportSQLiteStatement _stmt = __deleteAdapterOfIssueAppend.acquire();
     int _argIndex = 1;
     if (id == null) {
-      _stmt.b0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.I(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      _stmt.i();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

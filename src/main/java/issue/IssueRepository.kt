@@ -1,6 +1,6 @@
 package issue
 
-import model.IssueAppend
+import skeg.importer.IssueAppend
 
 /**
  * Issue storage and lookup, scoped by user and organisation.

@@ -7,27 +7,31 @@ import app.inspect.upload.ApiCache
 import app.inspect.upload.InspectConfig
 import app.inspect.upload.ResponseConverter
 import app.inspect.upload.TimeUtil
-import app.support2.executeRequest
+import app.support2.RequestExecutor.executeRequest
+import com.telrolia.ecloudinspectbase.base.BaseResponse
 import com.telrolia.inspect_for_skeg.api.bean.IssueAppendImportPartItemData
+import com.telrolia.inspect_for_skeg.api.bean.IssueAppendResponseData
 import com.telrolia.inspect_for_skeg.bean.SkegImportItemWrapper
 import com.telrolia.inspect_for_skeg.bean.SkegIssueAppendReservoirWrapper
 import com.telrolia.inspect_for_skeg.database.SkegDatabase
-import entity.IssueAppend
+import skeg.importer.IssueAppend
 import java.util.Date
 import java.util.UUID
-import log.Logger2
+import logging.Logger2
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.await
 
 class IssueAppendRepository :
     Repository<ApiService2>(remoteDataSource = RemoteDataSource(ApiService2::class.java)) {
 
     suspend fun deleteCurrentIssueAppend(currentIssueAppend: IssueAppend) {
         // Only the id is used, so any other field changed on the passed object has no effect.
-        SkegDatabase.getInstance().skegDao.deleteIssueAppend(currentIssueAppend.id)
+        SkegDatabase.getOrCreateInstance().getSkegDao().deleteIssue(currentIssueAppend.id)
     }
 
     //尝试从网络导入工程部位, 如果请求错误, 则返回缓存中的部位
@@ -47,7 +51,8 @@ class IssueAppendRepository :
 
         //缓存一个工程全部的部位信息，下次能用
         val items = executeRequest({
-            remote.apiService.importParts(requestBody = requestBody)
+            val call: Call<BaseResponse<IssueAppendResponseData>> = remote.api.importParts(requestBody)
+            call.await()
         }) {
             onSuccess = { value ->
                 value.items?.let {
@@ -104,7 +109,7 @@ class IssueAppendRepository :
         currentReservoir: SkegIssueAppendReservoirWrapper,
         createDate: Date,
         waterLevel: String,
-        importItemList: MutableList<SkegImportItemWrapper>
+        importItemList: List<SkegImportItemWrapper>
     ) {
         // Every call makes a fresh lowercase random UUID, so caching the same report twice stores
         // two rows.
@@ -114,7 +119,7 @@ class IssueAppendRepository :
             currentReservoir.reservoirName, createDate.time, waterLevel,
             importItemList
         ).also {
-            SkegDatabase.getInstance().skegDao.insertIssueAppend(it)
+            SkegDatabase.getOrCreateInstance().getSkegDao().saveIssueAppend(it)
         }
     }
 
@@ -133,7 +138,7 @@ class IssueAppendRepository :
             put("projectId", currentReservoir.reservoirProjectId)
             // The report time is formatted with the shared TimeUtil pattern rather than sent as
             // epoch millis, unlike the cached record.
-            put("reportTime", TimeUtil.dateFormat.format(createDate))
+            put("reportTime", TimeUtil.dateFormat().format(createDate))
             put("water", waterLevel)
             put("items", items)
         }
@@ -141,7 +146,8 @@ class IssueAppendRepository :
             issueAppendJsonObject.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
         executeRequest({
-            remote.apiService.uploadReport(requestBody = requestBody)
+            val call: Call<BaseResponse<String>> = remote.api.uploadReport(requestBody)
+            call.await()
         }) {
             // Success requires a non-empty response body; an empty string counts as a failed
             // upload even when the request itself succeeded.
@@ -161,12 +167,13 @@ class IssueAppendRepository :
         val result: MutableList<String> = mutableListOf()
         val remote = remoteDataSource ?: return result
         executeRequest({
-            remote.apiService.uploadAttachments(partList = partList)
+            val call: Call<BaseResponse<Any>> = remote.api.uploadAttachments(partList)
+            call.await()
         }) {
             // The response is untyped and ResponseConverter turns it into the attachment
             // identifiers; on failure the list stays empty.
             onSuccess = { value: Any ->
-                result.addAll(ResponseConverter.convert(value))
+                result.addAll(ResponseConverter.extractAttachmentIds(value))
             }
             onFailure = { error, _, _ ->
                 Logger2.warn("巡查加报问题附件上报失败:${error?.message},,,$error,,,$error")

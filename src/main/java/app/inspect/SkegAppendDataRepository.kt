@@ -15,20 +15,20 @@ class SkegAppendDataRepository : Repository<ApiService2>(
 
     suspend fun loadTemporaryData(): List<SkegIssueAppendTemporaryDataWrapper> {
         val result = arrayListOf<SkegIssueAppendTemporaryDataWrapper>()
-        val skegRepository = SkegDatabase.getInstance().skegDao
+        val skegRepository = SkegDatabase.getOrCreateInstance().getSkegDao()
         // 当前用户的数据加上旧版遗留（"oldCompact"）的数据
         val finalList =
             skegRepository.getIssueList(InspectConfig.userId, InspectConfig.sysId) +
-                SkegDatabase.getInstance().skegDao.getIssueList("oldCompact", "oldCompact")
+                SkegDatabase.getOrCreateInstance().getSkegDao().getIssueList("oldCompact", "oldCompact")
         // Records from the current user and the legacy bucket are merged without removing
         // duplicates, so one record can appear twice.
         finalList.forEach {
             val temporaryDataWrapper = SkegIssueAppendTemporaryDataWrapper(
-                problemCaseData = it,
-                title = it.title,
-                scene = it.scene,
-                importMemberCount = it.importItems.filterUnfinished().size.toString(),
-                importTime = TrueTimeUtils.getShortDateFormatInstance()
+                bindIssueAppend = it,
+                reservoirName = it.reservoirName,
+                waterLevel = it.waterLevel,
+                checkedImportantPartCount = it.importItem.filterUnfinished().size.toString(),
+                date = TrueTimeUtils.getShortDateFormatInstance()
                     .format(it.time)
             )
 

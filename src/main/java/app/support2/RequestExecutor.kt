@@ -9,7 +9,7 @@ object RequestExecutor {
     @JvmStatic
     suspend fun <T> executeRequest(
         api: suspend () -> BaseResponse<T>,
-        listener: (RetrofitRequestStatus<T>) -> Unit
+        listener: RetrofitRequestStatus<T>.() -> Unit
     ): T? {
         val result = RetrofitRequestStatus<T>()
         // The listener fills in callbacks on result before the call runs.

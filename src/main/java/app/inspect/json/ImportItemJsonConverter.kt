@@ -1,6 +1,6 @@
 package app.inspect.json
 
-import app.core.InspectBase
+import app.core.AppConfig
 import com.telrolia.inspect_for_skeg.bean.SkegImportItemWrapper
 import java.lang.reflect.Type
 
@@ -18,14 +18,14 @@ internal class ImportItemJsonConverter {
      * 解析[jsonString]并返回条目数据列表
      */
     fun parseItems(jsonString: String): List<SkegImportItemWrapper> =
-        InspectBase.GSONInstance
+        AppConfig.GSONInstance
             .fromJson(jsonString, listType)
 
     /**
      * 将检查项列表序列化为JSON字符串
      */
     fun serializeItems(importItemWrapperList: List<SkegImportItemWrapper>): String =
-        InspectBase.GSONInstance
+        AppConfig.GSONInstance
             .toJson(
                 importItemWrapperList,
                 listType

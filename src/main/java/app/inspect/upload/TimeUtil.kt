@@ -32,5 +32,9 @@ class TimeUtil {
         /** A new format each call, since SimpleDateFormat is not thread-safe. */
         @JvmStatic
         fun dateFormat(): SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+
+        /** 日期时间（到分钟），每次新建 */
+        @JvmStatic
+        fun dateTimeFormat(): SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
     }
 }

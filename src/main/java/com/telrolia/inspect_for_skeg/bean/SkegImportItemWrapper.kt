@@ -13,6 +13,6 @@ data class SkegImportItemWrapper(
     val itemId: String,
     val itemName: String,
     var itemState: Boolean,
-    val itemMediaList: List<MediaItemDataWrapper>,
+    val itemMediaList: MutableList<MediaItemDataWrapper>,
     var mediaUrl: List<String>? = null
 ) : Parcelable

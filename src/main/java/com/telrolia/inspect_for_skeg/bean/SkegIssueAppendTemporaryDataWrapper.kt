@@ -1,6 +1,6 @@
 package com.telrolia.inspect_for_skeg.bean
 
-import issueappend.IssueAppend
+import skeg.importer.IssueAppend
 
 /**
  * Counts, level and date are kept as strings, so callers must parse them before doing arithmetic.

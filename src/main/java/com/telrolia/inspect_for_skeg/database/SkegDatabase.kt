@@ -3,8 +3,8 @@ package com.telrolia.inspect_for_skeg.database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.core.AppProvider
-import e2.b_2
-import h2.j_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import issue.IssueRepository
 
 /**
@@ -29,7 +29,7 @@ abstract class SkegDatabase : RoomDatabase() {
                 // a second database.
                 synchronized(this) {
                     val database = Room.databaseBuilder(
-                        AppProvider.getApplication(),
+                        AppProvider.application,
                         SkegDatabase::class.java,
                         "ecloud_skeg_database.db"
                     )
@@ -45,14 +45,14 @@ abstract class SkegDatabase : RoomDatabase() {
          * 更新数据库
          * IssueAppend新增了orgId和userId
          */
-        private class IssueAppendMigration : b_2(1, 2) {
+        private class IssueAppendMigration : Migration(1, 2) {
             /**
              * Runs once when an on-disk version 1 file is opened; existing issueAppend rows get
              * the default in both new columns.
              */
-            override fun migrate(database: j_2) {
-                database.h("alter table issueAppend add column 'orgId' TEXT default oldCompact")
-                database.h("alter table issueAppend add column 'userId' TEXT default oldCompact")
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.execSQL("alter table issueAppend add column 'orgId' TEXT default oldCompact")
+                database.execSQL("alter table issueAppend add column 'userId' TEXT default oldCompact")
             }
         }
     }

@@ -15,7 +15,7 @@ class RetrofitRequestStatus<T> {
     /**
      * 请求失败
      */
-    var onFailure: (suspend (error: Throwable, errorMsg: String, errorCode: Int) -> Unit)? = null
+    var onFailure: (suspend (error: Throwable?, errorMsg: String, errorCode: Int) -> Unit)? = null
 
 
     /**

@@ -149,7 +149,7 @@ class SkegIssueAppendActivity :
                 // is left unchanged.
                 ThreadPool.getInstance().execute {
                     kotlin.runCatching {
-                        val drawable = Glide.with(AppProvider.getApplication())
+                        val drawable = Glide.with(AppProvider.application)
                             .load(item.itemMediaList.first().path)
                             .e()
                             .submit(DensityUtils.dpToPxRounded(40), DensityUtils.dpToPxRounded(40))
@@ -511,7 +511,7 @@ class SkegIssueAppendActivity :
         currentItemWrapper = item
         currentItemBinding = itemBinding
         imageLauncher?.launch(intent)
-            ?: Toast.makeText(AppProvider.getApplication(), "出现错误，请重试！", Toast.LENGTH_SHORT).show()
+            ?: Toast.makeText(AppProvider.application, "出现错误，请重试！", Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -553,7 +553,7 @@ class SkegIssueAppendActivity :
         currentItemWrapper = item
         currentItemBinding = itemBinding
         recordLauncher?.launch(intent)
-            ?: Toast.makeText(AppProvider.getApplication(), "出现错误，请重试！", Toast.LENGTH_SHORT).show()
+            ?: Toast.makeText(AppProvider.application, "出现错误，请重试！", Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -735,7 +735,7 @@ class SkegIssueAppendActivity :
                     ThreadPool.getInstance().execute {
                         // This load is not wrapped in runCatching, unlike the one in
                         // addImportItemView. An exception here is thrown on the pool thread.
-                        val drawable = Glide.with(AppProvider.getApplication())
+                        val drawable = Glide.with(AppProvider.application)
                             .load(item.itemMediaList.first().path)
                             .e()
                             .submit(DensityUtils.dpToPxRounded(40), DensityUtils.dpToPxRounded(40))
@@ -762,7 +762,7 @@ class SkegIssueAppendActivity :
             /*
              * 请求定位信息
              */
-            locationHelper.startLocation(AppProvider.getApplication()) { location ->
+            locationHelper.startLocation(AppProvider.application) { location ->
                 Logger2.e("巡查加报获取到定位点:$location")
                 this.location = location
             }

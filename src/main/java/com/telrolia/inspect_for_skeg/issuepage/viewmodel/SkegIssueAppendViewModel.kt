@@ -7,7 +7,7 @@ import app.core.AppConfig
 import app.core.AppProvider
 import app.inspect.upload.InspectConfig
 import app.inspect.upload.TimeUtil
-import entity.IssueAppend
+import skeg.importer.IssueAppend
 import com.telrolia.ecloudinspectbase.base.BaseViewModel
 import com.telrolia.ecloudinspectbase.base.issue.bean.MediaItemDataWrapper
 import com.telrolia.inspect_for_skeg.bean.IssueAppendWebShowBean
@@ -16,7 +16,7 @@ import com.telrolia.inspect_for_skeg.bean.IssueAppendWebShowMedia
 import com.telrolia.inspect_for_skeg.bean.SkegImportItemWrapper
 import com.telrolia.inspect_for_skeg.bean.SkegIssueAppendReservoirWrapper
 import com.telrolia.inspect_for_skeg.database.SkegDatabase
-import preference.PreferenceUtils
+import prefs.PreferenceUtils
 import issue2.IssueAppendRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import log.Logger
+import logging.Logger2
 import java.io.File
 import java.util.Date
 import java.util.UUID
@@ -41,7 +41,7 @@ class SkegIssueAppendViewModel : BaseViewModel<IssueAppendRepository>() {
 
     fun parseToIssueAppend(webShowData: String): IssueAppend {
         val issueAppendWebShowWrapper: IssueAppendWebShowBean =
-            AppConfig.gson.fromJson(
+            AppConfig.GSONInstance.fromJson(
                 webShowData,
                 IssueAppendWebShowBean::class.java
             )
@@ -54,7 +54,7 @@ class SkegIssueAppendViewModel : BaseViewModel<IssueAppendRepository>() {
         // A missing or unparsable date becomes 0L instead of throwing, so bad input still produces
         // an IssueAppend.
         val createDate = kotlin.runCatching {
-            issueAppendWebShowWrapper.date?.let { TimeUtil.format.parse(it)?.time }
+            issueAppendWebShowWrapper.date?.let { TimeUtil.dateFormat().parse(it)?.time }
         }.getOrNull() ?: 0L
         val currentWaterLevel = issueAppendWebShowWrapper.waterLevel ?: "-1"
         val importItemWrapperList = parseWebImportPart(importPart = issueAppendWebShowWrapper.importPart)
@@ -93,7 +93,7 @@ class SkegIssueAppendViewModel : BaseViewModel<IssueAppendRepository>() {
         return result
     }
 
-    private fun parseWebMediaList(media: List<IssueAppendWebShowMedia?>?): List<MediaItemDataWrapper> {
+    private fun parseWebMediaList(media: List<IssueAppendWebShowMedia?>?): MutableList<MediaItemDataWrapper> {
         val result = mutableListOf<MediaItemDataWrapper>()
         media?.let {
             for (mediaItem in it) {
@@ -135,7 +135,7 @@ class SkegIssueAppendViewModel : BaseViewModel<IssueAppendRepository>() {
         startLoadingData()
         viewModelScope.launch(Dispatchers.IO) {
             val currentReservoir = getCurrentReservoir()
-            val list = getRepository().importIssueAppendParts(currentReservoir)
+            val list = repository.importIssueAppendParts(currentReservoir)
             _importItemWrapperList.postValue(list)
             loadDataSuccess()
         }
@@ -145,7 +145,7 @@ class SkegIssueAppendViewModel : BaseViewModel<IssueAppendRepository>() {
         // The reservoir is stored as a JSON string; an empty default means nothing is selected and
         // null is returned.
         val reservoirInfo = PreferenceUtils.get(
-            AppProvider.getApplication(),
+            AppProvider.application,
             "skeg_select_reservoir_data",
             ""
         )
@@ -166,9 +166,9 @@ class SkegIssueAppendViewModel : BaseViewModel<IssueAppendRepository>() {
             val projectId = jsonObject.optString("projectId")
             val resName = jsonObject.optString("resName")
             return SkegIssueAppendReservoirWrapper(
-                resCode = resCode,
-                projectId = projectId,
-                resName = resName
+                reservoirCode = resCode,
+                reservoirProjectId = projectId,
+                reservoirName = resName
             )
         }
         return null
@@ -176,9 +176,9 @@ class SkegIssueAppendViewModel : BaseViewModel<IssueAppendRepository>() {
 
     fun getReservoirFromIssueAppend(issueAppend: IssueAppend): SkegIssueAppendReservoirWrapper {
         return SkegIssueAppendReservoirWrapper(
-            resName = issueAppend.reservoirName,
-            resCode = issueAppend.resCode,
-            projectId = issueAppend.projectId
+            reservoirName = issueAppend.reservoirName,
+            reservoirCode = issueAppend.reservoirId,
+            reservoirProjectId = issueAppend.projectId
         )
     }
 
@@ -222,7 +222,7 @@ class SkegIssueAppendViewModel : BaseViewModel<IssueAppendRepository>() {
             // yet it is null, and false is posted without caching anything.
             val importPartList = _importItemWrapperList.value
             if (importPartList != null) {
-                getRepository().cacheIssueAppend(currentReservoir, createDate, waterLevel, importPartList)
+                repository.cacheIssueAppend(currentReservoir, createDate, waterLevel, importPartList)
                 _temporaryIssueAppendResult.postValue(true)
             } else {
                 _temporaryIssueAppendResult.postValue(false)
@@ -237,7 +237,7 @@ class SkegIssueAppendViewModel : BaseViewModel<IssueAppendRepository>() {
     fun deleteIssueAppend(currentIssueAppend: IssueAppend?) {
         if (currentIssueAppend != null) {
             viewModelScope.launch(Dispatchers.IO) {
-                SkegDatabase.getInstance().getSkegDao().deleteById(currentIssueAppend.id)
+                SkegDatabase.getOrCreateInstance().getSkegDao().deleteIssue(currentIssueAppend.id)
                 _deleteIssueAppendResult.postValue(true)
             }
         } else {
@@ -260,7 +260,7 @@ class SkegIssueAppendViewModel : BaseViewModel<IssueAppendRepository>() {
         viewModelScope.launch(Dispatchers.IO) {
             // Items stored with a cached append take precedence over the list loaded on screen, so
             // resending a cached append uses its own parts.
-            var importPartList = currentIssueAppend?.items
+            var importPartList = currentIssueAppend?.importItem
             if (importPartList == null) {
                 importPartList = _importItemWrapperList.value
             }
@@ -287,7 +287,7 @@ class SkegIssueAppendViewModel : BaseViewModel<IssueAppendRepository>() {
             }
             val importItems = getIssueAppendUploadItems(importPartList)
             val uploadResult =
-                getRepository().uploadIssueAppendReport(
+                repository.uploadIssueAppendReport(
                     currentReservoir,
                     createDate,
                     waterLevel,
@@ -297,7 +297,7 @@ class SkegIssueAppendViewModel : BaseViewModel<IssueAppendRepository>() {
             // the database for another try.
             if (uploadResult && currentIssueAppend != null) {
                 //如果是暂存的巡查上报,删除本地数据库中的暂存巡查加报
-                getRepository().deleteCurrentIssueAppend(currentIssueAppend)
+                repository.deleteCurrentIssueAppend(currentIssueAppend)
             }
             _uploadIssueAppendResult.postValue(uploadResult)
             loadDataSuccess()
@@ -331,7 +331,7 @@ class SkegIssueAppendViewModel : BaseViewModel<IssueAppendRepository>() {
                     MultipartBody.Part.createFormData("file", fileName, fileRequestBody)
                 uploadFiles.add(uploadFile)
             } else {
-                Logger.error("巡查加报附件上报时，媒体文件不存在:${filePath}")
+                Logger2.error("巡查加报附件上报时，媒体文件不存在:${filePath}")
             }
         }
         // When every file is missing, the part counts as uploaded and mediaUrl stays unset, so its
@@ -340,7 +340,7 @@ class SkegIssueAppendViewModel : BaseViewModel<IssueAppendRepository>() {
             //如果图片不存在,就别上传了
             return true
         }
-        val uploadResult = getRepository().uploadAttachmentParts(uploadFiles)
+        val uploadResult = repository.uploadAttachmentParts(uploadFiles)
         // An empty result counts as failure and leaves mediaUrl unset, so the next upload attempt
         // retries this part.
         if (uploadResult.isNotEmpty()) {
