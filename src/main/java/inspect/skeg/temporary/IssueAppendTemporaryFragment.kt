@@ -44,7 +44,7 @@ class IssueAppendTemporaryFragment :
         // Only the wrapper's bindIssueAppend is passed, under the key "skegIssueAppend"; the
         // position is unused.
         ActivityNavigator.startActivity(
-            SkegIssueAppendActivity::class.java, BundleUtils.bundleOf(
+            SkegIssueAppendActivity::class.java, BundleUtils.createBundle(
                 "skegIssueAppend" to wrapper.bindIssueAppend
             )
         )

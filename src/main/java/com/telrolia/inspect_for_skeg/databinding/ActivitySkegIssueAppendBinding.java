@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.telrolia.inspect_for_skeg.R;
 import com.telrolia.widget.view.AlphaButton;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every required child of the issue-append layout, looked up once in bind so callers never

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.telrolia.inspect_for_skeg.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of skeg_adapter_temporary_issue_append; bind needs a LinearLayout root and all

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrolia.inspect_for_skeg.R;
 import com.telrolia.widget.view.AlphaTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of skeg_dialog_issue_append_media_preview; bind needs a FrameLayout root with

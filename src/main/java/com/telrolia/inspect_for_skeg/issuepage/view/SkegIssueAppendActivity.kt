@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import com.amap.api.location.AMapLocation
 import com.bumptech.glide.Glide
 import com.didi.drouter.annotation.Router
-import com.didi.drouter.router.o_2
+import com.didi.drouter.router.RouterCallback
 import com.telrolia.camera.bean.WatermarkBean
 import com.telrolia.dialog.datepicker.DatePickerDialog
 import com.telrolia.ecloudbase.record.RecordActivity
@@ -43,11 +43,11 @@ import app.core2.AMapLocateUtil
 import app.inspect.upload.TimeUtil
 import common.MediaItemProcessor
 import app.support2.DensityUtils
-import entity.IssueAppend
+import skeg.importer.IssueAppend
 import router.Router2
-import imageconfig.ScanOptions
-import threadpool.ThreadPool
-import log.Logger2
+import imageselect.ScanOptions
+import app.executor.ThreadPool
+import logging.Logger2
 import kotlinx.coroutines.launch
 import java.util.Date
 
@@ -110,22 +110,21 @@ class SkegIssueAppendActivity :
      */
     private var patrolAppendData = ""
 
-    override val permissions: MutableList<String>
-        get() {
-            val list = mutableListOf(
-                Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.ACCESS_WIFI_STATE,
-                Manifest.permission.CHANGE_WIFI_STATE,
-                Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS
-            )
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            }
-            return list
+    override fun getPermissions(): MutableList<String> {
+        val list = mutableListOf(
+            Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.ACCESS_WIFI_STATE,
+            Manifest.permission.CHANGE_WIFI_STATE,
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS
+        )
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
+        return list
+    }
 
     override fun onNetworkStateChanged(state: NetworkState) {
 
@@ -151,7 +150,7 @@ class SkegIssueAppendActivity :
                     kotlin.runCatching {
                         val drawable = Glide.with(AppProvider.application)
                             .load(item.itemMediaList.first().path)
-                            .e()
+                            .centerCrop()
                             .submit(DensityUtils.dpToPxRounded(40), DensityUtils.dpToPxRounded(40))
                             .get() as Drawable
                         runOnUiThread {
@@ -166,7 +165,7 @@ class SkegIssueAppendActivity :
             itemBinding.cvImgGroupRoot.visibility = View.GONE
         }
 
-        itemBinding.otsImportPartState.isChecked = item.itemState
+        itemBinding.otsImportPartState.setChecked(item.itemState)
 
         if (!justShow) {
             itemBinding.ivImgAdd.setOnClickListener {
@@ -272,10 +271,10 @@ class SkegIssueAppendActivity :
             // The result from this screen is forwarded into onActivityResult with request code
             // 1217, which is handled there as the reservoir choice.
             Router2.build("/skmainpage/locate")
-                .startForResult(
+                .start(
                     this,
-                    object : o_2.a_2() {
-                        override fun a(resultCode: Int, data: Intent?) {
+                    object : RouterCallback.ActivityCallback() {
+                        override fun onActivityResult(resultCode: Int, data: Intent?) {
                             onActivityResult(
                                 1217,
                                 resultCode,
@@ -332,7 +331,7 @@ class SkegIssueAppendActivity :
         /**
          * 获取到的巡查项配置刷新页面
          */
-        viewModel.getImportItemWrapperList().observe(this) {
+        viewModel.importItemWrapperList.observe(this) {
             // Rows are rebuilt from scratch on every emission, so rows are never duplicated.
             viewBinding.llImportItemRoot.removeAllViews()
             for (item in it) {
@@ -343,7 +342,7 @@ class SkegIssueAppendActivity :
         /**
          * 是否暂存成功
          */
-        viewModel.getTemporaryIssueAppendResult().observe(this) {
+        viewModel.temporaryIssueAppendResult.observe(this) {
             if (it) {
                 showToast("暂存成功！")
                 finish()
@@ -355,7 +354,7 @@ class SkegIssueAppendActivity :
         /**
          * 是否删除成功
          */
-        viewModel.getDeleteIssueAppendResult().observe(this) {
+        viewModel.deleteIssueAppendResult.observe(this) {
             if (it) {
                 showToast("删除成功！")
                 finish()
@@ -367,7 +366,7 @@ class SkegIssueAppendActivity :
         /**
          * 是否上报成功
          */
-        viewModel.getUploadIssueAppendResult().observe(this) {
+        viewModel.uploadIssueAppendResult.observe(this) {
             if (it) {
                 showToast("上报成功！")
                 finish()
@@ -419,15 +418,15 @@ class SkegIssueAppendActivity :
 
             // An existing record fixes the reservoir, time and water level. Switching, editing and
             // date picking are all disabled for it.
-            issueDate = Date(append.appendTime)
-            viewBinding.tvIssueAppendTime.text = TimeUtil.dateTimeFormat().format(append.appendTime)
+            issueDate = Date(append.time)
+            viewBinding.tvIssueAppendTime.text = TimeUtil.dateTimeFormat().format(append.time)
 
             viewBinding.etWaterLevel.setText(append.waterLevel)
             viewBinding.etWaterLevel.isEnabled = false
 
             viewBinding.llImportItemRoot.removeAllViews()
 
-            for (item in append.importItemList) {
+            for (item in append.importItem) {
                 addImportItemView(item, true)
             }
 
@@ -480,7 +479,7 @@ class SkegIssueAppendActivity :
             // Does nothing while gateValve is null, so no items load until a reservoir is chosen.
             loadReservoirInfo()
 
-            val date = TimeUtil.now()
+            val date = TimeUtil.instance.now()
             viewBinding.tvIssueAppendTime.text = TimeUtil.dateTimeFormat().format(date)
             issueDate = date
         }
@@ -501,11 +500,11 @@ class SkegIssueAppendActivity :
         val videoMediaList = viewModel.getVideoMediaList(item)
 
         val intent = Intent(this, ImageSelectActivity::class.java)
-        val options = ScanOptions.Builder()
-            .maxCount(9 - videoMediaList.size)
-            .title("选择照片")
-            .multiSelect(true)
-            .selectedList(viewModel.getSelectedImgList(item))
+        val options = ScanOptions.ScanOptionsBuilder()
+            .setMaxCount(9 - videoMediaList.size)
+            .setTitle("选择照片")
+            .setMultiple(true)
+            .setSelectedPaths(viewModel.getSelectedImgList(item))
             .build()
         intent.putExtra("config", options)
         currentItemWrapper = item
@@ -535,7 +534,7 @@ class SkegIssueAppendActivity :
         intent.putExtra("state", state)
         // The watermark still gets built without a reservoir or location. Then the coordinates are
         // null and a placeholder name is used.
-        val reservoirName = gateValve?.getReservoirName() ?: "未选择水库"
+        val reservoirName = gateValve?.reservoirName ?: "未选择水库"
         val watermark = WatermarkBean(
             "cover",
             reservoirName,
@@ -737,7 +736,7 @@ class SkegIssueAppendActivity :
                         // addImportItemView. An exception here is thrown on the pool thread.
                         val drawable = Glide.with(AppProvider.application)
                             .load(item.itemMediaList.first().path)
-                            .e()
+                            .centerCrop()
                             .submit(DensityUtils.dpToPxRounded(40), DensityUtils.dpToPxRounded(40))
                             .get() as Drawable
                         runOnUiThread {
@@ -758,7 +757,7 @@ class SkegIssueAppendActivity :
 
     private fun loadReservoirInfo() {
         gateValve?.let {
-            viewBinding.tvReservoirName.text = it.getReservoirName()
+            viewBinding.tvReservoirName.text = it.reservoirName
             /*
              * 请求定位信息
              */
