@@ -94,6 +94,6 @@ class IssueAppendTemporaryFragment :
         return emptyList()
     }
 
-    override fun onNetworkStateChanged(state: NetworkState) {
+    override fun onNetworkStateChanged(state: NetworkState?) {
     }
 }

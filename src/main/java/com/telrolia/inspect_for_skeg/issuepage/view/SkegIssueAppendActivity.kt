@@ -334,7 +334,7 @@ class SkegIssueAppendActivity :
         viewModel.importItemWrapperList.observe(this) {
             // Rows are rebuilt from scratch on every emission, so rows are never duplicated.
             viewBinding.llImportItemRoot.removeAllViews()
-            for (item in it) {
+            for (item in it.orEmpty()) {
                 addImportItemView(item)
             }
         }
