@@ -564,9 +564,25 @@ public class DataTransformer {
     }
 
     /**
+     * For a request bound to a context (the JS bridge's app download on the application, which
+     * lives as long as the app): errors are mapped, retried and toasted as in
+     * createContextTransformer.
+     */
+    public static <T> RetryTransformer<T> bindLifecycle(Context context) {
+        return createContextTransformer(context);
+    }
+
+    /**
      * The transformer of a request whose errors are reported on the given context.
      */
     public static <T> RetryTransformer<T> transformWithDialog(Context context) {
         return createContextTransformer(context);
+    }
+
+    /**
+     * For a plain request: same as createDefaultTransformer.
+     */
+    public static <T> RetryTransformer<T> transformer() {
+        return createDefaultTransformer();
     }
 }
