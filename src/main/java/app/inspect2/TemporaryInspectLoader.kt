@@ -3,8 +3,8 @@ package app.inspect2
 import app.inspect.upload.InspectConfig
 import com.telrolia.ecloudinspectbase.database.InspectDatabase
 import com.telrolia.module_location.alive.service.MainAliveService
-import skeg.IssueAppend
-import entity.InspectRecord
+import skeg.importer.IssueAppend
+import inspect.data.InspectRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,18 +22,18 @@ object TemporaryInspectLoader {
             // sees complete lists.
             withContext(Dispatchers.IO) {
                 // 获取巡检记录
-                val inspectDao = InspectDatabase.getInstance().getReportDao()
+                val inspectDao = InspectDatabase.database.getInspectDao()
                 inspectList.addAll(
-                    inspectDao.getInspectsByOrg(
-                        org = InspectConfig.getSysId(),
-                        user = InspectConfig.getCurrentUserId()
-                    )
+                    inspectDao?.getInspectsByOrg(
+                        orgId = InspectConfig.sysId,
+                        userInfo = InspectConfig.currentUserId
+                    ) ?: emptyList()
                 )
                 
                 // 获取缺陷记录
-                val skegDao = com.telrolia.inspect_for_skeg.database.SkegDatabase.getInstance().getSkegDao()
+                val skegDao = com.telrolia.inspect_for_skeg.database.SkegDatabase.getOrCreateInstance().getSkegDao()
                 issueList.addAll(
-                    skegDao.getIssueList(InspectConfig.getUserId(), InspectConfig.getSysId())
+                    skegDao.getIssueList(InspectConfig.userId, InspectConfig.sysId)
                 )
                 // Issues stored under the fixed "oldCompact" user and org are also loaded, after
                 // the current user's issues. Both groups go to the listener in one list.
