@@ -6,28 +6,28 @@ import com.google.gson.Gson;
 import com.telrolia.ecloudbase.mvp.presenter.BasePresenter;
 import com.telrolia.skmainpage.api.bean.CareReservoirBean;
 import com.telrolia.skmainpage.api.bean.MainPageValueBean;
-import com.telrolia.skmainpage.api.bean.UserInfoBean;
-import com.telrolia.skmainpage.api.bean.WeatherBean;
+import com.telrolia.module_shuikumainpage.api.bean.UserInfoBean;
+import com.telrolia.module_shuikumainpage.api.bean.WeatherBean;
 import com.telrolia.skmainpage.common.SPKey;
 import com.telrolia.skmainpage.db.model.Reservoir;
 import com.telrolia.skmainpage.util.SKMainPageUtil;
 
-import transformer.DataTransformer;
-import issue.IssueAppend;
+import app.retry.DataTransformer;
+import skeg.importer.IssueAppend;
 import prefs.PreferenceUtils;
-import record.InspectRecord;
-import reactivestreams.Publisher;
+import inspect.data.InspectRecord;
+import org.reactivestreams.Publisher;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import app.inspect2.TemporaryInspectLoader;
 import scheduler.RxSchedulers;
-import rxandroid.AndroidSchedulers;
-import disposables.Disposable;
-import functions.RxConsumer;
-import functions.RxFunction;
-import functions.RxFunction3;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import rxfunctions.RxConsumer;
+import rxfunctions.RxFunction;
+import rxfunctions.RxFunction3;
 import app.core2.AppContext;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class InspectMainPagePresenter extends BasePresenter<InspectMainPageView,
                 })
                 .subscribeOn(RxSchedulers.getMainScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(DataTransformer.withContext(AppContext.getApplication()))
+                .compose(DataTransformer.create(AppContext.getApplication()))
                 .subscribe(new RxConsumer<InspectMainPageModel.MainPageBean>() {
                     @Override
                     public void accept(InspectMainPageModel.MainPageBean mainPageBean) throws Exception {
@@ -171,7 +171,7 @@ public class InspectMainPagePresenter extends BasePresenter<InspectMainPageView,
     public void getMainPageValueData(final String userId, final String orgId) {
         Disposable disposable = mModel.getMainPageValueData(userId, orgId)
                 .subscribeOn(RxSchedulers.getMainScheduler())
-                .compose(DataTransformer.withoutContext())
+                .compose(DataTransformer.create())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxConsumer<MainPageValueBean>() {
                     @Override
@@ -349,7 +349,7 @@ public class InspectMainPagePresenter extends BasePresenter<InspectMainPageView,
      */
     public void getTemporaryListCount() {
         // The callback can arrive after the view is detached, so mView is checked before use.
-        TemporaryInspectLoader.instance.loadTemporaryInspects(new TemporaryInspectLoader.TemporaryInspectListener() {
+        TemporaryInspectLoader.INSTANCE.loadTemporaryInspects(new TemporaryInspectLoader.TemporaryInspectListener() {
             @Override
             public void temporaryInspectList(List<InspectRecord> recordList, List<IssueAppend> issueAppendList) {
                 // 看看是否增加问题库
