@@ -19,6 +19,27 @@ public class AMapLocation extends Location {
         super(provider);
     }
 
+    /** Location source type (1 GPS, 2 previous, 4 cache, 5 Wi-Fi, 6 cell ...); GPS unless set. */
+    private int locationType = 1;
+    /** Trust grade of the fix, 1 (high) to 4 (bad); high unless set. */
+    private int trustedLevel = 1;
+
+    public int getLocationType() {
+        return locationType;
+    }
+
+    public void setLocationType(int locationType) {
+        this.locationType = locationType;
+    }
+
+    public int getTrustedLevel() {
+        return trustedLevel;
+    }
+
+    public void setTrustedLevel(int trustedLevel) {
+        this.trustedLevel = trustedLevel;
+    }
+
     public int getErrorCode() {
         return errorCode;
     }
