@@ -21,9 +21,9 @@ import com.google.gson.Gson;
 import com.telrolia.skmainpage.R;
 import com.telrolia.skmainpage.api.bean.CareReservoirBean;
 import com.telrolia.skmainpage.api.bean.MainPageValueBean;
-import com.telrolia.skmainpage.api.bean.SkMenusBean;
-import com.telrolia.skmainpage.api.bean.UserInfoBean;
-import com.telrolia.skmainpage.api.bean.WeatherBean;
+import com.telrolia.module_shuikumainpage.api.bean.SkMenusBean;
+import com.telrolia.module_shuikumainpage.api.bean.UserInfoBean;
+import com.telrolia.module_shuikumainpage.api.bean.WeatherBean;
 import com.telrolia.skmainpage.base.BaseMainPageFragment;
 import com.telrolia.skmainpage.db.model.Reservoir;
 import com.telrolia.skmainpage.inspect.InspectListActivity;
@@ -39,7 +39,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import event.MessageEvent;
+import app.event.BusEvent;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.core2.AMapLocateUtil;
 import app.core2.AppContext;
 
-import preference.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 import router.Router2;
 
@@ -73,7 +73,7 @@ public class InspectMainPageFragment extends BaseMainPageFragment<InspectMainPag
 
     @Override
     public void beforeInit() {
-        MessageEvent.register(this);
+        BusEvent.register(this);
         mPresenter = new InspectMainPagePresenter();
         mPresenter.attachView(this);
     }
@@ -94,6 +94,7 @@ public class InspectMainPageFragment extends BaseMainPageFragment<InspectMainPag
         mPullToRefreshLayout.setOnRefreshListener(this);
         btnWarningPrompt = mView.findViewById(R.id.btnWarningPrompt);
         btnTemporaryList = mView.findViewById(R.id.btnTemporaryList);
+        mLlMenusLayout = mView.findViewById(R.id.llMenusLayout);
         btnWarningPrompt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,9 +103,9 @@ public class InspectMainPageFragment extends BaseMainPageFragment<InspectMainPag
                     String title = warnObj.getTitle();
                     if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(title)) {
                         Router2.build("/base/web")
-                                .withString("url", SKMainPageUtil.getBaseUrl() + url)
-                                .withString("title", title)
-                                .navigate();
+                                .putExtra("url", SKMainPageUtil.getBaseUrl() + url)
+                                .putExtra("title", title)
+                                .start();
                     }
                 }
             }
@@ -113,7 +114,7 @@ public class InspectMainPageFragment extends BaseMainPageFragment<InspectMainPag
         btnTemporaryList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router2.build("/skeg/temporary/list").navigate();
+                Router2.build("/skeg/temporary/list").start();
             }
         });
     }
@@ -371,7 +372,7 @@ public class InspectMainPageFragment extends BaseMainPageFragment<InspectMainPag
         super.onDestroyView();
         // Unregisters the listener that beforeInit registered, so the event bus holds no reference
         // to the destroyed view.
-        MessageEvent.unregister(this);
+        BusEvent.unregister(this);
         aMapLocateUtil.destroy();
         mLlMenusLayout.removeAllViews();
     }
@@ -411,7 +412,7 @@ public class InspectMainPageFragment extends BaseMainPageFragment<InspectMainPag
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHandleMessage(MessageEvent msg) {
+    public void onHandleMessage(BusEvent msg) {
         if (msg.getAction().equals("skmainpage_home_refresh")) {
             mPullToRefreshLayout.autoRefresh();
         }
@@ -472,8 +473,8 @@ public class InspectMainPageFragment extends BaseMainPageFragment<InspectMainPag
             return;
         }
         Router2.build(route)
-                .withBundle(data)
-                .navigate();
+                .putExtras(data)
+                .start();
     }
 
     private void setLocalReservoirData() {
