@@ -44,6 +44,8 @@ import org.json.JSONObject
 
 object IssueItemHelper {
 
+    val instance: IssueItemHelper get() = this
+
     /**
      * Lets other modules add view types. Each hook returns an empty or null value to mean "not
      * mine", so the next extension is tried.
@@ -660,7 +662,7 @@ object IssueItemHelper {
             // The fallback here comes from AppConfig, whereas the other branches use AppContext.
             IssueItemViewType.TYPE_SPINNER.type -> {
                 WidgetIssueSpinnerItemBinding.bind(
-                    LayoutInflater.from(context ?: AppConfig.getApplication())
+                    LayoutInflater.from(context ?: AppConfig.application)
                         .inflate(R.layout.widget_issue_spinner_item, null, false)
                 )
             }

@@ -30,6 +30,10 @@ public final class ScreenUtils {
         return dpToPx(context, dp);
     }
 
+    public static int dip2px(Context context, int dp) {
+        return dpToPx(context, dp);
+    }
+
     public static int getScreenWidth(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return metrics.widthPixels;

@@ -20,6 +20,9 @@ object AppConfig {
 
     lateinit var prettyPrintingGSonInstance: Gson
 
+    val instance: AppConfig get() = this
+    val gson: Gson get() = GSONInstance
+
     //服务器地址
     val baseUrl = "http://203.0.113.61:19000/"
 

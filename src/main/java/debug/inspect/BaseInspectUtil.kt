@@ -70,11 +70,11 @@ abstract class BaseInspectUtil {
             actionCode = newActionCode
         }
         Bootstrapper.put(
-            getInspectConfig().inspectTimerKey,
+            getInspectConfig().inspectTimerKey(),
             newTimerState
         )
         Bootstrapper.put(
-            getInspectConfig().inspectStartedKey,
+            getInspectConfig().inspectStartedKey(),
             newLocationState
         )
         setTimerOn(newTimerState)
@@ -125,7 +125,7 @@ abstract class BaseInspectUtil {
                     original.add(list[index])
                     // A point whose description does not parse is still kept in original but adds
                     // no trace location, so the two lists can differ in length.
-                    toLocationWrapper(list[index].description)?.location?.apply {
+                    list[index].description.toLocationWrapper()?.location?.apply {
                         val traceLocation = TraceLocation()
                         traceLocation.latitude = latitude
                         traceLocation.longitude = longitude
@@ -147,7 +147,7 @@ abstract class BaseInspectUtil {
             val trajectoryList = mutableListOf<TraceLocation>()
             val original = mutableListOf<SettingExtended>()
             for (i in list.indices) {
-                val wrapper = toLocationWrapper(list[i].description)
+                val wrapper = list[i].description.toLocationWrapper()
                 val location = wrapper?.location
                 original.add(list[i])
                 if (location != null) {
@@ -167,7 +167,7 @@ abstract class BaseInspectUtil {
 
 
     fun saveTrajectoryPoint(aMapLocationWrapper: AMapLocationWrapper) {
-        val inspectId = Bootstrapper.get(getInspectConfig().inspectIdKey) as String?
+        val inspectId = Bootstrapper.get(getInspectConfig().inspectIdKey()) as String?
         if (!inspectId.isNullOrEmpty()) {
             val point = SettingExtended()
             // A fresh lowercase UUID gives each point its own name, so repeated fixes at the same
@@ -175,11 +175,11 @@ abstract class BaseInspectUtil {
             point.name = UUID.randomUUID().toString().lowercase(Locale.getDefault())
             point.value = InspectConfig.sysId
             point.key = inspectId
-            point.description = wrapperToJson(aMapLocationWrapper)
+            point.description = aMapLocationWrapper.wrapperToJson()
             point.checked = false
             point.updateTime = TimeUtil.now()
             FileUtils.store.insertPoint(point)
-            Logger2.info("保存定位点:" + wrapperToJson(aMapLocationWrapper))
+            Logger2.info("保存定位点:" + aMapLocationWrapper.wrapperToJson())
         }
     }
 
@@ -245,10 +245,10 @@ abstract class BaseInspectUtil {
                 var distance = 0f
                 val trajectoryList = FileUtils.store.getTrajectoryList(inspectId)
                 for (item in trajectoryList) {
-                    val wrapper = toLocationWrapper(item.description)
+                    val wrapper = item.description.toLocationWrapper()
                     val location = wrapper?.location
                     val point = if (wrapper != null && location != null) {
-                        locationToLatLng(location)
+                        location.locationToLatLng()
                     } else {
                         null
                     }
@@ -260,12 +260,12 @@ abstract class BaseInspectUtil {
 
                     }
                 }
-                val record = InspectDatabase.instance.reportDao.getInspect(inspectId)
+                val record = InspectDatabase.database.getInspectDao()?.getInspect(inspectId)
                 if (record != null) {
-                    record.extend.setDistance(-99999f)
+                    record.extend.distance = -99999f
                     record.distance = distance
-                    InspectDatabase.instance.reportDao.updateDistanceAndExtend(
-                        record.trackId,
+                    InspectDatabase.database.getInspectDao()?.updateDistanceAndExtend(
+                        record.id,
                         record.distance,
                         record.extend
                     )
@@ -290,7 +290,7 @@ abstract class BaseInspectUtil {
                 point.name = UUID.randomUUID().toString().lowercase(Locale.getDefault())
                 point.value = InspectConfig.sysId
                 point.key = inspectId
-                point.description = latLngToJson(rectificationPoints[index])
+                point.description = rectificationPoints[index].latLngToJson()
                 point.checked = false
                 point.updateTime = TimeUtil.now()
                 RectifiedPointDao.getDao().insert(point)
@@ -309,7 +309,7 @@ abstract class BaseInspectUtil {
         val trackId = getInspectId()
         if (!TextUtils.isEmpty(trackId)) {
             MainAliveService.scope.launch(Dispatchers.IO) {
-                val inspect = InspectDatabase.instance.reportDao.getInspect(trackId)
+                val inspect = InspectDatabase.database.getInspectDao()?.getInspect(trackId)
                 if (inspect != null) {
                     val oldDuration: String
                     val extendDuration = inspect.extend.inspectDuration
@@ -318,7 +318,7 @@ abstract class BaseInspectUtil {
                     oldDuration = if (extendDuration != "deprecate") {
                         //说明之前的时间存在extend中
                         inspect.duration = extendDuration
-                        inspect.extend.setInspectDuration("deprecate")
+                        inspect.extend.inspectDuration = "deprecate"
                         extendDuration
                     } else {
                         inspect.duration
@@ -328,8 +328,8 @@ abstract class BaseInspectUtil {
                         if (durationLong != null) TimeUtil.format(durationLong + 1000) else null
                     if (newDuration != null) {
                         inspect.duration = newDuration
-                        InspectDatabase.instance.reportDao.updateDuration(
-                            inspect.trackId,
+                        InspectDatabase.database.getInspectDao()?.updateDuration(
+                            inspect.id,
                             inspect.duration,
                             inspect.extend
                         )
@@ -342,13 +342,13 @@ abstract class BaseInspectUtil {
     /**
      * Gives "" when no id is stored, which callers treat as no running inspect.
      */
-    open fun getInspectId() = Bootstrapper.get(getInspectConfig().inspectIdKey, "") as String
+    open fun getInspectId() = Bootstrapper.get(getInspectConfig().inspectIdKey(), "") as String
 
     open fun setInspectId(inspectId: String) {
         val oldInspectId = getInspectId()
         // An empty id never overwrites the stored one; clearInspectId removes it.
         if (inspectId.isNotEmpty()) {
-            Bootstrapper.put(getInspectConfig().inspectIdKey, inspectId)
+            Bootstrapper.put(getInspectConfig().inspectIdKey(), inspectId)
         }
         // The first point is saved only when an id appears where none was stored, not when one id
         // replaces another.
@@ -362,7 +362,7 @@ abstract class BaseInspectUtil {
 
 
     open fun clearInspectId() {
-        Bootstrapper.remove(getInspectConfig().inspectIdKey)
+        Bootstrapper.remove(getInspectConfig().inspectIdKey())
     }
 
 

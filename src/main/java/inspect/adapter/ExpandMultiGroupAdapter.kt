@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 import androidx.recyclerview.widget.GridLayoutManager
-import contentvalues.c_2
+import androidx.core.content.ContextCompat
 import com.telrolia.ecloudinspectbase.R
 import com.telrolia.ecloudinspectbase.base.issue.bean.ExpandMultiGroupAdapterData
 import com.telrolia.ecloudinspectbase.base.issue.bean.ExpandMultiGroupChildData
@@ -153,13 +153,13 @@ class ExpandMultiGroupAdapter(
         binding.tvGroupName.text = groupName
         val drawable = when (isExpanded) {
             true -> {
-                c_2.d(
+                ContextCompat.getDrawable(
                     binding.tvGroupName.context,
                     R.mipmap.ecloud_inspect_type_select_group_open
                 )
             }
             else -> {
-                c_2.d(
+                ContextCompat.getDrawable(
                     binding.tvGroupName.context,
                     R.mipmap.ecloud_inspect_type_select_group_close
                 )

@@ -49,9 +49,9 @@ class ExpandMultiGroupView(
         if (holder is TextViewHolder) {
             holder.binding.brsvChild.text = data.name
             if (data.isSelected) {
-                holder.binding.brsvChild.setSelectedStyle()
+                holder.binding.brsvChild.select()
             } else {
-                holder.binding.brsvChild.setNormalStyle()
+                holder.binding.brsvChild.deselect()
             }
 
             holder.itemView.setOnClickListener {

@@ -27,7 +27,7 @@ import com.telrolia.widget.view.AlphaImageButton
 import inspect.adapter.DialogItemSelectAdapter
 import app.inspect.ui.FragmentListAdapter
 import app.inspect.upload.KeyboardHelper
-import log.Logger2
+import logging.Logger2
 
 /**
  * A bottom dialog with one tab and page per group in dataList, plus a search list across all

@@ -32,5 +32,36 @@ class TimeUtil {
         /** A new format each call, since SimpleDateFormat is not thread-safe. */
         @JvmStatic
         fun dateFormat(): SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+
+        /** 当前时间（毫秒） */
+        @JvmStatic
+        fun currentTime(): Long = System.currentTimeMillis()
+
+        /** 当前时间（毫秒），轨迹点的记录时间 */
+        @JvmStatic
+        fun now(): Long = System.currentTimeMillis()
+
+        /** 时长 "HH:mm:ss" 转为毫秒，格式不对时为 null */
+        @JvmStatic
+        fun parse(duration: String): Long? {
+            val parts = duration.split(":")
+            if (parts.size != 3) {
+                return null
+            }
+            val hours = parts[0].toLongOrNull() ?: return null
+            val minutes = parts[1].toLongOrNull() ?: return null
+            val seconds = parts[2].toLongOrNull() ?: return null
+            return ((hours * 60 + minutes) * 60 + seconds) * 1000
+        }
+
+        /** 毫秒转为时长 "HH:mm:ss" */
+        @JvmStatic
+        fun format(durationMillis: Long): String {
+            val totalSeconds = durationMillis / 1000
+            return String.format(
+                Locale.CHINA, "%02d:%02d:%02d",
+                totalSeconds / 3600, totalSeconds / 60 % 60, totalSeconds % 60
+            )
+        }
     }
 }

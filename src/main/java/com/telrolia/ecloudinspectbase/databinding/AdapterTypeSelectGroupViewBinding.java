@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.telrolia.ecloudinspectbase.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of adapter_type_select_group_view, whose only required child is tvGroupName.

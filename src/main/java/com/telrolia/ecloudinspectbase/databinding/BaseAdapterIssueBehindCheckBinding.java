@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.telrolia.ecloudinspectbase.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of base_adapter_issue_behind_check; same field names as the multi-type item, but

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.telrolia.ecloudinspectbase.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of base_insepct_adapter_location_poi; the root itself is a RelativeLayout, not a

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.telrolia.ecloudinspectbase.R;
 import com.telrolia.widget.view.AlphaButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the button itself, so rootView and btnRiverIssueAppend are the same object.

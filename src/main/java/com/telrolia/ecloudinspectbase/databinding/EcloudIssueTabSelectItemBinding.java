@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.telrolia.ecloudinspectbase.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of ecloud_issue_tab_select_item, whose only required child is tvSubItemName.

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.telrolia.ecloudinspectbase.R;
 import com.telrolia.widget.view.AlphaImageButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of inspect_action_bar_layout; rlToolBar is the root RelativeLayout itself, so it

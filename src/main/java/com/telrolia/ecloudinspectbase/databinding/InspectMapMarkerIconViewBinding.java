@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.telrolia.ecloudinspectbase.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single ImageView with no children, so the binding exposes only the root.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.telrolia.ecloudinspectbase.R;
 import com.telrolia.ecloudinspectbase.widget.CleanFirstItemAutoSelectedSpinner;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of widget_issue_spinner_item; the root is always a RelativeLayout because bind

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.telrolia.ecloudinspectbase.R;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of widget_issue_text_layout; bind requires a RelativeLayout root and four child

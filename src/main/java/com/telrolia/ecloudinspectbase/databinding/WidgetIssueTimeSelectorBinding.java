@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.telrolia.ecloudinspectbase.R;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same view set as the text layout binding but bound to widget_issue_time_selector; both layouts

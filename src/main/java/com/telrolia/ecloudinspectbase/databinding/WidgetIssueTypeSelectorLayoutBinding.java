@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import com.telrolia.ecloudinspectbase.R;
 import com.telrolia.ecloudinspectbase.widget.NestedExpandListView;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single list view of widget_issue_type_selector_layout; the root must be a

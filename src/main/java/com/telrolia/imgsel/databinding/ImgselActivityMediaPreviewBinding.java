@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.telrolia.imgsel.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the media preview screen; its root must be a FrameLayout, or the cast in bind throws.
@@ -82,31 +82,31 @@ public final class ImgselActivityMediaPreviewBinding implements ViewBinding {
     // Lookups run in field order; a null result exits with id naming the missing view.
     missingId: {
       id = R.id.flBottombar;
-      FrameLayout flBottombar = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flBottombar = ViewBindings.findChildViewById(rootView, id);
       if (flBottombar == null) {
         break missingId;
       }
 
       id = R.id.flTopbar;
-      FrameLayout flTopbar = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flTopbar = ViewBindings.findChildViewById(rootView, id);
       if (flTopbar == null) {
         break missingId;
       }
 
       id = R.id.imgCheck;
-      ImageView imgCheck = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgCheck = ViewBindings.findChildViewById(rootView, id);
       if (imgCheck == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vpMedia;
-      ViewPager vpMedia = ViewFinder.findChildViewById(rootView, id);
+      ViewPager vpMedia = ViewBindings.findChildViewById(rootView, id);
       if (vpMedia == null) {
         break missingId;
       }

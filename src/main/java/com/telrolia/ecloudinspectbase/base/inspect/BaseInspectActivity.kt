@@ -12,14 +12,14 @@ import com.telrolia.ecloudinspectbase.base.BaseActivity
 import com.telrolia.ecloudinspectbase.bean.type.UploadOrTemporaryType
 import com.telrolia.ecloudinspectbase.database.InspectDatabase
 import app.dialog.AlertDialogFragment
-import event.AppEvent
+import app.event.BusEvent as AppEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.location.filter.AMapLocationWrapper
-import log.Logger
-import model.InspectRecord
-import router.Router
+import logging.Logger2 as Logger
+import inspect.data.InspectRecord
+import router.Router2 as Router
 import debug.inspect.BaseInspectUtil
 import java.lang.ref.WeakReference
 
@@ -45,9 +45,9 @@ abstract class BaseInspectActivity<VB : ViewBinding, VM : BaseInspectViewModel<*
     open val baseInspectUtil: BaseInspectUtil by lazy { viewModel.baseInspectUtil }
 
     open val statusRefresh: InspectStatusListener? by lazy {
-        Router.of(InspectStatusListener::class.java)
-            .path("/skmainpage/inspectstatusrefresh")
-            .navigation() as InspectStatusListener?
+        Router.build(InspectStatusListener::class.java)
+            .setAlias("/skmainpage/inspectstatusrefresh")
+            .getService() as InspectStatusListener?
     }
 
     open suspend fun initFromIntent() {
@@ -57,7 +57,7 @@ abstract class BaseInspectActivity<VB : ViewBinding, VM : BaseInspectViewModel<*
         // non-empty id was given.
         if (currentInspect == null && !localInspectId.isNullOrEmpty()) {
             withContext(Dispatchers.IO) {
-                currentInspect = InspectDatabase.getInstance().reportDao.getInspect(localInspectId)
+                currentInspect = InspectDatabase.database.getInspectDao()?.getInspect(localInspectId)
                 Logger.e("bundle传的巡查实例为空，传达巡查id不为空，查找结果为:$currentInspect")
             }
         }
@@ -101,11 +101,10 @@ abstract class BaseInspectActivity<VB : ViewBinding, VM : BaseInspectViewModel<*
             // success observers.
             val message = if (finishType == 0) "暂存成功！" else "上报成功！"
             Logger.e(message + ",关闭定位，退出巡查页")
-            Toast.makeText(AppProvider.getApplication(), message, Toast.LENGTH_SHORT).show()
-            baseInspectUtil.stopLocation()
+            Toast.makeText(AppProvider.application, message, Toast.LENGTH_SHORT).show()
             // The same hashCode key is passed when enabling in onInitFinished, so this call turns
             // off the request made by this activity instance.
-            baseInspectUtil.setLocationEnabled(false, false, hashCode().toString())
+            baseInspectUtil.updateInspectState(false, false, hashCode().toString())
             // Only an upload asks the home page to refresh; a temporary save does not.
             if (finishType == 1) {
                 AppEvent.post(AppEvent("skmainpage_home_refresh"))
@@ -122,7 +121,7 @@ abstract class BaseInspectActivity<VB : ViewBinding, VM : BaseInspectViewModel<*
         super.onInitFinished()
         // The hashCode string identifies this activity instance as the owner of the location
         // request.
-        baseInspectUtil.setLocationEnabled(true, true, hashCode().toString())
+        baseInspectUtil.updateInspectState(true, true, hashCode().toString())
     }
 
     open fun onTodayUnfinishedAutoTemporary(inspectList: List<InspectRecord>) {
@@ -134,11 +133,11 @@ abstract class BaseInspectActivity<VB : ViewBinding, VM : BaseInspectViewModel<*
         viewModel.checkInspectState(currentInspect, configCode, inspectRelation, allowTodayBeforeInspectResume)
     }
 
-    override fun registerObservers() {
-        super.registerObservers()
+    override fun observeStates() {
+        super.observeStates()
         lifecycle.addObserver(viewModel.aMapSensorHelper.getLifecycleObserver())
         viewModel.temporaryTodayBeforeInspectSuccess.observe(this) {
-            baseInspectUtil.stopLocation()
+            baseInspectUtil.updateInspectState(false, false, hashCode().toString())
             Logger.e("今天之前未结束的巡查已经暂存:$it")
             // Only the first record's id is sent to the status listener, even when several were
             // saved; an empty list sends nothing.
@@ -150,9 +149,9 @@ abstract class BaseInspectActivity<VB : ViewBinding, VM : BaseInspectViewModel<*
         }
         viewModel.resumeTodayUnfinishedInspect.observe(this) { inspect ->
             Logger.e("存在今天内未结束的巡查:$inspect")
-            // A record without extendData task name leaves taskName empty rather than keeping the
+            // A record without extend task name leaves taskName empty rather than keeping the
             // earlier value.
-            taskName = inspect?.extendData?.taskName ?: ""
+            taskName = inspect?.extend?.taskName ?: ""
             // inspectRelation changes only when the record has an id.
             inspect?.inspectId?.let { inspectRelation = it }
             currentInspect = inspect
@@ -236,7 +235,7 @@ abstract class BaseInspectActivity<VB : ViewBinding, VM : BaseInspectViewModel<*
     }
 
     open fun showResumeUnfinishedDialog(inspect: InspectRecord) {
-        val extendTaskName = inspect.extendData.taskName
+        val extendTaskName = inspect.extend.taskName
         val currentTaskName = taskName
         // The named message is used only when both task names are non-empty and differ, for
         // example "A" against "B"; otherwise the generic message is shown.
@@ -250,7 +249,7 @@ abstract class BaseInspectActivity<VB : ViewBinding, VM : BaseInspectViewModel<*
             message,
             {
                 Logger.e("继续上次未结束的巡查")
-                taskName = inspect.extendData.taskName ?: ""
+                taskName = inspect.extend.taskName ?: ""
                 // A null id keeps the existing relation.
                 inspectRelation = inspect.inspectId ?: inspectRelation
                 currentInspect = inspect

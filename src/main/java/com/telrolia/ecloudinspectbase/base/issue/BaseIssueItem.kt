@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.telrolia.ecloudinspectbase.bean.common.IssueItem
 import dialog.IssueItemHelper
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import org.json.JSONObject
 
 /**
@@ -72,9 +72,9 @@ abstract class BaseIssueItem<VB : ViewBinding>(context: Context, attrs: Attribut
 
     open fun refreshFilledState(resumeOrInitData: Boolean = false) {
         // Only a user edit (false) marks the item modified; init or resume leaves it unmodified.
-        mainBodyItemConfig?.modified = !resumeOrInitData
+        mainBodyItemConfig?.isModified = !resumeOrInitData
         // A hidden or optional item counts as filled even when its value is invalid.
-        mainBodyItemConfig?.filled =
+        mainBodyItemConfig?.isFilled =
             isValueValid() || (this.visibility != VISIBLE) || mainBodyItemConfig?.required == false
     }
 
@@ -83,7 +83,7 @@ abstract class BaseIssueItem<VB : ViewBinding>(context: Context, attrs: Attribut
     @Suppress("UNCHECKED_CAST")
     fun initMainBodyView() {
         val view: View? = mainBodyItemConfig?.view?.run {
-            IssueItemHelper.instance.inflateBinding<VB>(context, this)
+            IssueItemHelper.instance.inflateBinding(context, this)
         }?.apply {
             mainBodyViewBinding = this as VB
             bindMainBodyViews()

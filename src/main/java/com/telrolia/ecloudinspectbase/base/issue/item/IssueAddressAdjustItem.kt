@@ -13,7 +13,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
 import app.location.filter.AMapLocationWrapper
-import location.locationToLatLng
+import app.location.filter.locationToLatLng
 import com.telrolia.ecloudinspectbase.base.issue.BaseIssueItem
 import com.telrolia.ecloudinspectbase.base.issue.bean.LocationPoiItemData
 import com.telrolia.ecloudinspectbase.base.issue.view.activity.BaseIssueActivity
@@ -112,7 +112,7 @@ class IssueAddressAdjustItem @JvmOverloads constructor(
     fun resolveAddress(value: String): String {
         // Falls back to a failure message, which is then stored as the address and submitted like
         // real text.
-        address = locationPoint?.location?.address ?: "获取位置信息失败！"
+        address = locationPoint?.point?.address ?: "获取位置信息失败！"
         return address
     }
 
@@ -132,8 +132,8 @@ class IssueAddressAdjustItem @JvmOverloads constructor(
         registerLocationLauncher()
         val intent = Intent(context, BaseLocationAdjustActivity::class.java)
         // Without a known location the adjust screen opens with no starting "latLng".
-        val bundle = locationPoint?.location?.let {
-            bundleOf("latLng" to locationToLatLng(it))
+        val bundle = locationPoint?.point?.let {
+            bundleOf("latLng" to it.locationToLatLng())
         }
         if (bundle != null) {
             intent.putExtras(bundle)

@@ -18,7 +18,7 @@ import com.telrolia.ecloudinspectbase.bean.common.ItemValue
 import com.telrolia.ecloudinspectbase.bean.type.IssueItemViewType
 import com.telrolia.ecloudinspectbase.databinding.WidgetIssueBehindCheckItemSelectorBinding
 import app.core.AppConfig
-import adapter.BasePresenter
+import inspect.adapter.BehindCheckAdapter as BasePresenter
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -30,7 +30,7 @@ import java.lang.reflect.Type
 class IssueBehindCheckItemSelector @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : BaseIssueItem<WidgetIssueBehindCheckItemSelectorBinding>(context, attrs),
-    BasePresenter.OnItemSelectListener {
+    BasePresenter.OnItemCheckChangeListener {
 
     var adapter: BasePresenter? = null
 
@@ -154,15 +154,15 @@ class IssueBehindCheckItemSelector @JvmOverloads constructor(
         )
         adapter = BasePresenter(showItems, this)
         // The adapter receives the inverse of editEnable.
-        adapter?.setEditEnabled(!editEnable)
+        adapter?.setReadOnly(!editEnable)
         mainBodyLayout.adapter = adapter
     }
 
-    override fun fillChildViews() {
-        adapter?.refresh()
+    override fun onInitLayout() {
+        adapter?.notifyDataSetChanged()
     }
 
-    override fun onItemSelected(position: Int, itemData: BehindCheckSelectorItemData) {
+    override fun onItemCheckChanged(position: Int, itemData: BehindCheckSelectorItemData) {
         if (itemData.selected) {
             selectedItems.add(itemData)
         } else {

@@ -147,7 +147,7 @@ class IssueButtonGroupItem @JvmOverloads constructor(
         }
     }
 
-    override fun fillChildViews() {
+    override fun onInitLayout() {
 
     }
 

@@ -88,7 +88,7 @@ class IssueExpandMultiGroupItem(
             mainBodyItemConfig?.mode ?: "",
             mainBodyItemConfig?.value
         )
-        adapter?.readOnly = !editEnable
+        adapter?.setLocked(!editEnable)
         mainBodyViewBinding.elvTypeSelect.setAdapter(adapter)
         // Expands every group, so all second-level entries are visible without tapping.
         for (i in groupData.indices) {
@@ -169,7 +169,7 @@ class IssueExpandMultiGroupItem(
         }
     }
 
-    override fun onChildSelected(childData: TypeSelectChildData, position: Int) {
+    override fun onChildClick(childData: TypeSelectChildData, position: Int) {
         // Single mode keeps exactly one selected child and rebuilds the dependent items; multi
         // mode trusts the isSelected flag that the adapter has already set.
         if (mainBodyItemConfig?.mode == "single") {

@@ -47,7 +47,7 @@ class IssueFrontCheckItemSelector @JvmOverloads constructor(
 
     override fun onInitLayout() {
         // No effect until initRecyclerView has created the adapter.
-        adapter?.refresh()
+        adapter?.notifyDataSetChanged()
     }
 
     override fun bindMainBodyViews() {
@@ -102,7 +102,7 @@ class IssueFrontCheckItemSelector @JvmOverloads constructor(
             mainBodyViewBinding.rvShowItem.context, LinearLayoutManager.VERTICAL, false
         )
         adapter = FrontCheckSelectorAdapter(allItems, this@IssueFrontCheckItemSelector)
-        adapter?.isReadOnly = !editEnable
+        adapter?.setReadOnly(!editEnable)
         mainBodyViewBinding.rvShowItem.adapter = adapter
     }
 
@@ -166,7 +166,7 @@ class IssueFrontCheckItemSelector @JvmOverloads constructor(
         }
     }
 
-    override fun onItemChecked(position: Int, itemData: FrontCheckSelectorItemData) {
+    override fun onCheckChanged(position: Int, itemData: FrontCheckSelectorItemData) {
         // The adapter has already changed isSelected; this only mirrors that change into
         // selectedItems.
         if (itemData.isSelected) {

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 
-import selector.ScanOptions
+import imageselect.ScanOptions
 
 /**
  * Description: 巡查问题项目 多媒体
@@ -309,13 +309,13 @@ class IssueMediaItem(
         // The 9-item total counts videos, so the album may pick only what is left. For example,
         // with 2 videos held, at most 7 photos can be chosen.
         val config: ScanOptions =
-            ScanOptions.ScanOptionsBuilder().maxCount(9 - videoMediaList.size).title("选择照片")
-                .multiSelect(true).selectedImages(getSelectedImgList()).build()
+            ScanOptions.ScanOptionsBuilder().setMaxCount(9 - videoMediaList.size).setTitle("选择照片")
+                .setMultiple(true).setSelectedPaths(getSelectedImgList()).build()
         val albumIntent = Intent(context, ImageSelectActivity::class.java)
         albumIntent.putExtra("config", config)
         registerLaunchers()
         selectLauncher?.launch(albumIntent) ?: Toast.makeText(
-            AppProvider.getApplication(),
+            AppProvider.application,
             "出现错误，请重试！",
             Toast.LENGTH_SHORT
         ).show()
@@ -344,7 +344,7 @@ class IssueMediaItem(
         }
         registerLaunchers()
         captureLauncher?.launch(cameraIntent)
-            ?: Toast.makeText(AppProvider.getApplication(), "出现错误，请重试！", Toast.LENGTH_SHORT).show()
+            ?: Toast.makeText(AppProvider.application, "出现错误，请重试！", Toast.LENGTH_SHORT).show()
     }
 
     private fun registerLaunchers() {
@@ -361,13 +361,13 @@ class IssueMediaItem(
                         null
                     )
                     (context as BaseIssueActivity<*, *>).lifecycleScope.launch {
-                        ((context as BaseIssueActivity<*, *>).getViewModel() as BaseIssueViewModel)
+                        ((context as BaseIssueActivity<*, *>).viewModel as BaseIssueViewModel<*>)
                             .startLoadingData()
                         // The wrapper returned by upload is stored, not the local one, so the
                         // saved item reflects the upload result.
                         val dataWrapper = UploadRepository.upload(mdw)
                         addMedia(dataWrapper)
-                        ((context as BaseIssueActivity<*, *>).getViewModel() as BaseIssueViewModel)
+                        ((context as BaseIssueActivity<*, *>).viewModel as BaseIssueViewModel<*>)
                             .loadDataSuccess()
                     }
                 }
@@ -382,7 +382,7 @@ class IssueMediaItem(
                     // again ahead of the images. The final order is always videos first, then
                     // photos.
                     mediaItems.clear()
-                    ((context as BaseIssueActivity<*, *>).getViewModel() as BaseIssueViewModel)
+                    ((context as BaseIssueActivity<*, *>).viewModel as BaseIssueViewModel<*>)
                         .startLoadingData()
                     (context as BaseIssueActivity<*, *>).lifecycleScope.launch {
                         // Videos are rebuilt with a null sandboxPath before upload, just like a
@@ -406,7 +406,7 @@ class IssueMediaItem(
                                 )
                             )
                         }
-                        ((context as BaseIssueActivity<*, *>).getViewModel() as BaseIssueViewModel)
+                        ((context as BaseIssueActivity<*, *>).viewModel as BaseIssueViewModel<*>)
                             .loadDataSuccess()
                     }
                 }

@@ -32,7 +32,7 @@ class IssueSwitchButtonItem @JvmOverloads constructor(
     override fun refreshFilledState(resumeOrInitData: Boolean) {
         super.refreshFilledState(resumeOrInitData)
         val statusValue = getStatusValue()
-        showJsonObject.put(IssueItemViewType.TYPE_SWITCH.getType(), mainBodyViewBinding.sbStatus.isChecked)
+        showJsonObject.put(IssueItemViewType.TYPE_SWITCH.type, mainBodyViewBinding.sbStatus.isChecked)
         mainBodyItemConfig?.key?.run {
             // A state value that parses as a JSON object is stored as a nested object; any other
             // string, including plain numbers, is stored as the raw string.
@@ -49,7 +49,7 @@ class IssueSwitchButtonItem @JvmOverloads constructor(
         }
         mainBodyItemConfig?.itemValue = ItemValue(
             show = showJsonObject.toString(),
-            value = serverJsonObject.toString()
+            server = serverJsonObject.toString()
         )
     }
 
@@ -58,7 +58,7 @@ class IssueSwitchButtonItem @JvmOverloads constructor(
         // off.
         mainBodyItemConfig?.itemValue?.show?.let {
             val targetIsOn =
-                JSONObject(it).optBoolean(IssueItemViewType.TYPE_SWITCH.getType(), false)
+                JSONObject(it).optBoolean(IssueItemViewType.TYPE_SWITCH.type, false)
             mainBodyViewBinding.sbStatus.setCheckedImmediately(targetIsOn)
             // 对应结果的子项展示开启
             val issueItem =

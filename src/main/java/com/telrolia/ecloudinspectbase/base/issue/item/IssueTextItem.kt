@@ -13,9 +13,9 @@ import com.telrolia.ecloudinspectbase.base.issue.view.activity.BaseIssueActivity
 import com.telrolia.ecloudinspectbase.bean.common.ItemValue
 import com.telrolia.ecloudinspectbase.bean.type.IssueItemViewType
 import com.telrolia.ecloudinspectbase.databinding.WidgetIssueTextLayoutBinding
-import core.InspectBase
+import app.core.AppConfig as InspectBase
 import org.json.JSONObject
-import util.TrueTimeUtils
+import app.inspect.upload.TrueTimeUtils
 
 /**
  * Read-only text item whose content is resolved from the config value keyword: the current time,
@@ -47,12 +47,12 @@ class IssueTextItem @JvmOverloads constructor(
         // server gets only the id parsed from the stored JSON, or null if that parse yields
         // nothing.
         if (mainBodyItemConfig?.value == "local_address") {
-            showJsonObject.put(IssueItemViewType.TYPE_TEXT.getType(), currentText)
+            showJsonObject.put(IssueItemViewType.TYPE_TEXT.type, currentText)
             mainBodyItemConfig?.key?.let {
                 serverJsonObject.put(it, currentText)
             }
         } else if (mainBodyItemConfig?.value == "bundle_group_value") {
-            showJsonObject.put(IssueItemViewType.TYPE_TEXT.getType(), currentText)
+            showJsonObject.put(IssueItemViewType.TYPE_TEXT.type, currentText)
             mainBodyItemConfig?.key?.let {
                 serverJsonObject.put(
                     it,
@@ -63,14 +63,14 @@ class IssueTextItem @JvmOverloads constructor(
                 )
             }
         } else if (mainBodyItemConfig?.value == "local_time") {
-            showJsonObject.put(IssueItemViewType.TYPE_TEXT.getType(), currentText)
+            showJsonObject.put(IssueItemViewType.TYPE_TEXT.type, currentText)
             mainBodyItemConfig?.key?.let {
                 serverJsonObject.put(it, currentText)
             }
         } else {
             // Covers bundle_value and literal text. The server key is written only when the text
             // parses to a bundle, so plain literal text never reaches serverJsonObject.
-            showJsonObject.put(IssueItemViewType.TYPE_TEXT.getType(), currentText)
+            showJsonObject.put(IssueItemViewType.TYPE_TEXT.type, currentText)
             mainBodyItemConfig?.key?.let {
                 InspectBase.GSONInstance.fromJson(
                     currentText,
@@ -84,13 +84,13 @@ class IssueTextItem @JvmOverloads constructor(
         }
         mainBodyItemConfig?.itemValue = ItemValue(
             show = showJsonObject.toString(),
-            value = serverJsonObject.toString()
+            server = serverJsonObject.toString()
         )
     }
 
     override fun fillValue() {
         mainBodyItemConfig?.itemValue?.show?.let {
-            val text = JSONObject(it).optString(IssueItemViewType.TYPE_TEXT.getType())
+            val text = JSONObject(it).optString(IssueItemViewType.TYPE_TEXT.type)
             // An empty stored text is ignored, leaving whatever bindMainBodyViews resolved.
             // Literal-text configs are not restored here.
             if (!TextUtils.isEmpty(text)) {
@@ -149,7 +149,7 @@ class IssueTextItem @JvmOverloads constructor(
                 // Location and bundle data come only from a BaseIssueActivity host; any other
                 // context gets the failure text.
                 if (context is BaseIssueActivity<*, *>) {
-                    (context as BaseIssueActivity<*, *>).locationPoint?.location?.address?.apply {
+                    (context as BaseIssueActivity<*, *>).locationPoint?.point?.address?.apply {
                         currentText = this
                     } ?: "获取位置信息失败！".apply {
                         currentText = this

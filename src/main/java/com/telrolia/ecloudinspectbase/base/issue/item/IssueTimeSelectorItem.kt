@@ -16,7 +16,7 @@ import com.telrolia.ecloudinspectbase.bean.common.ItemValue
 import com.telrolia.ecloudinspectbase.bean.type.IssueItemViewType
 import com.telrolia.ecloudinspectbase.databinding.WidgetIssueTimeSelectorBinding
 import org.json.JSONObject
-import time.TrueTimeUtils
+import app.inspect.upload.TrueTimeUtils
 import java.util.Date
 
 /**

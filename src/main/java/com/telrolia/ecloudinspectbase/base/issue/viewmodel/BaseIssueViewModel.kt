@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.reflect.TypeToken
-import config.AppConfig
+import app.core.AppConfig
 import app.core2.AppContext
 import app.datasource.SourceRepository
 import app.inspect.upload.AttachmentUploader
@@ -22,9 +22,9 @@ import com.telrolia.ecloudinspectbase.bean.type.IssueItemViewType
 import com.telrolia.ecloudinspectbase.bean.wrapper.ReportRealTimeUploadResult
 import com.telrolia.ecloudinspectbase.database.InspectDatabase
 import dialog.IssueItemHelper
-import entity.Attachment
-import entity.InspectRecord
-import entity.InspectReport
+import inspect.data.Attachment
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -128,14 +128,14 @@ abstract class BaseIssueViewModel<T : SourceRepository<*>> : BaseViewModel<T>() 
     open fun getWaterMarkName(
         intentBundle: Bundle?, bindInspect: InspectRecord?, bindReport: InspectReport?
     ): String {
-        return bindInspect?.extendData?.taskName ?: ""
+        return bindInspect?.extend?.taskName ?: ""
     }
 
     /**
      * 判断是否支持问题实时上传
      */
     fun supportRealTimeUpload(): Boolean {
-        return issueUploadUtil.isSingleUploadEnabled()
+        return issueUploadUtil.isSingleUploadEnabled
     }
 
     abstract fun getAssignShowText(bindReport: InspectReport?): String
@@ -149,7 +149,7 @@ abstract class BaseIssueViewModel<T : SourceRepository<*>> : BaseViewModel<T>() 
             return false
         }
         // A null report counts as having no self-handled result.
-        return !bindReport.actorResult.isNullOrEmpty()
+        return !bindReport.selfCustom.isNullOrEmpty()
     }
 
     /**
@@ -175,7 +175,7 @@ abstract class BaseIssueViewModel<T : SourceRepository<*>> : BaseViewModel<T>() 
                 _issueConfig.value?.line?.forEach {
                     // The modified flag is reset on every item visited before it is checked, so
                     // later checkModified calls only report changes made after this pass.
-                    it.modified = false
+                    it.isModified = false
                     val filledBeanList = IssueItemHelper.instance.checkFilled(it)
                     if (filledBeanList.isNotEmpty()) {
                         list.addAll(filledBeanList)
@@ -314,20 +314,20 @@ abstract class BaseIssueViewModel<T : SourceRepository<*>> : BaseViewModel<T>() 
         val mediaValueList = getMediaValue(valueList)
 
         // 删除旧的数据
-        InspectDatabase.getInstance().attachmentDao.deleteAttachmentsByRelateId(report.reportId)
+        InspectDatabase.database.getAttachmentDao()?.deleteAttachmentsByRelateId(report.id)
 
         mediaValueList.forEach { mediaValue ->
             mediaValue.wrapperList.forEach { wrapper ->
                 val attachment = Attachment(
                     UUID.randomUUID().toString().lowercase(),
-                    report.reportId,
+                    report.id,
                     wrapper.path,
                     wrapper.sandboxPath,
                     type = wrapper.type,
                     time = TimeUtil.currentTime(),
-                    fieldKey = mediaValue.key
+                    key = mediaValue.key
                 )
-                InspectDatabase.getInstance().attachmentDao.insertAttachment(attachment)
+                InspectDatabase.database.getAttachmentDao()?.insertAttachment(attachment)
             }
         }
     }
@@ -349,7 +349,7 @@ abstract class BaseIssueViewModel<T : SourceRepository<*>> : BaseViewModel<T>() 
         }
         val textReport = InspectReport(
             UUID.randomUUID().toString().lowercase(),
-            bindInspect.inspectId,
+            bindInspect.id,
             reportLoc,
             TimeUtil.currentTime(),
             serverJson?.toString(),
@@ -363,10 +363,10 @@ abstract class BaseIssueViewModel<T : SourceRepository<*>> : BaseViewModel<T>() 
             actorResult
         )
 
-        // Writes go through inspectDao before the report is posted as saved. Attachments are then
+        // The report is written before it is posted as saved. Attachments are then
         // rebuilt for this new reportId, so saveIssue must follow getItemValue or no attachments
         // are written.
-        InspectDatabase.getInstance().inspectDao.deleteReport(textReport)
+        InspectDatabase.database.getReportDao()?.insertReport(textReport)
 
         updateAttachmentDatabase(textReport)
 
@@ -383,16 +383,16 @@ abstract class BaseIssueViewModel<T : SourceRepository<*>> : BaseViewModel<T>() 
         // and state stay as they were, and the report is still written back.
         _issueConfig.value?.let {
             val serverJson: JSONObject? = _itemValueList.value?.let { list -> parseServerCustomData(list) }
-            bindReport.serverCustomData = serverJson?.toString()
-            bindReport.extendData?.itemConfig = it
-            bindReport.extendData?.normalState = getIssueState(it)
-            bindReport.location = reportLoc
+            bindReport.reportCustom = serverJson?.toString()
+            bindReport.extend?.itemConfig = it
+            bindReport.extend?.isNormalState = getIssueState(it)
+            bindReport.reportLoc = reportLoc
             // 事项上报时间修改为当前时间
-            bindReport.time = TimeUtil.currentTime()
-            // Clearing remoteId marks the edited report as not yet linked to a server copy.
-            bindReport.remoteId = null
+            bindReport.reportTime = TimeUtil.currentTime()
+            // Clearing the uploaded flag marks the edited report as not yet sent to the server.
+            bindReport.isUploaded = false
         }
-        InspectDatabase.getInstance().inspectDao.insertReport(bindReport)
+        InspectDatabase.database.getReportDao()?.insertReport(bindReport)
         _refreshIssueResult.postValue(bindReport)
     }
 
@@ -443,9 +443,9 @@ abstract class BaseIssueViewModel<T : SourceRepository<*>> : BaseViewModel<T>() 
     fun deleteIssue(report: InspectReport) {
         startLoadingData()
         // This launches on the default scope dispatcher, unlike the IO-bound loaders, so the DAO
-        // update has to be safe to call from there.
+        // delete has to be safe to call from there.
         viewModelScope.launch {
-            InspectDatabase.getInstance().inspectDao.updateReport(report)
+            InspectDatabase.database.getReportDao()?.deleteReport(report)
             loadDataSuccess()
             _deleteReport.postValue(true)
         }
@@ -463,14 +463,14 @@ abstract class BaseIssueViewModel<T : SourceRepository<*>> : BaseViewModel<T>() 
             // rewritten.
             if (report.inspectId.isEmpty()) {
                 // 删除对应的本地附件数据
-                InspectDatabase.getInstance().attachmentDao.deleteAttachmentsByRelateId(report.reportId)
+                InspectDatabase.database.getAttachmentDao()?.deleteAttachmentsByRelateId(report.id)
             } else {
                 // Only a successful upload marks the report uploaded and stores it. On failure the
                 // local row is left unchanged and the false result is still posted.
                 if (result) {
                     // 上传成功后刷新本地问题数据
-                    report.uploaded = true
-                    InspectDatabase.getInstance().inspectDao.insertReport(report)
+                    report.isUploaded = true
+                    InspectDatabase.database.getReportDao()?.insertReport(report)
                 }
             }
             _realTimeUploadResult.postValue(ReportRealTimeUploadResult(report, result))

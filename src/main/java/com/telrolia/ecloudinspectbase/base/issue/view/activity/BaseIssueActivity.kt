@@ -26,10 +26,10 @@ import com.telrolia.ecloudinspectbase.bean.state.NetworkState
 import com.telrolia.ecloudinspectbase.databinding.ActivityEcloudInspectIssueBinding
 import com.telrolia.widget.view.AlphaButton
 import app.location.filter.AMapLocationWrapper
-import log.Logger2
+import logging.Logger2
 import inspect.adapter.IssueItemAdapter
-import inspect.InspectRecord
-import inspect.InspectReport
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -62,7 +62,7 @@ abstract class BaseIssueActivity<VB : ViewBinding, VM : BaseIssueViewModel<*>> :
     /**
      * 注册第二个 ActivityResult Launcher，返回对应的 launcher
      */
-    protected fun launchSecondaryResult(callback: (ActivityResult) -> Unit): ActivityResultLauncher<Intent>? {
+    fun launchSecondaryResult(callback: (ActivityResult) -> Unit): ActivityResultLauncher<Intent>? {
         secondResultCallback = callback
         // The callback is stored even when null is returned, so a launcher fetched later still
         // delivers results to the newest callback. Each slot holds one callback, and a second call
@@ -70,12 +70,12 @@ abstract class BaseIssueActivity<VB : ViewBinding, VM : BaseIssueViewModel<*>> :
         return if (launchersRegistered.get()) secondResultLauncher else null
     }
 
-    protected fun launchTertiaryResult(callback: (ActivityResult) -> Unit): ActivityResultLauncher<Intent>? {
+    fun launchTertiaryResult(callback: (ActivityResult) -> Unit): ActivityResultLauncher<Intent>? {
         thirdResultCallback = callback
         return if (launchersRegistered.get()) thirdResultLauncher else null
     }
 
-    protected fun launchPrimaryResult(callback: (ActivityResult) -> Unit): ActivityResultLauncher<Intent>? {
+    fun launchPrimaryResult(callback: (ActivityResult) -> Unit): ActivityResultLauncher<Intent>? {
         firstResultCallback = callback
         return if (launchersRegistered.get()) firstResultLauncher else null
     }
@@ -100,11 +100,11 @@ abstract class BaseIssueActivity<VB : ViewBinding, VM : BaseIssueViewModel<*>> :
                 intent.extras?.let { bundle ->
                     bundle.putParcelable(
                         "locationPoint",
-                        AMapLocationWrapper(amapLocation, isAdjust = true)
+                        AMapLocationWrapper(amapLocation, valid = true)
                     )
                     // The bundle returned by extras is put back with putExtras, so later reads of
                     // locationPoint, watermark building and saving see the adjusted point, marked
-                    // isAdjust = true.
+                    // valid = true.
                     intent.putExtras(bundle)
                 }
             }
@@ -205,7 +205,7 @@ abstract class BaseIssueActivity<VB : ViewBinding, VM : BaseIssueViewModel<*>> :
         report?.let { rpt ->
             // 自行处理模式
             if (viewModel.uploadType == 2) {
-                if (rpt.remark.isNullOrEmpty()) {
+                if (rpt.selfCustom.isNullOrEmpty()) {
                     viewModel.loadDataSuccess()
                     onReportSavedLocally(rpt)
                 }
@@ -279,7 +279,7 @@ abstract class BaseIssueActivity<VB : ViewBinding, VM : BaseIssueViewModel<*>> :
             if (it.isNullOrEmpty()) {
                 // 是否走指派流程
                 if (viewModel.uploadType == 1) {
-                    createAssignIntent(viewModel.assignJsonString)?.let { assignIntent ->
+                    createAssignIntent(viewModel.getAssignJsonString() ?: "")?.let { assignIntent ->
                         startActivityForResult(assignIntent, 1284)
                     }
                 } else {
@@ -349,7 +349,7 @@ abstract class BaseIssueActivity<VB : ViewBinding, VM : BaseIssueViewModel<*>> :
          * 实时上报结果
          */
         viewModel.realTimeUploadResult.observe(this) { result ->
-            if (result.report.reportId.isNotEmpty()) {
+            if (result.report.id.isNotEmpty()) {
                 val intent = Intent()
                 val bundle = bundleOf("bindIssueParcelable" to result.report)
                 intent.putExtras(bundle)
@@ -386,8 +386,7 @@ abstract class BaseIssueActivity<VB : ViewBinding, VM : BaseIssueViewModel<*>> :
     protected open fun onPreInit() {
     }
 
-    override val permissions: List<String>
-        get() = emptyList()
+    override fun getPermissions(): List<String> = emptyList()
 
     override fun observeStates() {
         super.observeStates()
@@ -450,7 +449,7 @@ abstract class BaseIssueActivity<VB : ViewBinding, VM : BaseIssueViewModel<*>> :
 
         } else {
             // 查看界面，使用相应的问题模板
-            report?.extendData?.itemConfig?.let {
+            report?.extend?.itemConfig?.let {
                 viewModel.updateIssueConfig(it)
             }
         }
@@ -468,7 +467,7 @@ abstract class BaseIssueActivity<VB : ViewBinding, VM : BaseIssueViewModel<*>> :
             if (resultCode == RESULT_OK) {
                 val actorResult = data?.extras?.getString("baseIssueActorResult")
                 Logger2.e("指派人员信息:$actorResult")
-                viewModel.setActorResult(actorResult)
+                viewModel.actorResult = actorResult
                 // 检查表单中的缺失项，进行下一步流程
                 viewModel.getItemValue()
             } else {
@@ -548,14 +547,14 @@ abstract class BaseIssueActivity<VB : ViewBinding, VM : BaseIssueViewModel<*>> :
     /**
      * 根据水印模式和配置构建带地理位置的水印（普通逻辑）
      */
-    protected open fun createWatermark(watermarkMode: String?): WatermarkBean {
+    open fun createWatermark(watermarkMode: String?): WatermarkBean {
         // The "bottom" mode uses the default watermark. Every other mode, including null, builds a
         // "cover" watermark. Its latitude, longitude and address text are null when there is no
         // location point.
         return if (watermarkMode == "bottom") {
             createDefaultWatermark()
         } else {
-            val location = locationPoint?.location
+            val location = locationPoint?.point
             val waterMarkName =
                 viewModel.getWaterMarkName(intent.extras, inspectData, report)
             WatermarkBean(
@@ -574,7 +573,7 @@ abstract class BaseIssueActivity<VB : ViewBinding, VM : BaseIssueViewModel<*>> :
      * This reads the intent each time, so it reflects any adjusted location written back by
      * handleLocationAdjustResult.
      */
-    private val locationPoint: AMapLocationWrapper?
+    val locationPoint: AMapLocationWrapper?
         get() = intent.extras?.getParcelable("locationPoint")
     val issueBundle: IssueBundleShowValue?
         get() = intent.extras?.getParcelable("issueBundle")

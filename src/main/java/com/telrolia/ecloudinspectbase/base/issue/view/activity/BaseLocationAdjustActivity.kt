@@ -93,26 +93,26 @@ class BaseLocationAdjustActivity :
      * point.
      */
     private fun searchPoi(latLng: LatLng) {
-        mBinding.root.findViewById<TextView>(R.id.tvMore).visibility = View.GONE
+        viewBinding.root.findViewById<TextView>(R.id.tvMore).visibility = View.GONE
         selectedPoi = null
         resultPoi = null
-        mBinding.rvPoiList.visibility = View.GONE
-        mBinding.pbLoading.visibility = View.VISIBLE
-        mViewModel.searchPoiAndAddPoint(latLng)
+        viewBinding.rvPoiList.visibility = View.GONE
+        viewBinding.pbLoading.visibility = View.VISIBLE
+        viewModel.searchPoiAndAddPoint(latLng)
     }
 
     private fun showPoiList(poiItemList: List<LocationPoiItemData>) {
-        mBinding.rvPoiList.visibility = View.VISIBLE
-        mBinding.rvPoiList.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvPoiList.visibility = View.VISIBLE
+        viewBinding.rvPoiList.layoutManager = LinearLayoutManager(this)
         poiAdapter = LocationPoiAdapter(poiItemList, this)
-        mBinding.rvPoiList.adapter = poiAdapter
-        mBinding.pbLoading.visibility = View.GONE
+        viewBinding.rvPoiList.adapter = poiAdapter
+        viewBinding.pbLoading.visibility = View.GONE
     }
 
     private fun initMap() {
         // Passing null means no saved map state is restored.
-        mBinding.mapView.onCreate(null)
-        aMap = mBinding.mapView.map
+        viewBinding.mapView.onCreate(null)
+        aMap = viewBinding.mapView.map
         aMap.setOnCameraChangeListener(this)
         aMap.uiSettings?.run {
             zoomPosition = 1
@@ -138,23 +138,23 @@ class BaseLocationAdjustActivity :
 
     override fun initBackButton() {
         super.initBackButton()
-        mBinding.root.findViewById<TextView>(R.id.tvMore).setOnClickListener(this::onConfirmClick)
+        viewBinding.root.findViewById<TextView>(R.id.tvMore).setOnClickListener(this::onConfirmClick)
     }
 
     override fun onInitViews() {
         super.onInitViews()
-        mViewModel.poiItemList.observe(this) {
+        viewModel.poiItemList.observe(this) {
             // An empty result list leaves resultPoi null, so confirm does nothing.
             resultPoi = it.firstOrNull()
-            mBinding.root.findViewById<TextView>(R.id.tvMore).visibility = View.VISIBLE
+            viewBinding.root.findViewById<TextView>(R.id.tvMore).visibility = View.VISIBLE
             showPoiList(it)
         }
     }
 
     override fun observeStates() {
         super.observeStates()
-        mBinding.root.findViewById<TextView>(R.id.tvTitle).text = "位置微调"
-        mBinding.root.findViewById<TextView>(R.id.tvMore).run {
+        viewBinding.root.findViewById<TextView>(R.id.tvTitle).text = "位置微调"
+        viewBinding.root.findViewById<TextView>(R.id.tvMore).run {
             visibility = View.VISIBLE
             text = "确定"
         }
@@ -191,7 +191,7 @@ class BaseLocationAdjustActivity :
                 // After a drag selectedPoi is null, so confirm does nothing until the new search
                 // sets the first result.
                 resultPoi = selectedPoi
-                mBinding.root.findViewById<TextView>(R.id.tvMore).visibility = View.VISIBLE
+                viewBinding.root.findViewById<TextView>(R.id.tvMore).visibility = View.VISIBLE
                 // A move started by tapping a list item skips the new search, so the list stays as
                 // it is and the tapped item becomes the result.
                 if (!itemClicked.get()) {
@@ -216,16 +216,16 @@ class BaseLocationAdjustActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        mBinding.mapView.onDestroy()
+        viewBinding.mapView.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        mBinding.mapView.onPause()
+        viewBinding.mapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mBinding.mapView.onResume()
+        viewBinding.mapView.onResume()
     }
 }
