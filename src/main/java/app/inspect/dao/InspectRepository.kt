@@ -25,7 +25,7 @@ interface InspectRepository {
     /**
      * endTime is nullable, so a finish may record an end location without a time.
      */
-    suspend fun finishInspect(id: String, endLoc: AMapLocationWrapper, endTime: Long?)
+    suspend fun finishInspect(id: String, endLoc: AMapLocationWrapper?, endTime: Long?)
     /**
      * Emits the current state and again on each change; the value can be null.
      */

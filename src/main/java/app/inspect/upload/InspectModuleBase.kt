@@ -2,7 +2,7 @@ package app.inspect.upload
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger
+import logging.Logger2 as Logger
 import trajectory.FileUtils
 
 /**
@@ -29,7 +29,7 @@ abstract class InspectModuleBase {
 
         Logger.e("轨迹上传服务开始上传轨迹")
         var uploaded = 0
-        val ids = FileUtils.getUnUploadInspectIds(InspectConfig.sysId)
+        val ids = FileUtils.store.getUnUploadInspectIds(InspectConfig.sysId)
         state = 1
         if (!ids.isNullOrEmpty()) {
             for (id in ids) {

@@ -2,11 +2,11 @@ package app.inspect.upload
 
 import android.text.TextUtils
 import com.telrolia.ecloudinspectbase.database.InspectDatabase
-import entity.InspectRecord
+import inspect.data.InspectRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger2
-import util.FileUtils
+import logging.Logger2
+import trajectory.FileUtils
 
 /**
  * 指定一个巡查记录，请求接口删除，并且清除本地关联信息
@@ -14,7 +14,7 @@ import util.FileUtils
 abstract class InspectRemover {
     suspend fun removeInspect(inspect: InspectRecord): Boolean {
         // 没有服务端 id 的记录只存在于本地，直接清除本地数据
-        if (TextUtils.isEmpty(inspect.serverId)) {
+        if (TextUtils.isEmpty(inspect.inspectId)) {
             return removeLocalRecord(inspect)
         } else {
             val deleteRes = requestRemove(inspect)
@@ -38,16 +38,16 @@ abstract class InspectRemover {
     suspend fun removeLocalRecord(inspect: InspectRecord): Boolean {
         withContext(Dispatchers.IO) {
             Logger2.e("删除本地巡查记录")
-            val inspectDatabase = InspectDatabase.getInstance()
+            val inspectDatabase = InspectDatabase.database
             // Attachments are looked up through the reports, so they must be deleted while the
             // reports still exist.
-            val reports = inspectDatabase.getInspectDao().getReportsByInspectId(inspect.inspectId)
+            val reports = inspectDatabase.getReportDao()?.getReportsByInspectId(inspect.id).orEmpty()
             reports.forEach {
-                inspectDatabase.getAttachmentDao().deleteAttachmentsByRelateId(it.reportId)
+                inspectDatabase.getAttachmentDao()?.deleteAttachmentsByRelateId(it.id)
             }
-            inspectDatabase.getInspectDao().deleteReportsByInspectId(inspect.inspectId)
-            FileUtils.deleteFiles(inspect.inspectId)
-            inspectDatabase.getReportDao().insertInspect(inspect)
+            inspectDatabase.getReportDao()?.deleteReportsByInspectId(inspect.id)
+            FileUtils.store.deletePoints(inspect.id)
+            inspectDatabase.getInspectDao()?.deleteInspect(inspect.id)
         }
         return true
     }

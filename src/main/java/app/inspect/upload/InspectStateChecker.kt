@@ -5,9 +5,10 @@ import com.telrolia.ecloudinspectbase.database.InspectDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import model.InspectRecord
+import inspect.data.InspectRecord
+import java.util.Date
 import org.json.JSONObject
-import storage.FileUtils
+import trajectory.FileUtils
 
 /**
  * 处理巡查任务启动/继续时的状态判断和 UI 回调
@@ -32,13 +33,13 @@ class InspectStateChecker internal constructor() {
 
     suspend fun prepareInspect(inspect: InspectRecord) {
         val id = inspect.id
-        val setting = FileUtils.settingStore.get(id)
+        val setting = FileUtils.store.getNewestPoint(id)
         // Falls back to the current time when no setting was stored for this record.
-        val duration = setting?.updateTime ?: TimeUtil.now()
-        inspect.duration = duration
+        val duration = setting?.updateTime ?: TimeUtil.instance.now().time
+        inspect.endTime = duration
         val location = setting?.description
-        inspect.location = location?.toLocationWrapper()
-        InspectDatabase.instance.reportDao.finishInspect(id, inspect.planId, inspect.endTime)
+        inspect.endLoc = location?.toLocationWrapper()
+        InspectDatabase.database.getInspectDao()?.finishInspect(id, inspect.endLoc, inspect.endTime)
     }
 
     /**
@@ -51,7 +52,7 @@ class InspectStateChecker internal constructor() {
         allowResumeTodayBefore: Boolean,
         callback: InspectStateCallback
     ) = withContext(Dispatchers.IO) {
-        val inspects = InspectDatabase.instance.reportDao.getInspectsByTypeAndOrg(
+        val inspects = InspectDatabase.database.getInspectDao()!!.getInspectsByTypeAndOrg(
             configCode,
             InspectConfig.sysId,
             InspectConfig.currentUserId
@@ -80,11 +81,11 @@ class InspectStateChecker internal constructor() {
         }
 
         Logger2.info("存在未结束的巡查:$lastInspect")
-        val todayBegin = TimeUtil.startOfDay(TimeUtil.today())
+        val todayBegin = TrueTimeUtils.getShortDateFormatInstance().let { it.parse(it.format(Date()))!!.time }
 
         // Records started before today's midnight are closed unless the caller allows resuming
         // them.
-        if (lastInspect.startTime < todayBegin && !allowResumeTodayBefore) {
+        if (lastInspect.beginTime < todayBegin && !allowResumeTodayBefore) {
             // 今天以前的巡查，需要暂存
             prepareInspect(lastInspect)
             callback.onSuspended(lastInspect)
@@ -92,7 +93,7 @@ class InspectStateChecker internal constructor() {
             return@withContext
         }
 
-        val relationPlanId = lastInspect.relationData?.let { parsePlanId(it) }
+        val relationPlanId = lastInspect.project?.let { parsePlanId(it) }
         val inputPlanId = relation?.let { parsePlanId(it) }
 
         // Any non-empty relation whose planId differs, including "" versus a real id, counts as a

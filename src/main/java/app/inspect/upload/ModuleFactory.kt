@@ -1,13 +1,13 @@
 package app.inspect.upload
 
 import com.telrolia.ecloudinspectbase.database.InspectDatabase
-import location.locationToJsonObject
-import location.toLocationWrapper
+import app.location.filter.locationToJsonObject
+import app.location.filter.toLocationWrapper
 import inspect.data.InspectRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
-import log.Logger
+import logging.Logger2 as Logger
 import trajectory.FileUtils
 import kotlin.math.abs
 
@@ -26,15 +26,15 @@ abstract class ModuleFactory {
 
     open suspend fun uploadInspect(inspect: InspectRecord): Boolean {
         var uploaded = false
-        val trajectoryList = FileUtils.getTrajectories(inspect.trackId)
+        val trajectoryList = FileUtils.store.getTrajectoryList(inspect.id)
         val pathJsonArray = JSONArray()
         withContext(Dispatchers.IO) {
             var time = -1L
             for (trajectory in trajectoryList) {
                 // Points already sent are skipped, so a retry sends only the points not yet sent.
                 if (trajectory.checked) continue
-                val point = trajectory.point
-                val location = point.toLocationWrapper()?.location
+                val point = trajectory.description
+                val location = point.toLocationWrapper()?.point
                 // 首个点时间与当前时间相差超过一年时，以当前时间为基准
                 if (time < 0 && location != null) {
                     // 365L * 24 * 60 * 60 * 1000 = 31,536,000,000 ms. A first point more than a
@@ -50,7 +50,7 @@ abstract class ModuleFactory {
                     // time plus 1000 ms. The base time does not move, so several bad points in a
                     // row all get the same time.
                     if (abs(location.time - time) > 24 * 60 * 60 * 1000) {
-                        Logger.e("上报轨迹时发现轨迹时间异常:" + trajectory.point + ",,," + location.time + ",,," + (location.time - time) + ",,,$time")
+                        Logger.e("上报轨迹时发现轨迹时间异常:" + trajectory.description + ",,," + location.time + ",,," + (location.time - time) + ",,,$time")
                         location.time = time + 1000
                         Logger.e("重新设置轨迹点的时间后获取的值为:${location.time}")
                     } else {
@@ -58,7 +58,7 @@ abstract class ModuleFactory {
                     }
                 }
                 if (location != null) {
-                    locationToJsonObject(location)?.run(pathJsonArray::put)
+                    location.locationToJsonObject().run(pathJsonArray::put)
                 }
             }
             Logger.e("当前巡查需要上报的轨迹数量:$trajectoryList")
@@ -68,7 +68,7 @@ abstract class ModuleFactory {
                 return@withContext
             }
             val record =
-                getUploadApi()(inspect.trackId) ?: return@withContext
+                getUploadApi()(inspect.id) ?: return@withContext
             if (record.inspectId.isNullOrEmpty()) return@withContext
             uploaded = postInspectData(
                 record,
@@ -79,7 +79,7 @@ abstract class ModuleFactory {
                 // retried later.
                 for (trajectory in trajectoryList) {
                     trajectory.checked = true
-                    FileUtils.updateTrajectory(trajectory)
+                    FileUtils.store.updatePoint(trajectory)
                 }
             }
         }
@@ -88,7 +88,7 @@ abstract class ModuleFactory {
 
     suspend fun uploadById(localInspectId: String): Boolean {
         val report = withContext(Dispatchers.IO) {
-            InspectDatabase.instance.inspectDao().getInspect(localInspectId)
+            InspectDatabase.database.getInspectDao()?.getInspect(localInspectId)
         } ?: return false
         return uploadInspect(report)
     }

@@ -5,14 +5,14 @@ import com.amap.api.maps.model.LatLng
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.json.JSONObject
-import vf.Logger2
+import logging.Logger2
 import settings.SettingExtended
 
 //轨迹记录列表转经纬度列表
 fun List<SettingExtended>?.toLatLngList():List<LatLng>{
     val geoLatlngList = mutableListOf<LatLng>()
     this?.forEach {
-        it.point.toLocationWrapper()?.point?.apply {
+        it.description?.toLocationWrapper()?.point?.apply {
             // A point whose stored string does not parse is skipped rather than failing the whole
             // list, and a null receiver gives an empty list.
             geoLatlngList.add(locationToLatLng() ?: return@apply)

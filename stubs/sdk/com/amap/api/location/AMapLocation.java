@@ -145,4 +145,23 @@ public class AMapLocation extends Location {
     public void setErrorInfo(String errorInfo) {
         this.errorInfo = errorInfo;
     }
+
+    private int gpsAccuracyStatus;
+    private int satellites;
+
+    public int getGpsAccuracyStatus() {
+        return gpsAccuracyStatus;
+    }
+
+    public void setGpsAccuracyStatus(int gpsAccuracyStatus) {
+        this.gpsAccuracyStatus = gpsAccuracyStatus;
+    }
+
+    public int getSatellites() {
+        return satellites;
+    }
+
+    public void setSatellites(int satellites) {
+        this.satellites = satellites;
+    }
 }

@@ -5,7 +5,7 @@ import app.inspect.data.RemoteDataSource
 import app.inspect.data.Repository
 import app.location.filter.AMapLocationWrapper
 import settings.SettingExtended
-import utils.FileUtils
+import trajectory.FileUtils
 
 /**
  * 巡检模块内的Repository
@@ -26,8 +26,8 @@ open class InspectRepository<T>(
      * @param inspectId 巡检id
      * @return 返回查找到的巡检详情[SettingExtended]
      * */
-    suspend fun loadInspect(inspectId: String): SettingExtended {
-       return FileUtils.getInspect(inspectId)
+    suspend fun loadInspect(inspectId: String): SettingExtended? {
+       return FileUtils.store.getNewestPoint(inspectId)
     }
 
     /**
@@ -38,10 +38,10 @@ open class InspectRepository<T>(
      * */
     suspend fun finishInspect(
         id: String,
-        endLoc: AMapLocationWrapper,
+        endLoc: AMapLocationWrapper?,
         endTime: Long?
     ) {
         // Does nothing when localDataSource, its database or its reportDao is null.
-        localDataSource?.database?.reportDao?.finishInspect(id,endLoc,endTime)
+        localDataSource?.database?.getInspectDao()?.finishInspect(id,endLoc,endTime)
     }
 }

@@ -1,0 +1,50 @@
+package com.telrolia.ecloudinspectbase.util
+
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.core.AppProvider
+
+/**
+ * 地图页面的方向传感器：页面可见时监听旋转矢量传感器，heading 为手机朝向（0~360 度，正北为 0）
+ */
+class AMapSensorHelper : SensorEventListener {
+
+    var heading = 0f
+        private set
+
+    private val rotationMatrix = FloatArray(9)
+    private val orientation = FloatArray(3)
+
+    private val observer = object : DefaultLifecycleObserver {
+        override fun onResume(owner: LifecycleOwner) {
+            val sensorManager = sensorManager() ?: return
+            sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)?.let {
+                sensorManager.registerListener(this@AMapSensorHelper, it, SensorManager.SENSOR_DELAY_UI)
+            }
+        }
+
+        override fun onPause(owner: LifecycleOwner) {
+            sensorManager()?.unregisterListener(this@AMapSensorHelper)
+        }
+    }
+
+    fun getLifecycleObserver(): LifecycleObserver = observer
+
+    private fun sensorManager() =
+        AppProvider.application.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+
+    override fun onSensorChanged(event: SensorEvent) {
+        SensorManager.getRotationMatrixFromVector(rotationMatrix, event.values)
+        SensorManager.getOrientation(rotationMatrix, orientation)
+        heading = (Math.toDegrees(orientation[0].toDouble()).toFloat() + 360f) % 360f
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+    }
+}
