@@ -1,6 +1,6 @@
 package app.support2
 
-import app.inspect.record.InspectRecord
+import inspect.data.InspectRecord
 
 object RecordFormatter {
     @JvmStatic

@@ -231,6 +231,25 @@ public final class AttachmentDaoImpl implements AttachmentRepository {
     }, $completion);
   }
 
+  // Rewrites the attachment's row (matched by id) through the update adapter.
+  @Override
+  public Object updateAttachment(final Attachment attachment,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(db, true, (Callable<Unit>)new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        db.beginTransaction();
+        try {
+          __updateAdapterOfAttachment.handle(attachment);
+          db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
   // Deletes the attachment's row through the deletion adapter.
   @Override
   public Object deleteAttachment(final Attachment attachment,

@@ -14,4 +14,5 @@ interface AttachmentRepository {
     suspend fun getAttachmentsByRelateId(relateId: String): List<Attachment>
     suspend fun deleteAttachmentsByRelateId(relateId: String)
     suspend fun deleteAttachment(attachment: Attachment)
+    suspend fun updateAttachment(attachment: Attachment)
 }

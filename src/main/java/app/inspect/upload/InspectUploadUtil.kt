@@ -5,14 +5,14 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import com.telrolia.ecloudinspectbase.database.InspectDatabase
-import model.InspectRecord
+import inspect.data.InspectRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import location.locationToJsonObject
+import app.location.filter.locationToJsonObject
 import org.json.JSONObject
-import log.Logger2
+import logging.Logger2
 import java.io.File
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
@@ -39,15 +39,15 @@ abstract class InspectUploadUtil {
     }
 
     suspend fun getInspectRecord(localInspectId: String): InspectRecord? {
-        val inspect = InspectDatabase.getInstance().getReportDao().getInspect(localInspectId)
+        val inspect = InspectDatabase.database.getInspectDao()?.getInspect(localInspectId)
         // A record that already has a serverId, or no local record at all, is returned unchanged;
         // only a local record without a serverId starts a server inspection first.
-        if (inspect == null || !TextUtils.isEmpty(inspect.serverId)) {
+        if (inspect == null || !TextUtils.isEmpty(inspect.inspectId)) {
             return inspect
         }
         // 本地数据有，服务端id为空，先请求开始巡查获取服务端id
         val record = startServerInspect(inspect)
-        Logger2.e("检查巡查实例时，服务端巡查id为空，请求开始巡查后的服务端巡查id为:${inspect.serverId}")
+        Logger2.e("检查巡查实例时，服务端巡查id为空，请求开始巡查后的服务端巡查id为:${inspect.inspectId}")
         return record
     }
 
@@ -72,13 +72,13 @@ abstract class InspectUploadUtil {
      * 等待当前轨迹定时上报停止
      */
     suspend fun waitTrackUploadIdle(): Boolean = suspendCancellableCoroutine { continuation ->
-        if (InspectModuleBase.currentUploadFlag() == 0) {
+        if (InspectModuleBase.state == 0) {
             Logger2.e("定时轨迹上报未在上报！")
             continuation.resume(true)
         } else {
             // 等待当前任务结束
             Logger2.e("定时轨迹上报正在上报，等待上报结束")
-            if (InspectModuleBase.currentUploadFlag() == 0) {
+            if (InspectModuleBase.state == 0) {
                 Logger2.e("定时轨迹上报上报结束！")
                 continuation.resume(true)
             }
@@ -90,20 +90,20 @@ abstract class InspectUploadUtil {
      * throws; already uploaded attachments are not checked.
      */
     open suspend fun checkAttachments(inspect: InspectRecord): Boolean {
-        val reportDao = InspectDatabase.getInstance().getInspectDao()
-        val inspectID = inspect.localId
-        val reports = reportDao.getReportsByInspectId(inspectID)
+        val reportDao = InspectDatabase.database.getReportDao()
+        val inspectID = inspect.id
+        val reports = reportDao?.getReportsByInspectId(inspectID).orEmpty()
         for (report in reports) {
-            val dao = InspectDatabase.getInstance().getAttachmentDao()
-            val relateId = report.relateId
-            val attachmentList = dao.getAttachmentsByRelateId(relateId)
+            val dao = InspectDatabase.database.getAttachmentDao()
+            val relateId = report.id
+            val attachmentList = dao?.getAttachmentsByRelateId(relateId)
             // A null attachment list counts as nothing missing for that report.
             if (attachmentList != null) {
                 for (attachment in attachmentList) {
-                    if (!attachment.isUploaded) {
+                    if (!attachment.isUpload) {
                         try {
-                            var file = attachment.filePath
-                            val compressFilePath = attachment.compressPath
+                            var file = attachment.path
+                            val compressFilePath = attachment.sandboxPath
                             // When a compressed copy exists, that file is checked instead of the
                             // original.
                             if (!compressFilePath.isNullOrEmpty()) {
@@ -155,7 +155,7 @@ abstract class InspectUploadUtil {
             UploadTracker.instance.reset()
             handler.sendEmptyMessageDelayed(1, timeoutMs)
             // 检测当前巡查信息是否存在或有效
-            val record = getInspectRecord(inspect.localId)
+            val record = getInspectRecord(inspect.id)
             handler.removeMessages(1)
             // Return codes: 0 means every stage succeeded, 1 means a missing record, missing
             // serverId or failed stage, and 2 means a missing attachment.
@@ -164,9 +164,9 @@ abstract class InspectUploadUtil {
                 uploading = false
                 return@withContext 1
             } else {
-                val serverId = record.serverId
+                val serverId = record.inspectId
                 if (!serverId.isNullOrEmpty()) {
-                    problemUploader.setHandler(handler)
+                    problemUploader.handler = handler
                     val problemResult = problemUploader.uploadInspectCombined(record, isAutoUploadEnabled)
                     var tackResult = false
                     var finishResult = false
@@ -176,7 +176,7 @@ abstract class InspectUploadUtil {
                         Logger2.e("问题上报成功，准备轨迹上报")
                         UploadTracker.instance.reset()
                         handler.sendEmptyMessageDelayed(4, timeoutMs)
-                        tackResult = trackUploader.uploadTrack(record)
+                        tackResult = trackUploader.uploadInspect(record)
                         handler.removeMessages(4)
                     }
                     if (!tackResult) {
@@ -224,8 +224,8 @@ abstract class InspectUploadUtil {
      */
     suspend fun startServerInspect(inspect: InspectRecord): InspectRecord {
         return withContext(Dispatchers.IO) {
-            val locationWrapper = inspect.locationWrapper
-            val aMapLocation = locationWrapper?.location
+            val locationWrapper = inspect.beginLoc
+            val aMapLocation = locationWrapper?.point
             // The location is sent only when both the wrapper and its location are present;
             // otherwise startInspect receives null.
             val locationJSON: JSONObject? = if (locationWrapper == null || aMapLocation == null) {
@@ -233,14 +233,14 @@ abstract class InspectUploadUtil {
                 null
             } else {
                 // 定位数据有效
-                locationToJsonObject(aMapLocation)
+                aMapLocation.locationToJsonObject()
             }
             var id = startInspect(inspect, locationJSON)
             Logger2.e("请求开始巡查接口后，获取到的巡查id:$id")
             // The new server id is written to the in-memory record and then linked in the
             // database, so the caller's copy and storage agree.
-            inspect.setServerId(id)
-            InspectDatabase.getInstance().getReportDao().linkInspectId(inspect.localId, id)
+            inspect.inspectId = id
+            InspectDatabase.database.getInspectDao()?.linkInspectId(inspect.id, id)
             inspect
         }
     }

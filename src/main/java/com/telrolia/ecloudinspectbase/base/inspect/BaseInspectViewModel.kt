@@ -21,12 +21,12 @@ import com.telrolia.ecloudinspectbase.base.BaseViewModel
 import com.telrolia.ecloudinspectbase.bean.type.UploadOrTemporaryType
 import com.telrolia.ecloudinspectbase.database.InspectDatabase
 import com.telrolia.ecloudinspectbase.util.AMapSensorHelper
-import app.AppConfig
+import app.core.AppConfig
 import app.core.AppProvider
 import inspect.callback.InspectStatusListener
-import device.AppInfoUtil
+import util.AppInfoUtil
 import inspect.data.InspectRecord
-import format.describeRecord
+import app.support2.RecordFormatter.describeRecord
 import app.geojson.ParseBeanB as Feature
 import app.geojson.ParseBeanC as FeatureCollection
 import app.geojson.FeatureStyle
@@ -41,10 +41,10 @@ import app.geojson.Point
 import app.geojson.Polygon
 import app.glide.GlideApp
 import app.location.filter.AMapLocationWrapper
-import location.toLocationWrapper
-import log.Logger
+import app.location.filter.toLocationWrapper
+import logging.Logger2 as Logger
 import json.JsonParser2 as GeoJsonParser
-import router.Router
+import router.Router2 as Router
 import app.inspect.upload.InspectConfig
 import app.inspect.upload.InspectStateChecker
 import app.inspect.upload.InspectUploadUtil
@@ -112,7 +112,7 @@ abstract class BaseInspectViewModel<T : InspectRepository<*>> : BaseViewModel<T>
 
     fun checkGpsSetting(){
         val gpsEnable =
-            AppInfoUtil.isGpsEnabled(AppConfig.instance.application)
+            AppInfoUtil.isGpsEnabled(AppConfig.application)
         _gpsSetting.value = gpsEnable
     }
 
@@ -129,8 +129,8 @@ abstract class BaseInspectViewModel<T : InspectRepository<*>> : BaseViewModel<T>
         notCheckAttachment: Boolean
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val repository = getRepository()
-            val record = InspectDatabase.instance.reportDao.getInspect(inspect.trackId)
+            val repository = this@BaseInspectViewModel.repository
+            val record = InspectDatabase.database.getInspectDao()?.getInspect(inspect.id)
             // A record missing from the database is reported as uploaded, not as a failure.
             if (record == null) {
                 _uploadInspectSuccess.postValue(type)
@@ -140,8 +140,8 @@ abstract class BaseInspectViewModel<T : InspectRepository<*>> : BaseViewModel<T>
             //重复结束工作只上传,结束定位和时间不更新
             if (record.endTime == null || record.endTime == 0L) {
                 suspend fun uploadOrTempEndTime() {
-                    val setting = repository.loadInspect(record.trackId)
-                    record.endTime = setting?.updateTime ?: TimeUtil.instance.currentTime()
+                    val setting = repository.loadInspect(record.id)
+                    record.endTime = setting?.updateTime ?: TimeUtil.instance.now().time
                     record.endLoc = setting?.description?.toLocationWrapper()
                 }
                 // Caller-supplied end values are used only for the CURRENT inspection and only
@@ -153,14 +153,14 @@ abstract class BaseInspectViewModel<T : InspectRepository<*>> : BaseViewModel<T>
                 } else {
                     uploadOrTempEndTime()
                 }
-                repository.finishInspect(record.trackId, record.endLoc, record.endTime)
+                repository.finishInspect(record.id, record.endLoc, record.endTime)
                 record.project?.let {
                     inspectStatusRefreshProvider?.onRefreshInspectStatus(it)
                 }
             } else {
                 Logger.e("结束巡查失败后，再次结束巡查！")
             }
-            Logger.e("上报巡查前更新巡查数据库数据，${record.describeRecord()}")
+            Logger.e("上报巡查前更新巡查数据库数据，${describeRecord(record)}")
             // The listener is attached only for this upload, so uploadSpeedSlowly callbacks come
             // here. It is detached afterwards.
             inspectUploadUtil.listener = this@BaseInspectViewModel
@@ -194,21 +194,21 @@ abstract class BaseInspectViewModel<T : InspectRepository<*>> : BaseViewModel<T>
             viewModelScope.launch(Dispatchers.IO) {
                 // If the record is not found, nothing is stored, but success is still posted
                 // below.
-                InspectDatabase.instance.reportDao.getInspect(inspect.trackId)?.let {
+                InspectDatabase.database.getInspectDao()?.getInspect(inspect.id)?.let {
                     if (endTime == null || endLoc == null) {
                         temporaryInspectUseNewestTrajectoryTime(it)
                     } else {
                         it.endTime = endTime
                         it.endLoc = endLoc
-                        Logger.e("当前巡查已经暂存，${it.describeRecord()}")
-                        getRepository().finishInspect(it.trackId, endLoc, endTime, )
+                        Logger.e("当前巡查已经暂存，${describeRecord(it)}")
+                        repository.finishInspect(it.id, endLoc, endTime, )
                     }
                 }
                 _temporaryInspectSuccess.postValue(UploadOrTemporaryType.CURRENT)
             }
         } else {
             viewModelScope.launch(Dispatchers.IO) {
-                InspectDatabase.instance.reportDao.getInspect(inspect.trackId)?.let {
+                InspectDatabase.database.getInspectDao()?.getInspect(inspect.id)?.let {
                     temporaryInspectUseNewestTrajectoryTime(it)
                 }
                 _temporaryInspectSuccess.postValue(UploadOrTemporaryType.PREVIOUS)
@@ -222,12 +222,12 @@ abstract class BaseInspectViewModel<T : InspectRepository<*>> : BaseViewModel<T>
      * 暂存巡查就使用最新的一条轨迹的时间作为结束时间
      */
     suspend fun temporaryInspectUseNewestTrajectoryTime(inspect: InspectRecord){
-        val repository = getRepository()
-        val setting = repository.loadInspect(inspect.trackId)
-        inspect.endTime = setting?.updateTime ?: TimeUtil.instance.currentTime()
+        val repository = this.repository
+        val setting = repository.loadInspect(inspect.id)
+        inspect.endTime = setting?.updateTime ?: TimeUtil.instance.now().time
         inspect.endLoc = setting?.description?.toLocationWrapper()
-        Logger.e("使用最新一条轨迹暂存巡查:${inspect.describeRecord()}")
-        repository.finishInspect(inspect.trackId, inspect.endLoc, inspect.endTime)
+        Logger.e("使用最新一条轨迹暂存巡查:${describeRecord(inspect)}")
+        repository.finishInspect(inspect.id, inspect.endLoc, inspect.endTime)
     }
 
     abstract val inspectUploadUtil: InspectUploadUtil
@@ -238,8 +238,8 @@ abstract class BaseInspectViewModel<T : InspectRepository<*>> : BaseViewModel<T>
      */
     val inspectStatusRefreshProvider: InspectStatusListener? by lazy {
         Router.build(InspectStatusListener::class.java)
-            .path("/skmainpage/inspectstatusrefresh")
-            .navigation() as InspectStatusListener?
+            .setAlias("/skmainpage/inspectstatusrefresh")
+            .getService() as InspectStatusListener?
     }
 
     open fun checkInspectState(
@@ -575,7 +575,7 @@ abstract class BaseInspectViewModel<T : InspectRepository<*>> : BaseViewModel<T>
         if (srcUrl.isNullOrEmpty()) {
             return null
         }
-        val url = InspectConfig.instance.baseUrl + srcUrl
+        val url = InspectConfig.baseUrl + srcUrl
         return runCatching {
             GlideApp.with(AppProvider.application).load(url).submit().get().toBitmap()
         }.getOrNull()

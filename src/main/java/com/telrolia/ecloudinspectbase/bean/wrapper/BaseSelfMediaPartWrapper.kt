@@ -1,12 +1,12 @@
 package com.telrolia.ecloudinspectbase.bean.wrapper
 
 import com.telrolia.ecloudinspectbase.base.issue.bean.MediaItemDataWrapper
-import hi.y_2
+import okhttp3.MultipartBody
 
 /**
  * Pairs a media item with the y_2.c_2 value it belongs to.
  */
 data class BaseSelfMediaPartWrapper(
     val mediaWrapper: MediaItemDataWrapper,
-    val part: y_2.c_2
+    val part: MultipartBody.Part
 )

@@ -1,9 +1,9 @@
 package com.telrolia.ecloudinspectbase.bean.wrapper
 
-import model.Attachment
-import hi.y_2
+import inspect.data.Attachment
+import okhttp3.MultipartBody
 
 /**
  * Pairs an attachment with the y_2.c_2 value it belongs to.
  */
-data class MediaAttachmentPartWrapper(val attachment: Attachment, val part: y_2.c_2)
+data class MediaAttachmentPartWrapper(val attachment: Attachment, val part: MultipartBody.Part)
