@@ -63,5 +63,9 @@ class TimeUtil {
                 totalSeconds / 3600, totalSeconds / 60 % 60, totalSeconds % 60
             )
         }
+
+        /** 日期时间（到分钟），每次新建 */
+        @JvmStatic
+        fun dateTimeFormat(): SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
     }
 }
