@@ -125,7 +125,7 @@ abstract class BaseInspectUtil {
                     original.add(list[index])
                     // A point whose description does not parse is still kept in original but adds
                     // no trace location, so the two lists can differ in length.
-                    list[index].description.toLocationWrapper()?.location?.apply {
+                    list[index].description.toLocationWrapper()?.point?.apply {
                         val traceLocation = TraceLocation()
                         traceLocation.latitude = latitude
                         traceLocation.longitude = longitude
@@ -148,7 +148,7 @@ abstract class BaseInspectUtil {
             val original = mutableListOf<SettingExtended>()
             for (i in list.indices) {
                 val wrapper = list[i].description.toLocationWrapper()
-                val location = wrapper?.location
+                val location = wrapper?.point
                 original.add(list[i])
                 if (location != null) {
                     val traceLocation = TraceLocation()
@@ -246,7 +246,7 @@ abstract class BaseInspectUtil {
                 val trajectoryList = FileUtils.store.getTrajectoryList(inspectId)
                 for (item in trajectoryList) {
                     val wrapper = item.description.toLocationWrapper()
-                    val location = wrapper?.location
+                    val location = wrapper?.point
                     val point = if (wrapper != null && location != null) {
                         location.locationToLatLng()
                     } else {

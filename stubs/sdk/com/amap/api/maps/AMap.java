@@ -36,6 +36,7 @@ public class AMap {
 
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.change.apply(cameraPosition);
+        notifyCameraChanged();
     }
 
     public void animateCamera(CameraUpdate update) {
@@ -52,5 +53,49 @@ public class AMap {
 
     public void clear() {
         markers.clear();
+    }
+
+    // camera listeners, circles and projection (BaseLocationAdjustActivity)
+
+    public interface OnCameraChangeListener {
+        void onCameraChange(com.amap.api.maps.model.CameraPosition cameraPosition);
+
+        void onCameraChangeFinish(com.amap.api.maps.model.CameraPosition cameraPosition);
+    }
+
+    public interface OnMapLoadedListener {
+        void onMapLoaded();
+    }
+
+    private OnCameraChangeListener cameraChangeListener;
+    private final java.util.List<com.amap.api.maps.model.Circle> circles = new java.util.ArrayList<>();
+
+    /** Camera moves are applied at once, so each move reports its end straight away. */
+    public void setOnCameraChangeListener(OnCameraChangeListener listener) {
+        cameraChangeListener = listener;
+    }
+
+    /** The stand-in map has nothing to load: the listener hears it at once. */
+    public void setOnMapLoadedListener(OnMapLoadedListener listener) {
+        if (listener != null) {
+            listener.onMapLoaded();
+        }
+    }
+
+    public com.amap.api.maps.model.Circle addCircle(com.amap.api.maps.model.CircleOptions options) {
+        com.amap.api.maps.model.Circle circle = new com.amap.api.maps.model.Circle(options);
+        circles.add(circle);
+        return circle;
+    }
+
+    public Projection getProjection() {
+        return new Projection(cameraPosition);
+    }
+
+    void notifyCameraChanged() {
+        if (cameraChangeListener != null) {
+            cameraChangeListener.onCameraChange(cameraPosition);
+            cameraChangeListener.onCameraChangeFinish(cameraPosition);
+        }
     }
 }

@@ -29,4 +29,8 @@ public final class CameraUpdateFactory {
     public static CameraUpdate zoomOut() {
         return new CameraUpdate(current -> new CameraPosition(current.target, Math.max(AMap.MIN_ZOOM, current.zoom - 1)));
     }
+
+    public static CameraUpdate newCameraPosition(CameraPosition position) {
+        return new CameraUpdate(current -> position);
+    }
 }

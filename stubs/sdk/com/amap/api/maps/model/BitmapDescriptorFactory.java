@@ -27,4 +27,13 @@ public final class BitmapDescriptorFactory {
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
         return new BitmapDescriptor(bitmap);
     }
+
+    public static BitmapDescriptor fromResource(int resId) {
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(
+                android.content.res.Resources.getSystem(), resId);
+        if (bitmap == null) {
+            bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        }
+        return new BitmapDescriptor(bitmap);
+    }
 }

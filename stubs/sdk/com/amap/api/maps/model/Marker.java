@@ -35,4 +35,15 @@ public final class Marker {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    private int pixelX;
+    private int pixelY;
+    private boolean pinnedToScreen;
+
+    /** Pins the marker to a screen position (it then stays there while the camera moves). */
+    public void setPositionByPixels(int x, int y) {
+        pixelX = x;
+        pixelY = y;
+        pinnedToScreen = true;
+    }
 }

@@ -133,8 +133,7 @@ abstract class BaseInspectActivity<VB : ViewBinding, VM : BaseInspectViewModel<*
         viewModel.checkInspectState(currentInspect, configCode, inspectRelation, allowTodayBeforeInspectResume)
     }
 
-    override fun observeStates() {
-        super.observeStates()
+    open fun registerObservers() {
         lifecycle.addObserver(viewModel.aMapSensorHelper.getLifecycleObserver())
         viewModel.temporaryTodayBeforeInspectSuccess.observe(this) {
             baseInspectUtil.updateInspectState(false, false, hashCode().toString())
@@ -221,6 +220,7 @@ abstract class BaseInspectActivity<VB : ViewBinding, VM : BaseInspectViewModel<*
 
     override fun observeStates() {
         super.observeStates()
+        registerObservers()
         // Held through a WeakReference so this static field does not keep a destroyed activity
         // alive.
         activityRef = InspectActivityRef(WeakReference(this))

@@ -14,7 +14,7 @@ class InspectActivityRef(val activityRef: WeakReference<BaseInspectActivity<*, *
     fun dispatchPending() {
         // Skips the callback when the activity is gone or no inspection is loaded yet.
         activityRef.get()?.let {
-            val currentInspect = it.getCurrentInspect()
+            val currentInspect = it.currentInspect
             if (currentInspect != null) {
                 it.onInspectLoaded(currentInspect)
             }

@@ -300,7 +300,7 @@ abstract class BaseIssueViewModel<T : SourceRepository<*>> : BaseViewModel<T>() 
 
                 val dataType = object : TypeToken<List<MediaItemDataWrapper>>() {}.type
                 val mediaList = AppConfig.instance.gson.fromJson<List<MediaItemDataWrapper>>(json, dataType)
-                list.add(MediaItemDataValue(fieldKey, mediaList))
+                list.add(MediaItemDataValue(fieldKey, mediaList.toMutableList()))
             }
         }
         return list
@@ -457,7 +457,7 @@ abstract class BaseIssueViewModel<T : SourceRepository<*>> : BaseViewModel<T>() 
     fun realTimeUpload(report: InspectReport, bindInspect: InspectRecord?) {
         startLoadingData()
         viewModelScope.launch(Dispatchers.IO) {
-            val result = issueUploadUtil.uploadReportAsync(report, bindInspect)
+            val result = bindInspect?.let { issueUploadUtil.uploadReportAsync(report, it) } ?: false
             // An empty inspectId means the report is not attached to an inspection. Its local
             // attachments are dropped whatever the upload result, and the report row is not
             // rewritten.

@@ -9,7 +9,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeQuery
-import com.amap.api.services.poisearch.PoiSearchV2
+import com.amap.api.services.poisearch.PoiSearch as PoiSearchV2
 import com.telrolia.ecloudinspectbase.base.BaseViewModel
 import com.telrolia.ecloudinspectbase.base.issue.bean.LocationPoiItemData
 import kotlinx.coroutines.Dispatchers
