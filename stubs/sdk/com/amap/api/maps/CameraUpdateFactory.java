@@ -33,4 +33,9 @@ public final class CameraUpdateFactory {
     public static CameraUpdate newCameraPosition(CameraPosition position) {
         return new CameraUpdate(current -> position);
     }
+
+    /** Moves the centre to the point; the zoom stays. */
+    public static CameraUpdate changeLatLng(LatLng latLng) {
+        return new CameraUpdate(current -> new CameraPosition(latLng, current.zoom));
+    }
 }
