@@ -33,6 +33,16 @@ public class ScanOptions implements Parcelable {
 
     public boolean multiSelect;
 
+    /** Picker screen look (not parcelled; the picker shows these defaults): top bar colour, 0 keeps the theme's */
+    public int topBarColor = 0;
+
+    /** 0: dark status bar icons on a light bar; other values: light icons */
+    public int statusBarMode = 0;
+
+    public int titleColor = 0xFF333333;
+
+    public boolean titleBold = false;
+
     /**
      * Copies every builder field; selectedPaths is the same list object, so changing that list
      * afterwards changes both.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.imgselect.ScanLauncher;
+import imageselect.ScanLauncher;
 
 import com.telrolia.imgsel.R;
 import com.telrolia.imgsel.bean.Folder;
@@ -54,7 +54,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Fo
         // the next full refresh rebinds the row.
         final Folder folder = folders.get(position);
         // 封面图
-        ScanLauncher.getInstance().displayImage(holder.itemView.getContext(), folder.cover, holder.thumbView);
+        ScanLauncher.getInstance().load(holder.itemView.getContext(), folder.cover, holder.thumbView);
         // 文件夹名
         holder.nameView.setText(folder.name);
         // 图片数量

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.imgselect.ScanLauncher;
-import app.imgselect.ScanOptions;
+import imageselect.ScanLauncher;
+import imageselect.ScanOptions;
 
 import com.telrolia.imgsel.R;
 
@@ -71,7 +71,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final String path = images.get(position);
 
         // 显示缩略图
-        ScanLauncher.getInstance().displayImage(holder.itemView.getContext(), path, imageViewHolder.thumbView);
+        ScanLauncher.getInstance().load(holder.itemView.getContext(), path, imageViewHolder.thumbView);
 
         // Tapping the thumbnail only reports the click; selection changes come from the check view
         // alone.
@@ -107,10 +107,10 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     removePath(selectedImages, path);
                 } else {
                     // 未选中 → 检查是否达到上限
-                    if (selectedImages.size() >= config.maxNum) {
+                    if (selectedImages.size() >= config.maxCount) {
                         // 达上限
                         if (listener != null) {
-                            listener.onMaxCountReached(config.maxNum);
+                            listener.onMaxCountReached(config.maxCount);
                         }
                         return;
                     }

@@ -37,7 +37,7 @@ import app.imgselect.adapter.ImageListAdapter;
 import decoration.DividerItemDecoration;
 import decoration.GridSpacingItemDecoration;
 
-import config.ScanOptions;
+import imageselect.ScanOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -245,7 +245,7 @@ public class ImageFragment extends Fragment implements View.OnClickListener, Fol
         bundle.putInt("index", index);
         bundle.putBoolean("albumShow", true);
         bundle.putStringArrayList("selectedItemList", (ArrayList<String>) imageAdapter.getSelectedList());
-        bundle.putInt("maxNum", config.maxNum);
+        bundle.putInt("maxNum", config.maxCount);
         bundle.putBoolean("multiSelect", config.multiSelect);
         imgIntent.putExtras(bundle);
         startActivityForResult(imgIntent, 100);

@@ -23,10 +23,10 @@ import app.dialog.AlertDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.Action;
-import permission.AndPermission;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
-import config.ScanOptions;
+import imageselect.ScanOptions;
 
 /**
  * Hosts the image picker: reads ScanOptions from the "config" extra, asks for storage read
@@ -59,9 +59,9 @@ public class ImageSelectActivity extends AppCompatActivity implements View.OnCli
         }
         // statusBarMode 0 selects light status bar icons; every other value selects dark.
         if (config.statusBarMode == 0) {
-            StatusBarUtil.setLightStatusBar(this);
+            StatusBarUtil.setStatusBarLightMode(this);
         } else {
-            StatusBarUtil.setDarkStatusBar(this);
+            StatusBarUtil.setStatusBarDarkMode(this);
         }
         // Status bar styling runs before super.onCreate and setContentView.
         super.onCreate(savedInstanceState);
@@ -94,7 +94,7 @@ public class ImageSelectActivity extends AppCompatActivity implements View.OnCli
         if (config.multiSelect) {
             int hasSelectedSize = selectedImages == null ? 0 : selectedImages.size();
             // The title shows "selected / max", e.g. 2 of 9; a null list counts as 0.
-            rightButton.setText(String.format(getString(R.string.imgsel_has_selected), hasSelectedSize, config.maxNum));
+            rightButton.setText(String.format(getString(R.string.imgsel_has_selected), hasSelectedSize, config.maxCount));
         } else {
             rightButton.setText(getString(R.string.imgsel_selected));
         }
@@ -158,7 +158,7 @@ public class ImageSelectActivity extends AppCompatActivity implements View.OnCli
         selectedImages = selected;
         if (config.multiSelect) {
             // Only multi-select mode shows a count; single-select keeps its fixed label.
-            rightButton.setText(String.format(getString(R.string.imgsel_has_selected), selected.size(), config.maxNum));
+            rightButton.setText(String.format(getString(R.string.imgsel_has_selected), selected.size(), config.maxCount));
         }
     }
 
