@@ -19,9 +19,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b5.g_2;
+import com.bumptech.glide.request.RequestListener;
 
-import c5.i_2;
+import com.bumptech.glide.request.target.Target;
 
 import cn.jzvd.JzvdStd;
 
@@ -30,7 +30,7 @@ import com.telrolia.ecloudbase.base.BaseFragment;
 import com.telrolia.widget.image.PhotoView;
 import com.telrolia.widget.view.AlphaImageButton;
 
-import utils.FileUtils;
+import util.FileUtils;
 import utils.DirUtils;
 import utils.ImageCompressor;
 import util.ScreenUtils;
@@ -40,12 +40,12 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import download.DownloadListener;
-import download.DownloadManager2;
+import com.danikula.videocache.CacheListener;
+import com.danikula.videocache.HttpProxyCacheServer;
 
-import l4.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
-import thread.ThreadPool;
+import app.executor.ThreadPool;
 
 import app.core2.AppContext;
 import app.core2.CacheUtils;
@@ -62,7 +62,7 @@ public class MediaPreviewFragment extends BaseFragment {
     public boolean autoPlay = false;
     public boolean showSaveBtn = false;
 
-    public final DownloadManager2 downloader = HttpCacheHolder.getHttpCache();
+    public final HttpProxyCacheServer downloader = HttpCacheHolder.getHttpCache();
     /**
      * Held through a weak reference so a pending cache callback does not keep a destroyed fragment
      * alive.
@@ -154,11 +154,11 @@ public class MediaPreviewFragment extends BaseFragment {
         // Saving always loads the image through Glide again, then re-encodes the bitmap before
         // writing.
         GlideApp.with(this)
-                .h()
-                .E0(url)
-                .v0(new c5.g_2<Bitmap>() {
+                .asBitmap()
+                .load(url)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void e(Bitmap resource, d5.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         File dir = DirUtils.getDir(AppContext.getApplication(), "ec_download/", true);
 
                         String name = FileUtils.getFileName(url);
@@ -168,7 +168,7 @@ public class MediaPreviewFragment extends BaseFragment {
                         try {
                             byte[] bytes = ImageCompressor.getInstance().compress(resource);
                             ByteArrayInputStream is = new ByteArrayInputStream(bytes);
-                            FileUtils.writeToFile(is, file);
+                            FileUtils.writeFile(is, file);
 
                             // Inserts a second copy into the media store in addition to the file,
                             // then asks the scanner to index the file.
@@ -185,8 +185,8 @@ public class MediaPreviewFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void j(Drawable placeholder) {
-                        super.j(placeholder);
+                    public void onLoadFailed(Drawable placeholder) {
+                        super.onLoadFailed(placeholder);
                         showToast(getString(R.string.base_tips_save_image_failed));
                     }
                 });
@@ -213,11 +213,11 @@ public class MediaPreviewFragment extends BaseFragment {
 
         photoView.enable();
         GlideApp.with(context)
-                .s(path)
-                .A0(new g_2<Drawable>() {
+                .load(path)
+                .listener(new RequestListener<Drawable>() {
 
                     @Override
-                    public boolean h(Drawable resource, Object model, i_2<Drawable> target, j4.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         if (resource instanceof BitmapDrawable) {
                             Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
 
@@ -242,10 +242,10 @@ public class MediaPreviewFragment extends BaseFragment {
                     }
 
                     @Override
-                    public boolean g(q_2 e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
-                }).y0(photoView);
+                }).into(photoView);
         return photoView;
     }
 
@@ -264,8 +264,8 @@ public class MediaPreviewFragment extends BaseFragment {
                         @Override
                         public void run() {
                             GlideApp.with(context)
-                                    .s(thumb)
-                                    .y0(videoPlayer.o0);
+                                    .load(thumb)
+                                    .into(videoPlayer.posterImageView);
                         }
                     });
                 }
@@ -278,23 +278,23 @@ public class MediaPreviewFragment extends BaseFragment {
             path = downloader.getProxyUrl(path);
 
             GlideApp.with(context)
-                    .s(thumb)
-                    .y0(videoPlayer.o0);
+                    .load(thumb)
+                    .into(videoPlayer.posterImageView);
         }
 
-        videoPlayer.k = 0;
+        videoPlayer.seekToInAdvance = 0;
         MediaHelper.prepare(context, path);
-        videoPlayer.M(path, "", 0);
+        videoPlayer.setUp(path, "", 0);
 
         // Starts only when already visible; later visibility changes do not start playback here.
         if (autoPlay && userVisible) {
-            videoPlayer.U();
+            videoPlayer.startVideo();
         }
 
         return videoPlayer;
     }
 
-    public static class DownloadCallback implements DownloadListener {
+    public static class DownloadCallback implements CacheListener {
         public final WeakReference<MediaPreviewFragment> activityRef;
 
         public DownloadCallback(WeakReference<MediaPreviewFragment> activityRef) {
