@@ -23,4 +23,17 @@ public final class BitmapDescriptorFactory {
         view.draw(new Canvas(bitmap));
         return new BitmapDescriptor(bitmap);
     }
+
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        return new BitmapDescriptor(bitmap);
+    }
+
+    public static BitmapDescriptor fromResource(int resId) {
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(
+                android.content.res.Resources.getSystem(), resId);
+        if (bitmap == null) {
+            bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        }
+        return new BitmapDescriptor(bitmap);
+    }
 }
