@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 网格列表的等间距分割：每列之间、每行之间留出相同的间距（2dp）
+ * 网格列表的等宽间隔：列与列、行与行之间留出相同的间隔（2dp），外边缘不留
  */
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -21,17 +21,18 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
-                               @NonNull RecyclerView.State state) {
-        int spanCount = 1;
-        if (parent.getLayoutManager() instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+            @NonNull RecyclerView.State state) {
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        if (!(layoutManager instanceof GridLayoutManager)) {
+            return;
         }
+        int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         int position = parent.getChildAdapterPosition(view);
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
         int column = position % spanCount;
-        // 左右间距按列均分，使每个格子宽度一致
+        // 每个格子分担一份间隔，使各列宽度相同
         outRect.left = column * spacing / spanCount;
         outRect.right = spacing - (column + 1) * spacing / spanCount;
         if (position >= spanCount) {
