@@ -41,7 +41,7 @@ import media.MediaPickerDialog
 import app.core.AppProvider
 import app.core2.AMapLocateUtil
 import app.inspect.upload.TimeUtil
-import common.MediaItemProcessor
+import upload.UploadRepository
 import app.support2.DensityUtils
 import skeg.importer.IssueAppend
 import router.Router2
@@ -572,7 +572,7 @@ class SkegIssueAppendActivity :
                     for (video in videoList) {
                         val mediaItem =
                             MediaItemDataWrapper(video.type, video.path, null)
-                        wrapper.itemMediaList.add(MediaItemProcessor.process(mediaItem))
+                        wrapper.itemMediaList.add(UploadRepository.upload(mediaItem))
                     }
 
                     // When there is no result list, the view still has to refresh and loading
@@ -587,7 +587,7 @@ class SkegIssueAppendActivity :
                         // Picked paths are always added with type 0. Videos keep the type they
                         // already had.
                         val mediaItem = MediaItemDataWrapper(0, path, null)
-                        wrapper.itemMediaList.add(MediaItemProcessor.process(mediaItem))
+                        wrapper.itemMediaList.add(UploadRepository.upload(mediaItem))
                     }
                     refreshImportItemView()
                     viewModel.loadDataSuccess()
@@ -648,7 +648,7 @@ class SkegIssueAppendActivity :
                         val mediaItem = MediaItemDataWrapper(type, path, null)
                         viewModel.startLoadingData()
                         wrapper.itemMediaList.add(
-                            MediaItemProcessor.process(mediaItem)
+                            UploadRepository.upload(mediaItem)
                         )
                         viewModel.loadDataSuccess()
                     }
