@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import com.telrolia.skeg.server.BackendServer;
 
 import org.junit.Test;
@@ -55,6 +57,8 @@ public class StartApp {
             System.out.println("backend stand-in: " + server.baseUrl());
 
             Application app = RuntimeEnvironment.getApplication();
+            // as Android does at start: the manifest's androidx.startup provider runs the initializers
+            Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> launcherClass =

@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.didi.drouter.router.Result;
-import com.didi.drouter.store.RouterStore;
+import com.telrolia.ecloudbase.iprovider.IAccountProvider;
+import com.telrolia.module_login.providerimpl.AccountProviderImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,19 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.route.RouteAliasService;
 import app.route.RouteAliasTable;
-import app.router.guard.RouterLoginInterceptor;
 import router.RoutePathResolver;
 import router.Router2;
 
 /**
- * The interceptor and service tables reach DRouter: the app's services are found through
- * Router2, and a route started through Router2 passes the global login interceptor.
+ * DRouter loads the route, interceptor and service tables of the build: the app's services are
+ * found through Router2, and a route started through Router2 passes the global login interceptor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostTablesTest {
@@ -36,10 +34,9 @@ public class HostTablesTest {
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Router2.init(app);
-        loadTablesWhileRouterLoaderIsOutOfTheBuild();
     }
 
     @After
@@ -48,39 +45,28 @@ public class HostTablesTest {
     }
 
     @Test
-    public void serviceOfTheBuildIsFoundThroughRouter2() {
+    public void servicesOfTheBuildAreFoundThroughRouter2() {
         assertTrue(Router2.service(RoutePathResolver.class).getService() instanceof RouteAliasService);
+        assertTrue(Router2.service(IAccountProvider.class).setAlias("/login/accountservice").getService()
+                instanceof AccountProviderImpl);
     }
 
     @Test
-    public void routeThroughRouter2IsRedirectedToItsAliasByTheLoginInterceptor() {
-        RouteAliasTable.INSTANCE.getAliases().put("/patrol/start", "/skeg/inspect");
-        AtomicReference<Result> result = new AtomicReference<>();
+    public void aliasedRouteIsRedirectedToItsTargetByTheLoginInterceptor() {
+        RouteAliasTable.INSTANCE.getAliases().put("/tab/work", "/workbench/entry");
 
-        Router2.route("/patrol/start").start(app, result::set);
-        ShadowLooper.idleMainLooper();
-
-        assertEquals("/skeg/inspect", result.get().getRequest().getUri().toString());
+        assertEquals("/workbench/entry", routeAndSettle("/tab/work"));
     }
 
-    /**
-     * RouterStore loads the interceptor and service tables right after RouterLoader, and loads
-     * neither while RouterLoader (which waits for the route targets of other parts) is out of the
-     * build. Until it is in, this does those two loads the same way; once it is in, DRouter does.
-     */
-    private static void loadTablesWhileRouterLoaderIsOutOfTheBuild() throws Exception {
-        try {
-            Class.forName("com.didi.drouter.loader.host.RouterLoader");
-            return;
-        } catch (ClassNotFoundException ignored) {
-        }
-        Map<Object, ?> interceptors = RouterStore.getInterceptors();
-        if (interceptors.containsKey(RouterLoginInterceptor.class)) {
-            return;
-        }
-        new InterceptorLoader().load(interceptors);
-        Field services = RouterStore.class.getDeclaredField("serviceMetas");
-        services.setAccessible(true);
-        new ServiceLoader().load((Map<?, ?>) services.get(null));
+    @Test
+    public void activityRouteOfALoggedOutUserIsRedirectedToTheLoginPage() {
+        assertEquals("/login/skeglogin", routeAndSettle("/me/about"));
+    }
+
+    private String routeAndSettle(String path) {
+        AtomicReference<Result> result = new AtomicReference<>();
+        Router2.route(path).start(app, result::set);
+        ShadowLooper.idleMainLooper();
+        return result.get().getRequest().getUri().toString();
     }
 }
