@@ -62,7 +62,7 @@ public class LoginPresenterTest {
     /** Stores the token the stand-in issues the way the app stores a token it receives. */
     private void storeIssuedToken(long tokenLifetime, long refreshLifetime) {
         server.setTokenLifetime(tokenLifetime, refreshLifetime);
-        AuthSession.saveTokens(new Gson().fromJson(server.issueToken(), Token.DataBean.class));
+        AuthSession.saveTokens(new Gson().fromJson(server.issueToken("user-1", "sys-1"), Token.DataBean.class));
     }
 
     private void awaitCall() throws InterruptedException {

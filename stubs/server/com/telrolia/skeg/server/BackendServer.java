@@ -1,12 +1,15 @@
 // Backend stand-in: a small working replacement of the app's backend, run on a localhost port by the tests and
 // by the start command (JDK HttpServer, in-memory data). It answers only the endpoints the program's start calls:
 //   GET  /ecloud/api/v4/login/app_config       app config of an organisation (LoginApi.getAppConfig)
-//   POST {apiUrl}/ebu/api/v{n}/getActionMenu    EP config of the logged-in account (LoginApi.getEpConfig)
+//   POST {apiUrl}/ebu/api/v{n}/getActionMenu    EP config stored for the token's user and org (LoginApi.getEpConfig);
+//                                               a visitor's token has none
 //   POST {apiUrl}/admin/v2/auth/anonymous       anonymous (visitor) token (TokenApi.requestToken)
-//   POST {apiUrl}/ebu/api/v{n}/refreshToken     new access token for a refresh token it issued (LoginApi.refreshTokenSync,
-//                                               refreshToken; TokenInterceptor calls it on a 401)
+//   POST {apiUrl}/ebu/api/v{n}/refreshToken     new access token for a refresh token it issued to the userId and tenantId
+//                                               sent (LoginApi.refreshTokenSync, refreshToken; TokenInterceptor on a 401)
 //   GET  /app/recovery.json                     recovery-mode config (CrashConfigApi.getRecoveryConfig)
 // The app reaches it only through its own settings (ApiManager's base URL, AppConstants, the org's apiUrl).
+// Each access token belongs to a session (user and organisation, or a visitor). The endpoints of the other parts
+// stand in files of their own beside this one (PART Endpoints), each asked in turn by handle().
 package com.telrolia.skeg.server;
 
 import com.google.gson.Gson;
@@ -31,7 +34,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class BackendServer implements AutoCloseable {
@@ -48,26 +50,106 @@ public final class BackendServer implements AutoCloseable {
 
     /** appId|sysId|openTest -> {sysId, configVersion, appConfig} */
     private final Map<String, JsonObject> appConfigs = new ConcurrentHashMap<>();
-    /** access token -> expiry (epoch ms) */
-    private final Map<String, Long> tokens = new ConcurrentHashMap<>();
-    /** refresh token -> expiry (epoch ms) */
-    private final Map<String, Long> refreshTokens = new ConcurrentHashMap<>();
+    /** access token -> its session */
+    private final Map<String, Session> tokens = new ConcurrentHashMap<>();
+    /** refresh token -> its session (expiry: the refresh token's) */
+    private final Map<String, Session> refreshTokens = new ConcurrentHashMap<>();
+    /** userId|tenantId -> EP config */
+    private final Map<String, JsonObject> actionMenus = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    private volatile JsonObject actionMenu;
+    /** the parts' endpoints, asked in turn */
+    private final List<Endpoints> endpoints = new ArrayList<>();
     private volatile JsonObject recoveryConfig = new JsonObject();
     private volatile String epAppVersion = "3.0.0";
     private volatile long tokenLifetimeMs = 7L * 24 * 60 * 60 * 1000;
     private volatile long refreshLifetimeMs = 30L * 24 * 60 * 60 * 1000;
+
+    /** Who a token was issued to: a user in an organisation (tenant), or a visitor. */
+    public static final class Session {
+        public final String userId;
+        public final String tenantId;
+        public final boolean anonymous;
+        final long expires;
+
+        Session(String userId, String tenantId, boolean anonymous, long expires) {
+            this.userId = userId;
+            this.tenantId = tenantId;
+            this.anonymous = anonymous;
+            this.expires = expires;
+        }
+    }
+
+    /** A request as the parts' endpoints see it. */
+    public final class Request {
+        public final HttpExchange exchange;
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final String body;
+
+        Request(HttpExchange exchange, String body) {
+            this.exchange = exchange;
+            this.method = exchange.getRequestMethod();
+            this.path = exchange.getRequestURI().getPath();
+            this.query = parseQuery(exchange.getRequestURI().getRawQuery());
+            this.body = body;
+        }
+
+        /** The session of the request's access token, or null when it has none, or one not issued or expired. */
+        public Session session() {
+            return BackendServer.this.session(token(exchange));
+        }
+
+        /** The body as JSON (a form body as an object of its fields); an empty body is an empty object. */
+        public JsonObject json() {
+            if (body.isEmpty()) {
+                return new JsonObject();
+            }
+            if (body.startsWith("{")) {
+                return JsonParser.parseString(body).getAsJsonObject();
+            }
+            JsonObject form = new JsonObject();
+            parseQuery(body).forEach(form::addProperty);
+            return form;
+        }
+
+        /** 200 with {"success": true, "data": data}. */
+        public void ok(JsonElement data) throws IOException {
+            BackendServer.send(exchange, 200, envelope(data));
+        }
+
+        /** The status with {"success": false, "error": {errorCode, errorText, httpStatusCode}}. */
+        public void fail(int status, String text) throws IOException {
+            BackendServer.send(exchange, status, error(status, text));
+        }
+
+        public void send(int status, JsonElement json) throws IOException {
+            BackendServer.send(exchange, status, json);
+        }
+    }
+
+    /** One part's endpoints. */
+    public interface Endpoints {
+        /** Answers the request and returns true, or returns false when it is not one of its own. */
+        boolean handle(Request request) throws IOException;
+    }
 
     private BackendServer(HttpServer http) {
         this.http = http;
         http.createContext("/", this::handle);
     }
 
+    /** Adds a part's endpoints (the parts' own files call this from their constructors' callers). */
+    public BackendServer register(Endpoints part) {
+        endpoints.add(part);
+        return this;
+    }
+
     /** Starts on the given port of 127.0.0.1; 0 takes a free one. */
     public static BackendServer start(int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         BackendServer server = new BackendServer(http);
+        // the parts' endpoints, a line each
         http.start();
         return server;
     }
@@ -97,9 +179,9 @@ public final class BackendServer implements AutoCloseable {
         appConfigs.put(appId + "|" + sysId + "|" + openTest, data);
     }
 
-    /** Stores the EP config (EPConfigBean JSON: mainPageTabs, logoutEnabled ...) that getActionMenu returns. */
-    public void putActionMenu(String epConfigJson) {
-        actionMenu = JsonParser.parseString(epConfigJson).getAsJsonObject();
+    /** Stores the EP config (EPConfigBean JSON: mainPageTabs, logoutEnabled ...) that getActionMenu returns to the user in the org. */
+    public void putActionMenu(String userId, String tenantId, String epConfigJson) {
+        actionMenus.put(userId + "|" + tenantId, JsonParser.parseString(epConfigJson).getAsJsonObject());
     }
 
     /** The EP app version handed out with tokens ("3.0.0" unless set). */
@@ -128,32 +210,41 @@ public final class BackendServer implements AutoCloseable {
         recoveryConfig = next;
     }
 
-    /** Issues an access token, as a log-in does; returns the token data (accessToken, tokenExp ...). */
-    public JsonObject issueToken() {
+    /** Issues an access token to the user in the org, as a log-in does; returns the token data (accessToken, tokenExp ...). */
+    public JsonObject issueToken(String userId, String tenantId) {
+        return issue(userId, tenantId, false);
+    }
+
+    private JsonObject issue(String userId, String tenantId, boolean anonymous) {
         String refresh = UUID.randomUUID().toString().replace("-", "");
-        long refreshExp = System.currentTimeMillis() + refreshLifetimeMs;
-        refreshTokens.put(refresh, refreshExp);
-        return accessToken(refresh, refreshExp);
+        Session session = new Session(userId, tenantId, anonymous, System.currentTimeMillis() + refreshLifetimeMs);
+        refreshTokens.put(refresh, session);
+        return accessToken(refresh, session);
     }
 
     /** A new access token that goes with the given refresh token (which stays as it is). */
-    private JsonObject accessToken(String refresh, long refreshExp) {
+    private JsonObject accessToken(String refresh, Session owner) {
         String access = UUID.randomUUID().toString().replace("-", "");
         long exp = System.currentTimeMillis() + tokenLifetimeMs;
-        tokens.put(access, exp);
+        tokens.put(access, new Session(owner.userId, owner.tenantId, owner.anonymous, exp));
         JsonObject data = new JsonObject();
         data.addProperty("accessToken", access);
         data.addProperty("refreshToken", refresh);
         data.addProperty("tokenType", "bearer");
         data.addProperty("tokenExp", exp);
-        data.addProperty("refreshTokenExp", refreshExp);
+        data.addProperty("refreshTokenExp", owner.expires);
         data.addProperty("epAppVersion", epAppVersion);
         return data;
     }
 
+    /** The session of an access token it issued and that has not expired, else null. */
+    public Session session(String token) {
+        Session session = token == null ? null : tokens.get(token);
+        return session != null && session.expires > System.currentTimeMillis() ? session : null;
+    }
+
     public boolean isTokenValid(String token) {
-        Long exp = token == null ? null : tokens.get(token);
-        return exp != null && exp > System.currentTimeMillis();
+        return session(token) != null;
     }
 
     /** "METHOD /path?query" of every request so far. */
@@ -173,18 +264,17 @@ public final class BackendServer implements AutoCloseable {
             requests.add(method + " " + path + (query == null ? "" : "?" + query));
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 
-            Matcher menu = ACTION_MENU.matcher(path);
             if (path.equals(APP_CONFIG) && method.equals("GET")) {
                 appConfig(exchange, parseQuery(query));
-            } else if (menu.matches() && method.equals("POST")) {
-                actionMenu(exchange, Integer.parseInt(menu.group(1)));
+            } else if (ACTION_MENU.matcher(path).matches() && method.equals("POST")) {
+                actionMenu(exchange);
             } else if (REFRESH_TOKEN.matcher(path).matches() && method.equals("POST")) {
                 refreshToken(exchange, body);
             } else if (path.endsWith(ANONYMOUS) && method.equals("POST")) {
-                send(exchange, 200, envelope(issueToken()));
+                send(exchange, 200, envelope(issue(null, null, true)));
             } else if (path.equals(RECOVERY_PATH) && method.equals("GET")) {
                 send(exchange, 200, recoveryConfig);
-            } else {
+            } else if (!parts(new Request(exchange, body))) {
                 send(exchange, 404, error(404, "no such endpoint: " + method + " " + path));
             }
         } catch (RuntimeException e) {
@@ -208,34 +298,56 @@ public final class BackendServer implements AutoCloseable {
             // the client already holds this version: nothing to send
             send(exchange, 200, envelope(null));
         } else {
-            send(exchange, 200, envelope(data));
+            BackendServer.send(exchange, 200, envelope(data));
         }
     }
 
-    private void actionMenu(HttpExchange exchange, int version) throws IOException {
-        if (!isTokenValid(token(exchange))) {
-            send(exchange, 401, error(401, "token missing, unknown or expired"));
-        } else if (version < 3) {
-            send(exchange, 404, error(404, "getActionMenu needs EP app version 3 or later"));
+    private boolean parts(Request request) throws IOException {
+        for (Endpoints part : endpoints) {
+            if (part.handle(request)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The EP config stored for the token's user and org; a visitor's token has none. */
+    private void actionMenu(HttpExchange exchange) throws IOException {
+        Session session = session(token(exchange));
+        if (session == null || session.anonymous) {
+            send(exchange, 401, error(401, "token missing, unknown, expired or a visitor's"));
+            return;
+        }
+        JsonObject menu = actionMenus.get(session.userId + "|" + session.tenantId);
+        if (menu == null) {
+            send(exchange, 404, error(404, "no EP config for this user in this organisation"));
         } else {
-            send(exchange, 200, envelope(actionMenu));
+            send(exchange, 200, envelope(menu));
         }
     }
 
-    /** Body {"refreshToken", "userId", "tenantId"}: a refresh token it issued and that has not expired gets a new access token. */
+    /**
+     * Body {"refreshToken", "userId", "tenantId"}: a refresh token it issued, that has not expired and that was issued
+     * to that user in that org gets a new access token.
+     */
     private void refreshToken(HttpExchange exchange, String body) throws IOException {
-        String refresh = null;
         JsonElement json = body.isEmpty() ? null : JsonParser.parseString(body);
-        if (json != null && json.isJsonObject() && json.getAsJsonObject().has("refreshToken")
-                && json.getAsJsonObject().get("refreshToken").isJsonPrimitive()) {
-            refresh = json.getAsJsonObject().get("refreshToken").getAsString();
-        }
-        Long refreshExp = refresh == null ? null : refreshTokens.get(refresh);
-        if (refreshExp == null || refreshExp <= System.currentTimeMillis()) {
+        JsonObject request = json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+        String refresh = string(request, "refreshToken");
+        Session owner = refresh == null ? null : refreshTokens.get(refresh);
+        if (owner == null || owner.expires <= System.currentTimeMillis()) {
             send(exchange, 401, error(401, "refresh token missing, unknown or expired"));
+        } else if (!owner.anonymous && (!String.valueOf(owner.userId).equals(string(request, "userId"))
+                || !String.valueOf(owner.tenantId).equals(string(request, "tenantId")))) {
+            send(exchange, 401, error(401, "refresh token not issued to this user in this organisation"));
         } else {
-            send(exchange, 200, envelope(accessToken(refresh, refreshExp)));
+            send(exchange, 200, envelope(accessToken(refresh, owner)));
         }
+    }
+
+    private static String string(JsonObject json, String name) {
+        JsonElement value = json.get(name);
+        return value != null && value.isJsonPrimitive() ? value.getAsString() : null;
     }
 
     /** The access token from "Authorization: [Bearer ]TOKEN" or the access_token query parameter. */
@@ -247,14 +359,14 @@ public final class BackendServer implements AutoCloseable {
         return parseQuery(exchange.getRequestURI().getRawQuery()).get("access_token");
     }
 
-    private static JsonObject envelope(JsonElement data) {
+    public static JsonObject envelope(JsonElement data) {
         JsonObject body = new JsonObject();
         body.addProperty("success", true);
         body.add("data", data == null ? JsonNull.INSTANCE : data);
         return body;
     }
 
-    private static JsonObject error(int status, String text) {
+    public static JsonObject error(int status, String text) {
         JsonObject error = new JsonObject();
         error.addProperty("errorCode", status);
         error.addProperty("errorText", text);
@@ -265,7 +377,7 @@ public final class BackendServer implements AutoCloseable {
         return body;
     }
 
-    private static Map<String, String> parseQuery(String query) {
+    public static Map<String, String> parseQuery(String query) {
         Map<String, String> params = new HashMap<>();
         if (query != null) {
             for (String pair : query.split("&")) {

@@ -88,7 +88,7 @@ public class SplashActivityTest {
     private void logIn(String sysId, int epAppVersion, String accessToken) {
         JSONObject org = new JSONObject();
         try {
-            org.put("sysId", sysId).put("sysName", "示范水库").put("apiUrl", server.baseUrl() + "app");
+            org.put("sysId", sysId).put("userId", "user-1").put("sysName", "示范水库").put("apiUrl", server.baseUrl() + "app");
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -139,8 +139,8 @@ public class SplashActivityTest {
     @Test
     public void loggedInStartSavesTheConfigsTheServerHoldsAndOpensMain() throws Exception {
         server.putAppConfig(AppConstants.appId, "sys-1", false, "7", "{\"splashPage\":{}}");
-        server.putActionMenu("{\"logoutEnabled\":true,\"mainPageTabs\":[]}");
-        logIn("sys-1", 4, server.issueToken().get("accessToken").getAsString());
+        server.putActionMenu("user-1", "sys-1", "{\"logoutEnabled\":true,\"mainPageTabs\":[]}");
+        logIn("sys-1", 4, server.issueToken("user-1", "sys-1").get("accessToken").getAsString());
         SplashActivity splash = launch();
         assertNull(settle(splash));
 
@@ -166,7 +166,7 @@ public class SplashActivityTest {
     @Test
     public void aFailedAppConfigFetchKeepsTheStoredConfigAndStillRoutes() throws Exception {
         PreferenceUtils.put(application, "login_org_config", "{\"sys-2\":{\"sysId\":\"sys-2\",\"configVersion\":\"3\",\"appConfig\":\"{}\"}}");
-        logIn("sys-2", 1, server.issueToken().get("accessToken").getAsString());
+        logIn("sys-2", 1, server.issueToken("user-1", "sys-2").get("accessToken").getAsString());
         SplashActivity splash = launch();
         assertNull(settle(splash));
 
