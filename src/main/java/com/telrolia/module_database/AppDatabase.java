@@ -37,7 +37,7 @@ public abstract class AppDatabase extends RoomDatabase {
                                     new WorkNoticeMigration(2, 3),
                                     new WorkbenchMenuBadgeMigration(3, 4),
                                     new NoticeDeleteMigration(4, 5))
-                            .allowMainThreadQueries()
+                            .fallbackToDestructiveMigration()
                             .build();
                 }
             }
