@@ -293,6 +293,7 @@ class CameraFragment : Fragment() {
         // ImageCapture
         imageCapture = ImageCapture.Builder()
             .setFlashMode(flashMode)
+            .setFlashType(ImageCapture.FLASH_TYPE_USE_TORCH_AS_FLASH)
             .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
             .setTargetResolution(Size(displayMetrics?.widthPixels ?: 1080, displayMetrics?.heightPixels ?: 1920))
             .setTargetRotation(rotation)

@@ -21,6 +21,7 @@ public final class ImageCapture extends UseCase {
     public static final int FLASH_MODE_OFF = 2;
     public static final int CAPTURE_MODE_MAXIMIZE_QUALITY = 0;
     public static final int CAPTURE_MODE_MINIMIZE_LATENCY = 1;
+    public static final int FLASH_TYPE_USE_TORCH_AS_FLASH = 1;
 
     private int flashMode;
     private int targetRotation;
@@ -151,11 +152,18 @@ public final class ImageCapture extends UseCase {
     public static final class Builder {
         int flashMode = FLASH_MODE_OFF;
         int captureMode = CAPTURE_MODE_MINIMIZE_LATENCY;
+        int flashType;
         int targetRotation;
         Size targetResolution;
 
         public Builder setFlashMode(int flashMode) {
             this.flashMode = flashMode;
+            return this;
+        }
+
+        /** The stand-in device has no flash: the type is kept and changes nothing. */
+        public Builder setFlashType(int flashType) {
+            this.flashType = flashType;
             return this;
         }
 

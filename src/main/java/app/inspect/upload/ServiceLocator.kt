@@ -93,6 +93,7 @@ object ServiceLocator {
     }
 
     fun onResponse(response: Response) {
+        UploadTracker.instance.uploadedBytes += response.request.body?.contentLength()?.coerceAtLeast(0L) ?: 0L
     }
 
     private val loggingInterceptor = Interceptor { chain ->
