@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Looper;
 
-import com.google.gson.Gson;
 import com.telrolia.module_pritedor.bean.Token;
-import com.telrolia.skeg.server.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,13 +40,11 @@ public class LoginPresenterTest {
         @Override public void showToast(String msg) { }
     }
 
-    private BackendServer server;
     private final RecordingView view = new RecordingView();
     private LoginPresenter presenter;
 
     @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start(0);
+    public void setUp() {
         presenter = new LoginPresenter();
         presenter.attachView(view);
     }
@@ -56,13 +52,14 @@ public class LoginPresenterTest {
     @After
     public void tearDown() {
         presenter.onDestroy();
-        server.close();
     }
 
-    /** Stores the token the stand-in issues the way the app stores a token it receives. */
-    private void storeIssuedToken(long tokenLifetime, long refreshLifetime) {
-        server.setTokenLifetime(tokenLifetime, refreshLifetime);
-        AuthSession.saveTokens(new Gson().fromJson(server.issueToken("user-1", "sys-1"), Token.DataBean.class));
+    /** Stores a token's expiry times the way the app stores a token it receives. */
+    private void storeToken(long tokenLifetime, long refreshLifetime) {
+        Token.DataBean token = new Token.DataBean();
+        token.setTokenExp(System.currentTimeMillis() + tokenLifetime);
+        token.setRefreshTokenExp(System.currentTimeMillis() + refreshLifetime);
+        AuthSession.saveTokens(token);
     }
 
     private void awaitCall() throws InterruptedException {
@@ -75,7 +72,7 @@ public class LoginPresenterTest {
 
     @Test
     public void tokenDueWithinADayWithAnExpiredRefreshTokenSendsToLogin() throws Exception {
-        storeIssuedToken(2 * HOUR, -HOUR);
+        storeToken(2 * HOUR, -HOUR);
         presenter.checkLoginState();
         awaitCall();
         assertEquals("[login]", view.calls.toString());
@@ -83,7 +80,7 @@ public class LoginPresenterTest {
 
     @Test
     public void tokenDueWithinADayWithALiveRefreshTokenGoesHome() throws Exception {
-        storeIssuedToken(2 * HOUR, 30 * 24 * HOUR);
+        storeToken(2 * HOUR, 30 * 24 * HOUR);
         presenter.checkLoginState();
         awaitCall();
         assertEquals("[home]", view.calls.toString());

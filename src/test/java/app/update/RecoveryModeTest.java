@@ -90,6 +90,7 @@ public class RecoveryModeTest {
         RecoveryModeHelper.instance.launchConfigFetch(app);
         exitTrap.awaitExit();
 
+        assertTrue(server.requests().contains("GET " + BackendServer.RECOVERY_PATH));
         assertFalse(RecoveryModeHelper.instance.isConfigEnabled(app));
         assertFalse(SafeModeManager.instance.isSafeModeEnabled(app));
         assertEquals(0, AppVersionHelper.INSTANCE.getCrashCount(app));

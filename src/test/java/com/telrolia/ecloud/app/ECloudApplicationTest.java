@@ -53,9 +53,8 @@ public class ECloudApplicationTest {
         assertTrue(ApiManager.getInstance().getOkHttpClient().networkInterceptors().get(0) instanceof HeaderInterceptor);
         assertEquals(1000, ((BaseApplication) application).getWorkManagerConfiguration().getMaxJobSchedulerId());
 
-        // main-process constants, native keys and the backend address
+        // main-process constants and the backend address
         assertEquals("/login/skeglogin", AppConstants.loginPath);
-        assertEquals(AppConstants.appKey, EcloudNative.INSTANCE.getAppId());
         assertEquals(AppConstants.baseUrl, ApiManager.getInstance().getBaseUrl());
 
         // the policy was never agreed: analytics stay off

@@ -21,11 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.update.AppVersionHelper;
 import app.update.ExitTrap;
 import app.update.RecoveryModeHelper;
 import app.update.SafeModeManager;
+import prefs.PreferenceUtils;
+import router.Router2;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestCrashActivityTest {
@@ -50,9 +53,13 @@ public class TestCrashActivityTest {
     @Test
     public void crashScreenShowsTheCountsAndItsButtonsSwitchModesAndTheConfigAddress() throws Exception {
         AppVersionHelper.INSTANCE.setCrashCount(app, 2);
-        // the intent the route table's /ecloud/crash entry names
-        TestCrashActivity activity = Robolectric.buildActivity(TestCrashActivity.class,
-                new Intent().setClassName(app, "com.telrolia.module_crash.activity.TestCrashActivity")).setup().get();
+        // opened by its route, as a logged-in user (the login interceptor sends others to the log-in page)
+        PreferenceUtils.put(app, "login_user_selected_org", "{\"sysId\":\"sys-1\"}");
+        Router2.route("/ecloud/crash").start(app);
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(TestCrashActivity.class.getName(), opened.getComponent().getClassName());
+        TestCrashActivity activity = Robolectric.buildActivity(TestCrashActivity.class, opened).setup().get();
         assertTrue(((TextView) activity.findViewById(R.id.tvCrashInfo)).getText().toString().contains("当前奔溃次数:2"));
 
         assertThrows(IllegalStateException.class, () -> activity.findViewById(R.id.btnMockCrash).performClick());
