@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Umeng analytics SDK (com.umeng.umsdk:asms/apm), which no registry here serves:
- * the members the app calls; nothing is collected or sent.
+ * Stand-in for Umeng's MobclickAgent (in com.umeng.umsdk:common:9.8.9, served, but its class files have
+ * no stack map frames and the JVM's verifier refuses them under Robolectric): the members the app
+ * calls; nothing is collected or sent.
  */
 package com.umeng.analytics;
 

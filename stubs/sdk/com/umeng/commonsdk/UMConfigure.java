@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Umeng common SDK (com.umeng.umsdk:common), which no registry here serves: the
- * members the app calls, keeping the state they set so that the app runs; nothing is sent.
+ * Stand-in for the Umeng common SDK (com.umeng.umsdk:common:9.8.9 is served, but its class files have
+ * no stack map frames, as Android's dex allows, and the JVM's verifier refuses them under Robolectric):
+ * the members the app calls, keeping the state they set so that the app runs; nothing is sent.
  */
 package com.umeng.commonsdk;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap location SDK's AMapLocation (com.amap.api:location, not served here): a
+ * Stand-in for the AMap location SDK's AMapLocation (com.amap.api:location, served but native): a
  * position with the error code and address parts the app reads.
  */
 package com.amap.api.location;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the AMap location SDK's AMapLocationClient (com.amap.api:location, not served
- * here): the privacy calls the app makes, keeping the flags they set, and a location source that
+ * Stand-in for the AMap location SDK's AMapLocationClient (com.amap.api:location, served but
+ * native): the privacy calls the app makes, keeping the flags they set, and a location source that
  * hands the started clients the positions it is given (setLastKnownLocation / deliver), with no
  * GPS behind it.
  */

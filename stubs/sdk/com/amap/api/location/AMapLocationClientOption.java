@@ -1,6 +1,6 @@
 /*
- * Stand-in for the AMap location SDK's AMapLocationClientOption (com.amap.api:location, not served
- * here): the interval and one-shot settings the app makes.
+ * Stand-in for the AMap location SDK's AMapLocationClientOption (com.amap.api:location, served but
+ * native): the interval and one-shot settings the app makes.
  */
 package com.amap.api.location;
 

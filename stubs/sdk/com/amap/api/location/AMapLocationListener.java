@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap location SDK's AMapLocationListener (com.amap.api:location, not served here).
+ * Stand-in for the AMap location SDK's AMapLocationListener (com.amap.api:location, served but native).
  */
 package com.amap.api.location;
 

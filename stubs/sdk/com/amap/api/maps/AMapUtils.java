@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap map SDK's AMapUtils (com.amap.api:3dmap, not served here): the distance
+ * Stand-in for the AMap map SDK's AMapUtils (com.amap.api:3dmap, served but native): the distance
  * between two points, computed on the sphere (haversine, mean earth radius).
  */
 package com.amap.api.maps;

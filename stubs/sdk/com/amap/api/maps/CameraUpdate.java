@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap map SDK's CameraUpdate (com.amap.api:3dmap, not served here): a change of the
+ * Stand-in for the AMap map SDK's CameraUpdate (com.amap.api:3dmap, served but native): a change of the
  * camera's target and zoom, applied to the camera the map holds.
  */
 package com.amap.api.maps;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap map SDK's CameraUpdateFactory (com.amap.api:3dmap, not served here): the camera
+ * Stand-in for the AMap map SDK's CameraUpdateFactory (com.amap.api:3dmap, served but native): the camera
  * changes the app makes: move to a point at a zoom, fit bounds, zoom in and out.
  */
 package com.amap.api.maps;

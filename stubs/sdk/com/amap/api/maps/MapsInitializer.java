@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap map SDK's MapsInitializer (com.amap.api:3dmap, not served here): the
+ * Stand-in for the AMap map SDK's MapsInitializer (com.amap.api:3dmap, served but native): the
  * privacy calls the app makes, keeping the flags they set.
  */
 package com.amap.api.maps;

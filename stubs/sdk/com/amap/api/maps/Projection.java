@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap map SDK's Projection (com.amap.api:3dmap, not served here): screen pixels
+ * Stand-in for the AMap map SDK's Projection (com.amap.api:3dmap, served but native): screen pixels
  * of a point in Web Mercator at the camera's zoom (256 px tiles), measured from the camera target,
  * which sits at the origin (there is no rendered view to offset against).
  */

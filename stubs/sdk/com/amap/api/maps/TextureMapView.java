@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap map SDK's TextureMapView (com.amap.api:3dmap, not served here): a map view that
+ * Stand-in for the AMap map SDK's TextureMapView (com.amap.api:3dmap, served but native): a map view that
  * draws no tiles; it hands out one AMap controller and follows the activity's lifecycle calls.
  */
 package com.amap.api.maps;

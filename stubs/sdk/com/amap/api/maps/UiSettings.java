@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap map SDK's UiSettings (com.amap.api:3dmap, not served here): the map controls
+ * Stand-in for the AMap map SDK's UiSettings (com.amap.api:3dmap, served but native): the map controls
  * the app switches, kept as set.
  */
 package com.amap.api.maps;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap trace SDK's LBSTraceClient (not served here). The SDK snaps a track to
+ * Stand-in for the AMap trace SDK's LBSTraceClient (in 3dmap, served but native). The SDK snaps a track to
  * roads on AMap's servers; with no server behind it this stand-in hands back the given points
  * unchanged, with the track's length along them (metres) and no waiting time.
  */

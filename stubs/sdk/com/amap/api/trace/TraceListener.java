@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap trace SDK's TraceListener (not served here): the callbacks of one
+ * Stand-in for the AMap trace SDK's TraceListener (in 3dmap, served but native): the callbacks of one
  * rectification request.
  */
 package com.amap.api.trace;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap trace SDK's TraceLocation (part of the AMap map SDK, not served here): one
+ * Stand-in for the AMap trace SDK's TraceLocation (in AMap 3dmap, served but native): one
  * recorded point handed to LBSTraceClient for rectification.
  */
 package com.amap.api.trace;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap map SDK's BitmapDescriptor (com.amap.api:3dmap, not served here): the
+ * Stand-in for the AMap map SDK's BitmapDescriptor (com.amap.api:3dmap, served but native): the
  * bitmap a marker is drawn with.
  */
 package com.amap.api.maps.model;

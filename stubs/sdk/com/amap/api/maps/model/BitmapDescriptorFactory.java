@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap map SDK's BitmapDescriptorFactory (com.amap.api:3dmap, not served here):
+ * Stand-in for the AMap map SDK's BitmapDescriptorFactory (com.amap.api:3dmap, served but native):
  * draws a view into a bitmap for a marker icon.
  */
 package com.amap.api.maps.model;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap map SDK's CameraPosition (com.amap.api:3dmap, not served here): where the
+ * Stand-in for the AMap map SDK's CameraPosition (com.amap.api:3dmap, served but native): where the
  * camera looks and at which zoom.
  */
 package com.amap.api.maps.model;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap map SDK's Circle (com.amap.api:3dmap, not served here): a circle the map
+ * Stand-in for the AMap map SDK's Circle (com.amap.api:3dmap, served but native): a circle the map
  * holds; contains() tests a point against its centre and radius on the sphere.
  */
 package com.amap.api.maps.model;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap map SDK's CircleOptions (com.amap.api:3dmap, not served here): the centre,
+ * Stand-in for the AMap map SDK's CircleOptions (com.amap.api:3dmap, served but native): the centre,
  * radius (metres) and colours of a circle to draw.
  */
 package com.amap.api.maps.model;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap map SDK's LatLng (com.amap.api:3dmap, not served here): a latitude and
+ * Stand-in for the AMap map SDK's LatLng (com.amap.api:3dmap, served but native): a latitude and
  * longitude pair.
  */
 package com.amap.api.maps.model;

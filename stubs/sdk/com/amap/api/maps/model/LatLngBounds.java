@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap map SDK's LatLngBounds (com.amap.api:3dmap, not served here): the box
+ * Stand-in for the AMap map SDK's LatLngBounds (com.amap.api:3dmap, served but native): the box
  * around the points included.
  */
 package com.amap.api.maps.model;

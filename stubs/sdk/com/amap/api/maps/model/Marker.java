@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap map SDK's Marker (com.amap.api:3dmap, not served here): a marker the map
+ * Stand-in for the AMap map SDK's Marker (com.amap.api:3dmap, served but native): a marker the map
  * holds, with the icon, title and position it was given.
  */
 package com.amap.api.maps.model;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap map SDK's MarkerOptions (com.amap.api:3dmap, not served here): what a
+ * Stand-in for the AMap map SDK's MarkerOptions (com.amap.api:3dmap, served but native): what a
  * marker is drawn with.
  */
 package com.amap.api.maps.model;

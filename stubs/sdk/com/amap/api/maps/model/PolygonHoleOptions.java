@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap map SDK's PolygonHoleOptions (com.amap.api:3dmap, not served here): the
+ * Stand-in for the AMap map SDK's PolygonHoleOptions (com.amap.api:3dmap, served but native): the
  * points of a hole cut out of a polygon.
  */
 package com.amap.api.maps.model;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap map SDK's PolygonOptions (com.amap.api:3dmap, not served here): outline,
+ * Stand-in for the AMap map SDK's PolygonOptions (com.amap.api:3dmap, served but native): outline,
  * holes and colours of a polygon on the map.
  */
 package com.amap.api.maps.model;

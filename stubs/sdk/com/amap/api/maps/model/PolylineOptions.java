@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AMap map SDK's PolylineOptions (com.amap.api:3dmap, not served here): the
+ * Stand-in for the AMap map SDK's PolylineOptions (com.amap.api:3dmap, served but native): the
  * points, colour and width of a line on the map.
  */
 package com.amap.api.maps.model;
