@@ -14,8 +14,10 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telrolia.ecloudbase.common.EPConfigManager;
+import com.telrolia.module_pritedor.bean.Token;
 import com.telrolia.skeg.server.BackendServer;
 
 import org.json.JSONObject;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core2.AppConstants;
+import app.session2.AuthSession;
 import dialog.PolicyDialog;
 import network.ApiManager;
 import prefs.PreferenceUtils;
@@ -98,6 +101,13 @@ public class SplashActivityTest {
         PreferenceUtils.put(application, "login_is_agree_policy", true);
     }
 
+    /** Logs in to sys-1 with the token data as the log-in screen stores it: the org, the tokens (AuthSession.saveTokens), tokenV. */
+    private void logInWith(JsonObject token) {
+        logIn("sys-1", 4, token.get("accessToken").getAsString());
+        AuthSession.saveTokens(new Gson().fromJson(token, Token.DataBean.class));
+        PreferenceUtils.put(application, "tokenV", "V4");
+    }
+
     @Test
     public void firstStartAsksConsentStoresItAndOpensTheLoginWhenLoggedOut() throws Exception {
         AppConstants.loginEnabled = false;
@@ -153,14 +163,36 @@ public class SplashActivityTest {
 
     @Test
     public void aTokenTheServerRejectsEndsTheSessionAndOpensLoginWithTheExpiredTip() throws Exception {
-        logIn("sys-1", 4, "not-issued-by-the-server");
+        JsonObject notIssued = new JsonObject();
+        notIssued.addProperty("accessToken", "not-issued-by-the-server");
+        notIssued.addProperty("refreshToken", "not-issued-either");
+        notIssued.addProperty("epAppVersion", "4.0.0");
+        logInWith(notIssued);
         SplashActivity splash = launch();
         settle(splash);
 
+        assertTrue(server.requests().contains("POST /app/ebu/api/v4/refreshToken"));
         Intent next = shadowOf(application).getNextStartedActivity();
         assertEquals(LOGIN, next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("tokenExpiredLogin", false));
         assertEquals("", PreferenceUtils.get(application, "login_user_selected_org", ""));
+    }
+
+    @Test
+    public void anExpiredTokenIsRefreshedAndTheRejectedRequestRetriedWithTheNewOne() throws Exception {
+        server.putActionMenu("user-1", "sys-1", "{\"logoutEnabled\":true,\"mainPageTabs\":[]}");
+        server.setTokenLifetime(-1, 60_000);
+        JsonObject issued = server.issueToken("user-1", "sys-1");
+        server.setTokenLifetime(60_000, 60_000);
+        logInWith(issued);
+        SplashActivity splash = launch();
+        assertNull(settle(splash));
+
+        assertTrue(server.requests().contains("POST /app/ebu/api/v4/refreshToken"));
+        String renewed = "" + PreferenceUtils.get(application, "login_token", "");
+        assertTrue(server.isTokenValid(renewed));
+        assertEquals(Boolean.TRUE, EPConfigManager.INSTANCE.loadConfig().getLogoutEnabled());
+        assertEquals("sys-1", new JSONObject("" + PreferenceUtils.get(application, "login_user_selected_org", "{}")).getString("sysId"));
     }
 
     @Test
