@@ -54,7 +54,7 @@ public class AppConstants {
     public static String loginRedirect = "";
     public static String presetAccount = "";
     public static String visitorAccount = "";
-    public static boolean loginEnabled = true;
+    public static boolean loginEnabled = false;
     public static boolean loginOptional = false;
     public static boolean oneKeyEnabled = false;
     public static boolean weChatEnabled = false;

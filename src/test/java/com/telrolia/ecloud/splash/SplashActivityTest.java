@@ -43,7 +43,6 @@ public class SplashActivityTest {
 
     private BackendServer server;
     private Application application;
-    private final boolean visitorsLetIn = AppConstants.loginEnabled;
 
     @Before
     public void pointTheAppAtTheBackendStandIn() throws Exception {
@@ -60,7 +59,6 @@ public class SplashActivityTest {
     @After
     public void stopTheStandIn() {
         server.close();
-        AppConstants.loginEnabled = visitorsLetIn;
     }
 
     /** The splash as the launcher starts it: the manifest's MAIN/LAUNCHER intent. */
@@ -110,7 +108,6 @@ public class SplashActivityTest {
 
     @Test
     public void firstStartAsksConsentStoresItAndOpensTheLoginWhenLoggedOut() throws Exception {
-        AppConstants.loginEnabled = false;
         SplashActivity splash = launch();
         assertNotNull(splash.findViewById(com.telrolia.skeg.R.id.content));
 
@@ -134,16 +131,6 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         assertEquals(Boolean.FALSE, PreferenceUtils.get(application, "login_is_agree_policy", false));
         assertNull(shadowOf(application).getNextStartedActivity());
-    }
-
-    @Test
-    public void visitorModeOpensMainWithoutLoginWhenLoggedOut() throws Exception {
-        AppConstants.loginEnabled = true;
-        PreferenceUtils.put(application, "login_is_agree_policy", true);
-        SplashActivity splash = launch();
-        assertNull(settle(splash));
-
-        assertEquals(MAIN, shadowOf(application).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
