@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import http.ApiException;
-import http.DataTransformer;
+import app.retry.ApiException;
+import app.retry.DataTransformer;
 
 import cn.hutool.crypto.SmUtil;
 import cn.hutool.crypto.asymmetric.KeyType;
 import cn.hutool.crypto.asymmetric.SM2;
-import cn.hutool.crypto.asymmetric.SM2Engine;
+import org.bouncycastle.crypto.engines.SM2Engine;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -22,15 +22,15 @@ import com.telrolia.ecloudbase.iprovider.IAccountProvider;
 import com.telrolia.ecloudnative.EcloudNative;
 import com.telrolia.module_login.api.bean.EPConfigResponseBean;
 import com.telrolia.module_login.api.bean.Login;
-import com.telrolia.module_login.api.bean.Org;
+import com.telrolia.module_pritedor.bean.Org;
 import com.telrolia.module_login.api.bean.OrgConfig;
-import com.telrolia.module_login.api.bean.Token;
+import com.telrolia.module_pritedor.bean.Token;
 import com.telrolia.module_login.modifypwd.ModifyPwdActivity;
 
 import constants.Constants;
 
 import util.DateFormatUtil;
-import util.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -46,9 +46,11 @@ import login.LoginApi;
 
 import org.json.JSONObject;
 
-import executor.ThreadPool;
+import app.executor.ThreadPool;
 
 import app.glide.GlideApp;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -61,7 +63,7 @@ import storage.Bootstrapper;
 
 import network.ApiManager;
 
-import log.Logger2;
+import logging.Logger2;
 
 import app.core2.AppConstants;
 import app.core2.AppContext;
@@ -91,7 +93,7 @@ public class LoginManager2 {
 		// it to Bootstrapper; only the call after a successful token persists it.
 		saveSm2KeyPair(org, true);
 		// 上报登录信息
-		ThreadPool.getExecutor().execute(new Runnable() {
+		ThreadPool.getInstance().execute(new Runnable() {
 			@Override
 			public void run() {
 				LoginLogReporter.getInstance().reportLoginDetailed(Constants.LOGIN_TYPE, org.getSysId(), org.getSysName(), userName, org.getUserId(),
@@ -105,7 +107,7 @@ public class LoginManager2 {
 		// The encrypted-account path sends a single "data" field and leaves tokenV at 1. If the
 		// app key is empty or encryption throws, the request body is just "{}".
 		if (epEncAccount) {
-			url = AppConstants.ECLOUD_SERVER + "/ecloud/api/v4/login/getToken";
+			url = AppConstants.baseUrl + "/ecloud/api/v4/login/getToken";
 			try {
 				StringBuilder dataStrBuild = new StringBuilder();
 				// The plaintext is decoded user name, orgId and the current local time, joined by
@@ -120,7 +122,7 @@ public class LoginManager2 {
 					SM2 sm2 = SmUtil.sm2(null, appKey);
 					// C1C3C2 fixes the ciphertext component order, which the receiving side must
 					// match when decrypting.
-					sm2.setMode(SM2Engine.SM2Mode.C1C3C2);
+					sm2.setMode(SM2Engine.Mode.C1C3C2);
 					jsonObject.put("data", sm2.encryptBcd(dataStrBuild.toString(), KeyType.PublicKey));
 				}
 			} catch (Exception e) {
@@ -173,9 +175,9 @@ public class LoginManager2 {
 		int tokenV0 = tokenV;
 		Disposable disposable = ApiManager.getInstance().create(LoginApi.class).getTokenWithJson(url, requestBody)
 
-		                                  .S(Schedulers.io())  // 使用IO线程请求Token
+		                                  .subscribeOn(Schedulers.io())  // 使用IO线程请求Token
 
-		                                  .y(new Function<Token, Token>() {  // 处理Token逻辑
+		                                  .map(new Function<Token, Token>() {  // 处理Token逻辑
 
 			                                  @Override
 			                                  public Token apply(Token token) throws Exception {
@@ -190,7 +192,7 @@ public class LoginManager2 {
 		                                  })
 
 
-		                                  .p(new Function<Token, Publisher<EPConfigResponseBean>>() {
+		                                  .flatMap(new Function<Token, Publisher<EPConfigResponseBean>>() {
 			                                  @Override
 			                                  public Publisher<EPConfigResponseBean> apply(Token token) throws Exception {
 				                                  int epAppVersion = AppContext.accountProvider.getEpAppVersion();
@@ -213,7 +215,7 @@ public class LoginManager2 {
 			                                  }
 		                                  })
 
-		                                  .p(new Function<EPConfigResponseBean, Publisher<OrgConfig>>() {  // 请求登录页APP加载配置
+		                                  .flatMap(new Function<EPConfigResponseBean, Publisher<OrgConfig>>() {  // 请求登录页APP加载配置
 			                                  @Override
 			                                  public Publisher<OrgConfig> apply(
 					                                  EPConfigResponseBean epConfigBean)
@@ -226,7 +228,7 @@ public class LoginManager2 {
 		                                  })
 
 
-		                                  .y(new Function<OrgConfig, OrgConfig>() {  // 处理OrgConfig逻辑
+		                                  .map(new Function<OrgConfig, OrgConfig>() {  // 处理OrgConfig逻辑
 			                                  @Override
 			                                  public OrgConfig apply(OrgConfig orgConfig) throws Exception {
 				                                  // 缓存登录页APP加载配置
@@ -251,9 +253,9 @@ public class LoginManager2 {
 			                                  }
 		                                  })
 
-		                                  .c(DataTransformer.loadingTransformer(AppContext.getApplication()))  // 加载进度条
+		                                  .compose(DataTransformer.loadingTransformer(AppContext.getApplication()))  // 加载进度条
 
-		                                  .z(AndroidSchedulers.mainThread())  // 切回主线程
+		                                  .observeOn(AndroidSchedulers.mainThread())  // 切回主线程
 
 		                                  .subscribe(new Consumer<OrgConfig>() {  // 请求成功
 			                                  @Override
@@ -293,7 +295,7 @@ public class LoginManager2 {
 			                                  public void accept(Throwable throwable) throws Exception {
 				                                  if (throwable instanceof ApiException) {
 					                                  ApiException apiException = (ApiException) throwable;
-					                                  String errorMessage = apiException.getErrorMessage();
+					                                  String errorMessage = apiException.getErrorText();
 					                                  callback.onErrorMessage(errorMessage);
 
 					                                  // For any ApiException the server message doubles as
@@ -434,15 +436,15 @@ public class LoginManager2 {
 		String version = getOrgConfigVersion(orgId, isOpenTest);
 		LoginApi loginApi = ApiManager.getInstance().create(LoginApi.class);
 		// A null version goes out when nothing is cached for this org.
-		return loginApi.getAppConfig(AppConstants.APP_CONFIG_BASE, orgId, version, isOpenTest);
+		return loginApi.getAppConfig(AppConstants.appId, orgId, version, isOpenTest);
 	}
 
 	public final void downloadSplash(String url) {
 		// Only downloads into Glide's cache. The completion callback is empty, so the file is not
 		// used here.
-		GlideApp.with(AppContext.getApplication()).E().load(url).into(new c5.g_2<File>() {
+		GlideApp.with(AppContext.getApplication()).downloadOnly().load(url).into(new SimpleTarget<File>() {
 			@Override
-			public void e(File resource, d5.b_2<? super File> transition) {
+			public void onResourceReady(File resource, Transition<? super File> transition) {
 
 			}
 		});

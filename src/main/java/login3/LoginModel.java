@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.telrolia.ecloudbase.api.bean.BaseHttpBean;
 import com.telrolia.module_login.api.bean.WeChatLogin;
 import constants.Constants;
-import io.reactivex.Single;
+import io.reactivex.Flowable;
 import java.util.List;
 import login.LoginApi;
 import network.ApiManager;
@@ -32,8 +32,8 @@ public class LoginModel extends Destroyable {
      * @param code   验证码
      * @param openId 微信的openId
      */
-    public Single<WeChatLogin> bindWeChat(String phone, String code, String openId, String appId) {
-        String url = AppConstants.BASE_URL + "/thirdAuth/mobile/api/app/v1/weChatBinding";
+    public Flowable<WeChatLogin> bindWeChat(String phone, String code, String openId, String appId) {
+        String url = AppConstants.baseUrl + "/thirdAuth/mobile/api/app/v1/weChatBinding";
         JSONObject jsonObject = new JSONObject();
         try {
             // The phone number is sent encoded, while code, openId and appId go as given; a put
@@ -74,7 +74,7 @@ public class LoginModel extends Destroyable {
     public void agreePolicy() {
         // Records agreement both through PolicyManager and under "login_is_login_agree_policy";
         // both are written on every call.
-        PolicyManager.Companion.agreePolicy();
+        PolicyManager.INSTANCE.agreePolicy();
         PreferenceUtils.put(AppContext.getApplication(),
                 "login_is_login_agree_policy", true);
     }
@@ -82,7 +82,7 @@ public class LoginModel extends Destroyable {
     /**
      * @param mobilePhone 输入手机号码
      */
-    public Single<BaseHttpBean> postLoginRequest(String mobilePhone, String deviceType, String deviceName) {
+    public Flowable<BaseHttpBean> postLoginRequest(String mobilePhone, String deviceType, String deviceName) {
         return ApiManager.getInstance()
                 .create(LoginApi.class)
                 .bindDevice(mobilePhone, deviceType, deviceName);

@@ -17,8 +17,8 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import login2.LoginManager2;
 import scheduler.RxSchedulers;
-import thread.ThreadPool;
-import transformer.DataTransformer;
+import app.executor.ThreadPool;
+import app.retry.DataTransformer;
 
 /**
  * Drives phone and WeChat login; every subscription goes into mCompositeDisposable so it is
@@ -32,13 +32,13 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
     public void verifyPhone(String phoneNumber) {
         mView.showProgress();
         Disposable disposable = mModel.postLoginRequest(phoneNumber,
-                AppConstants.APP_ID,
+                AppConstants.appId,
                 AppContext.getApplication().getString(R.string.app_name)
-        ).S(RxSchedulers.getMainScheduler())
-                .c(DataTransformer.forActivity((AppCompatActivity) mView))
-                .J()
-                .z(AndroidSchedulers.mainThread())
-                .N(new Consumer<BaseHttpBean>() {
+        ).subscribeOn(RxSchedulers.getMainScheduler())
+                .compose(DataTransformer.of((AppCompatActivity) mView))
+                .onBackpressureLatest()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseHttpBean>() {
                     @Override
                     public void accept(BaseHttpBean baseHttpBean) throws Exception {
                         mView.hideProgress();
@@ -59,7 +59,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
                 });
         // Registering the disposable lets it be released with the presenter, keeping late
         // callbacks from reaching a closed view.
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     public final void loginWithOrg(String phoneNumber, WeChatLogin.DataBean.OrgBean data) {
@@ -94,7 +94,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
                         mView.onBindError();
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -105,11 +105,11 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
      * @param openId openId
      */
     public void weChatLogin(String phone, String code, String openId, String appId) {
-        // The appId parameter is ignored; AppConstants.APP_ID is always sent.
-        Disposable disposable = mModel.bindWeChat(phone, code, openId, AppConstants.APP_ID).S(RxSchedulers.getMainScheduler())
-                .c(DataTransformer.forActivity((AppCompatActivity) mView))
-                .J().z(AndroidSchedulers.mainThread())
-                .N(new Consumer<WeChatLogin>() {
+        // The appId parameter is ignored; AppConstants.appId is always sent.
+        Disposable disposable = mModel.bindWeChat(phone, code, openId, AppConstants.appId).subscribeOn(RxSchedulers.getMainScheduler())
+                .compose(DataTransformer.of((AppCompatActivity) mView))
+                .onBackpressureLatest().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<WeChatLogin>() {
                     @Override
                     public void accept(WeChatLogin weChatLogin) throws Exception {
                         if (weChatLogin.isSuccess() && weChatLogin.getData() != null) {
@@ -143,7 +143,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
                         throwable.printStackTrace();
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     public final void selectOrg(WeChatLogin.DataBean dataBean) {

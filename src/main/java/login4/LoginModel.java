@@ -6,15 +6,15 @@ import app.base.Destroyable;
 
 import com.telrolia.module_login.api.bean.WeChatLogin;
 
-import common.AppConfig;
+import app.core2.AppConstants;
 import app.core2.AppContext;
 
 import constants.Constants;
 
-import hi.c0_2;
-import hi.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import io.reactivex.h_2;
+import io.reactivex.Flowable;
 
 import org.json.JSONObject;
 
@@ -31,8 +31,8 @@ public class LoginModel extends Destroyable {
     /**
      * Returns the un-subscribed request; the caller picks threads and lifecycle binding.
      */
-    public h_2<WeChatLogin> requestWeChatLogin(String code, String appId) {
-        String url = AppConfig.baseUrl + "/thirdAuth/mobile/api/app/v1/weChatAuth";
+    public Flowable<WeChatLogin> requestWeChatLogin(String code, String appId) {
+        String url = AppConstants.baseUrl + "/thirdAuth/mobile/api/app/v1/weChatAuth";
         JSONObject jsonObject = new JSONObject();
         // JSONObject.put only throws for non-finite numbers, so string values are not expected to
         // fail here; a failure leaves the body partially filled.
@@ -43,7 +43,7 @@ public class LoginModel extends Destroyable {
             e.printStackTrace();
         }
         // Body is sent as UTF-8 JSON text built from the object above.
-        c0_2 requestBody = c0_2.d(x_2.g("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return network.ApiManager.getInstance().create(LoginApi.class).loginWithWeChat(url, requestBody);
     }
 

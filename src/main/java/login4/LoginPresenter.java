@@ -7,7 +7,7 @@ import com.telrolia.ecloudbase.mvp.presenter.BasePresenter;
 import com.telrolia.module_login.api.bean.Login;
 import com.telrolia.module_login.api.bean.WeChatLogin;
 
-import common.AppConfig;
+import app.core2.AppConstants;
 import app.core2.AppContext;
 import app.core2.LoginLogReporter;
 
@@ -15,15 +15,17 @@ import constants.Constants;
 
 import java.util.List;
 
-import lifecycle.DataTransformer;
+import app.retry.DataTransformer;
 
 import login2.LoginManager2;
 
-import thread.ThreadPool;
+import app.executor.ThreadPool;
 
-import ug.b_2;
+import io.reactivex.disposables.Disposable;
 
-import wg.e_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
 
@@ -32,11 +34,11 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
      * disposed with the activity lifecycle; mView must be an AppCompatActivity or the cast throws.
      */
     public void loginWithCode(String code) {
-        b_2 disposable = mModel.requestWeChatLogin(code, AppConfig.appId)
-                .S(nh.a_2.b())
-                .c(DataTransformer.bindToLifecycle((AppCompatActivity) mView))
-                .z(tg.a_2.a())
-                .N(new e_2<WeChatLogin>() {
+        Disposable disposable = mModel.requestWeChatLogin(code, AppConstants.appId)
+                .subscribeOn(Schedulers.io())
+                .compose(DataTransformer.bindLifecycle((AppCompatActivity) mView))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<WeChatLogin>() {
                     @Override
                     public void accept(WeChatLogin weChatLogin) throws Exception {
                         mView.hideProgress();
@@ -49,7 +51,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
                             processLoginData(data);
                         }
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // The failure path still saves the login type before reporting the failure
@@ -67,7 +69,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
                     }
                 });
         // Tracked so the presenter can dispose it on teardown.
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -92,7 +94,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
 
     public final void loginToOrg(String phoneNumber, WeChatLogin.DataBean.OrgBean orgBean) {
         mView.showProgress();
-        b_2 disposable = LoginManager2.getInstance().login(orgBean.getApiUrl(), orgBean.getTokenV(), orgBean.getPwdType(),
+        Disposable disposable = LoginManager2.getInstance().login(orgBean.getApiUrl(), orgBean.getTokenV(), orgBean.getPwdType(),
                 phoneNumber, orgBean.getUserPwd(), orgBean.getSysId(), new Gson().toJson(orgBean), orgBean.isOpenTest(),
                 orgBean.getEcReqTokenEnable() == 1, new LoginManager2.LoginCallback() {
                     @Override
@@ -116,7 +118,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
                         mView.showError("");
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     @Override

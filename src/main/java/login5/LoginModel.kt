@@ -2,14 +2,14 @@ package login5
 
 import app.base.Destroyable
 import com.telrolia.module_login.api.bean.LoginScheme
-import com.telrolia.module_login.api.bean.Org
+import com.telrolia.module_pritedor.bean.Org
 import constants.Constants
 import app.core2.AppConstants
-import core.AppUtil
+import app.core2.AppContext
 import io.reactivex.Flowable
 import login.LoginApi
 import network.ApiManager
-import preference.PreferenceUtils
+import prefs.PreferenceUtils
 
 class LoginModel : Destroyable() {
     /**
@@ -19,30 +19,30 @@ class LoginModel : Destroyable() {
     fun queryOrgs(phone: String): Flowable<Org> {
         return ApiManager.getInstance()
             .getApiService(LoginApi::class.java)
-            .getOrgsByPhone(AppConstants.ORG_QUERY_URL, AppUtil.encryptPhone(phone))
+            .getOrgsByPhone(AppConstants.appId, AppContext.encodeNumber(phone))
     }
 
     fun getUserInfo(token: String?): Flowable<LoginScheme> {
         return ApiManager.getInstance()
             .getApiService(LoginApi::class.java)
-            .getUserInfoData("https://gateway.example:18185/api-gateway/upms-center/userinfo", token)
+            .getLoginScheme(AppConstants.baseUrl + "api-gateway/upms-center/userinfo", token)
     }
 
     fun saveOrgList(orgListStr: String) {
-        PreferenceUtils.put(AppUtil.getApplication(), "login_user_org_list", orgListStr)
+        PreferenceUtils.put(AppContext.getApplication(), "login_user_org_list", orgListStr)
     }
 
     /**
      * Stored exactly as given; the token login passes the encrypted form.
      */
     fun savePhone(phone: String){
-        PreferenceUtils.put(AppUtil.getApplication(), "login_user", phone)
+        PreferenceUtils.put(AppContext.getApplication(), "login_user", phone)
     }
 
     /**
      * Called on both success and failure of token login.
      */
     fun saveLoginType(){
-        PreferenceUtils.put(AppUtil.getApplication(), "login_type", Constants.LOGIN_TYPE)
+        PreferenceUtils.put(AppContext.getApplication(), "login_type", Constants.LOGIN_TYPE)
     }
 }

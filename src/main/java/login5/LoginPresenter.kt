@@ -4,9 +4,10 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import com.telrolia.ecloudbase.mvp.presenter.BasePresenter
 import com.telrolia.module_login.api.bean.Login
-import com.telrolia.module_login.api.bean.Org
+import com.telrolia.module_pritedor.bean.Org
 import constants.Constants
-import core.AppUtil
+import app.core2.AppContext
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.core2.LoginLogReporter
 import app.executor.ThreadPool
 import login2.LoginManager2
@@ -53,7 +54,7 @@ class LoginPresenter : BasePresenter<LoginView, LoginModel>() {
                 if(userInfo.code == "0") {
                     val mobile = userInfo.user.mobile
                     if(!TextUtils.isEmpty(mobile)){
-                        mModel.savePhone(AppUtil.encryptPhone(mobile))
+                        mModel.savePhone(AppContext.encodeNumber(mobile))
                         mModel.saveLoginType()
                         // The org query gets the plain mobile because queryOrgs encrypts it
                         // itself.
@@ -64,7 +65,7 @@ class LoginPresenter : BasePresenter<LoginView, LoginModel>() {
                 // reports it and shows this message.
                 throw Exception("获取用户信息失败,code==1")
             }
-            .observeOn(tg.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
         val disposable = source.subscribe({
             mModel.saveOrgList(Gson().toJson(it.data))
             // Only a single org logs in directly; an empty or longer list goes to showOrgs.

@@ -27,7 +27,7 @@ class RegisterDialog : BaseDialog2() {
     fun initView(view: View) {
         closeDialog = view.findViewById(R.id.ivCloseRegister)
         closeDialog.setOnClickListener { onCloseClicked(it) }
-        val bundle = BundleUtils.bundleOf("url" to "http://app.example:9663/v/ecloud/views/login/registration")
+        val bundle = BundleUtils.createBundle("url" to "http://app.example:9663/v/ecloud/views/login/registration")
         val webFragment = WebFragment(WeakReference(this))
         webFragment.arguments = bundle
         showFragment(webFragment)

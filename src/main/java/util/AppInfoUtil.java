@@ -39,6 +39,13 @@ public class AppInfoUtil {
     }
 
     @SuppressWarnings("deprecation")
+    /**
+     * The service phone number the log-in page asks users to call (string login_service_phone).
+     */
+    public static String getServicePhone(Context context) {
+        return context.getString(com.telrolia.skeg.R.string.login_service_phone);
+    }
+
     public static int getVersionCode(Context context) {
         PackageInfo info = packageInfo(context);
         return info == null ? 0 : info.versionCode;

@@ -1,9 +1,11 @@
 package util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * 软键盘弹出/收起监听：根据窗口可见区域的变化判断
@@ -44,5 +46,16 @@ public class KeyboardUtil {
                 }
             }
         });
+    }
+
+    /**
+     * 收起软键盘（当前获得焦点的输入框）
+     */
+    public static void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 }

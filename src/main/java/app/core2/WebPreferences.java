@@ -32,4 +32,11 @@ public class WebPreferences {
     public void putString(Context context, String key, String value) {
         put(context, key, value);
     }
+
+    /**
+     * Writes the store out (after a log-in attempt, so what the pages stored holds either way).
+     */
+    public void apply(Context context) {
+        prefs(context).edit().apply();
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import app.core2.AppConstants
 import app.core2.AppContext
-import app.router.Router2
+import router.Router2
 import util.ScreenUtils
 import com.telrolia.module_login.R
 import com.umeng.umverify.UMVerifyHelper
@@ -112,8 +112,8 @@ class OneClickLoginHelper(
                     )
                 )
                 // 设置协议名称及链接
-                .setAppPrivacyTwo("《隐私政策》", AppConstants.PRIVACY_POLICY_URL)
-                .setAppPrivacyThree("《服务协议》", AppConstants.SERVICE_AGREEMENT_URL)
+                .setAppPrivacyTwo("《隐私政策》", AppConstants.privacyUrl)
+                .setAppPrivacyThree("《服务协议》", AppConstants.serviceUrl)
                 // 设置是否隐藏登录按钮toast
                 .setLogBtnToastHidden(false)
                 // 设置是否隐藏导航栏
@@ -190,7 +190,7 @@ class OneClickLoginHelper(
          */
         private fun navigateToLoginAndQuit(helper: OneClickLoginHelper, context: Context?) {
             Router2.build("/login/entry")
-                .navigate()
+                .start()
             helper.verifyHelper.quitLoginPage()
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.hutool.crypto.SmUtil;
 import cn.hutool.crypto.asymmetric.KeyType;
 import cn.hutool.crypto.asymmetric.SM2;
-import cn.hutool.crypto.asymmetric.SM2Engine;
+import org.bouncycastle.crypto.engines.SM2Engine;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -22,12 +22,12 @@ import app.core2.AppContext;
 
 import util.DateFormatUtil;
 import util.HashUtils;
-import util.PreferenceUtils;
+import prefs.PreferenceUtils;
 
-import hi.c0_2;
-import hi.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import io.reactivex.h_2;
+import io.reactivex.Flowable;
 
 import java.util.Date;
 import java.util.List;
@@ -39,7 +39,7 @@ import logging.Logger2;
 
 import login.LoginApi;
 
-import api.ApiManager;
+import network.ApiManager;
 import api.ApiService2;
 
 import policy.PolicyManager;
@@ -67,7 +67,7 @@ public class LoginModel extends Destroyable {
             sm2 = SmUtil.sm2(null, publicKey);
             // The ciphertext layout is set to C1C3C2; the receiving side has to expect the same
             // order.
-            sm2.setMode(SM2Engine.SM2Mode.C1C3C2);
+            sm2.setMode(SM2Engine.Mode.C1C3C2);
             return sm2.encryptBcd(userPwd + "_EcloudCenter_" + nowTime, KeyType.PublicKey);
         } else {
             Logger2.log("获取ec公钥为空");
@@ -104,7 +104,7 @@ public class LoginModel extends Destroyable {
         }.getType());
     }
 
-    public h_2<Login> loginWithToken(String token, String appId) {
+    public Flowable<Login> loginWithToken(String token, String appId) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token", token);
@@ -114,9 +114,9 @@ public class LoginModel extends Destroyable {
             // set.
             e.printStackTrace();
         }
-        c0_2 requestBody = c0_2.d(x_2.g("application/json; charset=utf-8")
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , jsonObject.toString());
-        return ApiManager.getInstance().create(LoginApi.class).loginByToken(requestBody);
+        return ApiManager.getInstance().create(LoginApi.class).loginByAutoKey(requestBody);
     }
 
     /**
@@ -127,7 +127,7 @@ public class LoginModel extends Destroyable {
      * @param packageName 包名
      * @return login登录接口返回bean实体
      */
-    public h_2<Login> loginWithPassword(String account, String inputPwd, String packageName) {
+    public Flowable<Login> loginWithPassword(String account, String inputPwd, String packageName) {
         LoginBody body = new LoginBody();
         body.appId = packageName;
         body.pwd = encryptPassword(inputPwd);
@@ -137,7 +137,7 @@ public class LoginModel extends Destroyable {
         // pwdType 1 goes with the SM2-encrypted pwd from encryptPassword.
         body.pwdType = 1;
         Gson gson = new Gson();
-        c0_2 requestBody = c0_2.d(x_2.g("application/json; charset=utf-8")
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , gson.toJson(body));
         return ApiManager.getInstance().create(LoginApi.class).loginByPassword(requestBody);
     }
@@ -151,14 +151,14 @@ public class LoginModel extends Destroyable {
      * @param verifyCode  验证码
      * @return login登录接口返回bean实体
      */
-    public h_2<Login> loginWithCode(String account, String packageName, String verifyCode) {
+    public Flowable<Login> loginWithCode(String account, String packageName, String verifyCode) {
         LoginBody body = new LoginBody();
         body.appId = packageName;
         body.code = verifyCode;
         body.phone = AppContext.encodeNumber(account);
         body.action = "";
         Gson gson = new Gson();
-        c0_2 requestBody = c0_2.d(x_2.g("application/json; charset=utf-8")
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , gson.toJson(body));
         return ApiManager.getInstance().create(LoginApi.class).loginByCode(requestBody);
     }
@@ -186,13 +186,13 @@ public class LoginModel extends Destroyable {
      * @param account 手机号
      * @return 发送结果
      */
-    public h_2<BaseHttpBean> sendSmsCode(String account, String appId, String remark) {
+    public Flowable<BaseHttpBean> sendSmsCode(String account, String appId, String remark) {
         return ApiManager.getInstance().create(LoginApi.class)
-                .sendSmsCode(AppContext.encodeNumber(account), appId, remark);
+                .sendLoginCode(AppContext.encodeNumber(account), appId, remark);
     }
 
-    public h_2<UpdateInfo> checkUpdate() {
-        return ApiManager.getInstance().create(ApiService2.class).checkUpdate(AppConstants.UPDATE_APP_ID);
+    public Flowable<UpdateInfo> checkUpdate() {
+        return ApiManager.getInstance().create(ApiService2.class).checkUpdate(AppConstants.updateInfoUrl);
     }
 
     public void saveOrgList(String json) {

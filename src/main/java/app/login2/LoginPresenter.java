@@ -20,7 +20,7 @@ import app.core2.AppContext;
 import app.core2.DeviceIdUtil;
 import app.core2.LoginLogReporter;
 
-import transformer.DataTransformer;
+import app.retry.DataTransformer;
 
 import constants.Constants;
 
@@ -28,12 +28,14 @@ import util.AppInfoUtil;
 
 import login2.LoginManager2;
 
-import thread.ThreadPool;
+import app.executor.ThreadPool;
 
-import ug.b_2;
+import io.reactivex.disposables.Disposable;
 
-import wg.e_2;
-import wg.j_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs the login flows: each request is built on a background scheduler, its result is delivered
@@ -63,9 +65,9 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
      */
     public void checkAppUpdate(Context context) {
         mModel.checkUpdate()
-                .S(nh.a_2.b())
-                .J()
-                .o(new j_2<UpdateInfo>() {
+                .subscribeOn(Schedulers.io())
+                .onBackpressureLatest()
+                .filter(new Predicate<UpdateInfo>() {
                     @Override
                     public boolean test(UpdateInfo updateInfo) throws Exception {
                         // An update is shown only when status is "success", the remote versionCode
@@ -79,15 +81,15 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
                                 : true));
                     }
                 })
-                .J()
-                .z(tg.a_2.a())
-                .N(
-                        new e_2<UpdateInfo>() {
+                .onBackpressureLatest()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<UpdateInfo>() {
                             @Override
                             public void accept(UpdateInfo updateInfo) throws Exception {
                                 mView.showUpdate(updateInfo);
                             }
-                        }, new e_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
@@ -98,13 +100,13 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
     }
 
     public void loginByPassword(final String phone, String password) {
-        b_2 disposable = mModel.loginWithPassword(phone, password, AppConstants.APP_ID)
-                .S(nh.a_2.b())
-                .c(DataTransformer.of((AppCompatActivity) mView))
-                .J()
-                .z(tg.a_2.a())
-                .N(
-                        new e_2<Login>() {
+        Disposable disposable = mModel.loginWithPassword(phone, password, AppConstants.appId)
+                .subscribeOn(Schedulers.io())
+                .compose(DataTransformer.of((AppCompatActivity) mView))
+                .onBackpressureLatest()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<Login>() {
                             @Override
                             public void accept(Login login) throws Exception {
                                 mModel.saveUser(AppContext.encodeNumber(phone));
@@ -112,7 +114,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
                                 handleLoginResult(login);
                             }
                         },
-                        new e_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // The login type is saved even on failure, so a later screen sees
@@ -123,17 +125,17 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
                             }
                         }
                 );
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     public void loginByCode(final String phone, String code) {
-        b_2 disposable = mModel.loginWithCode(phone, AppConstants.APP_ID, code)
-                .S(nh.a_2.b())
-                .c(DataTransformer.of((AppCompatActivity) mView))
-                .J()
-                .z(tg.a_2.a())
-                .N(
-                        new e_2<Login>() {
+        Disposable disposable = mModel.loginWithCode(phone, AppConstants.appId, code)
+                .subscribeOn(Schedulers.io())
+                .compose(DataTransformer.of((AppCompatActivity) mView))
+                .onBackpressureLatest()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<Login>() {
                             @Override
                             public void accept(Login login) throws Exception {
                                 mModel.saveUser(AppContext.encodeNumber(phone));
@@ -141,7 +143,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
                                 handleLoginResult(login);
                             }
                         },
-                        new e_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 mModel.saveLoginTypeCode();
@@ -150,7 +152,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
                             }
                         }
                 );
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -188,13 +190,13 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
 
     public void loginByToken(String token) {
         mView.showProgress();
-        b_2 disposable = mModel.loginWithToken(token, AppConstants.APP_ID)
-                .S(nh.a_2.b())
-                .c(DataTransformer.of((AppCompatActivity) mView))
-                .J()
-                .z(tg.a_2.a())
-                .N(
-                        new e_2<Login>() {
+        Disposable disposable = mModel.loginWithToken(token, AppConstants.appId)
+                .subscribeOn(Schedulers.io())
+                .compose(DataTransformer.of((AppCompatActivity) mView))
+                .onBackpressureLatest()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<Login>() {
                             @Override
                             public void accept(Login login) throws Exception {
                                 mView.hideProgress();
@@ -202,7 +204,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
                                 handleLoginResult(login);
                             }
                         },
-                        new e_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 mModel.saveLoginTypeOther();
@@ -214,7 +216,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
                             }
                         }
                 );
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     public final boolean isAllUrlsValid(Login loginV2) {
@@ -229,7 +231,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
     }
 
     public final void loginWithAccount(final Login.DataBean dataBean) {
-        b_2 disposable = LoginManager2.getInstance()
+        Disposable disposable = LoginManager2.getInstance()
                 .login(dataBean.getApiUrl(), dataBean.getTokenV(),
                         dataBean.getPwdType(), dataBean.getPhone()
                         , dataBean.getUserPwd(), dataBean.getSysId()
@@ -254,26 +256,26 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
                                 mView.showLoginError();
                             }
                         });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     public void requestVerifyCode(final String account) {
         mView.showProgress();
         // The SMS remark is the app name.
-        b_2 disposable = mModel.sendSmsCode(account, AppConstants.APP_ID, AppContext.getApplication().getString(R.string.app_name))
-                .c(DataTransformer.of((AppCompatActivity) mView))
-                .S(nh.a_2.b())
-                .J()
-                .z(tg.a_2.a())
-                .N(
-                        new e_2<BaseHttpBean>() {
+        Disposable disposable = mModel.sendSmsCode(account, AppConstants.appId, AppContext.getApplication().getString(R.string.app_name))
+                .compose(DataTransformer.of((AppCompatActivity) mView))
+                .subscribeOn(Schedulers.io())
+                .onBackpressureLatest()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<BaseHttpBean>() {
                             @Override
                             public void accept(BaseHttpBean s) throws Exception {
                                 mView.showSuccess();
                                 mView.hideProgress();
                             }
                         },
-                        new e_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // On failure the progress is only hidden; no error is shown.
@@ -281,7 +283,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
                             }
                         }
                 );
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     public final void reportLoginFailure(String account) {

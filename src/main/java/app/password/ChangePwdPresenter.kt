@@ -5,11 +5,11 @@ import com.google.gson.Gson
 import com.telrolia.ecloudbase.api.bean.BaseHttpBean
 import com.telrolia.ecloudbase.mvp.presenter.BasePresenter
 import com.telrolia.module_login.R
-import com.telrolia.module_login.api.bean.Org
+import com.telrolia.module_pritedor.bean.Org
 import retrofit2.HttpException
 import app.core2.AppConstants
 import app.core2.AppContext
-import transformer.DataTransformer
+import app.retry.DataTransformer
 import scheduler.RxSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.regex.Pattern
@@ -201,10 +201,10 @@ class ChangePwdPresenter :
             model
                 .sendSmsCode(
                     phone,
-                    AppConstants.APPID,
+                    AppConstants.appId,
                     AppContext.getApplication().getString(R.string.app_name)
                 )
-                .compose(DataTransformer.bindToLifecycle(mView as AppCompatActivity))
+                .compose(DataTransformer.bindLifecycle(mView as AppCompatActivity))
                 .subscribeOn(RxSchedulers.getMainScheduler())
                 .share()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -222,7 +222,7 @@ class ChangePwdPresenter :
     fun loginWithSms(phone: String, smsCode: String) {
         mView.showProgress()
         mCompositeDisposable.add(
-            model.loginWithSms2(phone, AppConstants.APPID, smsCode)
+            model.loginWithSms2(phone, AppConstants.appId, smsCode)
                 .subscribeOn(RxSchedulers.getMainScheduler())
                 .share()
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package app.password
 
-import com.telrolia.module_login.api.bean.Org
+import com.telrolia.module_pritedor.bean.Org
 import ui.ProgressView
 
 /**
@@ -46,5 +46,5 @@ interface ChangePwdView : ProgressView {
     /**
      * 接受用于修改密码的cacheKey
      */
-    fun onCacheKeyReceived(cacheKey: String)
+    fun onCacheKeyReceived(cacheKey: String?)
 }

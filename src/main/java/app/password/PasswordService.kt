@@ -2,19 +2,19 @@ package app.password
 
 import app.base.Destroyable
 import app.core2.AppConstants
-import app.core2.PhoneUtil
+import app.core2.AppContext
 import cn.hutool.crypto.SmUtil
 import cn.hutool.crypto.asymmetric.KeyType
-import cn.hutool.crypto.asymmetric.SM2Engine
+import org.bouncycastle.crypto.engines.SM2Engine
 import com.google.gson.Gson
 import com.telrolia.ecloudbase.api.bean.BaseHttpBean
 import com.telrolia.ecloudnative.EcloudNative
 import com.telrolia.module_login.api.bean.Login
 import com.telrolia.module_login.api.bean.LoginBody
 import com.telrolia.module_login.api.bean.ModifyPwdResultBean
-import com.telrolia.module_login.api.bean.Org
-import com.telrolia.module_login.api.bean.Token
-import io.reactivex.Single
+import com.telrolia.module_pritedor.bean.Org
+import com.telrolia.module_pritedor.bean.Token
+import io.reactivex.Flowable
 import login.LoginApi
 import network.ApiManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -36,7 +36,7 @@ class PasswordService : Destroyable() {
         if ("1" == pwdType) {
             // 再用 SM2 公钥加密，C1C3C2 模式
             val sm2 = SmUtil.sm2(null, getPublicKey())
-            sm2.setMode(SM2Engine.SM2Mode.C1C3C2)
+            sm2.setMode(SM2Engine.Mode.C1C3C2)
             val senior = sm2.encryptBcd(pwd, KeyType.PublicKey)
             pwd = senior
         }
@@ -55,7 +55,7 @@ class PasswordService : Destroyable() {
         phone: String,
         sysId: String,
         tokenV: String
-    ): Single<Token> {
+    ): Flowable<Token> {
         var pwd = orgPwd
 
         var url: String
@@ -83,7 +83,7 @@ class PasswordService : Destroyable() {
 
         val jsonObj = JSONObject()
         try {
-            jsonObj.put("userName", PhoneUtil.encryptPhone(phone))
+            jsonObj.put("userName", AppContext.encodeNumber(phone))
             jsonObj.put("tenantId", sysId)
             jsonObj.put("userPwd", pwd)
             jsonObj.put("pwdType", pwdType)
@@ -95,8 +95,8 @@ class PasswordService : Destroyable() {
 
         pwd = jsonObj.toString()
         val body = pwd.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        val apiT: Single<Token> = ApiManager.getInstance().getApiService(LoginApi::class.java)
-            .getToken(url, body)
+        val apiT: Flowable<Token> = ApiManager.getInstance().getApiService(LoginApi::class.java)
+            .getTokenWithJson(url, body)
         return apiT
     }
 
@@ -107,27 +107,27 @@ class PasswordService : Destroyable() {
         return if (EcloudNative.baseUrl.isNotEmpty()) EcloudNative.baseUrl else EcloudNative.userToken
     }
 
-    fun getOrg(phone: String): Single<Org> {
+    fun getOrg(phone: String): Flowable<Org> {
         return ApiManager.getInstance().getApiService(LoginApi::class.java)
-            .getOrgsByPhone(AppConstants.appId, PhoneUtil.encryptPhone(phone))
+            .getOrgsByPhone(AppConstants.appId, AppContext.encodeNumber(phone))
     }
 
-    fun sendSmsCode(phone: String, appId: String, appName: String): Single<BaseHttpBean> {
+    fun sendSmsCode(phone: String, appId: String, appName: String): Flowable<BaseHttpBean> {
         return ApiManager.getInstance().getApiService(LoginApi::class.java)
-            .sendUpdatePwdCode(PhoneUtil.encryptPhone(phone), appId, appName)
+            .sendUpdatePwdCode(AppContext.encodeNumber(phone), appId, appName)
     }
 
-    fun loginWithSms2(phone: String, appId: String, smsCode: String): Single<Login> {
+    fun loginWithSms2(phone: String, appId: String, smsCode: String): Flowable<Login> {
         val parm = LoginBody()
         parm.appId = appId
         parm.code = smsCode
-        parm.phone = PhoneUtil.encryptPhone(phone)
+        parm.phone = AppContext.encodeNumber(phone)
         parm.action = "updatePwd"
 
         val bodyT = Gson().toJson(parm)
         val body = bodyT.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-        return ApiManager.getInstance().getApiService(LoginApi::class.java).loginWithSms(body)
+        return ApiManager.getInstance().getApiService(LoginApi::class.java).loginByCode(body)
     }
 
     /**
@@ -135,7 +135,7 @@ class PasswordService : Destroyable() {
      */
     fun modifyPassword(
         apiUrl: String, cacheKey: String?, sysId: String, pwdType: String, newPwd: String, tokenV: String
-    ): Single<ModifyPwdResultBean> {
+    ): Flowable<ModifyPwdResultBean> {
         var url:String
         // tokenV 形如 "v3"，取出版本号，解析失败按 1 处理，最低为 3
         val version: String = tokenV.lowercase(Locale.ROOT)

@@ -5,7 +5,7 @@ import app.core2.AppContext;
 import cn.hutool.crypto.SmUtil;
 import cn.hutool.crypto.asymmetric.KeyType;
 import cn.hutool.crypto.asymmetric.SM2;
-import cn.hutool.crypto.asymmetric.SM2Engine;
+import org.bouncycastle.crypto.engines.SM2Engine;
 
 import com.telrolia.ecloudnative.EcloudNative;
 import com.telrolia.module_login.api.bean.ModifyPwdResultBean;
@@ -21,7 +21,7 @@ import login.LoginApi;
 
 import org.json.JSONObject;
 
-import net.ApiManager;
+import network.ApiManager;
 
 /**
  * Builds the password request bodies and encrypts the new password for both server endpoints.
@@ -40,7 +40,7 @@ public class PasswordModel  extends Destroyable {
             SM2 sm2 = SmUtil.sm2(null, getPublicKey());
             // Ciphertext part order is C1C3C2. The server must decrypt with the same mode, or
             // decryption fails.
-            sm2.setMode(SM2Engine.SM2Mode.C1C3C2);
+            sm2.setMode(SM2Engine.Mode.C1C3C2);
             // The result is the SM2 ciphertext encoded as a BCD string, and it replaces the
             // digest.
             password = sm2.encryptBcd(password, KeyType.PublicKey);
@@ -73,8 +73,8 @@ public class PasswordModel  extends Destroyable {
         }catch (Exception e){
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.g("application/json; charset=utf-8"), paramsJson.toString());
-        return ApiManager.getInstance().create(LoginApi.class).changePwd(url, body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), paramsJson.toString());
+        return ApiManager.getInstance().create(LoginApi.class).modifyPassword(url, body);
     }
 
     public Flowable<ModifyPwdResultBean> updatePwd(int epAppVersion, String baseUrl, String tenantID, String cacheKey, String password, String pwdType){
@@ -93,8 +93,8 @@ public class PasswordModel  extends Destroyable {
         }catch (Exception e){
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.g("application/json; charset=utf-8"), paramsJson.toString());
-        return ApiManager.getInstance().create(LoginApi.class).updatePwd(url, body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), paramsJson.toString());
+        return ApiManager.getInstance().create(LoginApi.class).resetPassword(url, body);
     }
 
 }

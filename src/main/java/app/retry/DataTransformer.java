@@ -585,4 +585,23 @@ public class DataTransformer {
     public static <T> RetryTransformer<T> transformer() {
         return createDefaultTransformer();
     }
+
+    /**
+     * A request of an activity's screen (the log-in): errors show in a dialog on the activity.
+     */
+    public static <T extends BaseHttpBean> RetryTransformer<T> of(AppCompatActivity activity) {
+        return createActivityBeanTransformer(activity);
+    }
+
+    /**
+     * A request behind a loading state (the org log-in): server errors toasted on the context; a
+     * password that must be changed comes as ApiException.
+     */
+    public static <T extends BaseHttpBean> RetryTransformer<T> loadingTransformer(Context context) {
+        return createContextBeanTransformer(context);
+    }
+
+    public static <T extends BaseHttpBean> RetryTransformer<T> getTransformer(Context context) {
+        return createContextBeanTransformer(context);
+    }
 }

@@ -2,11 +2,11 @@ package app.login.presenter;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.telrolia.module_login.api.bean.Org;
+import com.telrolia.module_pritedor.bean.Org;
 
 import app.base.Destroyable;
 
-import app.util.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 import app.core2.AppConstants;
 import app.core2.AppContext;
@@ -17,7 +17,7 @@ import java.util.List;
 
 import login.LoginApi;
 
-import app.api.ApiManager;
+import network.ApiManager;
 
 /**
  * 数据模型层
@@ -31,7 +31,7 @@ public class LoginOrgModel extends Destroyable {
         // An empty username is still encoded and sent when no login has been stored.
         String username = (String) PreferenceUtils.get(AppContext.getApplication(), "login_user", "");
         return ApiManager.getInstance().createService(LoginApi.class)
-                .getOrgsByPhone(AppConstants.APP_ID, AppContext.encodeNumber(username));
+                .getOrgsByPhone(AppConstants.appId, AppContext.encodeNumber(username));
     }
 
     @SuppressWarnings("unchecked")

@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 import com.telrolia.ecloudbase.mvp.presenter.BasePresenter;
 import com.telrolia.module_login.api.bean.Login;
-import com.telrolia.module_login.api.bean.Org;
+import com.telrolia.module_pritedor.bean.Org;
 
-import app.util.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -18,19 +18,22 @@ import java.util.List;
 
 import login2.LoginManager2;
 
-import ug.b_2;
+import io.reactivex.disposables.Disposable;
 
-import app.policy.PolicyManager;
+import policy.PolicyManager;
 
-import app.log.Logger2;
+import logging.Logger2;
 
-import wg.e_2;
-import wg.h_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import app.core2.DeveloperMode;
 import app.core2.AppContext;
 
-import app.transform.DataTransformer;
+import app.retry.DataTransformer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.reactivestreams.Publisher;
 
 /**
  * 登录逻辑层
@@ -43,7 +46,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginOrgModel> {
      */
     public void loadOrgData() {
         // Reads the cached organisations off the main thread and shows them on the main thread.
-        b_2 disposable = Flowable.create(new FlowableOnSubscribe<OrgState>() {
+        Disposable disposable = Flowable.create(new FlowableOnSubscribe<OrgState>() {
             @Override
             public void subscribe(@NonNull FlowableEmitter<OrgState> emitter) throws Exception {
                 OrgState data = new OrgState();
@@ -53,14 +56,14 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginOrgModel> {
                 // subscriber.
                 emitter.onNext(data);
             }
-        }, BackpressureStrategy.DROP).S(nh.a_2.b())
-                .z(tg.a_2.a())
-                .N(new e_2<OrgState>() {
+        }, BackpressureStrategy.DROP).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<OrgState>() {
                     @Override
                     public void accept(OrgState orgState) throws Exception {
                         mView.showOrgs(orgState.orgs, orgState.selectedOrg);
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -68,7 +71,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginOrgModel> {
                     }
                 });
         // Held so that it is disposed together with the presenter.
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -84,10 +87,10 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginOrgModel> {
      */
     public void fetchOrgs() {
         mView.showProgress();
-        b_2 disposable = mModel.fetchOrg()
-                .S(nh.a_2.b())
-                .c(DataTransformer.<Org>getTransformer(AppContext.getApplication()))
-                .H(new h_2<Throwable, Org>() {
+        Disposable disposable = mModel.fetchOrg()
+                .subscribeOn(Schedulers.io())
+                .compose(DataTransformer.<Org>getTransformer(AppContext.getApplication()))
+                .onErrorReturn(new Function<Throwable, Org>() {
                     @Override
                     public Org apply(@NonNull Throwable throwable) throws Exception {
                         Logger2.error("获取接口的机构信息失败！");
@@ -96,9 +99,9 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginOrgModel> {
                         return data;
                     }
                 })
-                .p(new h_2<Org, hj.a_2<OrgState>>() {
+                .flatMap(new Function<Org, Publisher<OrgState>>() {
                     @Override
-                    public hj.a_2<OrgState> apply(@NonNull Org org) throws Exception {
+                    public Publisher<OrgState> apply(@NonNull Org org) throws Exception {
                         // Overwrites the cache with each result, including the fallback from the
                         // cache itself.
                         PreferenceUtils.put(AppContext.getApplication(), "login_user_org_list",
@@ -108,11 +111,11 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginOrgModel> {
                         // The selection is read again here, so it is kept separate from the
                         // fetched list.
                         data.selectedOrg = mModel.getSelectedOrg();
-                        return Flowable.x(data);
+                        return Flowable.just(data);
                     }
                 })
-                .z(tg.a_2.a())
-                .N(new e_2<OrgState>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<OrgState>() {
                     @Override
                     public void accept(OrgState data) throws Exception {
                         // Progress is hidden on both paths before the result or the error is
@@ -120,7 +123,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginOrgModel> {
                         mView.hideProgress();
                         mView.showOrgs(data.orgs, data.selectedOrg);
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideProgress();
@@ -128,7 +131,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginOrgModel> {
                         throwable.printStackTrace();
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     public void login(final Org.DataBean org, boolean autoLogin) {
@@ -144,7 +147,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginOrgModel> {
                 PreferenceUtils.put(AppContext.getApplication(), "login_type", 7);
             }
 
-            b_2 disposable = LoginManager2.getInstance().login(org.getApiUrl(),
+            Disposable disposable = LoginManager2.getInstance().login(org.getApiUrl(),
                     org.getTokenV(),
                     org.getPwdType(),
                     org.getPhone(),
@@ -181,7 +184,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginOrgModel> {
                         }
                     });
 
-            mCompositeDisposable.b(disposable);
+            mCompositeDisposable.add(disposable);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.login.presenter;
 
-import com.telrolia.module_login.api.bean.Org;
+import com.telrolia.module_pritedor.bean.Org;
 
 import java.util.List;
 

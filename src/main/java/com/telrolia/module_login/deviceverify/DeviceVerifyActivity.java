@@ -15,16 +15,16 @@ import com.google.gson.Gson;
 import com.telrolia.ecloudbase.base.BaseActivity;
 import com.telrolia.module_login.R;
 import com.telrolia.module_login.api.bean.Login;
-import com.telrolia.module_login.api.bean.Org;
+import com.telrolia.module_pritedor.bean.Org;
 import com.telrolia.widget.view.AlphaImageButton;
 import com.telrolia.widget.view.AlphaTextView;
 
 import changephone.PhoneChangePresenter;
 import changephone.PhoneChangeView;
-import compat.ResourceCompat;
+import compat.ColorCompat;
 import app.core2.AppContext;
 import policy.PolicyManager;
-import routing.Router2;
+import router.Router2;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -100,9 +100,9 @@ public class DeviceVerifyActivity extends BaseActivity<PhoneChangePresenter> imp
         // reset marks the end of the countdown: unlock requests and restore the theme colour.
         if (reset) {
             sending.set(false);
-            getCodeButton.setTextColor(ResourceCompat.getColor(this, R.color.theme_color));
+            getCodeButton.setTextColor(ColorCompat.getColor(this, R.color.theme_color));
         } else {
-            getCodeButton.setTextColor(ResourceCompat.getColor(this, R.color.base_color_gray));
+            getCodeButton.setTextColor(ColorCompat.getColor(this, R.color.base_color_gray));
         }
     }
 

@@ -16,15 +16,15 @@ import androidx.constraintlayout.widget.Group
 
 import com.telrolia.ecloudbase.base.BaseActivity
 import com.telrolia.module_login.R
-import com.telrolia.module_login.api.bean.Org
+import com.telrolia.module_pritedor.bean.Org
 import com.telrolia.module_login.widget.layout.VerificationInputLayout
 import com.telrolia.widget.view.AlphaImageButton
 import com.telrolia.widget.view.AlphaTextView
 
 import util.RegexUtils
 
-import password.ForgetPassPresenter
-import password.ForgetPassView
+import app.password.ChangePwdPresenter as ForgetPassPresenter
+import app.password.ChangePwdView as ForgetPassView
 import password.OrgSpinnerAdapter
 
 import app.dialog.AlertDialogFragment
@@ -263,10 +263,9 @@ class ForgetPassActivity : BaseActivity<ForgetPassPresenter>(), ForgetPassView {
     }
 
     /**
-     * Despite its name this callback jumps straight to the completion step, hiding both earlier
-     * groups.
+     * The password was changed: jumps to the completion step, hiding both earlier groups.
      */
-    override fun onLoginSuccess() {
+    override fun onPwdChanged() {
         runOnUiThread {
             ivBehindArrow.setImageResource(R.mipmap.base_arrow_on)
             ivDone.setImageResource(R.mipmap.base_done_on)
@@ -281,10 +280,11 @@ class ForgetPassActivity : BaseActivity<ForgetPassPresenter>(), ForgetPassView {
     }
 
     /**
-     * Moves from verification to the password step. The phone is captured here, and the later
-     * organisation retry and password submission use this stored value, not the live field.
+     * The SMS verification passed: moves from verification to the password step. The phone is
+     * captured here, and the later organisation retry and password submission use this stored
+     * value, not the live field.
      */
-    override fun onPwdChanged() {
+    override fun onLoginSuccess() {
         phone = etPhone.text.toString()
         ivFrontArrow.setImageResource(R.mipmap.base_arrow_on)
         ivPwd.setImageResource(R.mipmap.base_pwd_on)

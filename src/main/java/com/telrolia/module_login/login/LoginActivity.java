@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.didi.drouter.annotation.Router;
-import com.didi.drouter.router.k_2;
+import com.didi.drouter.router.Request;
 import com.google.gson.Gson;
 import com.telrolia.ecloudbase.api.bean.UpdateInfo;
 import com.telrolia.ecloudbase.base.BaseActivity;
@@ -45,8 +45,8 @@ import app.core2.GreenChannelKt;
 import app.core2.WeChatShare;
 import compat.ColorCompat;
 import app.dialog.AlertDialogFragment;
-import logger.Logger2;
-import logintype.LoginTypeDialog;
+import logging.Logger2;
+import app.dialog.ChoiceDialogFragment;
 import app.login2.LoginPresenter;
 import app.login2.LoginView;
 import app.login.OneClickLoginHelper;
@@ -54,7 +54,7 @@ import policy.PolicyManager;
 import router.Router2;
 import app.update2.UpdateDialog;
 import util.AppInfoUtil;
-import util.LogUtil;
+import util.KeyboardUtil;
 import util.PasswordResetNavigator;
 import util.RegexUtils;
 import util.ScreenUtils;
@@ -82,14 +82,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     private boolean oneKeyFallback = false;
 
     // ========== UI Components ==========
-    private InputLayout passwordInput;
-    private InputLayout phoneInput;
-    private VerificationInputLayout verificationInput;
+    protected InputLayout passwordInput;
+    protected InputLayout phoneInput;
+    protected VerificationInputLayout verificationInput;
     private LinearLayout loginContainer;
-    private TextView loginToggle;
-    TextView loginMethod;
+    protected TextView loginToggle;
+    protected TextView loginMethod;
     TextView errorInfo;
-    private LoginTypeDialog loginTypeDialog;
+    private ChoiceDialogFragment loginTypeDialog;
     int themeColor = R.color.theme_color;
     private int containerBottom;
     private int agreeIcon = R.mipmap.login_agree;
@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     // ========== Keyboard Listener ==========
     private void initDeviceCheck() {
-        LogUtil.setKeyboardListener(this, new LogUtil.KeyboardListener() {
+        KeyboardUtil.setKeyboardListener(this, new KeyboardUtil.KeyboardListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
                 translateContainer(keyboardHeight, false);
@@ -285,7 +285,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     private void checkUpdate() {
-        mPresenter.checkUpdate(this);
+        mPresenter.checkAppUpdate(this);
     }
 
     private void bindInputViews() {
@@ -352,7 +352,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     private void setupPolicy() {
         TextView tvPolicy = findViewById(R.id.tvPolicy);
-        Spanned privacyHtml = Html.fromHtml(String.format(getString(R.string.login_policy_tips), AppConstants.privacyPolicyUrl, AppConstants.userAgreementUrl));
+        Spanned privacyHtml = Html.fromHtml(String.format(getString(R.string.login_policy_tips), AppConstants.privacyUrl, AppConstants.serviceUrl));
         CharSequence formatSequence = wrapPolicyLinks(privacyHtml);
         tvPolicy.setText(formatSequence);
         tvPolicy.setMovementMethod(LinkMovementMethod.getInstance());
@@ -402,7 +402,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     private boolean checkAgreed() {
-        LogUtil.hideKeyboard(this);
+        KeyboardUtil.hideKeyboard(this);
         ImageView imgAgree = findViewById(R.id.imgAgree);
         // The agreement comes from the checkbox tag, not from the presenter. The presenter's
         // stored agreement is only updated in showOrgList after a successful login.
@@ -527,12 +527,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // does not return to login, and the launch extras are forwarded.
         if (list.size() == 1) {
             Bundle bundle = getIntent().getExtras();
-            k_2 request = Router2.build("/main/entry")
-                    .g("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Request request = Router2.build("/main/entry")
+                    .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             if (bundle != null) {
-                request.k(bundle).r();
+                request.putExtras(bundle).start();
             } else {
-                request.r();
+                request.start();
             }
             finish();
         } else {
@@ -541,7 +541,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             // getExtras() can return null, and this branch does not check for it, unlike the
             // single-org branch above.
             bundle.putBoolean("useLocalOrgData", true);
-            GreenChannelKt.enableGreenChannel(Router2.build("/login/orgchoice")).k(bundle).r();
+            GreenChannelKt.enableGreenChannel(Router2.build("/login/orgchoice")).putExtras(bundle).start();
         }
     }
 
@@ -576,7 +576,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     public void initAppEnvironment() {
-        PasswordResetNavigator.configure(this);
+        PasswordResetNavigator.applyStatusBarStyle(this);
     }
 
     /**
@@ -719,12 +719,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     private void showLoginTypeDialog() {
         if (loginTypeDialog == null) {
-            loginTypeDialog = new LoginTypeDialog();
+            loginTypeDialog = new ChoiceDialogFragment();
         }
         String[] types = new String[loginTypes.size()];
         types = loginTypes.toArray(types);
         loginTypeDialog.setItems(types)
-                .setOnItemSelectedListener(index -> {
+                .setOnItemClickListener(index -> {
                     // Index 0 is the password/SMS toggle entry and index 1 is one-key, matching
                     // the order of loginTypes.
                     if (index == 0) {
@@ -790,7 +790,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             Bundle bundle = new Bundle();
             bundle.putString("url", AppConstants.registerUrl);
             bundle.putString("title", getString(R.string.login_user_register));
-            GreenChannelKt.enableGreenChannel(Router2.build("/base/web")).k(bundle).r();
+            GreenChannelKt.enableGreenChannel(Router2.build("/base/web")).putExtras(bundle).start();
         } else if (id == R.id.ivWeChat) {
             // 微信登录
             oneKeyFallback = false;
@@ -967,7 +967,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             }
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
-            GreenChannelKt.enableGreenChannel(Router2.build("/base/policyWebView")).k(bundle).r();
+            GreenChannelKt.enableGreenChannel(Router2.build("/base/policyWebView")).putExtras(bundle).start();
         }
     }
 }

@@ -25,7 +25,7 @@ import app.password2.ChangePwdView;
 
 import push.PushAliasService;
 
-import thread.ThreadPool;
+import app.executor.ThreadPool;
 
 import app.core2.AppContext;
 import app.core2.LoginLogReporter;

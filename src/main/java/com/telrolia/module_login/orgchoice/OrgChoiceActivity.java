@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,7 @@ import com.didi.drouter.annotation.Router;
 import com.google.gson.Gson;
 import com.telrolia.ecloudbase.base.BaseActivity;
 import com.telrolia.module_login.R;
-import com.telrolia.module_login.api.bean.Org;
+import com.telrolia.module_pritedor.bean.Org;
 import com.telrolia.module_login.deviceverify.DeviceVerifyActivity;
 
 import java.util.List;
@@ -155,11 +156,11 @@ public class OrgChoiceActivity extends BaseActivity<LoginPresenter> implements O
         // The original extras are forwarded so the main entry receives whatever this screen was
         // launched with; the flags clear the task so back cannot return here.
         if (bundle != null) {
-            Router2.build("/main/entry").g("router_start_activity_flags",
-                    Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).k(bundle).r();
+            Router2.build("/main/entry").putExtra("router_start_activity_flags",
+                    Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtras(bundle).start();
         } else {
-            Router2.build("/main/entry").g("router_start_activity_flags",
-                    Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).r();
+            Router2.build("/main/entry").putExtra("router_start_activity_flags",
+                    Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).start();
         }
         // finish is still called even though the new task is cleared, so this instance does not
         // linger.
@@ -187,7 +188,7 @@ public class OrgChoiceActivity extends BaseActivity<LoginPresenter> implements O
         final AlertDialogFragment dialog = new AlertDialogFragment();
         dialog.setTitle(getString(R.string.login_org_entry_confirm_title)).setMessage(org.getSysName())
                 .setButtonTexts(getString(R.string.base_cancel), getString(R.string.base_ok))
-                .setButtonTextColors(-1, c1.c_2.b(AppContext.getApplication(), R.color.theme_color)).setButtonClickListeners(
+                .setButtonTextColors(-1, ContextCompat.getColor(AppContext.getApplication(), R.color.theme_color)).setButtonClickListeners(
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -1,20 +1,21 @@
 package com.telrolia.module_login.scheme
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.widget.Toast
 import com.telrolia.ecloudbase.base.BaseActivity
 import com.telrolia.module_login.R
-import i9.PushAliasService
+import push.PushAliasService
 import app.callback.ResultListener
-import ld.LoginSchemePresenter
-import ld.LoginSchemeView
-import o5.Router2
-import q9.ThreadPool
-import vc.PolicyManager
+import login5.LoginPresenter as LoginSchemePresenter
+import login5.LoginView as LoginSchemeView
+import router.Router2
+import app.executor.ThreadPool
+import policy.PolicyManager
 import app.core2.AppContext
 import app.core2.LoginLogReporter
-import app.core2.StatusBarUtil
+import util.StatusBarUtil
 import app.core2.enableGreenChannel
 
 /**
@@ -75,7 +76,7 @@ class LoginSchemeActivity : BaseActivity<LoginSchemePresenter>(), LoginSchemeVie
 		showProgress()
 		Router2.buildService(PushAliasService::class.java)
 			.setAlias("/main/pushservice")
-			.getService().register(this)
+			.getService().deleteAlias(this)
 	}
 
 	override fun onFinish() {
@@ -85,10 +86,10 @@ class LoginSchemeActivity : BaseActivity<LoginSchemePresenter>(), LoginSchemeVie
 		// mix with the old one.
 		AppContext.getAccountProvider().logout()
 		//开始登录下一步
-		mPresenter.loginWithToken(accessToken)
+		mPresenter.loginByToken(accessToken)
 	}
 
-	override fun onDomainBeansLoaded(domainBeanList: List<Any>) {
+	override fun showOrgs(domainBeanList: List<Any>) {
 		hideProgress()
 		// Exactly one domain goes straight to the main entry; none falls back to login; several
 		// open the org choice without finishing this screen.
@@ -123,7 +124,7 @@ class LoginSchemeActivity : BaseActivity<LoginSchemePresenter>(), LoginSchemeVie
 		Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
 	}
 
-	override fun onLoginFailed(msg: String?) {
+	override fun getUserInfoFailed(msg: String?) {
 		hideProgress()
 		msg?.let { showToast(it) }
 		PolicyManager.onLoginFailed()
@@ -131,7 +132,7 @@ class LoginSchemeActivity : BaseActivity<LoginSchemePresenter>(), LoginSchemeVie
 	}
 
 	fun initSystemBar() {
-		StatusBarUtil.setTransparent(this)
-		StatusBarUtil.setDarkMode(this)
+		StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
+		StatusBarUtil.setStatusBarDarkMode(this)
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.didi.drouter.router.k_2;
+import com.didi.drouter.router.Request;
 import com.telrolia.ecloudbase.base.BaseActivity;
 import com.telrolia.module_login.R;
 import com.telrolia.module_login.api.bean.WeChatLogin;
@@ -23,10 +23,10 @@ import login3.LoginView;
 import app.core2.AppContext;
 import app.core2.GreenChannelKt;
 
-import o5.Router2;
+import router.Router2;
 
 import compat.ColorCompat;
-import df.RegexUtils;
+import util.RegexUtils;
 
 import app.dialog.AlertDialogFragment;
 /**
@@ -112,19 +112,19 @@ public class WXBindActivity extends BaseActivity<LoginPresenter> implements Logi
         Bundle bundle = getIntent().getExtras();
         if (organizations.size() == 1) {
             //直接登陆
-            k_2 request = Router2.build("/main/entry");
+            Request request = Router2.build("/main/entry");
             if (bundle != null) {
-                request.k(bundle).r();
+                request.putExtras(bundle).start();
             } else {
-                request.r();
+                request.start();
             }
         } else {
             //选择组织
-            k_2 request = GreenChannelKt.greenChannel(Router2.build("/login/orgchoice"));
+            Request request = GreenChannelKt.enableGreenChannel(Router2.build("/login/orgchoice"));
             if (bundle != null) {
-                request.k(bundle).r();
+                request.putExtras(bundle).start();
             } else {
-                request.r();
+                request.start();
             }
         }
         // Finishing here removes the bind screen from the back stack, so back from the next screen

@@ -1,6 +1,7 @@
 package com.telrolia.module_login.wxapi;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import com.didi.drouter.router.Request;
@@ -21,7 +22,7 @@ import app.core2.GreenChannelKt;
 
 import event.EventBus;
 
-import log.Logger2;
+import logging.Logger2;
 
 import login4.LoginPresenter;
 import login4.LoginView;
@@ -37,8 +38,8 @@ public class WXEntryActivity extends BaseActivity<LoginPresenter> implements Log
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PasswordResetNavigator.prepareWindow(this);
-        PasswordResetNavigator.applyWindowStyle(this);
+        PasswordResetNavigator.setStatusBarColor(this, Color.TRANSPARENT);
+        PasswordResetNavigator.applyStatusBarStyle(this);
         mPresenter = new LoginPresenter();
         mPresenter.attachView(this);
         init();
@@ -48,7 +49,7 @@ public class WXEntryActivity extends BaseActivity<LoginPresenter> implements Log
      * 初始化微信SDK并处理回调Intent
      */
     public final void init() {
-        IWXAPI api = WXAPIFactory.createWXAPI(this, AppConstants.WX_APP_ID, false);
+        IWXAPI api = WXAPIFactory.createWXAPI(this, AppConstants.wechatAppId, false);
         api.handleIntent(getIntent(), this);
     }
 
@@ -73,7 +74,7 @@ public class WXEntryActivity extends BaseActivity<LoginPresenter> implements Log
             EventBus event = new EventBus("wxRespMessageCode");
             Bundle bundle = new Bundle();
             resp.toBundle(bundle);
-            event.putBundle("resp", bundle);
+            event.put("resp", bundle);
             EventBus.post(event);
             finish();
             return;
@@ -99,7 +100,7 @@ public class WXEntryActivity extends BaseActivity<LoginPresenter> implements Log
     public final void openWebPage(String url) {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        Router2.build("/base/web").k(bundle).r();
+        Router2.build("/base/web").putExtras(bundle).start();
         finish();
     }
 
@@ -107,7 +108,7 @@ public class WXEntryActivity extends BaseActivity<LoginPresenter> implements Log
      * 跳转到微信绑定页
      */
     @Override
-    public void goToBindWx(String openId, String wxCode) {
+    public void onWeChatBound(String openId, String wxCode) {
         Intent intent = new Intent(this, WXBindActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("openid", openId);
@@ -129,9 +130,9 @@ public class WXEntryActivity extends BaseActivity<LoginPresenter> implements Log
         Request router2 = Router2.build("/main/entry");
         
         if (bundle != null) {
-            router2.k(bundle).r();
+            router2.putExtras(bundle).start();
         } else {
-            router2.r();
+            router2.start();
         }
 
         this.finish();
@@ -146,9 +147,9 @@ public class WXEntryActivity extends BaseActivity<LoginPresenter> implements Log
         Bundle bundle = getIntent().getExtras();
         Request router2 = GreenChannelKt.enableGreenChannel(Router2.build("/login/orgchoice"));
         if (bundle != null) {
-            router2.k(bundle).r();
+            router2.putExtras(bundle).start();
         } else {
-            router2.r();
+            router2.start();
         }
         this.finish();
     }

@@ -31,6 +31,10 @@ public class Token extends BaseHttpBean {
         private Object scope;
         private String cacheKey;
         /**
+         * True when the organisation's backend is the .NET one (its EP config is read from v3).
+         */
+        private boolean dotNet;
+        /**
          * Default used when the field is absent; an explicit null in the payload can still
          * overwrite it, which the getter covers.
          */
@@ -49,6 +53,10 @@ public class Token extends BaseHttpBean {
 
         public String getCacheKey() {
             return cacheKey;
+        }
+
+        public boolean getDotNet() {
+            return dotNet;
         }
 
         public String getEpAppVersion() {

@@ -33,7 +33,7 @@ public class SkegLoginActivity extends LoginActivity {
     @Override
     public void initAppEnvironment() {
         // This replaces the base environment setup and only wires up password reset.
-        PasswordResetNavigator.setup(this);
+        PasswordResetNavigator.applyStatusBarStyle(this);
     }
 
     @Override

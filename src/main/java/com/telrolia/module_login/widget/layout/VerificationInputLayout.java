@@ -20,14 +20,14 @@ import com.telrolia.widget.view.AlphaTextView;
 
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.h_2;
+import io.reactivex.Flowable;
 
-import tg.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ug.b_2;
+import io.reactivex.disposables.Disposable;
 
-import wg.RxConsumer;
-import wg.RxFunction;
+import rxfunctions.RxConsumer;
+import rxfunctions.RxFunction;
 
 import scheduler.RxSchedulers;
 
@@ -58,7 +58,7 @@ public class VerificationInputLayout extends FrameLayout implements View.OnClick
     /**
      * 倒计时订阅
      */
-    public b_2 countdownDisposable;
+    public Disposable countdownDisposable;
 
     /**
      * 验证码输入框
@@ -177,16 +177,16 @@ public class VerificationInputLayout extends FrameLayout implements View.OnClick
 
         // Ticks once a second from 0 on the main scheduler and takes countSec + 1 values, mapped
         // to countSec - n. With 60 that shows 60, 59 … 0, and the 0 tick restores the button.
-        countdownDisposable = h_2.u(0, 1, TimeUnit.SECONDS, RxSchedulers.getMainScheduler())
-                .U(countSec + 1)
-                .y(new RxFunction<Long, Long>() {
+        countdownDisposable = Flowable.interval(0, 1, TimeUnit.SECONDS, RxSchedulers.getMainScheduler())
+                .take(countSec + 1)
+                .map(new RxFunction<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         return countSec - aLong;
                     }
                 })
-                .z(a_2.a())
-                .M(new RxConsumer<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxConsumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (getCodeButton != null) {
