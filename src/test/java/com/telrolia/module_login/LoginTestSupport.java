@@ -14,6 +14,7 @@ import android.os.Looper;
 import androidx.startup.InitializationProvider;
 
 import com.telrolia.ecloudnative.EcloudNative;
+import com.telrolia.module_login.widget.layout.InputLayout;
 import com.telrolia.skeg.server.BackendServer;
 import com.telrolia.skeg.server.LoginEndpoints;
 
@@ -27,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import app.core2.AppConstants;
 import network.ApiManager;
 import prefs.PreferenceUtils;
+import router.Router2;
 
 /**
  * The log-in part's tests run the app on the backend stand-in: its settings point there, and so do its SM2 keys for
@@ -90,6 +92,17 @@ public abstract class LoginTestSupport {
         ActivityInfo info = resolved.activityInfo;
         String name = info.targetActivity != null ? info.targetActivity : info.name;
         return (T) Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Opens the log-in page as the program does (/login/entry) and submits the password log-in; returns the page. */
+    protected Activity logIn(String phone, String password) throws Exception {
+        Router2.build("/login/entry").start();
+        Activity page = open(nextStarted());
+        ((InputLayout) page.findViewById(R.id.ilPhone)).setInput(phone);
+        ((InputLayout) page.findViewById(R.id.ilPassword)).setInput(password);
+        page.findViewById(R.id.imgAgree).performClick();
+        page.findViewById(R.id.loginLayout).performClick();
+        return page;
     }
 
     protected String stored(String key) {

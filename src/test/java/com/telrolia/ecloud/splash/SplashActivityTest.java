@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -114,6 +116,12 @@ public class SplashActivityTest {
         assertEquals(LOGIN, next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("tokenExpiredLogin", true));
         assertTrue(splash.isFinishing());
+        // the intent resolves to an activity of the manifest, and the log-in screen is created from it
+        ResolveInfo entry = application.getPackageManager().resolveActivity(next, 0);
+        assertNotNull(entry);
+        Activity login = Robolectric.buildActivity(Class.forName(entry.activityInfo.name).asSubclass(Activity.class), next).setup().get();
+        assertEquals(LOGIN, login.getClass().getName());
+        assertNotNull(login.findViewById(com.telrolia.skeg.R.id.loginLayout));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -53,10 +54,7 @@ public class LoginActivityTest extends LoginTestSupport {
     @Test
     public void passwordLogInOfAOneOrgAccountKeepsTheOrgsTokenAndOpensMain() throws Exception {
         member(PHONE, "Pass@1234", "sys-1", "u-1");
-        SkegLoginActivity page = openLoginPage(PHONE);
-        ((InputLayout) page.findViewById(R.id.ilPassword)).setInput("Pass@1234");
-        page.findViewById(R.id.imgAgree).performClick();
-        page.findViewById(R.id.loginLayout).performClick();
+        Activity page = logIn(PHONE, "Pass@1234");
 
         Intent main = nextStarted();
         assertEquals(MAIN, main.getComponent().getClassName());
@@ -70,10 +68,7 @@ public class LoginActivityTest extends LoginTestSupport {
     @Test
     public void aWrongPasswordIsRefusedWithTheServersMessageAndNothingIsKept() throws Exception {
         member(PHONE, "Pass@1234", "sys-1", "u-1");
-        SkegLoginActivity page = openLoginPage(PHONE);
-        ((InputLayout) page.findViewById(R.id.ilPassword)).setInput("wrong-one");
-        page.findViewById(R.id.imgAgree).performClick();
-        page.findViewById(R.id.loginLayout).performClick();
+        SkegLoginActivity page = (SkegLoginActivity) logIn(PHONE, "wrong-one");
 
         until("the refusal", () -> dialog(page) != null);
         assertEquals("用户名或密码错误", dialog(page).contentView.getText().toString());
