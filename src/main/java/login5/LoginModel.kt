@@ -25,7 +25,7 @@ class LoginModel : Destroyable() {
     fun getUserInfo(token: String?): Flowable<LoginScheme> {
         return ApiManager.getInstance()
             .getApiService(LoginApi::class.java)
-            .getLoginScheme(AppConstants.baseUrl + "api-gateway/upms-center/userinfo", token)
+            .getLoginScheme(AppConstants.baseUrl + "/api-gateway/upms-center/userinfo", token)
     }
 
     fun saveOrgList(orgListStr: String) {

@@ -46,7 +46,8 @@ public abstract class LoginTestSupport {
         login = LoginEndpoints.of(server);
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        AppConstants.baseUrl = server.baseUrl();
+        // the log-in centre's address; its callers append "/path"
+        AppConstants.baseUrl = server.baseUrl().substring(0, server.baseUrl().length() - 1);
         AppConstants.appConfigUrl = server.baseUrl();
         ApiManager.getInstance().setBaseUrl(server.baseUrl());
         EcloudNative.INSTANCE.setAppKey(login.publicKey());
@@ -75,7 +76,7 @@ public abstract class LoginTestSupport {
             }
             Thread.sleep(10);
         }
-        fail("timed out waiting for " + what);
+        fail("timed out waiting for " + what + "; requests: " + server.requests());
     }
 
     /** Waits for the app to start an activity and returns its intent. */

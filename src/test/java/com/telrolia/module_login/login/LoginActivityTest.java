@@ -22,10 +22,15 @@ import com.telrolia.skeg.server.BackendServer;
 import com.telrolia.skeg.server.LoginEndpoints;
 
 import org.junit.Test;
+import register.RegisterDialog;
+import register.WebFragment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.core2.AppConstants;
 import app.dialog.AlertDialogFragment;
+import com.umeng.umverify.UMVerifyHelper;
+import prefs.PreferenceUtils;
 import router.Router2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +108,45 @@ public class LoginActivityTest extends LoginTestSupport {
 
         assertEquals(MAIN, nextStarted().getComponent().getClassName());
         assertEquals("u-1", server.session(stored("login_token")).userId);
+    }
+
+    @Test
+    public void oneTapLogInWithTheOperatorsTokenForThisNumber() throws Exception {
+        member(PHONE, "Pass@1234", "sys-1", "u-1");
+        PreferenceUtils.put(app, "login_is_login_agree_policy", true);
+        AppConstants.oneKeyEnabled = true;
+        UMVerifyHelper.setOperatorToken(login.oneTapToken(PHONE));
+        try {
+            Router2.build("/login/entry").start();
+            open(nextStarted());
+
+            assertEquals(MAIN, nextStarted().getComponent().getClassName());
+            assertEquals("u-1", server.session(stored("login_token")).userId);
+            assertTrue(server.requests().contains("POST /ecloud/api/v2/login/keyAutoLogin"));
+        } finally {
+            AppConstants.oneKeyEnabled = false;
+            UMVerifyHelper.setOperatorToken(null);
+        }
+    }
+
+    @Test
+    public void theRegisterLinkOpensTheRegistrationPageInItsDialog() throws Exception {
+        SkegLoginActivity page = openLoginPage(PHONE);
+        page.findViewById(R.id.llGoRegister).performClick();
+        until("the dialog", () -> dialogOf(page) != null);
+        RegisterDialog dialog = dialogOf(page);
+        until("the page", () -> dialog.getChildFragmentManager().findFragmentByTag("SkegRegisterWeb") != null);
+        WebFragment web = (WebFragment) dialog.getChildFragmentManager().findFragmentByTag("SkegRegisterWeb");
+        assertEquals(dialog, web.dialogRef.get());
+        assertTrue(shadowOf(web.getWebViewWrapper().getWebView()).getLastLoadedUrl().endsWith("/v/ecloud/views/login/registration"));
+    }
+
+    private static RegisterDialog dialogOf(SkegLoginActivity page) {
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RegisterDialog) {
+                return (RegisterDialog) fragment;
+            }
+        }
+        return null;
     }
 }
