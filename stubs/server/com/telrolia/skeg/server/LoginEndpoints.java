@@ -64,7 +64,8 @@ public final class LoginEndpoints implements BackendServer.Endpoints {
     }
 
     private final BackendServer server;
-    private final SM2 keyPair = SmUtil.sm2();
+    /** The centre's SM2 key pair, one for all its orgs (and for every stand-in server of the run). */
+    private static final SM2 KEY_PAIR = SmUtil.sm2();
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     /** purpose|phone -> the code last sent */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -78,9 +79,12 @@ public final class LoginEndpoints implements BackendServer.Endpoints {
 
     private static final Map<BackendServer, LoginEndpoints> BY_SERVER = new ConcurrentHashMap<>();
 
+    static {
+        KEY_PAIR.setMode(SM2Engine.Mode.C1C3C2);
+    }
+
     public LoginEndpoints(BackendServer server) {
         this.server = server;
-        keyPair.setMode(SM2Engine.Mode.C1C3C2);
         BY_SERVER.put(server, this);
     }
 
@@ -93,7 +97,7 @@ public final class LoginEndpoints implements BackendServer.Endpoints {
 
     /** The SM2 public key (base64) whose private key decrypts the passwords sent here: the app's key settings. */
     public String publicKey() {
-        return keyPair.getPublicKeyBase64();
+        return KEY_PAIR.getPublicKeyBase64();
     }
 
     /** An account with its password, a member of the organisation sysId as userId; its apiUrl is this server's. */
@@ -226,7 +230,7 @@ public final class LoginEndpoints implements BackendServer.Endpoints {
         Account account = accounts.get(decodePhone(string(body, "phone")));
         String sent = null;
         try {
-            sent = keyPair.decryptStrFromBcd(string(body, "pwd"), KeyType.PrivateKey, StandardCharsets.UTF_8);
+            sent = KEY_PAIR.decryptStrFromBcd(string(body, "pwd"), KeyType.PrivateKey, StandardCharsets.UTF_8);
         } catch (RuntimeException notDecrypted) {
             // not encrypted with this server's key: refused below
         }
@@ -319,7 +323,7 @@ public final class LoginEndpoints implements BackendServer.Endpoints {
         String md5 = newPwd;
         try {
             if ("1".equals(pwdType)) {
-                md5 = keyPair.decryptStrFromBcd(newPwd, KeyType.PrivateKey, StandardCharsets.UTF_8);
+                md5 = KEY_PAIR.decryptStrFromBcd(newPwd, KeyType.PrivateKey, StandardCharsets.UTF_8);
             }
         } catch (RuntimeException notDecrypted) {
             md5 = null;

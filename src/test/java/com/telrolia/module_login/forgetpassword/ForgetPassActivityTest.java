@@ -50,13 +50,13 @@ public class ForgetPassActivityTest extends LoginTestSupport {
         // 2: the new password for the org the server lists
         Spinner orgs = page.findViewById(R.id.spinnerOrg);
         until("the orgs", () -> orgs.getAdapter() != null && orgs.getAdapter().getCount() == 1);
-        assertEquals(View.VISIBLE, page.findViewById(R.id.etNewPwd).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.groupPwd).getVisibility());
         ((EditText) page.findViewById(R.id.etNewPwd)).setText("NewPass#5678");
         ((EditText) page.findViewById(R.id.etConfirmPwd)).setText("NewPass#5678");
         page.findViewById(R.id.btnPwdNext).performClick();
 
         // 3: done
-        until("the last step", () -> page.findViewById(R.id.btnCompleteLogin).getVisibility() == View.VISIBLE);
+        until("the last step", () -> page.findViewById(R.id.groupComplete).getVisibility() == View.VISIBLE);
         assertTrue(login.checkPassword(PHONE, "NewPass#5678"));
         assertFalse(login.checkPassword(PHONE, "Pass@1234"));
     }

@@ -20,17 +20,17 @@ import com.telrolia.module_login.widget.layout.InputLayout;
 import com.telrolia.module_login.widget.layout.VerificationInputLayout;
 import com.telrolia.skeg.server.BackendServer;
 import com.telrolia.skeg.server.LoginEndpoints;
+import com.umeng.umverify.UMVerifyHelper;
 
 import org.junit.Test;
-import register.RegisterDialog;
-import register.WebFragment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core2.AppConstants;
 import app.dialog.AlertDialogFragment;
-import com.umeng.umverify.UMVerifyHelper;
 import prefs.PreferenceUtils;
+import register.RegisterDialog;
+import register.WebFragment;
 import router.Router2;
 
 @RunWith(RobolectricTestRunner.class)
