@@ -44,7 +44,7 @@ public class AccountProviderImplTest extends LoginTestSupport {
         account.logout();
         assertFalse(account.isLogin());
         assertEquals("", account.getToken());
-        // logged out, the visitor's org (the bundled domain) stands for the session
-        assertEquals("visitor", new JSONObject(account.getSelectedOrg()).getString("sysId"));
+        // logged out, no org stands for the session (no visitor mode: AppConstants.loginEnabled is off)
+        assertFalse(new JSONObject(account.getSelectedOrg()).has("sysId"));
     }
 }
