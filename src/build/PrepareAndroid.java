@@ -390,7 +390,7 @@ public class PrepareAndroid {
   // ---------- AARs built against the old support library ----------
 
   /**
-   * Some AARs on Maven Central (SmartRefreshLayout 2.x from io.github.scwang90) still name
+   * Some AARs on Maven Central (SmartRefreshLayout 2.x from io.github.scwang90, ARouter's arouter-api) still name
    * android.support.* classes and rely on Gradle's Jetifier. Do what Jetifier does for the classes
    * they use: rewrite their references to those classes (JETIFIER_MAP) in classesDir to androidx.
    * (androidx.core itself still holds a few classes under android/support/, which stay as they are.)
@@ -399,6 +399,8 @@ public class PrepareAndroid {
       {"android/support/annotation/", "androidx/annotation/"},
       {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
       {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+      {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
+      {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
       {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
       {"android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity"},
       {"android/support/v4/app/FragmentManager", "androidx/fragment/app/FragmentManager"},

@@ -1,6 +1,8 @@
 package util;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
 
 /**
  * 状态栏工具在部分页面中的名称，与 StatusBarUtil 相同
@@ -12,5 +14,13 @@ public class PasswordResetNavigator extends StatusBarUtil {
      */
     public static void applyStatusBarStyle(Activity activity) {
         setStatusBarLightMode(activity);
+    }
+
+    /**
+     * 沉浸式状态栏：内容延伸到透明的状态栏下，各页面用 getStatusBarHeight 留出顶部
+     */
+    public static void init(Activity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        setStatusBarColor(activity, Color.TRANSPARENT);
     }
 }

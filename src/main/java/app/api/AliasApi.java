@@ -2,9 +2,9 @@ package app.api;
 
 import com.telrolia.ecloud.api.bean.AliasBind;
 
-import hi.c0_2;
+import okhttp3.RequestBody;
 
-import io.reactivex.h_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -18,5 +18,12 @@ public interface AliasApi {
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST
-    h_2<AliasBind> bind(@Url String url, @Body c0_2 body);
+    Flowable<AliasBind> postAlias(@Url String url, @Body RequestBody body);
+
+    /**
+     * 删除别名，url 同上
+     */
+    @Headers({"Content-Type: application/json","Accept: application/json"})
+    @POST
+    Flowable<AliasBind> delete(@Url String url, @Body RequestBody body);
 }

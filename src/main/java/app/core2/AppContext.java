@@ -26,6 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import prefs.PreferenceUtils;
 import utils.DirUtils;
 import router.Router2;
+import router.ARouterStarter;
 import org.bouncycastle.pqc.legacy.math.linearalgebra.ByteUtils;
 import org.json.JSONObject;
 
@@ -270,6 +271,7 @@ public class AppContext {
         app.unregisterActivityLifecycleCallbacks(activityTracker);
         app.registerActivityLifecycleCallbacks(activityTracker);
         Router2.init(app);
+        ARouterStarter.init(app);
         accountProvider = Router2.service(IAccountProvider.class)
                 .setAlias("/login/accountservice")
                 .getService();

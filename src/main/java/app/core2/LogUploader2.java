@@ -8,11 +8,14 @@ import app.log.dao.NetLogStore;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import java.util.concurrent.Callable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import qb.LogEntry;
 import io.reactivex.disposables.Disposable;
 import util.AppInfoUtil;
+import prefs.PreferenceUtils;
 import util.DateFormatUtil;
 import io.reactivex.functions.Consumer;
 
@@ -218,5 +221,38 @@ public class LogUploader2 {
 
     public void clearLocalLogs() {
         NetLogStore.clearAll();
+    }
+
+    /**
+     * 等待上报标志：上报开始时置位，成功后由 clear() 清除，所以没有完成的上报在下次回到主页面时重来
+     */
+    public boolean needUpload() {
+        return (boolean) PreferenceUtils.get(AppContext.getApplication(), "logWaitingUpload", false);
+    }
+
+    /**
+     * 分批上传本地全部日志（在 io 线程读库），全部批次成功后发出最后一批的结果；没有日志时直接结束
+     */
+    public Observable<BaseHttpBean> upload() {
+        PreferenceUtils.put(AppContext.getApplication(), "logWaitingUpload", true);
+        return Observable.defer(new Callable<ObservableSource<BaseHttpBean>>() {
+            @Override
+            public ObservableSource<BaseHttpBean> call() throws Exception {
+                return Observable.zip(buildUploadTasks(splitIntoBatches(NetLogStore.getAll())), new Function<Object[], BaseHttpBean>() {
+                    @Override
+                    public BaseHttpBean apply(Object[] objects) throws Exception {
+                        return (BaseHttpBean) objects[objects.length - 1];
+                    }
+                });
+            }
+        }).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 上报成功后清除本地日志与等待上报标志
+     */
+    public void clear() {
+        clearLocalLogs();
+        PreferenceUtils.remove(AppContext.getApplication(), "logWaitingUpload");
     }
 }

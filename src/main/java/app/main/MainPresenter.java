@@ -17,36 +17,36 @@ import com.telrolia.ecloudbase.base.BaseApplication;
 import com.telrolia.ecloudbase.common.EPConfigBean.MainPageTabsBean;
 import com.telrolia.ecloudbase.iprovider.IAccountProvider;
 import com.telrolia.ecloudbase.mvp.presenter.BasePresenter;
-import com.telrolia.module_login.api.bean.Org.DataBean;
+import com.telrolia.module_pritedor.bean.Org.DataBean;
 
 import app.core2.AccountConfigHelper;
 import app.core2.AppContext;
 import app.core2.DeveloperMode;
 import app.core2.DeviceIdUtil;
-import app.core2.LogUploader;
+import app.core2.LogUploader2;
 import app.session2.AuthSession;
 import app.update.RecoveryModeHelper;
 
-import disposables.Disposable;
-import event.AppEvent;
-import functions.Predicate;
-import functions.RxAction;
-import functions.RxConsumer;
-import functions.RxFunction;
+import io.reactivex.disposables.Disposable;
+import event.EventBus;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Action;
+import rxfunctions.RxConsumer;
+import rxfunctions.RxFunction;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
-import log.Logger2;
-import reactivestreams.Publisher;
+import logging.Logger2;
+import org.reactivestreams.Publisher;
 import router.Router2;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduler.RxSchedulers;
-import services.BadgeService.BadgeCount;
+import badge.BadgeService.BadgeCount;
 import services.NoticeService;
-import services.PushAliasService;
+import push.PushAliasService;
 import util.AppInfoUtil;
-import util.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                     }
-                }, new RxAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                         handlePushIntent(intent);
@@ -162,7 +162,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
                 boolean auth = mModel.isNoticeEnabled();
                 if (auth) {
                     int count =
-                            ((NoticeService) Router2.service(NoticeService.class).path("/notification/noticeservice").get()).getUnreadCount();
+                            ((NoticeService) Router2.service(NoticeService.class).setAlias("/notification/noticeservice").getService()).getUnreadCount();
                     e.onNext(count);
                 } else {
                     e.onComplete();
@@ -192,8 +192,8 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
         if (mModel.isNoticeEnabled()) {
             if (!mModel.isNoticeSyncing()) {
                 Disposable disposable =
-                        ((NoticeService) Router2.service(NoticeService.class).path("/notification/noticeservice").get())
-                                .startSync();
+                        ((NoticeService) Router2.service(NoticeService.class).setAlias("/notification/noticeservice").getService())
+                                .loadNotices();
                 mCompositeDisposable.add(disposable);
             }
         }
@@ -204,8 +204,8 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
      */
     public void startPushService() {
         PushAliasService pushService =
-                (PushAliasService) Router2.service(PushAliasService.class).path("/main/pushservice").get();
-        pushService.start();
+                (PushAliasService) Router2.service(PushAliasService.class).setAlias("/main/pushservice").getService();
+        pushService.setAlias();
     }
 
     /**
@@ -232,7 +232,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
         if (TextUtils.isEmpty(route)) {
             if ("workbenchNotice".equals(type)) {
                 if (mView instanceof MainActivity) {
-                    ((MainActivity) mView).selectTab("/workbench/entry");
+                    ((MainActivity) mView).switchTab("/workbench/entry");
                 }
             }
             return;
@@ -242,7 +242,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
                 mView.showNotification(route, bundle);
             }
             // 路由跳转
-            Router2.build(route).with(bundle).navigation();
+            Router2.build(route).putExtras(bundle).start();
             if ("workNotice".equals(type)) {
                 // 工作通知
                 if (!TextUtils.isEmpty(bundle.getString("url"))) {
@@ -252,7 +252,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
                             Bundle webBundle = new Bundle();
                             webBundle.putString("title", bundle.getString("title"));
                             webBundle.putString("url", bundle.getString("url"));
-                            Router2.build("/base/web").with(webBundle).navigation();
+                            Router2.build("/base/web").putExtras(webBundle).start();
                         }
                     }, 300);
                 }
@@ -284,7 +284,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
                             .subscribe(new RxConsumer<Integer>() {
                                 @Override
                                 public void accept(Integer integer) throws Exception {
-                                    AppEvent.post(new AppEvent("refreshWorkbenchBadge"));
+                                    EventBus.post(new EventBus("refreshWorkbenchBadge"));
                                     mView.updateBadge("/workbench/entry", "", integer);
                                 }
                             }, new RxConsumer<Throwable>() {
@@ -345,7 +345,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
                             Boolean isDeveloperBoolean = isDeveloper != null && isDeveloper == 1;
                             PreferenceUtils.put(AppContext.getApplication(), "isDeveloper",
                                     isDeveloperBoolean);
-                            DeveloperMode.apply();
+                            DeveloperMode.restart();
                             mView.setDeveloperState(bean.getIsDeveloper() != null && bean.getIsDeveloper() == 1,
                                     bean.getIsUploadLog() != null && bean.getIsUploadLog() == 1);
                             break;
@@ -411,12 +411,12 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
             } else {
                 uploadingLog.set(true);
                 Disposable disposable =
-                        LogUploader.getInstance().upload().observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<BaseHttpBean>() {
+                        LogUploader2.getInstance().upload().observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<BaseHttpBean>() {
                             @Override
                             public void accept(BaseHttpBean baseHttpBean) throws Exception {
                                 Logger2.log("\u4e3b\u9875\u9762\u4e0a\u62a5\u65e5\u5fd7\u6210\u529f\uff01");
                                 uploadingLog.set(false);
-                                LogUploader.getInstance().clear();
+                                LogUploader2.getInstance().clear();
                                 PreferenceUtils.put(AppContext.getApplication(), "uploadLoggerTimestamp",
                                         System.currentTimeMillis());
                             }
@@ -439,7 +439,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
     }
 
     public void uploadLogOnResume() {
-        if (LogUploader.getInstance().needUpload()) {
+        if (LogUploader2.getInstance().needUpload()) {
             if (!uploadingLog.get()) {
                 Logger2.log("\u6807\u5fd7\u4f4d->\u5f53\u524d\u9700\u8981\u4e0a\u62a5logger\u65e5\u5fd7");
                 uploadLog(false);
@@ -533,7 +533,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
     }
 
     public void initSdk() {
-        RecoveryModeHelper.Companion.launchConfigFetch(AppContext.getApplication());
+        RecoveryModeHelper.INSTANCE.launchConfigFetch(AppContext.getApplication());
     }
 
     public String transformText(String text) {

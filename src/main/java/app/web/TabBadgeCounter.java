@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.event.BusEvent;
+import event.EventBus;
 import storage.Bootstrapper;
 
 /**
@@ -102,10 +102,10 @@ public class TabBadgeCounter {
      * @param badgerCount 红点数量
      */
     public final void postBadgeUpdate(String tabName, int badgerCount) {
-        BusEvent busEvent = new BusEvent("app_msg_op_budge_num_update");
-        busEvent.putData("tabName", tabName);
-        busEvent.putData("num", badgerCount);
-        BusEvent.post(busEvent);
+        EventBus busEvent = new EventBus("app_msg_op_budge_num_update");
+        busEvent.put("tabName", tabName);
+        busEvent.put("num", badgerCount);
+        EventBus.post(busEvent);
     }
 
     /**

@@ -11,14 +11,14 @@ import com.umeng.message.PushAgent;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import pushapi.PushAliasService;
+import push.PushAliasService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callback.ResultListener;
 import io.reactivex.schedulers.Schedulers;
-import api.AliasApi;
+import app.api.AliasApi;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import network.ApiManager;
 import io.reactivex.functions.Consumer;
@@ -62,16 +62,16 @@ public class AliasPushServiceImpl implements PushAliasService {
         try {
             requestObj.put("phone", AppContext.encodeNumber(AccountConfigHelper.getLoginPhone2()));
             requestObj.put("userId", getUserId());
-            requestObj.put("appId", AppConstants.APP_ID);
+            requestObj.put("appId", AppConstants.appId);
             requestObj.put("alias", AppContext.encodeNumber(AccountConfigHelper.getLoginPhone2()));
             requestObj.put("deviceId", deviceId);
             requestObj.put("deviceType", "Android");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.g("application/json; charset=utf-8"), requestObj.toString());
-        String url = AppConstants.BASE_URL + "/notice/mobile/api/app/v1/alias/delete";
-        ApiManager.getInstance().create(AliasApi.class).delete(url, body).S(Schedulers.b()).z(AndroidSchedulers.mainThread()).subscribe(new Consumer<AliasBind>() {
+        RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), requestObj.toString());
+        String url = AppConstants.baseUrl + "notice/mobile/api/app/v1/alias/delete";
+        ApiManager.getInstance().create(AliasApi.class).delete(url, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AliasBind>() {
             @Override
             public void accept(AliasBind aliasBind) throws Exception {
                 if (listener != null) {

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.session2.AuthSession;
-import broadcast.LocalBroadcaster;
-import bus.Subscribe;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.greenrobot.eventbus.Subscribe;
 import com.didi.drouter.annotation.Router;
 import com.didi.drouter.router.Result;
 import com.didi.drouter.router.RouterCallback;
@@ -51,8 +51,9 @@ import java.util.List;
 
 import app.main.MainPresenter;
 import app.main.MainView;
+import app.main.TabSwitcher;
 
-import notification.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -60,21 +61,21 @@ import org.json.JSONObject;
 import permission.PermissionAction;
 import permission.PermissionHelper;
 import policy.PolicyManager;
-import record.RecordRepository;
+import request.cache.RecordRepository;
 import route.Navigator;
 import app.session.TokenStore;
-import tabbar.OnTabCheckedListener;
+import listener.OnTabSelectedListener;
 import app.update2.UpdateDialog;
 import util.AppInfoUtil;
 import util.PasswordResetNavigator;
-import util.PreferenceUtils;
+import prefs.PreferenceUtils;
 import app.web.TabBadgeCounter;
 import app.web.WebContainerFragment;
-import webbase.BaseWebFragment;
+import app.base.BaseWebFragment;
 import workbench.WorkbenchFragment;
 
 @Router(path = "/main/entry")
-public class MainActivity extends BaseActivity<MainPresenter> implements MainView, OnTabCheckedListener, TokenStore {
+public class MainActivity extends BaseActivity<MainPresenter> implements MainView, OnTabSelectedListener, TokenStore, TabSwitcher {
 
     public final KeyboardWatcher keyboardWatcher = new KeyboardWatcher();// 监听键盘显示、隐藏
     public BottomBar bottomBar;
@@ -520,7 +521,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
      * stored on the tab, and shown in a posted runnable after the check state is updated.
      */
     @Override
-    public void onCheckedChanged(BottomBar bar, int checkedId) {
+    public void onTabSelected(BottomBar bar, int checkedId) {
         BottomTab tab = bar.findViewById(checkedId);
         Fragment tabFragment = (Fragment) tab.getTag(R.id.app_tag_fragment);
         EPConfigBean.MainPageTabsBean mainPageTabsBean = (EPConfigBean.MainPageTabsBean) tab.getTag(R.id.app_tag_tabbean);
@@ -648,6 +649,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         }
     }
 
+    /**
+     * A web page's switchTab and a workbench push select the tab of that route.
+     */
+    @Override
+    public void switchTab(String route) {
+        setToken(route);
+    }
+
     @Override
     public void addTab(final EPConfigBean.MainPageTabsBean tabBean) {
         // Same tab cap as restoreTabs. The count is checked before the asynchronous load, so tabs
@@ -671,7 +680,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             targetTab.setChecked(true);
         }
         Intent intent = new Intent("notification_refresh");
-        LocalBroadcaster.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override
@@ -682,14 +691,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    debugInfoViewUtils.show(MainActivity.this);
+                    debugInfoViewUtils.attachToActivity(MainActivity.this);
                 }
             });
         } else {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    debugInfoViewUtils.hide(MainActivity.this);
+                    debugInfoViewUtils.detachFromActivity(MainActivity.this);
                 }
             });
         }
@@ -727,7 +736,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             IconBottomTab tab = new IconBottomTab(this);
             tab.setTag(R.id.app_tag_tabbean, tabBeanInfo);
             tab.setTag(R.id.app_tag_fragment, f);
-            tab.setUncheckedIconUrl(tabBeanInfo.getUncheckedIconUrl()).setCheckedIconUrl(tabBeanInfo.getCheckedIconUrl());
+            tab.setUncheckedIcon(tabBeanInfo.getUncheckedIconUrl()).setCheckedIcon(tabBeanInfo.getCheckedIconUrl());
             if (bottomBar.getCheckedTab() == null) {
                 if (tabBeanInfo.isChecked()) {
                     tab.setChecked(true);
@@ -738,11 +747,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             BottomTab tab = new BottomTab(this);
             tab.setTag(R.id.app_tag_tabbean, tabBeanInfo);
             tab.setTag(R.id.app_tag_fragment, f);
-            tab.setUncheckedIconUrl(tabBeanInfo.getUncheckedIconUrl())
-                    .setCheckedIconUrl(tabBeanInfo.getCheckedIconUrl())
-                    .setTabName(tabBeanInfo.getName())
-                    .setUncheckedColor(!TextUtils.isEmpty(unselectedTabColor) ? Color.parseColor(unselectedTabColor) : ColorCompat.getColor(AppContext.getContext(), R.color.base_color_gray))
-                    .setCheckedColor(!TextUtils.isEmpty(selectedTabColor) ? Color.parseColor(selectedTabColor) : ColorCompat.getColor(AppContext.getContext(), R.color.theme_color));
+            tab.setUncheckedIcon(tabBeanInfo.getUncheckedIconUrl())
+                    .setCheckedIcon(tabBeanInfo.getCheckedIconUrl())
+                    .setText(tabBeanInfo.getName())
+                    .setUncheckedTextColor(!TextUtils.isEmpty(unselectedTabColor) ? Color.parseColor(unselectedTabColor) : ColorCompat.getColor(AppContext.getContext(), R.color.base_color_gray))
+                    .setCheckedTextColor(!TextUtils.isEmpty(selectedTabColor) ? Color.parseColor(selectedTabColor) : ColorCompat.getColor(AppContext.getContext(), R.color.theme_color));
             if (bottomBar.getCheckedTab() == null) {
                 if (tabBeanInfo.isChecked()) {
                     tab.setChecked(true);
@@ -761,19 +770,19 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         if (currentFragment != to) {
             currentFragment = to;
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction ft = fm.p();
+            FragmentTransaction ft = fm.beginTransaction();
             //添加动画
             ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
             if (!to.isAdded()) {
                 if (null != from) {
-                    ft.o(from);
+                    ft.hide(from);
                 }
-                ft.b(R.id.flContainer, to).k();
+                ft.add(R.id.flContainer, to).commitAllowingStateLoss();
             } else {
                 if (null != from) {
-                    ft.o(from);
+                    ft.hide(from);
                 }
-                ft.x(to).k();
+                ft.show(to).commitAllowingStateLoss();
             }
         }
     }

@@ -150,6 +150,7 @@ public final class BackendServer implements AutoCloseable {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         BackendServer server = new BackendServer(http);
         // the parts' endpoints, a line each
+        server.register(new MainEndpoints(server));
         http.start();
         return server;
     }

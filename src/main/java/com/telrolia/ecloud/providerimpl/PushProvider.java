@@ -14,8 +14,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import common.UpdateConfig;
-import common.AppContext;
+import app.core2.AppConstants;
+import app.core2.AppContext;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -23,13 +23,13 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import callback.ResultListener;
+import app.callback.ResultListener;
 
-import http.HttpManager;
+import network.ApiManager;
 
-import api.ApiService;
+import app.api.AliasApi;
 
 @Route(path = "/main/pushservice")
 public class PushProvider implements IPushProvider {
@@ -52,7 +52,7 @@ public class PushProvider implements IPushProvider {
      * empty string when userId is absent.
      */
     private String getUserId() {
-        IAccountProvider accountProvider = (IAccountProvider) RouterManager.getInstance().build("/login/accountservice").navigation();
+        IAccountProvider accountProvider = (IAccountProvider) ARouter.getInstance().build("/login/accountservice").navigation();
         String userId = "";
         try {
             JSONObject selectOrg = new JSONObject(accountProvider.getSelectedOrg());
@@ -70,7 +70,7 @@ public class PushProvider implements IPushProvider {
         try {
             jsonObject.put("phone", getPhone());
             jsonObject.put("userId", getUserId());
-            jsonObject.put("appId", UpdateConfig.APP_ID);
+            jsonObject.put("appId", AppConstants.appId);
             // The alias is the login phone, the same value sent as phone.
             jsonObject.put("alias", getPhone());
             jsonObject.put("deviceId", deviceId);
@@ -78,14 +78,14 @@ public class PushProvider implements IPushProvider {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MediaType mediaType = MediaType.g("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.get("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(mediaType, jsonObject.toString());
-        String url = UpdateConfig.BASE_URL + "/notice/mobile/api/app/v1/alias/delete";
-        HttpManager.getInstance()
-                .getService(ApiService.class)
-                .deleteAlias(url, requestBody)
-                .Q(Schedulers.b())
-                .x(AndroidSchedulers.mainThread())
+        String url = AppConstants.baseUrl + "notice/mobile/api/app/v1/alias/delete";
+        ApiManager.getInstance()
+                .create(AliasApi.class)
+                .delete(url, requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AliasBind>() {
                     @Override
                     public void accept(AliasBind bind) throws Exception {
@@ -93,9 +93,9 @@ public class PushProvider implements IPushProvider {
                         // dropped.
                         if (listener != null) {
                             if (bind.isSuccess()) {
-                                listener.onSuccess();
+                                listener.onFinish();
                             } else {
-                                listener.onFailure(bind.getError().getErrorText());
+                                listener.onError(bind.getError().getErrorText());
                             }
                         }
                     }
@@ -103,7 +103,7 @@ public class PushProvider implements IPushProvider {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (listener != null) {
-                            listener.onFailure(throwable.getLocalizedMessage());
+                            listener.onError(throwable.getLocalizedMessage());
                         }
                     }
                 });
@@ -117,6 +117,6 @@ public class PushProvider implements IPushProvider {
     }
 
     public String getPhone() {
-        return ((IAccountProvider) (RouterManager.getInstance().build("/login/accountservice").navigation())).getLoginPhone();
+        return ((IAccountProvider) (ARouter.getInstance().build("/login/accountservice").navigation())).getLoginPhone();
     }
 }

@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import com.umeng.message.UmengNotifyClickActivity;
 
-import i9.NoticeService;
+import services.NoticeService;
 
-import o5.Router2;
+import router.Router2;
 
-import r8.LogUtil;
+import logging.LogUtil;
 
 public class PushReceiveActivity extends UmengNotifyClickActivity {
 
@@ -20,10 +20,10 @@ public class PushReceiveActivity extends UmengNotifyClickActivity {
         LogUtil.log(body);
 
         // Look up the notification service by its route and start it if available
-        NoticeService noticeService = (NoticeService) Router2.of(NoticeService.class).build("/notification/noticeservice").navigation();
+        NoticeService noticeService = (NoticeService) Router2.service(NoticeService.class).setAlias("/notification/noticeservice").getService();
         // The route lookup can return null, so the service is started only when one was found.
         if (noticeService != null) {
-            noticeService.start();
+            noticeService.startPullService();
         }
 
         // The activity only relays the push click, so it closes itself once the service is

@@ -7,16 +7,16 @@ import com.telrolia.ecloud.api.bean.AliasBind;
 import com.telrolia.ecloudbase.iprovider.IAccountProvider;
 import com.umeng.message.PushAgent;
 
-import api.AliasApi;
+import app.api.AliasApi;
 
 import app.core2.AccountConfigHelper;
 import app.core2.AppConstants;
 import app.core2.AppContext;
 
-import functions.RxConsumer;
+import rxfunctions.RxConsumer;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import network.ApiManager;
 
@@ -25,9 +25,9 @@ import org.json.JSONObject;
 
 import scheduler.RxSchedulers;
 
-import transform.DataTransformer;
+import app.retry.DataTransformer;
 
-import uischeduler.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class PushAliesService extends IntentService {
 
@@ -39,7 +39,7 @@ public class PushAliesService extends IntentService {
      * Returns an empty string when the selected org is not valid JSON, and also when it has no
      * userId field.
      */
-    public final String getUserId() {
+    public final String getOrgUserId() {
         IAccountProvider accountProvider = AppContext.getAccountProvider();
         String userId;
         try {
@@ -58,7 +58,7 @@ public class PushAliesService extends IntentService {
         try {
             // Phone and alias carry the same encoded login phone.
             object.put("phone", AppContext.encodeNumber(AccountConfigHelper.getLoginPhone2()));
-            object.put("userId", getUserId());
+            object.put("userId", getOrgUserId());
             object.put("appId", AppConstants.appId);
             object.put("alias", AppContext.encodeNumber(AccountConfigHelper.getLoginPhone2()));
             object.put("deviceId", deviceId);
@@ -67,14 +67,13 @@ public class PushAliesService extends IntentService {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
-        // appConfigUrl ends with a slash, so the URL gets a double slash before "notice".
-        String realUrl = AppConstants.appConfigUrl + "/notice/mobile/api/app/v1/alias";
+        String realUrl = AppConstants.appConfigUrl + "notice/mobile/api/app/v1/alias";
         AliasApi bookApi = ApiManager.getInstance()
                 .create(AliasApi.class);
         // Success is ignored and errors are only printed; a failed bind is not retried.
         bookApi.postAlias(realUrl, body)
                 .subscribeOn(RxSchedulers.getMainScheduler())
-                .compose(DataTransformer.withLifecycle(AppContext.getApplication()))
+                .compose(DataTransformer.<AliasBind>create(AppContext.getApplication()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxConsumer<AliasBind>() {
                     @Override

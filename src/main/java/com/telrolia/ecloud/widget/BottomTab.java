@@ -15,12 +15,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import target.CustomTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.telrolia.ecloudbase.widget.textview.BudgeTextView;
 import com.telrolia.skeg.R;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.glide.GlideApp;
 
@@ -118,7 +118,7 @@ public class BottomTab extends FrameLayout {
             // The loaded or fallback icon is shown only if the tab is still checked when the load
             // ends; otherwise it is kept for the next setChecked.
             GlideApp.with(getContext()).load(url)
-                    .into(new CustomTarget<Drawable>(tabHeight, tabHeight) {
+                    .into(new SimpleTarget<Drawable>(tabHeight, tabHeight) {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             checkedIcon = resource;
@@ -165,7 +165,7 @@ public class BottomTab extends FrameLayout {
             }
         } else {
             GlideApp.with(getContext()).load(url)
-                    .into(new CustomTarget<Drawable>(tabHeight, tabHeight) {
+                    .into(new SimpleTarget<Drawable>(tabHeight, tabHeight) {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             uncheckedIcon = resource;

@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
 
 import com.google.gson.JsonObject;
+import com.telrolia.ecloud.MainActivity;
+import com.telrolia.ecloud.MainActivityTest;
 import com.telrolia.ecloudbase.common.EPConfigManager;
 import com.telrolia.skeg.server.BackendServer;
 
@@ -36,7 +38,6 @@ import prefs.PreferenceUtils;
 public class SplashActivityTest {
 
     private static final String LOGIN = "com.telrolia.module_login.login.skeg.SkegLoginActivity";
-    private static final String MAIN = "com.telrolia.ecloud.MainActivity";
 
     private BackendServer server;
     private Application application;
@@ -98,6 +99,13 @@ public class SplashActivityTest {
         PreferenceUtils.put(application, "login_is_agree_policy", true);
     }
 
+    /** The main screen the splash started, created from that intent, with the names of the tabs it shows. */
+    private java.util.List<String> mainTabs() {
+        MainActivity main = MainActivityTest.open(application, shadowOf(application).getNextStartedActivity());
+        MainActivityTest.settle(() -> main.bottomBar.getTabSize() > 0);
+        return MainActivityTest.tabNames(main);
+    }
+
     @Test
     public void firstStartAsksConsentStoresItAndOpensTheLoginWhenLoggedOut() throws Exception {
         AppConstants.loginEnabled = false;
@@ -133,13 +141,13 @@ public class SplashActivityTest {
         SplashActivity splash = launch();
         assertNull(settle(splash));
 
-        assertEquals(MAIN, shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(java.util.List.of("首页", "我的"), mainTabs());
     }
 
     @Test
     public void loggedInStartSavesTheConfigsTheServerHoldsAndOpensMain() throws Exception {
         server.putAppConfig(AppConstants.appId, "sys-1", false, "7", "{\"splashPage\":{}}");
-        server.putActionMenu("user-1", "sys-1", "{\"logoutEnabled\":true,\"mainPageTabs\":[]}");
+        server.putActionMenu("user-1", "sys-1", "{\"logoutEnabled\":true,\"mainPageTabs\":[{\"route\":\"/workbench/entry\",\"name\":\"工作台\",\"checked\":true}]}");
         logIn("sys-1", 4, server.issueToken("user-1", "sys-1").get("accessToken").getAsString());
         SplashActivity splash = launch();
         assertNull(settle(splash));
@@ -148,7 +156,7 @@ public class SplashActivityTest {
         assertEquals("7", stored.getJSONObject("sys-1").getString("configVersion"));
         assertEquals(Boolean.TRUE, EPConfigManager.INSTANCE.loadConfig().getLogoutEnabled());
         assertTrue(server.requests().contains("POST /app/ebu/api/v4/getActionMenu"));
-        assertEquals(MAIN, shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(java.util.List.of("工作台"), mainTabs());
     }
 
     @Test
@@ -165,7 +173,7 @@ public class SplashActivityTest {
 
     @Test
     public void aFailedAppConfigFetchKeepsTheStoredConfigAndStillRoutes() throws Exception {
-        PreferenceUtils.put(application, "login_org_config", "{\"sys-2\":{\"sysId\":\"sys-2\",\"configVersion\":\"3\",\"appConfig\":\"{}\"}}");
+        PreferenceUtils.put(application, "login_org_config", "{\"sys-2\":{\"sysId\":\"sys-2\",\"configVersion\":\"3\",\"appConfig\":\"{\\\"mainPageTabs\\\":[{\\\"route\\\":\\\"/me/entry\\\",\\\"name\\\":\\\"我的\\\"}]}\"}}");
         logIn("sys-2", 1, server.issueToken("user-1", "sys-2").get("accessToken").getAsString());
         SplashActivity splash = launch();
         assertNull(settle(splash));
@@ -173,6 +181,6 @@ public class SplashActivityTest {
         assertTrue(server.requests().get(0).startsWith("GET /ecloud/api/v4/login/app_config?"));
         assertEquals("3", new JSONObject("" + PreferenceUtils.get(application, "login_org_config", ""))
                 .getJSONObject("sys-2").getString("configVersion"));
-        assertEquals(MAIN, shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(java.util.List.of("我的"), mainTabs());
     }
 }

@@ -11,7 +11,7 @@ import com.telrolia.ecloudbase.web.ECloudWebFullScreenActivity;
 import com.telrolia.ecloudbase.web.ECloudWebNoRefreshActivity;
 import com.telrolia.ecloudbase.web.PolicyWebViewActivity;
 
-import webcontainer.WebContainerFragment;
+import app.web.WebContainerFragment;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
-import workbench.WorkbenchEntryFragment;
+import workbench.WorkbenchFragment;
 
 import java.util.Map;
 
@@ -13,6 +13,6 @@ import java.util.Map;
 public class ARouter$$Group$$workbench implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/workbench/entry", RouteMeta.build(RouteType.FRAGMENT, WorkbenchEntryFragment.class, "/workbench/entry", "workbench", null, -1, -2147483648));
+    atlas.put("/workbench/entry", RouteMeta.build(RouteType.FRAGMENT, WorkbenchFragment.class, "/workbench/entry", "workbench", null, -1, -2147483648));
   }
 }

@@ -14,6 +14,9 @@ import providers.RouteAliasServiceProvider;
 import providers.WorkbenchBadgeServiceProvider;
 import router.RoutePathResolver;
 import workbench3.WorkbenchBadgeService;
+import app.push.alias.AliasPushServiceImpl;
+import providers.AliasPushServiceImplProvider;
+import push.PushAliasService;
 
 /**
  * DRouter's service table (what its plugin generates from the {@code @Service} classes in the
@@ -26,5 +29,6 @@ public class ServiceLoader extends MetaLoader {
         put(IAccountProvider.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(AccountProviderImpl.class, new AccountProviderImplProvider(), "/login/accountservice", null, 0, 2), data);
         put(RoutePathResolver.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(RouteAliasService.class, new RouteAliasServiceProvider(), "", null, 0, 0), data);
         put(BadgeService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(WorkbenchBadgeService.class, new WorkbenchBadgeServiceProvider(), "/workbench/badgeService", null, 0, 2), data);
+        put(PushAliasService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(AliasPushServiceImpl.class, new AliasPushServiceImplProvider(), "/main/pushservice", null, 0, 2), data);
     }
 }

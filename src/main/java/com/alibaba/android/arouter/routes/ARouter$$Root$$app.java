@@ -1,0 +1,19 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * ARouter's root table of the app: the group tables beside it, by group name (the form ARouter's
+ * annotation processor writes it in). ARouter reads it at init to find a path's group.
+ */
+public class ARouter$$Root$$app implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("main", ARouter$$Group$$main.class);
+    routes.put("usercenter", ARouter$$Group$$usercenter.class);
+    routes.put("workbench", ARouter$$Group$$workbench.class);
+  }
+}
