@@ -151,6 +151,7 @@ public final class BackendServer implements AutoCloseable {
         BackendServer server = new BackendServer(http);
         // the parts' endpoints, a line each
         server.register(new LoginEndpoints(server));
+        server.register(new MainEndpoints(server));
         http.start();
         return server;
     }
