@@ -7,7 +7,7 @@ import android.os.Message;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import mqttservice.IdentifiedMessage;
+import org.eclipse.paho.android.service.ParcelableMqttMessage;
 
 import java.security.KeyStore;
 
@@ -70,7 +70,7 @@ public class MqttManager {
     public void disconnect() {
         try {
             if (client != null) {
-                client.x0();
+                client.unregisterResources();
                 client.disconnect();
                 client = null;
             }
@@ -109,7 +109,7 @@ public class MqttManager {
                     try {
                         String id = (String) msg.obj;
                         if (id != null && client != null) {
-                            client.U(id);
+                            client.acknowledgeMessage(id);
                         }
                     } catch (Exception ignored) {
                     }
@@ -144,9 +144,9 @@ public class MqttManager {
                         callback.onMqttReceive(topic, msg);
                     }
                     // The callback runs before the acknowledgement is queued, and only
-                    // IdentifiedMessage ids are acknowledged.
-                    if (message instanceof IdentifiedMessage) {
-                        String messageId = ((IdentifiedMessage) message).getMessageId();
+                    // ParcelableMqttMessage ids are acknowledged.
+                    if (message instanceof ParcelableMqttMessage) {
+                        String messageId = ((ParcelableMqttMessage) message).getMessageId();
                         if (client != null) {
                             Message ms = Message.obtain();
                             ms.what = 1;

@@ -1,6 +1,6 @@
 package com.telberen.client;
 
-import com.telberen.utils.Base64;
+import cn.hutool.core.codec.Base64;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

@@ -15,8 +15,8 @@ import com.telberen.client.api.BRM.Config.BRMConfigGetMqConfig;
 
 import crypto.AesUtils;
 
-import mqtt.MqttCallback;
-import mqtt.MqttManager;
+import app.mqtt.MqttCallback;
+import app.mqtt.MqttManager;
 
 /**
  * Singleton MQTT client that subscribes to alarm, event and common topics and hands each received
@@ -128,7 +128,7 @@ public class MessageAdapter implements MqttCallback {
         if(mqttManager == null){
             mqttManager = new MqttManager(mEvnInfo.getApplication(), isSsl, mSvrIp, mSvrPort,
                     response.data.userName, pwd, topic, qos, this);
-            mqttManager.start();
+            mqttManager.start2();
         }
         mIsStart = true;
     }
@@ -138,7 +138,7 @@ public class MessageAdapter implements MqttCallback {
             return;
         }
         if (mEvnInfo != null && mqttManager != null) {
-            mqttManager.stop();
+            mqttManager.disconnect();
         }
         mIsStart = false;
     }

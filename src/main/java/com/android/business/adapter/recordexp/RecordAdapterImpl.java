@@ -10,7 +10,7 @@ import com.telberen.client.api.SS.Record.SSRecordGetAlarmRecords;
 import com.telberen.client.api.SS.Record.SSRecordGetChannelMonthRecordStatus;
 import com.telberen.client.api.SS.Record.SSRecordQueryRecords;
 
-import util.RegexUtils;
+import util.DateFormatUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -148,7 +148,7 @@ public class RecordAdapterImpl implements RecordAdapterInterface {
         // days is taken as seconds since the epoch. A date formatted as "2023-05-17" becomes
         // "20230517" and then the month key "202305", assuming formatDate begins with year and
         // month.
-        String beginDate = RegexUtils.formatDate(days*1000L);
+        String beginDate = DateFormatUtil.formatDate(new java.util.Date(days*1000L), DateFormatUtil.DEFAULT_PATTERN);
         beginDate = beginDate.replace("-", "");
         beginDate = beginDate.substring(0, 6);
         SSRecordGetChannelMonthRecordStatus.Response response = civil.sSRecordGetChannelMonthRecordStatus(URI_QUERY_RECORD_MASK,URI_QUERY_RECORD_MASK,recordMask,cameraId,beginDate,null);

@@ -2,7 +2,7 @@ package com.android.business.adapter.userexp;
 
 import android.text.TextUtils;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 
 import com.android.business.adapter.DataAdapterExpressImpl;
 import com.android.business.adapter.mapexp.MapDataAdapterImp;
@@ -56,7 +56,7 @@ public class UserAdapterImp implements UserAdapterInterface{
 	public static class Instance{
 		static UserAdapterImp instance = new UserAdapterImp();
 	}
-	private a_2<String, String[]> moduleKeyMap = new a_2<String, String[]>();
+	private ArrayMap<String, String[]> moduleKeyMap = new ArrayMap<String, String[]>();
 	public static UserAdapterInterface getInstance(){
 		return Instance.instance;
 	}

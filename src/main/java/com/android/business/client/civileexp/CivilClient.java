@@ -9,8 +9,8 @@ import com.telberen.client.TelberenClientEnvironment;
 import com.telberen.client.TelberenRequest;
 import com.telberen.client.TelberenResponse;
 
-import util.IssueUploadUtil;
-import util.LogUtil;
+import com.telberen.utils.Utils;
+import prefs.PreferenceUtils;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -168,8 +168,8 @@ public class CivilClient extends TelberenClient {
 		TelberenClientEnvironment.setProject(config.getProject());
 		TelberenClientEnvironment.setUseHttps(config.isHttps());
 		setHost(config.host);
-		String user_name = LogUtil.getInstance(config.application).getString("USER_NAME_HELP");
-		String user_psw = LogUtil.getInstance(config.application).getString("USER_PSW_HELP");
+		String user_name = (String) PreferenceUtils.get(config.application, "USER_NAME_HELP", "");
+		String user_psw = (String) PreferenceUtils.get(config.application, "USER_PSW_HELP", "");
 		if(!TextUtils.isEmpty(user_name) && !TextUtils.isEmpty(user_psw)){
 			super.setAuthWithMd5(user_name, user_psw);
 		}
@@ -224,13 +224,13 @@ public class CivilClient extends TelberenClient {
 	}
 
 	public boolean authPassword(String password) {
-		String _password = LogUtil.getInstance(envInfo.getApplication()).getString(USER_PSW_HELP);
-		String md5Psw = IssueUploadUtil.md5(password);
+		String _password = (String) PreferenceUtils.get(envInfo.getApplication(), USER_PSW_HELP, "");
+		String md5Psw = Utils.md5hex(password).toLowerCase();
 		return md5Psw.equals(_password);
 	}
 
 	public void setAuthName(String userName) {
-		super.setAuthWithMd5(userName, LogUtil.getInstance(envInfo.getApplication()).getString(USER_PSW_HELP));
+		super.setAuthWithMd5(userName, (String) PreferenceUtils.get(envInfo.getApplication(), USER_PSW_HELP, ""));
 	}
 
 	public void setAuthTokenWithMd5(String userName, String password, String token) {

@@ -1,0 +1,8 @@
+package com.android.business.entity;
+
+/**
+ * 视频输出通道的信息
+ */
+public class ChannelVideoOutputInfo {
+
+}

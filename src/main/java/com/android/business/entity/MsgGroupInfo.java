@@ -1,0 +1,8 @@
+package com.android.business.entity;
+
+/**
+ * 报警消息的分组
+ */
+public class MsgGroupInfo {
+
+}
