@@ -3,13 +3,11 @@ package contacts;
 import com.telrolia.ecloudbase.mvp.presenter.BasePresenter;
 import com.telrolia.module_contacts.api.bean.Contacts;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import app.core2.AppContext;
 import app.retry.DataTransformer;
-import constants.Constants;
 import contacts2.ContactsModel;
 import contacts3.ContactsDataMapper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,7 +43,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView, ContactsModel
                 .map(new Function<Contacts, List<Map<String, Object>>>() {
                     @Override
                     public List<Map<String, Object>> apply(Contacts contacts) throws Exception {
-                        return toItems(contacts);
+                        return dataMapper.toItems(contacts);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -69,30 +67,5 @@ public class ContactsPresenter extends BasePresenter<ContactsView, ContactsModel
                     }
                 });
         mCompositeDisposable.add(disposable);
-    }
-
-    /**
-     * Users, then a header and the departments, then the member count. A response with neither
-     * users nor departments gives no rows.
-     */
-    public final List<Map<String, Object>> toItems(Contacts contacts) {
-        List<Map<String, Object>> items = new ArrayList<>();
-        Contacts.DataBean data = contacts.getData();
-        if (data == null) {
-            return items;
-        }
-        dataMapper.addRows(items, data.getUsers(), Constants.TYPE_PERSON);
-        if (data.getDepartments() != null && !data.getDepartments().isEmpty()) {
-            if (!items.isEmpty()) {
-                items.add(dataMapper.row(Constants.TYPE_HEADER, null));
-            }
-            List<Map<String, Object>> departments = new ArrayList<>();
-            dataMapper.addRows(departments, data.getDepartments(), 4);
-            items.addAll(departments);
-        }
-        if (!items.isEmpty()) {
-            items.add(dataMapper.row(Constants.TYPE_COUNT, data.getUserNum()));
-        }
-        return items;
     }
 }

@@ -54,4 +54,29 @@ public class ContactsDataMapper {
         }
         return map;
     }
+
+    /**
+     * The rows of one department: users, then a header and the departments, then the member
+     * count. A response with neither users nor departments gives no rows.
+     */
+    public List<Map<String, Object>> toItems(Contacts contacts) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        Contacts.DataBean data = contacts.getData();
+        if (data == null) {
+            return items;
+        }
+        addRows(items, data.getUsers(), Constants.TYPE_PERSON);
+        if (data.getDepartments() != null && !data.getDepartments().isEmpty()) {
+            if (!items.isEmpty()) {
+                items.add(row(Constants.TYPE_HEADER, null));
+            }
+            List<Map<String, Object>> departments = new ArrayList<>();
+            addRows(departments, data.getDepartments(), 4);
+            items.addAll(departments);
+        }
+        if (!items.isEmpty()) {
+            items.add(row(Constants.TYPE_COUNT, data.getUserNum()));
+        }
+        return items;
+    }
 }

@@ -4,11 +4,11 @@ import com.telrolia.ecloudbase.mvp.presenter.BasePresenter;
 import com.telrolia.module_contacts.api.bean.ContactGroupResponse;
 import com.telrolia.module_contacts.bean.GroupChoiceData;
 
-import rx.RxConsumer;
-import rx.RxFunction;
+import rxfunctions.RxConsumer;
+import rxfunctions.RxFunction;
 import scheduler.RxSchedulers;
-import tg.a_2;
-import ug.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +33,9 @@ public class GroupChoicePresenter extends BasePresenter<GroupChoiceView, GroupLi
         // Every path below calls hideProgress, including the error path, so the progress view does
         // not stay open.
         mView.showProgress();
-        b_2 disposable = mModel.fetchGroupList().S(RxSchedulers.getMainScheduler())
-                .z(a_2.a())
-                .y(new RxFunction<ContactGroupResponse, List<GroupChoiceData>>() {
+        Disposable disposable = mModel.fetchGroupList().subscribeOn(RxSchedulers.getMainScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new RxFunction<ContactGroupResponse, List<GroupChoiceData>>() {
                     @Override
                     public List<GroupChoiceData> apply(ContactGroupResponse contactGroupResponse) throws Exception {
                         List<GroupChoiceData> result = new ArrayList<>();
@@ -55,7 +55,7 @@ public class GroupChoicePresenter extends BasePresenter<GroupChoiceView, GroupLi
                         }
                         return result;
                     }
-                }).N(new RxConsumer<List<GroupChoiceData>>() {
+                }).subscribe(new RxConsumer<List<GroupChoiceData>>() {
                     @Override
                     public void accept(List<GroupChoiceData> data) throws Exception {
                         mView.hideProgress();
@@ -76,6 +76,6 @@ public class GroupChoicePresenter extends BasePresenter<GroupChoiceView, GroupLi
                 });
         // The subscription is added to the presenter's composite so it can be released together
         // with the others.
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 }

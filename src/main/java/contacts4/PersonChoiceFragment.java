@@ -27,6 +27,8 @@ import com.telrolia.module_contacts.choice.group.search.PersonChoiceSearchActivi
 import com.telrolia.widget.view.AlphaTextView;
 import choicegroup.ChoiceGroupFragmentView;
 import contacts.ContactsCache;
+import app.contacts.mvp.ContactsPresenter;
+import app.contacts.mvp.ContactsView;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -166,7 +168,7 @@ public class PersonChoiceFragment extends BaseFragment<ContactsPresenter> implem
         Contacts.DataBean.DepartmentBean departmentBean = new Contacts.DataBean.DepartmentBean();
         // The root entry uses the presenter's display name as its department id, and a random
         // parent id, so it matches no real department.
-        departmentBean.setDepId(mPresenter.getDisplayName());
+        departmentBean.setDepId(mPresenter.getDepId());
         departmentBean.setParentId(UUID.randomUUID().toString().toLowerCase());
         departmentStack.add(departmentBean);
         mPresenter.loadContacts(departmentStack.get(0).getDepId());
@@ -222,7 +224,7 @@ public class PersonChoiceFragment extends BaseFragment<ContactsPresenter> implem
      * 初始化列表适配器
      */
     public final void initAdapter() {
-        adapter = new ContactsChoiceAdapter(mPresenter.getFooterText());
+        adapter = new ContactsChoiceAdapter(mPresenter.getUserId());
         adapter.setListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
@@ -293,13 +295,13 @@ public class PersonChoiceFragment extends BaseFragment<ContactsPresenter> implem
     }
 
     @Override
-    public void showNoData() {
+    public void showEmpty() {
         recyclerView.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onContactsLoaded(List<Map<String, Object>> listItem) {
+    public void showItems(List<Map<String, Object>> listItem) {
         // Kept so onResume can rebuild the list; the back callback follows the stack depth after
         // each load.
         pendingData = listItem;
@@ -312,7 +314,7 @@ public class PersonChoiceFragment extends BaseFragment<ContactsPresenter> implem
     }
 
     @Override
-    public void showContacts() {
+    public void showList() {
         recyclerView.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.GONE);
     }

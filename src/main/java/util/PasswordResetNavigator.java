@@ -23,4 +23,11 @@ public class PasswordResetNavigator extends StatusBarUtil {
         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         setStatusBarColor(activity, Color.TRANSPARENT);
     }
+
+    /**
+     * 与 init 相同（通讯录页面中的名称）
+     */
+    public static void initStatusBar(Activity activity) {
+        init(activity);
+    }
 }

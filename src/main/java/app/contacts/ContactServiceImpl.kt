@@ -7,5 +7,5 @@ import com.didi.drouter.annotation.Service
  * Registered with DRouter under this alias as the ContactService implementation; cache = 2 sets
  * the router's instance caching mode.
  */
-@Service(alias = "/contacts/contactservice", function = [ContactService::class], cache = 2)
+@Service(alias = ["/contacts/contactservice"], function = [ContactService::class], cache = 2)
 class ContactServiceImpl : ContactService

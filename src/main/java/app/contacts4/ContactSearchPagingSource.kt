@@ -3,9 +3,9 @@ package app.contacts4
 import account.SelectedOrgInfo
 import androidx.paging.PagingState
 import androidx.paging.rxjava2.RxPagingSource
-import api.ApiService
+import contacts.api.ContactsApi
 import com.telrolia.module_contacts.api.bean.Contacts
-import contacts3.ContactsResultTransform
+import contacts3.ContactsDataMapper
 import io.reactivex.Single
 import network.ApiManager
 import scheduler.RxSchedulers
@@ -22,19 +22,19 @@ class ContactSearchPagingSource(
      * 搜索类型
      */
     private val searchType: String
-) : RxPagingSource<Int, Map<String?, Any?>>() {
+) : RxPagingSource<Int, Map<String, Any?>>() {
 
-    private val resultTransform: ContactsResultTransform = ContactsResultTransform()
+    private val resultTransform: ContactsDataMapper = ContactsDataMapper()
 
     // 始终返回null，刷新时从第1页开始加载
-    override fun getRefreshKey(state: PagingState<Int, Map<String?, Any?>>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, Map<String, Any?>>): Int? {
         return null
     }
 
     /**
      * Page numbers start at 1; a null key, as on first load or refresh, loads page 1.
      */
-    override fun loadSingle(loadParams: LoadParams<Int>): Single<LoadResult<Int, Map<String?, Any?>>> {
+    override fun loadSingle(loadParams: LoadParams<Int>): Single<LoadResult<Int, Map<String, Any?>>> {
 
         val page = loadParams.key ?: 1
 
@@ -44,14 +44,14 @@ class ContactSearchPagingSource(
 
         try {
             //请求数据源，转化数据格式
-            return ApiManager.getInstance().getApiService(ApiService::class.java)
+            return ApiManager.getInstance().getApiService(ContactsApi::class.java)
                 .searchContacts(
                     apiUrl, SelectedOrgInfo.getEmptyValue(), SelectedOrgInfo.getUserId(),
                     searchType, searchInput, SelectedOrgInfo.getSysId(), page
                 ).subscribeOn(RxSchedulers.mainScheduler)
                 .onErrorResumeNext { _: Throwable -> Single.just(Contacts()) }
-                .observeOn(tg.a_2.a())
-                .map<LoadResult<Int, Map<String?, Any?>>> { contacts: Contacts ->
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map<LoadResult<Int, Map<String, Any?>>> { contacts: Contacts ->
 
                     val prevKey = if (page <= 1) null else page - 1
                     // There is no next page when paging info is missing, the total is zero, or the
@@ -64,7 +64,7 @@ class ContactSearchPagingSource(
                     if (contacts.data != null) {
                         // An empty user list counts as an error, even if departments came back.
                         if (contacts.data.users != null && !contacts.data.users.isEmpty()) {
-                            val dataFromNet = resultTransform.transform(
+                            val dataFromNet = resultTransform.toItemList(
                                 searchType,
                                 contacts.data.users, contacts.data.departments
                             )

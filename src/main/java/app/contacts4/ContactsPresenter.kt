@@ -2,9 +2,9 @@ package app.contacts4
 
 import android.app.Activity
 import app.core2.AppContext
-import b2.Pager
-import b2.PagingConfig
-import c2.a_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.rxjava2.PagingRx
 import com.telrolia.ecloudbase.mvp.presenter.BasePresenter
 import com.telrolia.module_contacts.api.bean.Contacts
 import com.telrolia.module_contacts.api.bean.DepUserListResponse
@@ -12,8 +12,8 @@ import contacts.ContactsCache
 import org.json.JSONArray
 import org.json.JSONObject
 import scheduler.RxSchedulers
-import tg.AndroidSchedulers
-import ug.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.atomic.AtomicInteger
 
 class ContactsPresenter : BasePresenter<ContactsView, DepartmentUserRepository>() {
@@ -24,7 +24,7 @@ class ContactsPresenter : BasePresenter<ContactsView, DepartmentUserRepository>(
         return model
     }
     val modelName:String
-        get() = getModel().currentUserId
+        get() = getModel().getCurrentUserId()
 
 
     fun loadDepartmentUsers() {
@@ -79,7 +79,7 @@ class ContactsPresenter : BasePresenter<ContactsView, DepartmentUserRepository>(
         searchDisposable?.let {
             if (!it.isDisposed) it.dispose()
         }
-        searchDisposable = a_2.a(Pager(
+        searchDisposable = PagingRx.getFlowable(Pager(
                 PagingConfig(pageSize = 40)
             ) {
                 // The newest source is kept so invalidate can stop it later.
@@ -313,7 +313,7 @@ class ContactsPresenter : BasePresenter<ContactsView, DepartmentUserRepository>(
 
     fun isContactsEntryVisible(): Boolean {
         try {
-            val config = AppContext.accountProvider?.getConfig()
+            val config = AppContext.getAccountProvider()?.getConfig()
             val configJson = config?.let { JSONObject(it) }
             val jsonArray = configJson?.optJSONArray("mainPageTabs")
             if (jsonArray != null) {

@@ -1,6 +1,6 @@
 package app.contacts4
 
-import b2.PagingData
+import androidx.paging.PagingData
 import com.telrolia.module_contacts.api.bean.Contacts
 import ui.ProgressView
 
@@ -8,7 +8,7 @@ interface ContactsView : ProgressView {
     /**
      * Each search row is a map of field name to value.
      */
-    fun showSearchResults(datasBeanPagingData: PagingData<MutableMap<String, Any?>>)
+    fun showSearchResults(datasBeanPagingData: PagingData<Map<String, Any?>>)
     fun showUsers(userList: List<Contacts.DataBean.UserBean>)
     fun showEmpty()
 }

@@ -13,12 +13,12 @@ class DepartmentNode(
     /**
      * 部门已选用户集合，部门内用户数据
      */
-    var depSelectedUserList: MutableList<Contacts.DataBean.UserBean>? = null,
-    var depUserList: List<Contacts.DataBean.UserBean>? = null,
+    var selectedUsers: MutableList<Contacts.DataBean.UserBean>? = null,
+    var users: List<Contacts.DataBean.UserBean>? = null,
     /**
      * 当前部门的子部门集合
      */
-    var child: MutableList<DepartmentNode>? = null
+    var children: MutableList<DepartmentNode>? = null
 ) {
     /**
      * Two nodes are equal when their department codes match, whatever users or children they hold;
@@ -36,6 +36,6 @@ class DepartmentNode(
     }
 
     override fun toString(): String {
-        return "DepInfo(departmentBean=$departmentBean, depSelectedUserList=$depSelectedUserList, depUserList=$depUserList, child=$child)"
+        return "DepInfo(departmentBean=$departmentBean, selectedUsers=$selectedUsers, users=$users, children=$children)"
     }
 }

@@ -1,12 +1,12 @@
 package app.contacts4
 
 import account.SelectedOrgInfo
-import api.ApiService
+import contacts.api.ContactsApi
 import app.base.Destroyable
 import app.core2.AccountConfigHelper
 import app.core2.AppContext
 import com.telrolia.module_contacts.api.bean.DepUserListResponse
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import network.ApiManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -23,7 +23,7 @@ class DepartmentUserRepository : Destroyable() {
      *
      * @param depJsonArray 部门数据集合
      */
-    fun fetchDepartmentUsers(depJsonArray: JSONArray): h_2<DepUserListResponse> {
+    fun fetchDepartmentUsers(depJsonArray: JSONArray): Flowable<DepUserListResponse> {
         // The account's app version is turned into text so it can be put into the request path.
         val apiVersion = AppContext.getAccountProvider().getEpAppVersion().toString()
         // This path holds no "@" marker, so the version replacement leaves it unchanged.
@@ -31,13 +31,13 @@ class DepartmentUserRepository : Destroyable() {
             SelectedOrgInfo.getApiUrl() + "/ecloud/api/v3/appcontacts/department/userlists".replace("@", apiVersion)
 
         val params = JSONObject()
-        params.put("userId", AccountConfigHelper.userId)
+        params.put("userId", AccountConfigHelper.getUserId())
         params.put("depIds", depJsonArray)
         // The body is the JSON object sent as UTF-8 text, holding the user id and the department
         // id array.
         val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), params.toString())
-        return ApiManager.getInstance().getApiService(ApiService::class.java)
-            .getDepUserList(apiUrl, body)
+        return ApiManager.getInstance().getApiService(ContactsApi::class.java)
+            .queryDepUsers(apiUrl, body)
     }
 
     /**

@@ -4,16 +4,18 @@ import com.telrolia.ecloudbase.api.bean.BaseHttpBean;
 import com.telrolia.module_contacts.api.bean.ContactGroupMember;
 import com.telrolia.module_contacts.api.bean.Contacts;
 
-import hi.c0_2;
-import hi.x_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import api.ApiManager;
+import network.ApiManager;
 import app.base.Destroyable;
 import app.core2.AppContext;
 import account.SelectedOrgInfo;
-import contactsapi.ContactGroupService;
+import contacts.api.ContactsApi;
 
-import io.reactivex.h_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,7 +23,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class ContactGroupModel extends Destroyable {
-    public h_2<BaseHttpBean> deleteGroup(String groupId) {
+    public Flowable<BaseHttpBean> deleteGroup(String groupId) {
         // The app version replaces the "@" placeholder, e.g. version 3 gives
         // "/ecloud/api/v3/appcontacts/group/delete".
         String epVersion = "" + AppContext.getAccountProvider().getEpAppVersion();
@@ -35,13 +37,13 @@ public class ContactGroupModel extends Destroyable {
             e.printStackTrace();
         }
         // This JSON body is built but never used; the request passes groupId directly.
-        c0_2 body = c0_2.d(x_2.g("application/json; charset=utf-8"), jsonObject.toString());
-        return ApiManager.getInstance().create(ContactGroupService.class).deleteGroup(urlNew, groupId);
+        RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), jsonObject.toString());
+        return ApiManager.getInstance().create(ContactsApi.class).removeGroup(urlNew, groupId);
 
 
     }
 
-    public h_2<List<Contacts.DataBean.UserBean>> checkGroupMembers(String groupId) {
+    public Flowable<List<Contacts.DataBean.UserBean>> checkGroupMembers(String groupId) {
         String epVersion = "" + AppContext.getAccountProvider().getEpAppVersion();
         String baseUrl = SelectedOrgInfo.getApiUrl();
         String url = "/ecloud/api/v@/appcontacts/group/check";
@@ -49,9 +51,9 @@ public class ContactGroupModel extends Destroyable {
 
         // Downstream always gets a non-null list: a null response or null data maps to an empty
         // list.
-        return ApiManager.getInstance().create(ContactGroupService.class).checkGroupMembers(urlNew, groupId)
-                .S(nh.a_2.a())
-                .y(new wg.h_2<ContactGroupMember, List<Contacts.DataBean.UserBean>>() {
+        return ApiManager.getInstance().create(ContactsApi.class).getGroupMembers(urlNew, groupId)
+                .subscribeOn(Schedulers.computation())
+                .map(new Function<ContactGroupMember, List<Contacts.DataBean.UserBean>>() {
                     @Override
                     public List<Contacts.DataBean.UserBean> apply(ContactGroupMember contactGroupMember) throws Exception {
                         if (contactGroupMember != null) {

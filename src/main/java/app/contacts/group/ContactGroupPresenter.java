@@ -4,8 +4,10 @@ import com.telrolia.ecloudbase.api.bean.BaseHttpBean;
 import com.telrolia.ecloudbase.mvp.presenter.BasePresenter;
 import com.telrolia.module_contacts.api.bean.Contacts;
 
-import ug.b_2;
-import wg.e_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -30,8 +32,8 @@ public class ContactGroupPresenter extends BasePresenter<ContactGroupView, Conta
         mView.showProgress();
         // Work runs off the main thread and results are handled on the main thread; the
         // subscription is added to the composite so it can be disposed with the presenter.
-        b_2 disposable = mModel.deleteGroup(groupId).S(nh.a_2.b()).z(tg.a_2.a())
-                .N(new e_2<BaseHttpBean>() {
+        Disposable disposable = mModel.deleteGroup(groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseHttpBean>() {
                     @Override
                     public void accept(BaseHttpBean baseHttpBean) throws Exception {
                         mView.hideProgress();
@@ -39,20 +41,20 @@ public class ContactGroupPresenter extends BasePresenter<ContactGroupView, Conta
                         // checked.
                         mView.onDeleteSuccess();
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideProgress();
                         mView.onDeleteFailed();
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     public void loadGroupMembers(String groupId) {
         mView.showProgress();
-        b_2 disposable = mModel.checkGroupMembers(groupId).S(nh.a_2.b()).z(tg.a_2.a())
-                .N(new e_2<List<Contacts.DataBean.UserBean>>() {
+        Disposable disposable = mModel.checkGroupMembers(groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<Contacts.DataBean.UserBean>>() {
                     @Override
                     public void accept(List<Contacts.DataBean.UserBean> members) throws Exception {
                         mView.hideProgress();
@@ -60,7 +62,7 @@ public class ContactGroupPresenter extends BasePresenter<ContactGroupView, Conta
                         // none.
                         mView.showMembers(members);
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -68,6 +70,6 @@ public class ContactGroupPresenter extends BasePresenter<ContactGroupView, Conta
                         mView.onLoadFailed();
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 }

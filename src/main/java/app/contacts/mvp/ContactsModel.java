@@ -1,15 +1,15 @@
 package app.contacts.mvp;
 
 import account.SelectedOrgInfo;
-import app.api.ApiManager;
+import network.ApiManager;
 import app.base.Destroyable;
-import app.contacts.api.ContactsApi;
+import contacts.api.ContactsApi;
 import app.core2.AppContext;
 
 import com.telrolia.ecloudbase.iprovider.IAccountProvider;
 import com.telrolia.module_contacts.api.bean.Contacts;
 
-import io.reactivex.h_2;
+import io.reactivex.Flowable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,13 +22,13 @@ public class ContactsModel extends Destroyable {
      * @param contactName 请求参数
      * @return 通讯录数据流
      */
-    public h_2<Contacts> fetchContacts(String contactName) {
+    public Flowable<Contacts> fetchContacts(String contactName) {
         // Prepending an empty string turns the version into text; the @ in the path template is
         // replaced by it, e.g. version 3 gives /v3/.
         String epAppVersion = "" + AppContext.getAccountProvider().getEpAppVersion();
         String url = SelectedOrgInfo.getApiUrl() + "/ecloud/api/v@/appcontacts/department".replace("@", epAppVersion);
         return ApiManager.getInstance().create(ContactsApi.class)
-                .getDepartmentContacts(url,
+                .getDepContacts(url,
                         contactName,
                         SelectedOrgInfo.getUserId(),
                         SelectedOrgInfo.getSysId());

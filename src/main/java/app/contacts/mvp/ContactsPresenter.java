@@ -1,7 +1,7 @@
 package app.contacts.mvp;
 
 import app.core2.AppContext;
-import app.data.DataTransformer;
+import app.retry.DataTransformer;
 
 import com.telrolia.ecloudbase.mvp.presenter.BasePresenter;
 import com.telrolia.module_contacts.api.bean.Contacts;
@@ -30,18 +30,18 @@ public class ContactsPresenter extends BasePresenter<ContactsView, ContactsModel
         } else {
             mView.showProgress();
             disposable = mModel.fetchContacts(contactName)
-                    .S(RxSchedulers.getMainScheduler())
-                    .c(
-                            DataTransformer.create(AppContext.getApplication()))
-                    .y(new Function<Contacts, List<Map<String, Object>>>() {
+                    .subscribeOn(RxSchedulers.getMainScheduler())
+                    .compose(
+                            DataTransformer.<Contacts>create(AppContext.getApplication()))
+                    .map(new Function<Contacts, List<Map<String, Object>>>() {
                         @Override
                         public List<Map<String, Object>> apply(Contacts contacts) throws Exception {
 
                             return buildItems(contacts);
                         }
                     })
-                    .z(AndroidSchedulers.mainThread())
-                    .N(new Consumer<List<Map<String, Object>>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<Map<String, Object>>>() {
                         @Override
                         public void accept(List<Map<String, Object>> mapList) throws Exception {
                             mView.hideProgress();

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import account.OrgKeys;
 import account.SelectedOrgInfo;
 
-import screen.PasswordResetNavigator;
+import util.PasswordResetNavigator;
 
 /**
  * Opens the contacts list for the selected org; only the org whose sysName matches the literal

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import account.SelectedOrgInfo;
 
-import screen.PasswordResetNavigator;
+import util.PasswordResetNavigator;
 
 /**
  * Same screen as ContactActivity, but always pointed at the expert contacts endpoints, whatever

@@ -17,6 +17,9 @@ import workbench3.WorkbenchBadgeService;
 import app.push.alias.AliasPushServiceImpl;
 import providers.AliasPushServiceImplProvider;
 import push.PushAliasService;
+import app.contacts.ContactServiceImpl;
+import app.services.ContactService;
+import providers.ContactServiceImplProvider;
 
 /**
  * DRouter's service table (what its plugin generates from the {@code @Service} classes in the
@@ -30,5 +33,6 @@ public class ServiceLoader extends MetaLoader {
         put(RoutePathResolver.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(RouteAliasService.class, new RouteAliasServiceProvider(), "", null, 0, 0), data);
         put(BadgeService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(WorkbenchBadgeService.class, new WorkbenchBadgeServiceProvider(), "/workbench/badgeService", null, 0, 2), data);
         put(PushAliasService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(AliasPushServiceImpl.class, new AliasPushServiceImplProvider(), "/main/pushservice", null, 0, 2), data);
+        put(ContactService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(ContactServiceImpl.class, new ContactServiceImplProvider(), "/contacts/contactservice", null, 0, 2), data);
     }
 }

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.contacts2.FooterAdapter
 import app.contacts4.ContactsPresenter
 import app.contacts4.ContactsView
-import b2.CombinedLoadStates
-import b2.LoadState
-import b2.PagingData
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.PagingData
 import com.telrolia.ecloudbase.base.BaseActivity
 import com.telrolia.module_contacts.R
 import com.telrolia.module_contacts.api.bean.Contacts
@@ -47,7 +47,7 @@ class PersonChoiceSearchActivity : BaseActivity<ContactsPresenter>(), ContactsVi
      * either the error view or the result list is shown.
      */
     private val loadStateObserver = { combinedLoadStates: CombinedLoadStates ->
-        when (val refresh = combinedLoadStates.b()) {
+        when (val refresh = combinedLoadStates.refresh) {
             is LoadState.Loading -> if (searchMode == 0) showLoading() else showProgress()
             else -> {
                 if (searchMode == 0) hideLoading() else hideProgress()
@@ -95,12 +95,12 @@ class PersonChoiceSearchActivity : BaseActivity<ContactsPresenter>(), ContactsVi
         // The adapter is built only after users arrive, so loadStateObserver and showSearchResults
         // do nothing until then. Each call replaces the previous adapter.
         PersonChoiceSearchAdapter(mPresenter.modelName, mPresenter.users, this).also {
-            it.e(loadStateObserver)
+            it.addLoadStateListener(loadStateObserver)
             adapter = it
             // The footer's retry callback goes through the field, so it acts on whichever adapter
             // is current.
-            rvSearchResult.adapter = it.k(FooterAdapter {
-                adapter?.i()
+            rvSearchResult.adapter = it.withLoadStateFooter(FooterAdapter {
+                adapter?.retry()
             })
         }
     }
@@ -109,7 +109,7 @@ class PersonChoiceSearchActivity : BaseActivity<ContactsPresenter>(), ContactsVi
         finish()
     }
 
-    override fun showSearchResults(datasBeanPagingData: PagingData<Map<String, Any>>) {
+    override fun showSearchResults(datasBeanPagingData: PagingData<Map<String, Any?>>) {
         adapter?.submitData(lifecycle, datasBeanPagingData)
     }
 
@@ -129,7 +129,7 @@ class PersonChoiceSearchActivity : BaseActivity<ContactsPresenter>(), ContactsVi
         // searchMode must be set here, before bindListeners runs, because that method picks a text
         // watcher or a search-key listener from it. A value of 0 means search-as-you-type, and any
         // other value means search on the IME search key.
-        searchMode = mPresenter.isContactsEntryVisible()
+        searchMode = if (mPresenter.isContactsEntryVisible()) 1 else 0
 
         // Mode 0 has no IME action, since typing already triggers the search.
         if (searchMode == 0) etSearch.imeOptions = EditorInfo.IME_NULL else etSearch.imeOptions =

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import b2.k0_2
+import androidx.paging.PagingDataAdapter
 
 import com.telrolia.ecloudbase.widget.textview.CircleNameTextView
 import com.telrolia.module_contacts.R
@@ -26,7 +26,7 @@ class PersonChoiceSearchAdapter(
     mSelectedUserBeanList: MutableList<Contacts.DataBean.UserBean>,
     personChoiceSearchSelectedStateChangeListener: SelectStateListener
 ) :
-    k0_2<Map<String, Any?>, RecyclerView.ViewHolder>(
+    PagingDataAdapter<Map<String, Any?>, RecyclerView.ViewHolder>(
         PersonDiffCallback()
     ) {
 
@@ -62,7 +62,7 @@ class PersonChoiceSearchAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         var type = runCatching {
-            with(f(position)) {
+            with(getItem(position)) {
                 this?.get("type")?.toString()?.toInt()
             }
         }.getOrNull()
@@ -79,7 +79,7 @@ class PersonChoiceSearchAdapter(
             return
         }
         for (i in 0 until getItemCount()) {
-            val item = with(f(i)) {
+            val item = with(getItem(i)) {
                 this?.get("data")
             }
             if (item is Contacts.DataBean.UserBean) {
@@ -165,7 +165,7 @@ class PersonChoiceSearchAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The data comes from absoluteAdapterPosition while the view type comes from position;
         // these differ only while updates are pending.
-        var curData = f(holder.absoluteAdapterPosition)
+        var curData = getItem(holder.absoluteAdapterPosition)
         val type = getItemViewType(position)
         when (type) {
             TYPE_PERSON -> {
@@ -284,7 +284,7 @@ class PersonChoiceSearchAdapter(
         }
 
         for (i in 0 until getItemCount()) {
-            val map = f(i)
+            val map = getItem(i)
             // Person rows must carry a numeric "type" and a UserBean under "data", otherwise this
             // throws; rows of other types are ignored.
             if (map != null && map.get("type").toString().toInt() == TYPE_PERSON) {
@@ -354,7 +354,7 @@ class PersonChoiceSearchAdapter(
     /**
      * 通知用户状态发了变化
      */
-    private fun notifySelectionChanged() {
+    fun notifySelectionChanged() {
         if (selectedUsers.isEmpty()) {
             selectStateListener.onSelectStateChanged(false, false)
         } else {
@@ -372,7 +372,7 @@ class PersonChoiceSearchAdapter(
             return
         }
         for (i in 0 until getItemCount()) {
-            val item = with(f(i)) {
+            val item = with(getItem(i)) {
                 this?.get("data")
             }
             if (item is Contacts.DataBean.UserBean) {
