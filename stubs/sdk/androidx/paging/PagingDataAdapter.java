@@ -6,6 +6,9 @@
  */
 package androidx.paging;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -34,6 +37,8 @@ public abstract class PagingDataAdapter<T, VH extends RecyclerView.ViewHolder> e
     private Object failedKey;
     private boolean failedRefresh;
     private Disposable loading;
+    private boolean appendAsked;
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
     private LoadState refreshState = new LoadState.NotLoading(false);
     private LoadState appendState = new LoadState.NotLoading(false);
 
@@ -147,11 +152,22 @@ public abstract class PagingDataAdapter<T, VH extends RecyclerView.ViewHolder> e
         }
     }
 
-    /** The row at position; reading one within prefetch distance of the end asks for the next page. */
+    /**
+     * The row at position; reading one within prefetch distance of the end asks for the next page, from the main
+     * looper's queue (as the library hands the hint on), since rows are read while the list lays itself out.
+     */
     public T getItem(int position) {
-        if (!endReached && loading == null && failedKey == null && !failedRefresh && nextKey != null
-                && position >= items.size() - data.pager.config.prefetchDistance) {
-            load(nextKey, false);
+        if (!appendAsked && position >= items.size() - data.pager.config.prefetchDistance) {
+            appendAsked = true;
+            mainThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    appendAsked = false;
+                    if (!endReached && loading == null && failedKey == null && !failedRefresh && nextKey != null) {
+                        load(nextKey, false);
+                    }
+                }
+            });
         }
         return items.get(position);
     }

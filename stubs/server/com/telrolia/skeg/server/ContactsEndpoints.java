@@ -91,12 +91,14 @@ public final class ContactsEndpoints implements BackendServer.Endpoints {
 
     /**
      * A department of an organisation's book; parentId null or "" makes it a top department. Its depCode is its
-     * parent's code and three digits of its place among its parent's departments ("001", "001002"...).
+     * parent's code and three digits of its place among its parent's departments ("001", "001002"...); its full name
+     * is its parent's and its own ("水库管理处/巡查科").
      */
     public synchronized void putDepartment(String sysId, String book, String depId, String depName, String parentId) {
         Book contacts = book(sysId, book);
         String parent = parentId == null ? "" : parentId;
-        String parentCode = parent.isEmpty() ? "" : contacts.departments.get(parent).get("depCode").getAsString();
+        JsonObject parentDepartment = parent.isEmpty() ? null : contacts.departments.get(parent);
+        String parentCode = parentDepartment == null ? "" : parentDepartment.get("depCode").getAsString();
         int place = 1;
         for (JsonObject department : contacts.departments.values()) {
             if (department.get("parentId").getAsString().equals(parent)) {
@@ -107,6 +109,7 @@ public final class ContactsEndpoints implements BackendServer.Endpoints {
         department.addProperty("depId", depId);
         department.addProperty("depName", depName);
         department.addProperty("depCode", parentCode + String.format("%03d", place));
+        department.addProperty("fullDepName", parentDepartment == null ? depName : parentDepartment.get("fullDepName").getAsString() + "/" + depName);
         department.addProperty("parentId", parent);
         department.addProperty("sysId", sysId);
         contacts.departments.put(depId, department);
