@@ -29,14 +29,14 @@ public class MeActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.me_activity_me);
         findViewById(com.telrolia.ecloudbase.R.id.imgBack).setOnClickListener(this);
-        Router2.build("/me/entry").t(this, new RouterCallback() {
+        Router2.build("/me/entry").start(this, new RouterCallback() {
             @Override
             public void onResult(Result result) {
-                Fragment fragment = result.l();
+                Fragment fragment = result.getFragment();
                 if (fragment != null) {
-                    FragmentTransaction transaction = getSupportFragmentManager().p();
-                    transaction.r(R.id.flContainer, fragment);
-                    transaction.h();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.flContainer, fragment);
+                    transaction.commit();
                 }
 
                 if (fragment instanceof MeFragment) {

@@ -1,0 +1,80 @@
+// Backend stand-in, part me: the endpoints the "me" page, the about page and the user centre call, on in-memory
+// data the tests store through the public methods below.
+//   GET  {apiUrl}/ecloud/api/v{n}/workbench/mine   the "me" page's menu list stored for the token's user and org
+//                                                  (WorkbenchApi.getMineWorkbench)
+//   GET  any path a file was stored under          that file's bytes (the apps the menu list downloads)
+package com.telrolia.skeg.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
+
+public final class MeEndpoints implements BackendServer.Endpoints {
+
+    private static final Pattern MINE = Pattern.compile(".*/ecloud/api/v\\d+/workbench/mine");
+    private static final Map<BackendServer, MeEndpoints> OF = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** userId|tenantId -> the menus of the "me" page */
+    private final Map<String, JsonArray> mine = new ConcurrentHashMap<>();
+    /** path -> file */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+    public MeEndpoints(BackendServer server) {
+        OF.put(server, this);
+    }
+
+    /** The me part's endpoints of a started server. */
+    public static MeEndpoints of(BackendServer server) {
+        return OF.get(server);
+    }
+
+    /** A menu of the "me" page of a user in an org: type 0 opens the route, else the app (package, apk url, scheme). */
+    public void putMenu(String userId, String tenantId, String name, int type, String route, String url,
+                        String andPkg, String andApkUrl, String andScheme) {
+        JsonObject menu = new JsonObject();
+        menu.addProperty("name", name);
+        menu.addProperty("type", type);
+        menu.addProperty("route", route);
+        menu.addProperty("url", url);
+        menu.addProperty("status", 1);
+        menu.addProperty("andPkg", andPkg);
+        menu.addProperty("andApkUrl", andApkUrl);
+        menu.addProperty("andScheme", andScheme);
+        mine.computeIfAbsent(userId + "|" + tenantId, k -> new JsonArray()).add(menu);
+    }
+
+    /** A file the server hands out under the path. */
+    public void putFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
+    @Override
+    public boolean handle(BackendServer.Request request) throws IOException {
+        String path = request.path;
+        if (MINE.matcher(path).matches() && request.method.equals("GET")) {
+            BackendServer.Session session = request.session();
+            if (session == null || session.anonymous) {
+                request.fail(401, "token missing, unknown, expired or a visitor's");
+                return true;
+            }
+            request.ok(mine.getOrDefault(session.userId + "|" + session.tenantId, new JsonArray()));
+        } else if (files.containsKey(path) && request.method.equals("GET")) {
+            byte[] bytes = files.get(path);
+            request.exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            request.exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = request.exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } else {
+            return false;
+        }
+        return true;
+    }
+}
