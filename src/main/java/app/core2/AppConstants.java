@@ -24,6 +24,7 @@ public class AppConstants {
     public static String updateInfoUrl = "";
     public static String helpUrl = "";
     public static String registerUrl = "";
+    public static String shareContent = ""; // SHARE_CONTENT: the text "share the app" sends
 
     /**
      * 隐私政策与服务协议
@@ -69,6 +70,7 @@ public class AppConstants {
     public static String tabMine = "";
 
     public static String extraValue = "";
+    public static String customBuildTag = ""; // CUSTOM_BUILD_TAG: empty in the standard build
     public static String extraA = "";
     public static String extraB = "";
     public static String extraC = "";

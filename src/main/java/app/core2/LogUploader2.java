@@ -255,4 +255,18 @@ public class LogUploader2 {
         clearLocalLogs();
         PreferenceUtils.remove(AppContext.getApplication(), "logWaitingUpload");
     }
+
+    /**
+     * 打包日志目录与数据库（app.update.LogUploader 的压缩包）并通过系统分享面板分享，发出压缩包是否已交给分享面板
+     */
+    public Observable<Boolean> zipLogs() {
+        return Observable.fromCallable(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                java.io.File zip = app.update.LogUploader.INSTANCE.buildLogArchive(AppContext.getApplication());
+                ShareHelper.shareFile(AppContext.getApplication(), AppContext.getApplication().getPackageName() + ".fileprovider", zip.getAbsolutePath());
+                return zip.exists();
+            }
+        }).subscribeOn(Schedulers.io());
+    }
 }

@@ -31,7 +31,6 @@ import app.logout.LogoutDialogFragment;
 import app.me.MeAnonyFragment;
 import app.me.MeFragment;
 import app.update2.UpdateDialog;
-import prefs.PreferenceUtils;
 import router.Router2;
 import util.AppInfoUtil;
 
@@ -123,10 +122,8 @@ public class MeActivityTest extends MeTestSupport {
     @Test
     public void theAnonymousTabOfTheMainScreenOffersTheLogInPageInsteadOfLogOut() throws Exception {
         signIn();
-        JSONObject tabs = new JSONObject().put("mainPageTabs", new JSONArray()
-                .put(new JSONObject().put("route", "/me/entryanony").put("name", "我的").put("checked", true)));
-        JSONObject stored = new JSONObject().put("sysId", "sys-1").put("configVersion", "1").put("appConfig", tabs.toString());
-        PreferenceUtils.put(app, "login_org_config", new JSONObject().put("sys-1", stored).toString());
+        appConfig(new JSONObject().put("mainPageTabs", new JSONArray()
+                .put(new JSONObject().put("route", "/me/entryanony").put("name", "我的").put("checked", true))));
         Router2.build("/main/entry").putExtras(new Bundle()).start(app);
         MainActivity main = MainActivityTest.open(app, nextStarted());
         until("the anonymous me tab", () -> main.currentFragment instanceof MeAnonyFragment && ((MeAnonyFragment) main.currentFragment).rootView != null);

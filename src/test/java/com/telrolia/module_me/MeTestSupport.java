@@ -29,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import app.core2.AppConstants;
 import app.core2.AppContext;
+import app.update2.UpdateDialog;
 import network.ApiManager;
 import prefs.PreferenceUtils;
 
@@ -64,6 +65,8 @@ public abstract class MeTestSupport {
     @After
     public void stopTheStandIn() {
         server.close();
+        // the update dialog shows once a run (a static flag): the next test's run starts without it
+        UpdateDialog.showing = false;
     }
 
     /** The selected organisation as the log-in stores it. */
@@ -83,6 +86,12 @@ public abstract class MeTestSupport {
         PreferenceUtils.put(app, "login_user", AppContext.encodeNumber(PHONE));
         PreferenceUtils.put(app, "login_token", server.issueToken("user-1", "sys-1").get("accessToken").getAsString());
         PreferenceUtils.put(app, "epAppVersion", "4.0.0");
+    }
+
+    /** The app config the organisation sys-1 gave at log-in. */
+    protected void appConfig(JSONObject config) throws Exception {
+        JSONObject stored = new JSONObject().put("sysId", "sys-1").put("configVersion", "1").put("appConfig", config.toString());
+        PreferenceUtils.put(app, "login_org_config", new JSONObject().put("sys-1", stored).toString());
     }
 
     /** Runs the main looper (answers come from worker threads) until the condition holds. */

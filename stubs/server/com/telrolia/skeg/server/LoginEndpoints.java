@@ -132,6 +132,14 @@ public final class LoginEndpoints implements BackendServer.Endpoints {
         accounts.get(phone).deviceToVerify = true;
     }
 
+    /** Deletes the account one of whose organisations sysId holds it as userId; false when there is none. */
+    public boolean removeAccount(String userId, String sysId) {
+        return accounts.values().removeIf(account -> {
+            JsonObject org = org(account, sysId);
+            return org != null && org.get("userId").getAsString().equals(userId);
+        });
+    }
+
     public boolean checkPassword(String phone, String password) {
         Account account = accounts.get(phone);
         return account != null && account.passwordMd5.equals(md5(password));

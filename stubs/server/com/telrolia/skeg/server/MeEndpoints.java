@@ -2,6 +2,8 @@
 // data the tests store through the public methods below.
 //   GET  {apiUrl}/ecloud/api/v{n}/workbench/mine   the "me" page's menu list stored for the token's user and org
 //                                                  (WorkbenchApi.getMineWorkbench)
+//   DELETE /ecloud/api/v1/contacts/user?userId=    deletes the account of the token's user (and org) from the log-in
+//                                                  centre (LoginEndpoints.removeAccount) (MeApiService.deleteUser)
 //   GET  any path a file was stored under          that file's bytes (the apps the menu list downloads)
 package com.telrolia.skeg.server;
 
@@ -25,8 +27,10 @@ public final class MeEndpoints implements BackendServer.Endpoints {
     private final Map<String, JsonArray> mine = new ConcurrentHashMap<>();
     /** path -> file */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final BackendServer server;
 
     public MeEndpoints(BackendServer server) {
+        this.server = server;
         OF.put(server, this);
     }
 
@@ -65,6 +69,15 @@ public final class MeEndpoints implements BackendServer.Endpoints {
                 return true;
             }
             request.ok(mine.getOrDefault(session.userId + "|" + session.tenantId, new JsonArray()));
+        } else if (path.equals("/ecloud/api/v1/contacts/user") && request.method.equals("DELETE")) {
+            BackendServer.Session session = request.session();
+            if (session == null || session.anonymous || !session.userId.equals(request.query.get("userId"))) {
+                request.fail(401, "token missing, unknown, expired, a visitor's or another user's");
+            } else if (!LoginEndpoints.of(server).removeAccount(session.userId, session.tenantId)) {
+                request.fail(404, "no such account");
+            } else {
+                request.ok(null);
+            }
         } else if (files.containsKey(path) && request.method.equals("GET")) {
             byte[] bytes = files.get(path);
             request.exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");

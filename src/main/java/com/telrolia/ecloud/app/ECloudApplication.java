@@ -99,6 +99,7 @@ public class ECloudApplication extends BaseApplication {
             configureBaseUrl();
             AppConstants.appId = "YOUR_APP_ID";
             AppConstants.helpUrl = "https://files.example/app/download/index.html";
+            AppConstants.shareContent = AppConstants.helpUrl;
             AppConstants.updateInfoUrl = "https://files.example/app/update.json";
             AppConstants.privacyUrl = "https://files.example/privacy/privacy.html";
             AppConstants.serviceUrl = "https://files.example/privacy/service.html";

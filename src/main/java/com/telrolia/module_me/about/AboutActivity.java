@@ -22,7 +22,7 @@ import com.telrolia.module_me.permission.PermissionListActivity;
 import com.telrolia.module_me.widget.item.HorizontalItemLayout;
 
 import util.AppInfoUtil;
-import util.DirUtils;
+import utils.DirUtils;
 import util.FileUtils;
 
 import io.reactivex.BackpressureStrategy;
@@ -33,10 +33,10 @@ import io.reactivex.FlowableOnSubscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import disposable.Disposable;
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import api.ApiManager;
+import network.ApiManager;
 import app.callback.ResultListener;
 import app.core2.AccountConfigHelper;
 import app.core2.AppConstants;
@@ -44,15 +44,15 @@ import app.core2.AppContext;
 import app.core2.LoginLogReporter;
 import app.core2.ShareHelper;
 import app.dialog.AlertDialogFragment;
-import executor.TaskExecutor;
-import log.Logger2;
-import net.DataTransformer;
+import app.executor.ThreadPool;
+import logging.Logger2;
+import app.retry.DataTransformer;
 import push.PushAliasService;
-import request.RequestParams;
+import config.ApiConfig;
 import router.Router2;
 import scheduler.RxSchedulers;
-import rxandroid.AndroidSchedulers;
-import rxfunction.RxConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import service.MeApiService;
 
 /**
@@ -61,7 +61,7 @@ import service.MeApiService;
 @Router(path = "/me/about")
 public class AboutActivity extends BaseActivity implements View.OnClickListener, ResultListener {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final DisposableBag compositeDisposable = new DisposableBag();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * @param savedInstanceState Bundle
@@ -110,11 +110,11 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.hilPrivacyPolicy) { // 隐私政策
-            openPolicyPage(AppConstants.PRIVACY_POLICY_URL);
+            openPolicyPage(AppConstants.privacyUrl);
         } else if (id == R.id.hilServiceContract) { // 用户服务协议
-            openPolicyPage(AppConstants.SERVICE_CONTRACT_URL);
+            openPolicyPage(AppConstants.serviceUrl);
         } else if (id == R.id.imgShare) {
-            ShareHelper.shareText(this, AppConstants.SHARE_CONTENT);
+            ShareHelper.shareText(this, AppConstants.shareContent);
         } else if (id == R.id.hiServiceDelete) { // 注销账户
             showLogoutDialog();
         } else if (id == R.id.hiServicePermission) {//权限列表
@@ -146,7 +146,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
             bundle.putString("modifyApiUrl", modifyApiUrl);
             bundle.putString("modifyPwdType", pwdType);
 
-            Router2.build("/modify/pwd").k(bundle).r();
+            Router2.build("/modify/pwd").putExtras(bundle).start();
         }
     }
 
@@ -172,7 +172,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
         HorizontalItemLayout hiServiceDelete = (HorizontalItemLayout) findViewById(R.id.hiServiceDelete);
         HorizontalItemLayout hiServicePermission = (HorizontalItemLayout) findViewById(R.id.hiServicePermission);
         // 注销账号入口只在该常量为空时显示
-        if (TextUtils.isEmpty(AppConstants.CUSTOM_BUILD_TAG)) {
+        if (TextUtils.isEmpty(AppConstants.customBuildTag)) {
             hiServiceDelete.setVisibility(View.VISIBLE);
             hiServiceDelete.getImageView().setVisibility(View.GONE);
             hiServiceDelete.setOnClickListener(this);
@@ -182,7 +182,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
         hiServicePermission.getImageView().setVisibility(View.GONE);
         hiServicePermission.setOnClickListener(this);
         HorizontalItemLayout hiModifyPwd = (HorizontalItemLayout) findViewById(R.id.hiModifyPwd);
-        if (isChangePwdVisible() && TextUtils.isEmpty(AppConstants.CUSTOM_BUILD_TAG)) {
+        if (isChangePwdVisible() && TextUtils.isEmpty(AppConstants.customBuildTag)) {
             hiModifyPwd.getImageView().setVisibility(View.GONE);
             hiModifyPwd.setOnClickListener(this);
         } else {
@@ -216,9 +216,9 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
             public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                 emitter.onNext(FileUtils.deleteFile(DirUtils.getWebCacheDir(AppContext.getApplication().getApplicationContext(), false)));
             }
-        }, BackpressureStrategy.DROP).S(RxSchedulers.getMainScheduler())
-                .z(AndroidSchedulers.mainThread())
-                .M(new RxConsumer<Boolean>() {
+        }, BackpressureStrategy.DROP).subscribeOn(RxSchedulers.getMainScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean success) throws Exception {
                         showToast(AppContext.getApplication().getString(R.string.me_clear_web_cache_success));
@@ -230,20 +230,20 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
      * 请求注销账户
      */
     public final void requestLogout() {
-        String url = AppConstants.API_HOST + "/ecloud/api/v1/contacts/user";
+        String url = AppConstants.baseUrl + "/ecloud/api/v1/contacts/user";
         MeApiService service = ApiManager.getInstance().create(MeApiService.class);
-        Disposable disposable = service.deleteUser(url, RequestParams.getUserId(), RequestParams.getAccessToken())
-                .S(RxSchedulers.getMainScheduler())
-                .z(AndroidSchedulers.mainThread())
-                .c(DataTransformer.create(AppContext.getApplication()))
-                .N(new RxConsumer<BaseHttpBean>() {
+        Disposable disposable = service.deleteUser(url, ApiConfig.getUserId(), ApiConfig.getToken())
+                .subscribeOn(RxSchedulers.getMainScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(DataTransformer.<BaseHttpBean>create(AppContext.getApplication()))
+                .subscribe(new Consumer<BaseHttpBean>() {
                     @Override
                     public void accept(BaseHttpBean baseBean) throws Exception {
                         Logger2.log("注销账户:" + baseBean.isSuccess());
 
                         openPushService();
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         error.printStackTrace();
@@ -258,7 +258,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
     public final void openPolicyPage(String url) {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        Router2.build("/base/policyWebView").k(bundle).r();
+        Router2.build("/base/policyWebView").putExtras(bundle).start();
     }
 
     /**
@@ -273,8 +273,8 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
      * 调用推送服务，结果回调到 onFinish / onError
      */
     public final void openPushService() {
-        PushAliasService aliaService = (PushAliasService) Router2.buildService(PushAliasService.class).d("/main/pushservice").c();
-        aliaService.unbindAlias(this);
+        PushAliasService aliaService = (PushAliasService) Router2.buildService(PushAliasService.class).setAlias("/main/pushservice").getService();
+        aliaService.deleteAlias(this);
     }
 
     /**
@@ -284,7 +284,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
      */
     public final boolean isChangePwdVisible() {
         try {
-            EPConfigBean epConfigBean = EPConfigManager.instance.loadConfig();
+            EPConfigBean epConfigBean = EPConfigManager.INSTANCE.loadConfig();
             if (epConfigBean != null) {
                 return epConfigBean.getShowChangePwd();
             }
@@ -375,7 +375,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                TaskExecutor.getInstance().execute(new Runnable() {
+                ThreadPool.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
                         LoginLogReporter.getInstance().reportLogin(0);
@@ -387,7 +387,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
                 if (accountProvider != null) {
                     accountProvider.logout();
                 }
-                Router2.build("/login/entry").g("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).r();
+                Router2.build("/login/entry").putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).start();
             }
         });
     }
@@ -403,7 +403,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
                     accountProvider.logout();
                 }
 
-                Router2.build("/login/entry").g("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).r();
+                Router2.build("/login/entry").putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).start();
             }
         });
     }

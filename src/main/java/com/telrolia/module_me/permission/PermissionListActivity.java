@@ -17,7 +17,7 @@ import com.telrolia.module_me.R;
 import com.telrolia.widget.view.AlphaImageButton;
 
 import app.core2.AppContext;
-import app.core2.LogUploader;
+import app.core2.LogUploader2;
 
 import prefs.PreferenceUtils;
 
@@ -111,9 +111,9 @@ public class PermissionListActivity extends BaseActivity {
 
     public final void initData() {
         permissionList = new ArrayList<>();
-        // The array from AppContext.getRequestedPermissions() is iterated directly, so a null
-        // return would throw here; an empty array just yields an empty list.
-        PermissionInfo[] permissionInfos = AppContext.getRequestedPermissions();
+        // The list from AppContext.getRequestedPermissions() is iterated directly, so a null
+        // return would throw here; an empty list just yields an empty list.
+        List<PermissionInfo> permissionInfos = AppContext.getRequestedPermissions();
         for (PermissionInfo info : permissionInfos) {
             CharSequence description = info.loadDescription(getPackageManager());
             // The label loaded here is discarded; the shown label comes from getPermissionLabel
@@ -367,8 +367,8 @@ public class PermissionListActivity extends BaseActivity {
         showProgress();
         // Results are moved to the main thread because the callbacks show toasts and hide the
         // progress view.
-        disposable = LogUploader.getInstance()
-                .uploadLogs()
+        disposable = LogUploader2.getInstance()
+                .upload()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseHttpBean>() {
                     @Override
@@ -378,7 +378,7 @@ public class PermissionListActivity extends BaseActivity {
                         // so a failed or errored upload stays pending.
                         if (baseHttpBean.isSuccess()) {
                             showToast("日志文件上报成功！");
-                            LogUploader.getInstance().clearWaitingUploadFlag();
+                            LogUploader2.getInstance().clear();
                         } else {
                             Logger2.log("上报日志时接口返回失败");
                             showToast("日志文件上报接口请求失败！");
@@ -401,7 +401,7 @@ public class PermissionListActivity extends BaseActivity {
     //分享日志
     public final void shareLog() {
         showProgress();
-        disposable = LogUploader.getInstance()
+        disposable = LogUploader2.getInstance()
                 .zipLogs()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
