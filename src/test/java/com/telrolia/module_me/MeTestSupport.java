@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.core2.AppConstants;
@@ -94,11 +95,11 @@ public abstract class MeTestSupport {
         PreferenceUtils.put(app, "login_org_config", new JSONObject().put("sys-1", stored).toString());
     }
 
-    /** Runs the main looper (answers come from worker threads) until the condition holds. */
+    /** Runs the main looper, its clock going on as the wall clock does (answers come from worker threads), until the condition holds. */
     protected void until(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }

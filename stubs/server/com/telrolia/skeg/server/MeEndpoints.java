@@ -4,6 +4,10 @@
 //                                                  (WorkbenchApi.getMineWorkbench)
 //   DELETE /ecloud/api/v1/contacts/user?userId=    deletes the account of the token's user (and org) from the log-in
 //                                                  centre (LoginEndpoints.removeAccount) (MeApiService.deleteUser)
+//   GET  {apiUrl}/api/app/v1/system/user/getSysUserInfoJurisdiction  the user centre's user info and work menus of
+//                                                  the token's user and org (UserCenterApi.getUserInfo)
+//   GET  {apiUrl}/api/v1/patrol/suggestion/getJurisdiction  that user's jurisdiction figures (UserCenterApi.getManageData);
+//                                                  both 404 for a user the server holds no user info of
 //   GET  any path a file was stored under          that file's bytes (the apps the menu list downloads)
 package com.telrolia.skeg.server;
 
@@ -27,6 +31,10 @@ public final class MeEndpoints implements BackendServer.Endpoints {
     private final Map<String, JsonArray> mine = new ConcurrentHashMap<>();
     /** path -> file */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** userId|tenantId -> the user centre's user info (with its menus) */
+    private final Map<String, JsonObject> userInfos = new ConcurrentHashMap<>();
+    /** userId|tenantId -> the jurisdiction figures */
+    private final Map<String, JsonArray> jurisdictions = new ConcurrentHashMap<>();
     private final BackendServer server;
 
     public MeEndpoints(BackendServer server) {
@@ -54,6 +62,42 @@ public final class MeEndpoints implements BackendServer.Endpoints {
         mine.computeIfAbsent(userId + "|" + tenantId, k -> new JsonArray()).add(menu);
     }
 
+    /** The user centre's user info of a user in an org, with no work menus yet. */
+    public void putUserInfo(String userId, String tenantId, String userName, String tel, String userRole,
+                            String userRoleCode, String userDep) {
+        JsonObject info = new JsonObject();
+        info.addProperty("userId", userId);
+        info.addProperty("userName", userName);
+        info.addProperty("tel", tel);
+        info.addProperty("userRole", userRole);
+        info.addProperty("userRoleCode", userRoleCode);
+        info.addProperty("userDep", userDep);
+        info.add("menus", new JsonArray());
+        userInfos.put(userId + "|" + tenantId, info);
+        jurisdictions.put(userId + "|" + tenantId, new JsonArray());
+    }
+
+    /** A work menu of the user centre of a user whose user info is stored. */
+    public void putWorkMenu(String userId, String tenantId, String moduleName, String route, String url) {
+        JsonObject menu = new JsonObject();
+        menu.addProperty("moduleName", moduleName);
+        menu.addProperty("route", route);
+        menu.addProperty("url", url);
+        userInfos.get(userId + "|" + tenantId).getAsJsonArray("menus").add(menu);
+    }
+
+    /** A jurisdiction figure of a user whose user info is stored (its text, value, unit and the page it opens). */
+    public void putJurisdiction(String userId, String tenantId, String showText, String showValue, String unit,
+                                String route, String url) {
+        JsonObject figure = new JsonObject();
+        figure.addProperty("showText", showText);
+        figure.addProperty("showValue", showValue);
+        figure.addProperty("unit", unit);
+        figure.addProperty("route", route);
+        figure.addProperty("url", url);
+        jurisdictions.get(userId + "|" + tenantId).add(figure);
+    }
+
     /** A file the server hands out under the path. */
     public void putFile(String path, byte[] bytes) {
         files.put(path, bytes);
@@ -69,6 +113,19 @@ public final class MeEndpoints implements BackendServer.Endpoints {
                 return true;
             }
             request.ok(mine.getOrDefault(session.userId + "|" + session.tenantId, new JsonArray()));
+        } else if ((path.endsWith("/api/app/v1/system/user/getSysUserInfoJurisdiction")
+                || path.endsWith("/api/v1/patrol/suggestion/getJurisdiction")) && request.method.equals("GET")) {
+            BackendServer.Session session = request.session();
+            if (session == null || session.anonymous) {
+                request.fail(401, "token missing, unknown, expired or a visitor's");
+                return true;
+            }
+            String key = session.userId + "|" + session.tenantId;
+            if (!userInfos.containsKey(key)) {
+                request.fail(404, "no user info of this user in this organisation");
+            } else {
+                request.ok(path.endsWith("getJurisdiction") ? jurisdictions.get(key) : userInfos.get(key));
+            }
         } else if (path.equals("/ecloud/api/v1/contacts/user") && request.method.equals("DELETE")) {
             BackendServer.Session session = request.session();
             if (session == null || session.anonymous || !session.userId.equals(request.query.get("userId"))) {
