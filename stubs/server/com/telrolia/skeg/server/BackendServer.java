@@ -153,6 +153,7 @@ public final class BackendServer implements AutoCloseable {
         server.register(new LoginEndpoints(server));
         server.register(new MainEndpoints(server));
         server.register(new ContactsEndpoints(server));
+        server.register(new WorkbenchEndpoints(server));
         http.start();
         return server;
     }

@@ -9,11 +9,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.didi.drouter.router.Result;
 import com.didi.drouter.router.RouterCallback;
-import com.telrolia.module_workbench.R$id;
-import com.telrolia.module_workbench.R$layout;
+import com.telrolia.module_workbench.R;
 
-import df.PasswordResetNavigator;
-import o5.Router2;
+import util.PasswordResetNavigator;
+import router.Router2;
 
 /**
  * 仅用于调试阶段，用一个 Activity 来嵌入工作台 Fragment
@@ -24,19 +23,19 @@ public class WorkBenchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Set up before the layout and the workbench fragment load, so this debug host behaves
         // like a real entry activity.
-        PasswordResetNavigator.setup(this);
-        setContentView(R$layout.workbench_activity_workbench);
+        PasswordResetNavigator.init(this);
+        setContentView(R.layout.workbench_activity_workbench);
 
         // The workbench fragment is resolved through the router rather than built here; it is
         // added only when the route returns a non-null fragment.
-        Router2.build("/workbench/entry").t(this, new RouterCallback() {
+        Router2.build("/workbench/entry").start(this, new RouterCallback() {
             @Override
             public void onResult(@NonNull Result result) {
-                Fragment fragment = result.l();
+                Fragment fragment = result.getFragment();
                 if (null != fragment) {
-                    FragmentTransaction transaction = getSupportFragmentManager().p();
-                    transaction.r(R$id.flContainer, fragment);
-                    transaction.h();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.flContainer, fragment);
+                    transaction.commit();
                 }
             }
         });
