@@ -154,6 +154,7 @@ public final class BackendServer implements AutoCloseable {
         server.register(new MainEndpoints(server));
         server.register(new ContactsEndpoints(server));
         server.register(new MeEndpoints(server));
+        server.register(new WorkbenchEndpoints(server));
         http.start();
         return server;
     }
