@@ -1,13 +1,21 @@
 package api;
 
+import com.telrolia.ecloudbase.api.bean.BaseHttpBean;
 import com.telrolia.module_notification.api.bean.DeleteNoticeBean;
+import com.telrolia.module_notification.api.bean.FileUpload;
 import com.telrolia.module_notification.api.bean.NoticeBean;
+import com.telrolia.module_notification.api.bean.NoticeDetail;
+import com.telrolia.module_notification.api.bean.NoticeSend;
+import com.telrolia.module_notification.api.bean.Receipt;
+import com.telrolia.module_notification.api.bean.Receivers;
+import com.telrolia.module_notification.api.bean.UpdateConfirmed;
 import com.telrolia.module_notification.api.bean.WorkNoticeBean;
 
 import io.reactivex.Flowable;
 
 import okhttp3.RequestBody;
 
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -33,4 +41,37 @@ public interface NoticeApi {
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
     Flowable<DeleteNoticeBean> deleteNotice(@Url String url, @Body RequestBody body);
+
+    //    通知详情
+    @GET
+    Call<NoticeDetail> getNoticeItem(@Url String url, @Query("noticeId") String noticeId, @Query("userId") String userId,
+                                     @Query("sysId") String sysId);
+
+    //    回执统计：type 0 为确认数，1 为阅读数
+    @GET
+    Flowable<Receipt> getReceipt(@Url String url, @Query("noticeId") String noticeId, @Query("sysId") String sysId,
+                                 @Query("type") int type);
+
+    //    上报已读
+    @POST
+    Flowable<BaseHttpBean> readNotice(@Url String url, @Query("noticeId") String noticeId);
+
+    //    确认通知
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST
+    Flowable<UpdateConfirmed> updateReceiver(@Url String url, @Body RequestBody body, @Query("sysId") String sysId);
+
+    //    接收人分页列表：display 为 true 时是已确认（无需确认的通知为已读）的人
+    @GET
+    Flowable<Receivers> getReceivers(@Url String url, @Query("noticeId") String noticeId, @Query("display") boolean display,
+                                     @Query("page") int page, @Query("pageCount") int pageCount, @Query("sysId") String sysId);
+
+    //    上传附件
+    @POST
+    Flowable<FileUpload> uploadFiles(@Url String url, @Body RequestBody body);
+
+    //    发送通知
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST
+    Flowable<NoticeSend> sendNotice(@Url String url, @Body RequestBody body, @Query("sysId") String sysId);
 }

@@ -20,9 +20,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
-import model.Notice;
+import entity.Notice;
 import org.reactivestreams.Publisher;
-import transformer.DataTransformer;
+import app.retry.DataTransformer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,23 +35,23 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeRepository>
         // Counts are written locally and then read back, so the view shows the stored values, and
         // only to the creator.
         Disposable disposable = mModel.getReceipts(noticeId, confirmed)
-                .S(Schedulers.b())
-                .c(DataTransformer.forRequest(AppContext.getApplication()))
-                .z(Schedulers.b())
-                .y(new Function<Receipt, Notice>() {
+                .subscribeOn(Schedulers.io())
+                .compose(DataTransformer.create(AppContext.getApplication()))
+                .observeOn(Schedulers.io())
+                .map(new Function<Receipt, Notice>() {
                     @Override
                     public Notice apply(Receipt receipt) throws Exception {
                         mModel.updateNoticeCounts(receipt, confirmed);
                         return mModel.getLocalNotice(noticeId);
                     }
                 })
-                .o(new Predicate<Notice>() {
+                .filter(new Predicate<Notice>() {
                     // Drops the result unless the current user created the notice; the selected
                     // userId must not be null.
                     @Override
                     public boolean test(Notice notice) throws Exception {
                         String userId = NoticeHelper.getSelectedUserId();
-                        String creatorId = notice.creatorId;
+                        String creatorId = notice.senderId;
                         if (userId.equals(creatorId)) {
                             return true;
                         } else {
@@ -59,11 +59,11 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeRepository>
                         }
                     }
                 })
-                .z(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Notice>() {
                     @Override
                     public void accept(Notice notice) throws Exception {
-                        mView.showReadCount(notice.readCount, notice.receiverCount, confirmed);
+                        mView.showReadCount(notice.hasConfirmCount, notice.receiptTotal, confirmed);
 
                     }
                 }, new Consumer<Throwable>() {
@@ -72,7 +72,7 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeRepository>
                         throwable.printStackTrace();
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -92,8 +92,8 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeRepository>
                         emitter.onNext(noticeHolder);
                     }
                 }, BackpressureStrategy.DROP)
-                .S(Schedulers.b())
-                .p(new Function<NoticeHolder, Publisher<NoticeHolder>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<NoticeHolder, Publisher<NoticeHolder>>() {
                     @Override
                     public Publisher<NoticeHolder> apply(NoticeHolder holder) throws Exception {
                         // The detail is fetched synchronously here only on a local miss.
@@ -104,9 +104,9 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeRepository>
                         return Flowable.just(holder);
                     }
                 })
-                .c(DataTransformer.forDetail(AppContext.getApplication()))
-                .z(Schedulers.b())
-                .y(new Function<NoticeHolder, Notice>() {
+                .compose(DataTransformer.create(AppContext.getApplication()))
+                .observeOn(Schedulers.io())
+                .map(new Function<NoticeHolder, Notice>() {
                     @Override
                     public Notice apply(NoticeHolder holder) throws Exception {
                         // A freshly fetched notice is built and saved, so later opens skip the
@@ -118,7 +118,7 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeRepository>
                         return holder.notice;
                     }
                 })
-                .z(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Notice>() {
                     @Override
                     public void accept(Notice notice) throws Exception {
@@ -127,24 +127,24 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeRepository>
                         mView.showNotice(notice);
 
                         String userId = NoticeHelper.getSelectedUserId();
-                        String creatorId = notice.creatorId;
+                        String creatorId = notice.senderId;
                         // The creator always sees counts on confirm-required notices; otherwise
                         // only when the EP config enables the unread check.
                         if (userId.equals(creatorId)) {
-                            if (notice.needConfirm) {
+                            if (notice.needReceipt) {
                                 // 显示阅读人数
-                                mView.showReadCount(notice.readCount, notice.receiverCount, true);
+                                mView.showReadCount(notice.hasConfirmCount, notice.receiptTotal, true);
                                 loadReceipts(notice.noticeId, true);
                             } else {
-                                EPConfigBean config = EPConfigManager.instance.loadConfig();
+                                EPConfigBean config = EPConfigManager.INSTANCE.loadConfig();
                                 if (config != null && config.getCheckUnreadEnable()) {
-                                    mView.showReadCount(notice.readCount, notice.receiverCount, false);
+                                    mView.showReadCount(notice.hasConfirmCount, notice.receiptTotal, false);
                                     loadReceipts(notice.noticeId, false);
                                 }
                             }
                         } else {
                             // Recipients get the dialog only while confirmation is still pending.
-                            if (notice.needConfirm && !notice.confirmed) {
+                            if (notice.needReceipt && !notice.isConfirm) {
                                 // 显示弹窗
                                 mView.showUnreadDialog();
                             }
@@ -157,7 +157,7 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeRepository>
                         mView.hideProgress();
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     public void readNotice(final String noticeId) {
@@ -166,8 +166,8 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeRepository>
         // the server call is skipped.
         if (mModel.supportsNotice()) {
             Disposable disposable = mModel.markNoticeRead(noticeId)
-                    .S(Schedulers.b())
-                    .z(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(new Consumer<BaseHttpBean>() {
                         @Override
                         public void accept(BaseHttpBean bean) throws Exception {
@@ -179,7 +179,7 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeRepository>
                             markLocalReadDelayed(noticeId);
                         }
                     });
-            mCompositeDisposable.b(disposable);
+            mCompositeDisposable.add(disposable);
         } else {
             markLocalReadDelayed(noticeId);
         }
@@ -191,16 +191,16 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeRepository>
     public void confirmNotice(final String noticeId) {
         mView.showProgress();
         Disposable disposable = mModel.confirmNotice(noticeId)
-                .S(Schedulers.b())
-                .z(Schedulers.b())
-                .y(new Function<UpdateConfirmed, UpdateConfirmed>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<UpdateConfirmed, UpdateConfirmed>() {
                     @Override
                     public UpdateConfirmed apply(UpdateConfirmed updateConfirmed) throws Exception {
                         mModel.markLocalRead(noticeId);
                         return updateConfirmed;
                     }
-                }).c(DataTransformer.forRequest(AppContext.getApplication()))
-                .z(AndroidSchedulers.mainThread())
+                }).compose(DataTransformer.create(AppContext.getApplication()))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UpdateConfirmed>() {
                     @Override
                     public void accept(UpdateConfirmed updateConfirmed) throws Exception {
@@ -217,7 +217,7 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeRepository>
                         mView.hideProgress();
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -227,16 +227,16 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeRepository>
         // Removes the local record for noticeId after a 100 ms delay; this subscription is not
         // added to mCompositeDisposable.
         Flowable.just(noticeId)
-                .e(100, TimeUnit.MILLISECONDS)
-                .S(Schedulers.b())
-                .y(new Function<String, Object>() {
+                .delay(100, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .map(new Function<String, Object>() {
                     @Override
                     public Object apply(String noticeId) throws Exception {
                         mModel.markLocalReceived(noticeId);
                         return "";
                     }
                 })
-                .L();
+                .subscribe();
     }
 
     /**

@@ -18,12 +18,12 @@ import org.json.JSONObject;
 import api.NoticeApi;
 import app.core2.AppContext;
 import app.contacts3.NoticeHelper;
-import model.Notice;
+import entity.Notice;
 import network.ApiManager;
 import app.database.records.RecordRepository;
-import repository.BaseRepository;
+import app.base.Destroyable;
 
-public class NoticeRepository extends BaseRepository {
+public class NoticeRepository extends Destroyable {
 
     /**
      * Blocks the calling thread on execute(), so it must run off the main thread; network failure
@@ -34,7 +34,7 @@ public class NoticeRepository extends BaseRepository {
         // replace() applies to the literal before concatenation, so an "@" in the api URL stays
         // untouched; version 3 gives ".../ecloud/api/v3/notice/item".
         String url = NoticeHelper.getSelectedApiUrl() + "/ecloud/api/v@/notice/item".replace("@", versionCode);
-        return ApiManager.getInstance().getService(NoticeApi.class).getNoticeItem(url, noticeId, NoticeHelper.getSelectedUserId(), NoticeHelper.getSelectedSysId()).execute().a();
+        return ApiManager.getInstance().getService(NoticeApi.class).getNoticeItem(url, noticeId, NoticeHelper.getSelectedUserId(), NoticeHelper.getSelectedSysId()).execute().body();
     }
 
     public Flowable<Receipt> getReceipts(String noticeId, boolean confirmed) {
@@ -59,7 +59,7 @@ public class NoticeRepository extends BaseRepository {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.g("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
 
         String versionCode = "" + AppContext.accountProvider.getEpAppVersion();
         String url = NoticeHelper.getSelectedApiUrl() + "/ecloud/api/v@/notice/receiver".replace("@", versionCode);
@@ -78,7 +78,7 @@ public class NoticeRepository extends BaseRepository {
         // For confirm-required notices the confirm count is stored as the read count.
         int readCount = confirmed ? confirmCount : data.get(0).getReadCount();
         // Requires a local record for this notice under the current sysId and userId.
-        int receiptCount = RecordRepository.findRecord(NoticeHelper.getSelectedSysId(), NoticeHelper.getSelectedUserId(), data.get(0).getNoticeId()).receiverCount;
+        int receiptCount = RecordRepository.findRecord(NoticeHelper.getSelectedSysId(), NoticeHelper.getSelectedUserId(), data.get(0).getNoticeId()).receiptTotal;
         int allCount = data.get(0).getAllCount();
         // A positive server total wins; otherwise the local count is used, e.g. allCount 0 with 12
         // local receivers gives 12.

@@ -1,6 +1,6 @@
 package notice;
 
-import model.Notice;
+import entity.Notice;
 import ui.ProgressView;
 
 public interface NoticeView extends ProgressView {

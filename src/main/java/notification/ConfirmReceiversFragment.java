@@ -141,6 +141,6 @@ public class ConfirmReceiversFragment extends BaseFragment<ReceiversPresenter> i
     public void onReceiverClick(Receivers.DataBean.ReceiversBean receiversBean) {
         Bundle bundle = new Bundle();
         bundle.putString("personId", receiversBean.getUserId());
-        Router2.build(MainTabConfig.instance.getContactsRoute()).with(bundle).navigate();
+        Router2.build(MainTabConfig.instance.getContactsRoute()).putExtras(bundle).start();
     }
 }

@@ -2,21 +2,21 @@ package notification;
 
 import com.telrolia.module_notification.api.bean.Receivers;
 
-import io.reactivex.h_2;
+import io.reactivex.Flowable;
 
 import api.NoticeApi;
 import app.core2.AppContext;
 import network.ApiManager;
 import app.contacts3.NoticeHelper;
-import repository.BaseRepository;
+import app.base.Destroyable;
 
-public class ReceiversApi extends BaseRepository {
+public class ReceiversApi extends Destroyable {
 
     /**
      * The first argument is sent as updateTime, and the presenter passes the notice id in that
      * slot.
      */
-    public h_2<Receivers> getReceivers(String updateTime, boolean display, int page, int pageCount) {
+    public Flowable<Receivers> getReceivers(String updateTime, boolean display, int page, int pageCount) {
         String epAppVersion = AppContext.accountProvider.getEpAppVersion() + "";
         // "@" in the path is replaced by the account's app version, so version 3 gives
         // "/ecloud/api/v3/notice/receivers".

@@ -3,11 +3,11 @@ package notification;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class ReceiversPagerAdapter extends a0_2 {
+public class ReceiversPagerAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
 

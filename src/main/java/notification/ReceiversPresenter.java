@@ -4,11 +4,11 @@ import com.telrolia.ecloudbase.mvp.presenter.BasePresenter;
 import com.telrolia.module_notification.api.bean.Receivers;
 
 import app.core2.AppContext;
-import rxandroid.AndroidSchedulers;
-import rxdisposable.Disposable;
-import rxfunction.RxConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import rxfunctions.RxConsumer;
 import scheduler.RxSchedulers;
-import transform.DataTransformer;
+import app.retry.DataTransformer;
 
 public class ReceiversPresenter extends BasePresenter<ReceiversView, ReceiversApi> {
 
@@ -29,10 +29,10 @@ public class ReceiversPresenter extends BasePresenter<ReceiversView, ReceiversAp
 
         // Each page asks for 50 items. A page shorter than that is treated as the last one.
         disposable = mModel.getReceivers(noticeId, display, page, 50)
-            .S(RxSchedulers.getMainScheduler())
-            .c(DataTransformer.transform(AppContext.getApplication()))
-            .z(AndroidSchedulers.mainThread())
-            .N(new RxConsumer<Receivers>() {
+            .subscribeOn(RxSchedulers.getMainScheduler())
+            .compose(DataTransformer.create(AppContext.getApplication()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new RxConsumer<Receivers>() {
                 @Override
                 public void accept(Receivers receivers) throws Exception {
                     // A null or empty page does not advance page. showLoadEnd is also not called,

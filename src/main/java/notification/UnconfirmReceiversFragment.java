@@ -132,6 +132,6 @@ public class UnconfirmReceiversFragment extends BaseFragment<ReceiversPresenter>
     public void onReceiverClick(Receivers.DataBean.ReceiversBean receiversBean) {
         Bundle bundle = new Bundle();
         bundle.putString("personId", receiversBean.getUserId());
-        Router2.build(MainTabConfig.instance.getContactsRoute()).with(bundle).navigate();
+        Router2.build(MainTabConfig.instance.getContactsRoute()).putExtras(bundle).start();
     }
 }

@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.didi.drouter.annotation.Router;
 import com.telrolia.ecloudbase.base.BaseFragment;
+import com.telrolia.module_notification.detail.DetailActivity;
 import com.telrolia.module_notification.widget.layout.NotificationContainerLayout;
 import com.telrolia.widget.view.AlphaImageButton;
 
@@ -263,7 +264,7 @@ public class NotificationFragment2 extends BaseFragment<NoticePresenter> impleme
     @Override
     public void onNoticeClick(Notice item, View v) {
         // 点击item，进入详情
-        Intent intent = new Intent().setClassName(requireContext(), "com.telrolia.module_notification.detail.DetailActivity");
+        Intent intent = new Intent(requireContext(), DetailActivity.class);
         Bundle b = new Bundle();
         // DetailActivity reads these two keys, so renaming either one breaks the detail screen.
         b.putString("noticeId", item.noticeId);

@@ -10,6 +10,7 @@ import androidx.startup.InitializationProvider;
 
 import com.telrolia.ecloud.MainActivity;
 import com.telrolia.ecloud.MainActivityTest;
+import com.telrolia.module_database.AppDatabase;
 import com.telrolia.skeg.server.BackendServer;
 import com.telrolia.skeg.server.NoticeEndpoints;
 
@@ -24,11 +25,13 @@ import prefs.PreferenceUtils;
 import router.Router2;
 
 /** The messages tests' start: the stand-in server and user-1 logged in to org sys-1, whose tabs are given. */
-final class NoticeTests {
-    static final String PHONE = "13800000001";
+public final class NoticeTests {
+    public static final String PHONE = "13800000001";
 
-    static BackendServer logIn(Application application, String... tabRoutes) throws Exception {
+    public static BackendServer logIn(Application application, String... tabRoutes) throws Exception {
         BackendServer server = BackendServer.start(0);
+        // the notice store of the test before stays behind in the static instance
+        AppDatabase.instance = null;
         Robolectric.setupContentProvider(InitializationProvider.class, application.getPackageName() + ".androidx-startup");
         AppConstants.baseUrl = server.baseUrl();
         AppConstants.appConfigUrl = server.baseUrl();
@@ -57,7 +60,7 @@ final class NoticeTests {
     }
 
     /** The main screen opened through the router, and the fragment of its first tab. */
-    static <T extends Fragment> T openTab(Application application, Class<T> type) {
+    public static <T extends Fragment> T openTab(Application application, Class<T> type) {
         Router2.build("/main/entry").start(application);
         MainActivity activity = MainActivityTest.open(application, shadowOf(application).getNextStartedActivity());
         MainActivityTest.settle(() -> find(activity, type) != null);
@@ -74,7 +77,7 @@ final class NoticeTests {
     }
 
     /** The activity the intent names, created as Android would (it must resolve in the manifest). */
-    static <T extends android.app.Activity> T open(Application application, Intent started, Class<T> type) {
+    public static <T extends android.app.Activity> T open(Application application, Intent started, Class<T> type) {
         org.junit.Assert.assertNotNull("the started intent names an activity of the manifest",
                 application.getPackageManager().resolveActivity(started, 0));
         org.junit.Assert.assertEquals(type.getName(), started.getComponent().getClassName());

@@ -143,6 +143,14 @@ public final class NoticeEndpoints implements BackendServer.Endpoints {
         return list;
     }
 
+    /** A receiver has read the notice, and confirmed it when asked to. */
+    public void receipt(String noticeId, String userId, boolean confirmed) {
+        find(noticeId).read.add(userId);
+        if (confirmed) {
+            find(noticeId).confirmed.add(userId);
+        }
+    }
+
     public boolean hasRead(String noticeId, String userId) {
         return find(noticeId).read.contains(userId);
     }

@@ -23,7 +23,7 @@ import app.core2.MainTabConfig;
 
 import java.util.ArrayList;
 
-import model.Notice;
+import entity.Notice;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -86,24 +86,24 @@ public class DetailActivity extends BaseActivity<NoticePresenter> implements Not
         // The Notice is kept on the sender view so a tap can find the sender's id without another
         // load.
         tvSenderName.setTag(notice);
-        ((TextView) findViewById(R.id.tvTime)).setText(DateFormatter.formatRelativeTime(notice.sendTime));
+        ((TextView) findViewById(R.id.tvTime)).setText(DateFormatter.formatRelativeTime(notice.createdTime));
         ((TextView) findViewById(R.id.tvContent)).setText(notice.content);
 
         // pics is parsed as a JSON array of objects with a "url" field. If it is missing or
         // malformed, the error is printed and the earlier picture data stays.
         try {
-            JSONArray picArray = new JSONArray(notice.pics);
+            JSONArray picArray = new JSONArray(notice.attas);
             picAdapter.setData(picArray);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // 无需确认的通知在未读时上报已读
-        if (!notice.needConfirm) {
+        if (!notice.needReceipt) {
             Logger2.i("不需要确认的消息");
-            if (!notice.read) {
+            if (!notice.isRead) {
                 Logger2.i("消息未读");
-                mPresenter.readNotice(notice.id);
+                mPresenter.readNotice(notice.noticeId);
             }
         }
     }
@@ -186,7 +186,7 @@ public class DetailActivity extends BaseActivity<NoticePresenter> implements Not
             }
             Bundle bundle = new Bundle();
             bundle.putString("personId", notice.senderId);
-            Router2.build(MainTabConfig.Companion.getContactsRoute()).putExtras(bundle).start();
+            Router2.build(MainTabConfig.instance.getContactsRoute()).putExtras(bundle).start();
         } else if (id == R.id.imgBack) {
             onBackPressed();
         }

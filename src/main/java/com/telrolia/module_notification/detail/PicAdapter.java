@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader;
+import app.glide.GlideApp;
 
 import com.telrolia.module_notification.R;
 
@@ -32,7 +32,7 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.PicViewHolder> {
     public void onBindViewHolder(PicViewHolder holder, int position) {
         // A missing element gives null from optJSONObject. A missing "url" loads an empty string.
         JSONObject noticePic = notices.optJSONObject(position);
-        ImageLoader.with(holder.itemView).load(noticePic.optString("url")).into(holder.picView);
+        GlideApp.with(holder.itemView).load(noticePic.optString("url")).into(holder.picView);
 
         // The listener gets the bound position, so a click maps back to the same index in getData.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -136,7 +136,7 @@ public class QrCodeActivity extends BaseActivity<BasePresenter> implements QrCod
     public void onScanError(String errMsg) {
         Bundle bundle = new Bundle();
         bundle.putString("errorContent", errMsg);
-        Router2.build("/notification/scanerror").with(bundle).start();
+        Router2.build("/notification/scanerror").putExtras(bundle).start();
         // The error page takes over, so this screen closes instead of staying open.
         finish();
     }
@@ -199,7 +199,7 @@ public class QrCodeActivity extends BaseActivity<BasePresenter> implements QrCod
     public final void openWebPage(String url) {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        Router2.build("/base/web").with(bundle).start();
+        Router2.build("/base/web").putExtras(bundle).start();
         finish();
     }
 
@@ -207,7 +207,7 @@ public class QrCodeActivity extends BaseActivity<BasePresenter> implements QrCod
     public void onLoginConfirm(String token) {
         Bundle bundle = new Bundle();
         bundle.putString("token", token);
-        Router2.build("/notification/confirm").with(bundle).start();
+        Router2.build("/notification/confirm").putExtras(bundle).start();
         finish();
     }
 

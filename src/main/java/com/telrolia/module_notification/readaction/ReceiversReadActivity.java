@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import notification3.ReadReceiversFragment;
-import notification3.ReceiversPagerAdapter;
+import notification.ReceiversPagerAdapter;
 import notification3.UnreadReceiversFragment;
 
 /**
@@ -134,7 +134,7 @@ public class ReceiversReadActivity extends BaseActivity implements View.OnClickL
         if (pagerAdapter != null) {
             // The adapter and list are cleared on destroy so the held fragments are not kept by
             // this activity.
-            pagerAdapter.clearFragments();
+            pagerAdapter.clear();
         }
         if (fragments != null) {
             fragments.clear();

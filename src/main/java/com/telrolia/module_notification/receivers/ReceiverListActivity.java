@@ -71,7 +71,7 @@ public class ReceiverListActivity extends BaseActivity implements RecipientAdapt
         Bundle bundle = new Bundle();
         bundle.putString("title", depData.optString("depName"));
         bundle.putString("depId", depData.optString("depId"));
-        Router2.build("/contacts/dep").with(bundle).start();
+        Router2.build("/contacts/dep").putExtras(bundle).start();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ReceiverListActivity extends BaseActivity implements RecipientAdapt
         Bundle bundle = new Bundle();
         bundle.putString("personId", personData.optString("userId"));
         // The contacts route comes from the tab config, not a fixed path.
-        Router2.build(MainTabConfig.instance.getContactsRoute()).with(bundle).start();
+        Router2.build(MainTabConfig.instance.getContactsRoute()).putExtras(bundle).start();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ReceiverListActivity extends BaseActivity implements RecipientAdapt
         bundle.putString("groupId", groupData.optString("groupId"));
         bundle.putString("groupName", groupData.optString("groupName"));
         bundle.putBoolean("groupMemberEditable", false);
-        Router2.build("/contacts/groupMember").with(bundle).start();
+        Router2.build("/contacts/groupMember").putExtras(bundle).start();
     }
 
     @Override

@@ -85,14 +85,14 @@ public class ReceiversRemoveActivity extends BaseActivity implements RecipientAd
         Bundle bundle = new Bundle();
         bundle.putString("title", depData.optString("depName"));
         bundle.putString("depId", depData.optString("depId"));
-        Router2.build("/contacts/dep").with(bundle).start();
+        Router2.build("/contacts/dep").putExtras(bundle).start();
     }
 
     @Override
     public void onPersonClick(JSONObject personData) {
         Bundle bundle = new Bundle();
         bundle.putString("personId", personData.optString("userId"));
-        Router2.build(MainTabConfig.instance.getContactsRoute()).with(bundle).start();
+        Router2.build(MainTabConfig.instance.getContactsRoute()).putExtras(bundle).start();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ReceiversRemoveActivity extends BaseActivity implements RecipientAd
         bundle.putString("groupId", groupData.optString("groupId"));
         bundle.putString("groupName", groupData.optString("groupName"));
         bundle.putBoolean("groupMemberEditable", false);
-        Router2.build("/contacts/groupMember").with(bundle).start();
+        Router2.build("/contacts/groupMember").putExtras(bundle).start();
     }
 
     @Override
