@@ -5,7 +5,7 @@ import com.telrolia.module_notification.api.bean.NoticeSend;
 
 import app.contacts3.NoticeHelper;
 
-import app.core2.AppConfig;
+import app.core2.AppConstants;
 import app.core2.AppContext;
 
 import okhttp3.MediaType;
@@ -20,16 +20,16 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import upload.ProgressRequestBody;
-import upload.UploadProgressListener;
+import app.upload.ProgressRequestBody;
+import app.download2.ProgressListener;
 
-import http.ApiManager;
+import network.ApiManager;
 
-import noticeapi.NoticeApi;
+import api.NoticeApi;
 
-import repository.BaseRepository;
+import app.base.Destroyable;
 
-public class NoticeRepository extends BaseRepository
+public class NoticeRepository extends Destroyable
 {
 
     /**
@@ -79,7 +79,7 @@ public class NoticeRepository extends BaseRepository
         return receivers;
     }
 
-    public Flowable<FileUpload> uploadFiles(List<File> files, UploadProgressListener uploadProgress)
+    public Flowable<FileUpload> uploadFiles(List<File> files, ProgressListener uploadProgress)
     {
         MultipartBody.Builder builder = new MultipartBody.Builder();
 
@@ -92,13 +92,13 @@ public class NoticeRepository extends BaseRepository
                 continue;
             }
 
-            RequestBody requestBody = RequestBody.create(MediaType.g("multipart/form-data"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             // The file name serves as both the part name and the file name.
             builder.addFormDataPart(file.getName(), file.getName(), requestBody);
         }
 
 
-        builder.setType(MultipartBody.k);
+        builder.setType(MultipartBody.FORM);
 
         RequestBody multiBody = builder.build();
 
@@ -139,7 +139,7 @@ public class NoticeRepository extends BaseRepository
         try
         {
             sendNoticeRequestBody.put("sysId", NoticeHelper.getSelectedSysId());
-            sendNoticeRequestBody.put("appId", AppConfig.appId);
+            sendNoticeRequestBody.put("appId", AppConstants.appId);
             sendNoticeRequestBody.put("senderId", NoticeHelper.getSelectedUserId());
             sendNoticeRequestBody.put("title", title);
             sendNoticeRequestBody.put("content", content);
@@ -152,7 +152,7 @@ public class NoticeRepository extends BaseRepository
             e.printStackTrace();
         }
 
-        MediaType json = MediaType.g("application/json; charset=utf-8");
+        MediaType json = MediaType.parse("application/json; charset=utf-8");
 
         RequestBody requestBody = RequestBody.create(json, sendNoticeRequestBody.toString());
 

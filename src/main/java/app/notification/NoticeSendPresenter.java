@@ -10,7 +10,7 @@ import com.telrolia.module_notification.api.bean.NoticeSend;
 
 import app.core2.AppContext;
 
-import transform.DataTransformer;
+import app.retry.DataTransformer;
 
 import error.MessageException;
 
@@ -36,13 +36,13 @@ import top.zibin.luban.Luban;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import upload.UploadProgressListener;
+import app.download2.ProgressListener;
 
 /**
  * Runs the send flow: compress images, upload attachments, then post the notice, with view updates
  * on the main thread and network work on io.
  */
-public class NoticeSendPresenter extends BasePresenter<NoticeSendView, NoticeRepository> implements UploadProgressListener
+public class NoticeSendPresenter extends BasePresenter<NoticeSendView, NoticeRepository> implements ProgressListener
 {
 
     public Disposable sendDisposable;
@@ -187,7 +187,7 @@ public class NoticeSendPresenter extends BasePresenter<NoticeSendView, NoticeRep
                                 fileUpload, selectedReceivers, needReceipt, needMsg);
                     }
                 })
-                .compose(DataTransformer.bindToLifecycle(activity))
+                .compose(DataTransformer.bindLifecycle(activity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<NoticeSend>()
                 {

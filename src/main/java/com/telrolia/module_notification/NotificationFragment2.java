@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.didi.drouter.annotation.Router;
 import com.telrolia.ecloudbase.base.BaseFragment;
 import com.telrolia.module_notification.detail.DetailActivity;
+import com.telrolia.module_notification.send.EditActivity;
 import com.telrolia.module_notification.widget.layout.NotificationContainerLayout;
 import com.telrolia.widget.view.AlphaImageButton;
 
@@ -172,7 +173,7 @@ public class NotificationFragment2 extends BaseFragment<NoticePresenter> impleme
                 notificationLayout.showType();
             }
         } else if (id == R.id.imgEdit) {
-            startActivityForResult(new Intent().setClassName(v.getContext(), "com.telrolia.module_notification.send.EditActivity"), 1);
+            startActivityForResult(new Intent(v.getContext(), EditActivity.class), 1);
         } else if (id == R.id.imgQrCodeScan) {
             openQrCode();
         } else if (id == R.id.btnBack) {
