@@ -18,9 +18,9 @@ import entity.TaskRecord;
 import java.util.Date;
 import java.util.List;
 
-import net.ApiManager;
+import network.ApiManager;
 
-import notification.NoticeApi;
+import api.NoticeApi;
 
 public class WorkNoticeModel extends Destroyable {
 
@@ -30,8 +30,8 @@ public class WorkNoticeModel extends Destroyable {
      */
     public Flowable<WorkNoticeBean> requestWorkNotices(TaskRecord record) {
         String lastTimeStr = null;
-        if (record != null && record.time != 0L) {
-            lastTimeStr = DateFormatUtil.format(new Date(record.time), "yyyy-MM-dd'T'HH:mm:ss.SSS");
+        if (record != null && record.createdTime != 0L) {
+            lastTimeStr = DateFormatUtil.format(new Date(record.createdTime), "yyyy-MM-dd'T'HH:mm:ss.SSS");
         }
 
         String epAppVersion = AppContext.accountProvider.getEpAppVersion() + "";
@@ -47,8 +47,8 @@ public class WorkNoticeModel extends Destroyable {
         // e.g. version 3 gives /ecloud/api/v3/worknotice/list.
         String urlStr = baseUrl + "/ecloud/api/v@/worknotice/list".replace("@", epAppVersion);
 
-        return ApiManager.getInstance().create(NoticeApi.class).getWorkNoticeList
-                (urlStr, AppConstants.APP_KEY, NoticeHelper.getSelectedSysId(), phone, lastTimeStr);
+        return ApiManager.getInstance().create(NoticeApi.class).getWorkNotices
+                (urlStr, AppConstants.appKey, NoticeHelper.getSelectedSysId(), phone, lastTimeStr);
     }
 
     public void saveNotices(WorkNoticeBean noticeBean) {

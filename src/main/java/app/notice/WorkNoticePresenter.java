@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import transformer.DataTransformer;
+import app.retry.DataTransformer;
 
 import app.core2.AppContext;
 

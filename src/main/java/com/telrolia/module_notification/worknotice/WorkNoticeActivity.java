@@ -11,16 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.drouter.annotation.Router;
 import com.telrolia.ecloudbase.base.BaseActivity;
-import com.telrolia.module_notification.R$id;
-import com.telrolia.module_notification.R$layout;
+import com.telrolia.module_notification.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.notice.WorkNoticePresenter;
 import app.notice.WorkNoticeView;
-import cg.RefreshLayout;
-import eg.RefreshListener;
-import mc.TaskRecord;
-import o5.Router2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import entity.TaskRecord;
+import router.Router2;
 
 import java.util.List;
 
@@ -29,7 +28,7 @@ import java.util.List;
  */
 @Router(path = "/notification/worknoticelist")
 public class WorkNoticeActivity extends BaseActivity<WorkNoticePresenter> implements WorkNoticeView, View.OnClickListener,
-        WorkNoticeAdapter.ItemClickListener, RefreshListener {
+        WorkNoticeAdapter.ItemClickListener, OnRefreshListener {
 
     /**
      * Set in initViews and used unguarded by the view callbacks, so those callbacks must not run
@@ -45,13 +44,13 @@ public class WorkNoticeActivity extends BaseActivity<WorkNoticePresenter> implem
         // it until the refresh callback fires.
         mPresenter = new WorkNoticePresenter();
         mPresenter.attachView(this);
-        setContentView(R$layout.notification_activity_worknotice);
+        setContentView(R.layout.notification_activity_worknotice);
         initViews();
     }
 
     public final void initViews() {
-        findViewById(R$id.imgBack).setOnClickListener(this);
-        RecyclerView recyclerView = findViewById(R$id.recWorkNotice);
+        findViewById(R.id.imgBack).setOnClickListener(this);
+        RecyclerView recyclerView = findViewById(R.id.recWorkNotice);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -59,12 +58,12 @@ public class WorkNoticeActivity extends BaseActivity<WorkNoticePresenter> implem
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout = findViewById(R$id.ptr);
+        refreshLayout = findViewById(R.id.ptr);
         // Registers this activity as the refresh listener, so a pull-to-refresh ends up in
         // onRefresh and reloads the notices.
-        refreshLayout.D(this);
-        refreshLayout.C(true);
-        refreshLayout.k(200);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setReboundDuration(200);
     }
 
 
@@ -77,21 +76,21 @@ public class WorkNoticeActivity extends BaseActivity<WorkNoticePresenter> implem
     public void onNoticesLoaded() {
         // Ends the refresh with a success flag; both outcomes re-enable the control afterwards so
         // the user can pull again.
-        refreshLayout.t(true);
-        refreshLayout.C(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.setEnableRefresh(true);
     }
 
     @Override
     public void onLoadError() {
         // Ends the refresh with a failure flag but keeps the previously shown list, since
         // setNotices is not called here.
-        refreshLayout.t(false);
-        refreshLayout.C(true);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.setEnableRefresh(true);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.imgBack) {
+        if (v.getId() == R.id.imgBack) {
             finish();
         }
     }
@@ -100,7 +99,7 @@ public class WorkNoticeActivity extends BaseActivity<WorkNoticePresenter> implem
     public void onItemClick(TaskRecord notice) {
         // Items without a url open nothing; the adapter hides the "show detail" row for the same
         // case, so tapping stays consistent.
-        String url = notice.url;
+        String url = notice.noticeUrl;
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -109,7 +108,7 @@ public class WorkNoticeActivity extends BaseActivity<WorkNoticePresenter> implem
         bundle.putString("url", url);
         // Opens the shared web page route, passing the notice title and url under the keys "title"
         // and "url".
-        Router2.build("/base/web").k(bundle).r();
+        Router2.build("/base/web").putExtras(bundle).start();
     }
 
     @Override

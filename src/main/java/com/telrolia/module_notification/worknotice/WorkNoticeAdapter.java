@@ -11,16 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.core2.DateFormatter;
 import app.glide.GlideApp;
 
-import com.telrolia.module_notification.R$id;
-import com.telrolia.module_notification.R$layout;
-import com.telrolia.module_notification.R$mipmap;
+import com.telrolia.module_notification.R;
 
-import mc.TaskRecord;
+import entity.TaskRecord;
 
 import java.util.List;
 
@@ -34,26 +32,26 @@ public class WorkNoticeAdapter extends RecyclerView.Adapter<WorkNoticeAdapter.Wo
 
     @Override
     public WorkNoticeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.notification_item_worknotice, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_item_worknotice, parent, false);
         return new WorkNoticeViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(WorkNoticeViewHolder holder, int position) {
         TaskRecord notice = notices.get(position);
-        holder.time.setText(DateFormatter.formatRelativeTime(notice.time));
+        holder.time.setText(DateFormatter.formatRelativeTime(notice.createdTime));
         // Loads the sender avatar, falling back to the module's work-notice icon as the
         // placeholder image.
         GlideApp.with(holder.itemView)
-                .s(notice.avatarUrl)
-                .k(R$mipmap.notification_worknotice)
-                .b(ImageRequestOptions.n0())
-                .y0(holder.avatar);
+                .load(notice.avatorUrl)
+                .placeholder(R.mipmap.notification_worknotice)
+                .apply(RequestOptions.circleCropTransform())
+                .into(holder.avatar);
         holder.name.setText(notice.senderName);
         holder.title.setText(notice.title);
         holder.content.setText(notice.content);
         // 扩展字段
-        renderExtra(notice.extra, holder.extra);
+        renderExtra(notice.extraContent, holder.extra);
 
         // A new listener is set on every bind, so a recycled holder always reports the notice at
         // its current position.
@@ -69,7 +67,7 @@ public class WorkNoticeAdapter extends RecyclerView.Adapter<WorkNoticeAdapter.Wo
 
         // Both branches set visibility, so a recycled holder never keeps the state of a previous
         // notice.
-        if (TextUtils.isEmpty(notice.url)) {
+        if (TextUtils.isEmpty(notice.noticeUrl)) {
             holder.separator.setVisibility(View.GONE);
             holder.showDetail.setVisibility(View.GONE);
         } else {
@@ -109,15 +107,15 @@ public class WorkNoticeAdapter extends RecyclerView.Adapter<WorkNoticeAdapter.Wo
 
         public WorkNoticeViewHolder(View itemView) {
             super(itemView);
-            container = itemView.findViewById(R$id.llContainer);
-            time = itemView.findViewById(R$id.tvTime);
-            avatar = itemView.findViewById(R$id.imgAvator);
-            name = itemView.findViewById(R$id.tvName);
-            title = itemView.findViewById(R$id.tvTitle);
-            content = itemView.findViewById(R$id.tvContent);
-            extra = itemView.findViewById(R$id.tvExtra);
-            separator = itemView.findViewById(R$id.vSep);
-            showDetail = itemView.findViewById(R$id.tvShowDetail);
+            container = itemView.findViewById(R.id.llContainer);
+            time = itemView.findViewById(R.id.tvTime);
+            avatar = itemView.findViewById(R.id.imgAvator);
+            name = itemView.findViewById(R.id.tvName);
+            title = itemView.findViewById(R.id.tvTitle);
+            content = itemView.findViewById(R.id.tvContent);
+            extra = itemView.findViewById(R.id.tvExtra);
+            separator = itemView.findViewById(R.id.vSep);
+            showDetail = itemView.findViewById(R.id.tvShowDetail);
         }
     }
 
