@@ -6,6 +6,7 @@ import com.telrolia.module_notification.api.bean.FileUpload;
 import com.telrolia.module_notification.api.bean.NoticeBean;
 import com.telrolia.module_notification.api.bean.NoticeDetail;
 import com.telrolia.module_notification.api.bean.NoticeSend;
+import com.telrolia.module_notification.api.bean.QrLoginBean;
 import com.telrolia.module_notification.api.bean.Receipt;
 import com.telrolia.module_notification.api.bean.Receivers;
 import com.telrolia.module_notification.api.bean.UpdateConfirmed;
@@ -74,4 +75,13 @@ public interface NoticeApi {
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
     Flowable<NoticeSend> sendNotice(@Url String url, @Body RequestBody body, @Query("sysId") String sysId);
+
+    //    扫码登录：用网页登录二维码换取待确认的登录凭证，再确认或取消（qrcode/confirm、qrcode/cancel）
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST
+    Flowable<QrLoginBean> scanQrCode(@Url String url, @Body RequestBody body);
+
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST
+    Flowable<BaseHttpBean> confirmQrLogin(@Url String url, @Body RequestBody body);
 }

@@ -124,6 +124,16 @@ public final class NoticeEndpoints implements BackendServer.Endpoints {
         qrCodes.put(qrcodeId, "waiting");
     }
 
+    /** The user scans a waiting code: the token its log-in is confirmed or cancelled with, or null. */
+    public String scan(String qrcodeId, String userId) {
+        if (qrcodeId == null || !qrCodes.replace(qrcodeId, "waiting", "scanned:" + userId)) {
+            return null;
+        }
+        String token = UUID.randomUUID().toString();
+        qrTokens.put(token, qrcodeId);
+        return token;
+    }
+
     public String qrCodeState(String qrcodeId) {
         return qrCodes.get(qrcodeId);
     }
@@ -222,13 +232,10 @@ public final class NoticeEndpoints implements BackendServer.Endpoints {
                 request.ok(works);
                 return true;
             case "qrcode/scan POST":
-                String qrcodeId = string(body, "qrcodeId");
-                if (qrcodeId == null || !"waiting".equals(qrCodes.get(qrcodeId))) {
+                String token = scan(string(body, "qrcodeId"), user);
+                if (token == null) {
                     request.fail(404, "二维码已失效，请刷新后重新扫描");
                 } else {
-                    String token = UUID.randomUUID().toString();
-                    qrTokens.put(token, qrcodeId);
-                    qrCodes.put(qrcodeId, "scanned:" + user);
                     JsonObject data = new JsonObject();
                     data.addProperty("token", token);
                     request.ok(data);

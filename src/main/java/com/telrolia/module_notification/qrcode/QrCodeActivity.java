@@ -16,9 +16,9 @@ import qrscan.QrCodePresenter;
 import util.AppInfoUtil;
 import util.StatusBarUtil;
 
-import permission.Action;
-import permission.Permissions;
-import permission.SettingRequest;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Setting;
 
 import router.Router2;
 
@@ -28,7 +28,7 @@ import app.core2.AppContext;
 
 import scan.ui.ScanFragment;
 
-import scanner.ScanListener;
+import listener.ScanListener;
 
 import app.dialog.AlertDialogFragment;
 import java.util.HashMap;
@@ -42,8 +42,8 @@ public class QrCodeActivity extends BaseActivity<BasePresenter> implements QrCod
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtil.resetDefaultStatusBar2Light(this, false);
-        StatusBarUtil.resetDefaultStateBarBackground2White(this);
+        StatusBarUtil.setStatusBarLightMode(this);
+        StatusBarUtil.setStatusBarColor(this, android.graphics.Color.WHITE);
 
         //保持常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -64,7 +64,7 @@ public class QrCodeActivity extends BaseActivity<BasePresenter> implements QrCod
     public final void startScanner() {
         // The permission is requested by its literal name; granted runs the scanner, denied shows
         // the explanation dialog.
-        Permissions.with(this).runtime().permission("android.permission.CAMERA").onGranted(new Action<List<String>>() {
+        AndPermission.with(this).runtime().permission("android.permission.CAMERA").onGranted(new Action<List<String>>() {
             @Override
             public void onAction(List<String> data) {
                 ScanFragment fragment = new ScanFragment();
@@ -77,7 +77,7 @@ public class QrCodeActivity extends BaseActivity<BasePresenter> implements QrCod
                 fragment.setScanListener(QrCodeActivity.this);
                 // The fragment is added into fmContainer with no tag; each retry from the settings
                 // screen runs this again.
-                getSupportFragmentManager().p().c(R.id.fmContainer, fragment, null).h();
+                getSupportFragmentManager().beginTransaction().add(R.id.fmContainer, fragment, null).commit();
             }
         }).onDenied(new Action<List<String>>() {
             @Override
@@ -117,9 +117,9 @@ public class QrCodeActivity extends BaseActivity<BasePresenter> implements QrCod
      * 打开权限设置，返回后重新申请
      */
     public final void settingPermission() {
-        Permissions.with(this).runtime().setting().onComeback(new SettingRequest.Callback() {
+        AndPermission.with(this).runtime().setting().onComeback(new Setting.Action() {
             @Override
-            public void onComeback() {
+            public void onAction() {
                 // Coming back from the settings screen asks again, so a grant made there starts
                 // the scanner and a refusal shows the dialog again.
                 startScanner();

@@ -27,7 +27,7 @@ public class SysConfirmActivity extends BaseActivity<SysConfirmPresenter> implem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        PasswordResetNavigator.setStatusBar(this);
+        PasswordResetNavigator.applyStatusBarStyle(this);
 
         setContentView(R.layout.notification_activity_confirm);
         // The presenter must be attached before the click listeners go live, since every click
