@@ -12,15 +12,15 @@ import app.core2.AppConstants;
 import app.core2.AppContext;
 import app.database.records.RecordRepository;
 
-import transform.DataTransformer;
+import app.retry.DataTransformer;
 
 import event.EventBus;
 
-import dateutil.DateFormatUtil;
+import util.DateFormatUtil;
 
-import stream.Publisher;
+import org.reactivestreams.Publisher;
 
-import service.NoticeService;
+import services.NoticeService;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -31,14 +31,14 @@ import entity.Notice;
 
 import scheduler.RxSchedulers;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import network.ApiManager;
 
-import rxfunction.RxConsumer;
-import rxfunction.RxFunction;
+import rxfunctions.RxConsumer;
+import rxfunctions.RxFunction;
 
-import noticeapi.NoticeApi;
+import api.NoticeApi;
 
 import java.util.Date;
 import java.util.List;
@@ -97,26 +97,26 @@ public class NoticeServiceImpl implements NoticeService {
                 e.onNext(notice);
             }
         }, BackpressureStrategy.DROP)
-                .S(RxSchedulers.getMainScheduler())
-                .z(RxSchedulers.getMainScheduler())
-                .p(new RxFunction<Notice, Publisher<NoticeBean>>() {
+                .subscribeOn(RxSchedulers.getMainScheduler())
+                .observeOn(RxSchedulers.getMainScheduler())
+                .flatMap(new RxFunction<Notice, Publisher<NoticeBean>>() {
                     @Override
                     public Publisher<NoticeBean> apply(Notice notice) throws Exception {
                         return requestNotices(notice)
-                                .S(RxSchedulers.getMainScheduler())
-                                .c(DataTransformer.create(AppContext.getApplication()))
-                                .F(Flowable.x(new NoticeBean()))
-                                .z(RxSchedulers.getMainScheduler());
+                                .subscribeOn(RxSchedulers.getMainScheduler())
+                                .compose(DataTransformer.create(AppContext.getApplication()))
+                                .onErrorResumeNext(Flowable.just(new NoticeBean()))
+                                .observeOn(RxSchedulers.getMainScheduler());
                     }
                 })
-                .y(new RxFunction<NoticeBean, NoticeBean>() {
+                .map(new RxFunction<NoticeBean, NoticeBean>() {
                     @Override
                     public NoticeBean apply(NoticeBean noticeBean) throws Exception {
                         saveNotices(noticeBean);
                         return noticeBean;
                     }
                 })
-                .N(new RxConsumer<NoticeBean>() {
+                .subscribe(new RxConsumer<NoticeBean>() {
                     @Override
                     public void accept(NoticeBean noticeBean) throws Exception {
                         // Tells the UI to refresh the unread badge of the notification entry,
@@ -136,8 +136,8 @@ public class NoticeServiceImpl implements NoticeService {
     public final Flowable<NoticeBean> requestNotices(Notice notice) {
         String last_time = null;
         // A time of 0 means no previous fetch, so the time filter is left null.
-        if (notice != null && notice.time != 0) {
-            last_time = DateFormatUtil.format(new Date(notice.time), "yyyy-MM-dd'T'HH:mm:ss.SSS");
+        if (notice != null && notice.createdTime != 0) {
+            last_time = DateFormatUtil.format(new Date(notice.createdTime), "yyyy-MM-dd'T'HH:mm:ss.SSS");
         }
         String api_version = "" + AppContext.accountProvider.getEpAppVersion();
         String phone = AccountConfigHelper.getLoginPhone2();
@@ -153,7 +153,7 @@ public class NoticeServiceImpl implements NoticeService {
         // ".../ecloud/api/v2/notice".
         String url = NoticeHelper.getSelectedApiUrl() + "/ecloud/api/v@/notice".replace("@", api_version);
         return ApiManager.getInstance().getService(NoticeApi.class)
-                .getNotices(url, AppConstants.APP_ID, NoticeHelper.getSelectedSysId(), userName, last_time);
+                .getNotices(url, AppConstants.appId, NoticeHelper.getSelectedSysId(), userName, last_time);
     }
 
     public final void saveNotices(NoticeBean noticeBean) {

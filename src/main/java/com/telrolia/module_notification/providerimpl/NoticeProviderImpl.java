@@ -1,7 +1,5 @@
 package com.telrolia.module_notification.providerimpl;
 
-import notice.NoticeCountHelper;
-
 import android.content.Context;
 import android.content.Intent;
 
@@ -12,7 +10,9 @@ import com.telrolia.module_notification.service.NoticePullService;
 
 import org.json.JSONObject;
 
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import app.database.records.RecordRepository;
 
 /**
  * Router-registered provider; init is handed the context that markAllRead uses.
@@ -24,7 +24,7 @@ public class NoticeProviderImpl implements INoticeProvider {
     @Override
     public int getUnreadCount() {
         // The selected organization is read as a JSON string holding sysId and userId.
-        String selectedOrg = ((IAccountProvider) RouterManager.getInstance()
+        String selectedOrg = ((IAccountProvider) ARouter.getInstance()
                 .build("/login/accountservice")
                 .navigation())
                 .getSelectedOrg();
@@ -35,7 +35,7 @@ public class NoticeProviderImpl implements INoticeProvider {
             // to the counter.
             String appId = org.optString("sysId");
             String userId = org.optString("userId");
-            return NoticeCountHelper.countUnread(appId, userId);
+            return RecordRepository.countRecords(appId, userId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -95,7 +95,7 @@ public class NoticePullService extends IntentService {
                 }
                 emitter.onNext(noticeItem);
             }
-        }, BackpressureStrategy.DROP).p(new Function<Notice, Publisher<NoticeBean>>() {
+        }, BackpressureStrategy.DROP).flatMap(new Function<Notice, Publisher<NoticeBean>>() {
 
             @Override
             public Publisher<NoticeBean> apply(Notice noticeItem) throws Exception {
@@ -103,9 +103,9 @@ public class NoticePullService extends IntentService {
                 // A timestamp is sent only when a previous pull time exists. For example, 1000 ms
                 // since the epoch formats as "1970-01-01T00:00:01.000" in UTC, or shifted by the
                 // default zone.
-                if (noticeItem.lastPullTime != 0) {
+                if (noticeItem.createdTime != 0) {
                     String formatStr = "yyyy-MM-dd'T'HH:mm:ss.SSS";
-                    timeStamp = DateFormatUtil.format(new Date(noticeItem.lastPullTime), formatStr);
+                    timeStamp = DateFormatUtil.format(new Date(noticeItem.createdTime), formatStr);
                 }
 
                 String pUrl = "/ecloud/api/v@/notice";
@@ -127,7 +127,7 @@ public class NoticePullService extends IntentService {
                         phone,
                         timeStamp);
             }
-        }).y(new Function<NoticeBean, NoticeBean>() {
+        }).map(new Function<NoticeBean, NoticeBean>() {
 
             @Override
             public NoticeBean apply(NoticeBean noticeBean) throws Exception {
@@ -137,7 +137,7 @@ public class NoticePullService extends IntentService {
                 return noticeBean;
             }
         });
-        final Disposable disposable = flowable.N(new Consumer<NoticeBean>() {
+        final Disposable disposable = flowable.subscribe(new Consumer<NoticeBean>() {
             @Override
             public void accept(NoticeBean noticeBean) throws Exception {
                 //数据成功,发通知更新
@@ -152,7 +152,7 @@ public class NoticePullService extends IntentService {
                 throwable.printStackTrace();
             }
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -171,16 +171,16 @@ public class NoticePullService extends IntentService {
                 }
                 emitter.onNext(noticeItem);
             }
-        }, BackpressureStrategy.DROP).p(new Function<TaskRecord, Publisher<WorkNoticeBean>>() {
+        }, BackpressureStrategy.DROP).flatMap(new Function<TaskRecord, Publisher<WorkNoticeBean>>() {
 
             @Override
             public Publisher<WorkNoticeBean> apply(TaskRecord noticeItem) throws Exception {
                 String timeStamp = null;
                 // Unlike pullNotices, this also guards against a negative time; only a positive
                 // lastPullTime produces a timestamp.
-                if (noticeItem != null && noticeItem.lastPullTime > 0) {
+                if (noticeItem != null && noticeItem.createdTime > 0) {
                     String formatStr = "yyyy-MM-dd'T'HH:mm:ss.SSS";
-                    timeStamp = DateFormatUtil.format(new Date(noticeItem.lastPullTime), formatStr);
+                    timeStamp = DateFormatUtil.format(new Date(noticeItem.createdTime), formatStr);
                 }
 
                 //工作通知
@@ -198,7 +198,7 @@ public class NoticePullService extends IntentService {
                         phone,
                         timeStamp);
             }
-        }).y(new Function<WorkNoticeBean, WorkNoticeBean>() {
+        }).map(new Function<WorkNoticeBean, WorkNoticeBean>() {
 
             @Override
             public WorkNoticeBean apply(WorkNoticeBean workNoticeBean) throws Exception {
@@ -206,7 +206,7 @@ public class NoticePullService extends IntentService {
                 return workNoticeBean;
             }
         });
-        Disposable disposable = flowable.N(new Consumer<WorkNoticeBean>() {
+        Disposable disposable = flowable.subscribe(new Consumer<WorkNoticeBean>() {
             @Override
             public void accept(WorkNoticeBean workNoticeBean) throws Exception {
                 //数据成功,发通知更新
@@ -220,14 +220,14 @@ public class NoticePullService extends IntentService {
             }
         });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public final void sendUpdateEvents(){
         // The badge-count event carries the route of the notification entry, and a second event
         // refreshes the notice list; both are sent on every successful pull.
         EventBus eventBus = new EventBus("app_msg_op_budge_num_update");
-        eventBus.putExtra("route", "/notification/entry");
+        eventBus.put("route", "/notification/entry");
         EventBus.post(eventBus);
         EventBus.post(new EventBus("notification_msg_op_notice_refresh"));
     }

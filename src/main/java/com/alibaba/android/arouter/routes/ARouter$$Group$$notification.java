@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.telrolia.module_notification.NotificationActivity;
+import com.telrolia.module_notification.debug.NotificationActivity;
 import com.telrolia.module_notification.NotificationFragment;
 import com.telrolia.module_notification.confirm.ReceiversConfirmActivity;
 import com.telrolia.module_notification.detail.DetailActivity;
