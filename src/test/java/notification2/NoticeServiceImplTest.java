@@ -51,7 +51,7 @@ public class NoticeServiceImplTest {
 
     @After
     public void stop() {
-        server.close();
+        NoticeTests.stop(server);
     }
 
     /** Room refuses the main thread, which the test runs on: the app reads it on workers. */

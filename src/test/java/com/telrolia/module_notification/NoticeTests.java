@@ -59,6 +59,15 @@ public final class NoticeTests {
         return server;
     }
 
+    /** The stand-in stops, and the notice store closes so that no later test finds it open. */
+    public static void stop(BackendServer server) {
+        server.close();
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
+    }
+
     /** The main screen opened through the router, and the fragment of its first tab. */
     public static <T extends Fragment> T openTab(Application application, Class<T> type) {
         Router2.build("/main/entry").start(application);

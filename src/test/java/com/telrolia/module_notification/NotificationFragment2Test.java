@@ -50,7 +50,7 @@ public class NotificationFragment2Test {
 
     @After
     public void stop() {
-        server.close();
+        NoticeTests.stop(server);
     }
 
     private static List<String> titles(NotificationFragment2 fragment) {

@@ -48,7 +48,7 @@ public class DetailActivityTest {
 
     @After
     public void stop() {
-        server.close();
+        NoticeTests.stop(server);
     }
 
     private static String text(android.app.Activity activity, int id) {

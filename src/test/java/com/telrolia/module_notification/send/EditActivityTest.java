@@ -58,7 +58,7 @@ public class EditActivityTest {
 
     @After
     public void stop() {
-        server.close();
+        NoticeTests.stop(server);
     }
 
     /** The screen a started-for-result intent names answers RESULT_OK with this data. */

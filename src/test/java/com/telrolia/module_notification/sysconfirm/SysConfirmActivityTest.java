@@ -42,7 +42,7 @@ public class SysConfirmActivityTest {
 
     @After
     public void stop() {
-        server.close();
+        NoticeTests.stop(server);
     }
 
     private SysConfirmActivity open(String token) {

@@ -37,7 +37,7 @@ public class WorkNoticeActivityTest {
 
     @After
     public void stop() {
-        server.close();
+        NoticeTests.stop(server);
     }
 
     @Test
