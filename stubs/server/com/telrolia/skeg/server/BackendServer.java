@@ -155,6 +155,7 @@ public final class BackendServer implements AutoCloseable {
         server.register(new ContactsEndpoints(server));
         server.register(new MeEndpoints(server));
         server.register(new WorkbenchEndpoints(server));
+        server.register(new NoticeEndpoints(server));
         http.start();
         return server;
     }
