@@ -86,13 +86,16 @@ public final class BackendServer implements AutoCloseable {
         public final String path;
         public final Map<String, String> query;
         public final String body;
+        /** the body's bytes as sent (an upload's file is binary) */
+        public final byte[] bytes;
 
-        Request(HttpExchange exchange, String body) {
+        Request(HttpExchange exchange, byte[] bytes) {
             this.exchange = exchange;
             this.method = exchange.getRequestMethod();
             this.path = exchange.getRequestURI().getPath();
             this.query = parseQuery(exchange.getRequestURI().getRawQuery());
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
 
         /** The session of the request's access token, or null when it has none, or one not issued or expired. */
@@ -152,6 +155,7 @@ public final class BackendServer implements AutoCloseable {
         // the parts' endpoints, a line each
         server.register(new LoginEndpoints(server));
         server.register(new MainEndpoints(server));
+        server.register(new WebEndpoints(server));
         http.start();
         return server;
     }
@@ -264,7 +268,8 @@ public final class BackendServer implements AutoCloseable {
             String path = exchange.getRequestURI().getPath();
             String query = exchange.getRequestURI().getRawQuery();
             requests.add(method + " " + path + (query == null ? "" : "?" + query));
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] bytes = exchange.getRequestBody().readAllBytes();
+            String body = new String(bytes, StandardCharsets.UTF_8);
 
             if (path.equals(APP_CONFIG) && method.equals("GET")) {
                 appConfig(exchange, parseQuery(query));
@@ -276,7 +281,7 @@ public final class BackendServer implements AutoCloseable {
                 send(exchange, 200, envelope(issue(null, null, true)));
             } else if (path.equals(RECOVERY_PATH) && method.equals("GET")) {
                 send(exchange, 200, recoveryConfig);
-            } else if (!parts(new Request(exchange, body))) {
+            } else if (!parts(new Request(exchange, bytes))) {
                 send(exchange, 404, error(404, "no such endpoint: " + method + " " + path));
             }
         } catch (RuntimeException e) {

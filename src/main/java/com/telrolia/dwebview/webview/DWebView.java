@@ -49,12 +49,15 @@ public class DWebView extends WebView {
     }
 
     /**
-     * The one object the page script sees ("_dsbridge"); it routes each call to the added objects.
+     * The one object the page script sees ("_dsbridge"); it routes each call to the added objects
+     * and records it (method, arguments, answer).
      */
     public class BridgeEntry {
         @JavascriptInterface
         public String call(String methodName, String argStr) {
-            return callJavaMethod(methodName, argStr);
+            String ret = callJavaMethod(methodName, argStr);
+            callRecordWrapperList.add(new ShareInfo2(methodName, argStr, ret));
+            return ret;
         }
     }
 

@@ -18,7 +18,7 @@ import com.telrolia.ecloudbase.base.BaseActivity;
 import app.web.WebContainerFragment;
 import app.webview.callback.ScriptCallback;
 import app.core2.GreenChannelKt;
-import routing.Router2;
+import router.Router2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -110,7 +110,7 @@ public class ECloudWebCofActivity extends BaseActivity implements ScriptCallback
                         // webFragment null.
                         if (fragment instanceof WebContainerFragment) {
                             webFragment = (WebContainerFragment) fragment;
-                            FragmentTransaction fragmentTransaction = getSupportFragmentManager().p();
+                            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                             //访问网址
                             Bundle bundle = new Bundle();
                             //访问地址
@@ -130,8 +130,8 @@ public class ECloudWebCofActivity extends BaseActivity implements ScriptCallback
                                 }
                             }
 
-                            fragmentTransaction.b(R.id.flContainer, webFragment);
-                            fragmentTransaction.h();
+                            fragmentTransaction.add(R.id.flContainer, webFragment);
+                            fragmentTransaction.commit();
                         }
 
                     }

@@ -13,7 +13,7 @@ import com.telrolia.ecloudbase.base.BaseActivity;
 import app.web.WebContainerFragment;
 import app.core2.GreenChannelKt;
 import app.core2.WindowUtils;
-import routing.Router2;
+import router.Router2;
 
 /**
  * Immersive web screen with no toolbar; it registers no JS interfaces and passes no "openScale".
@@ -60,7 +60,7 @@ public class ECloudWebFullScreenActivity extends BaseActivity {
                         Fragment fragment = drouterTarget.getFragment();
                         // Any other result leaves webFragment null and the container empty.
                         if (fragment instanceof WebContainerFragment) {
-                            FragmentTransaction fragmentTransaction = getSupportFragmentManager().p();
+                            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                             webFragment = (WebContainerFragment) fragment;
                             //访问网址
                             Bundle bundle = new Bundle();
@@ -71,8 +71,8 @@ public class ECloudWebFullScreenActivity extends BaseActivity {
                             // activity.
                             bundle.putBoolean("activityInner", true);
                             webFragment.setArguments(bundle);
-                            fragmentTransaction.b(R.id.flContainer, webFragment);
-                            fragmentTransaction.h();
+                            fragmentTransaction.add(R.id.flContainer, webFragment);
+                            fragmentTransaction.commit();
                         }
 
                     }
@@ -81,6 +81,6 @@ public class ECloudWebFullScreenActivity extends BaseActivity {
     }
 
     public void applyFullScreen(Activity activity) {
-        WindowUtils.Companion.makeActivityImmersive(activity);
+        WindowUtils.INSTANCE.makeActivityImmersive(activity);
     }
 }

@@ -15,7 +15,7 @@ import com.telrolia.ecloudbase.R;
 import com.telrolia.ecloudbase.base.BaseActivity;
 import app.web.WebContainerFragment;
 import app.core2.GreenChannelKt;
-import routing.Router2;
+import router.Router2;
 
 /**
  * Registered under "/base/webFullScreen": a web screen without an action bar whose window is made
@@ -67,7 +67,7 @@ public class ECloudWebNoActionBarActivity extends BaseActivity {
                 public void onResult(Result drouterTarget) {
                     Fragment fragment = drouterTarget.getFragment();
                     if (fragment instanceof WebContainerFragment) {
-                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().p();
+                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                         webFragment = (WebContainerFragment) fragment;
                         //访问网址
                         Bundle bundle = new Bundle();
@@ -79,8 +79,8 @@ public class ECloudWebNoActionBarActivity extends BaseActivity {
                         bundle.putBoolean("activityInner", true);
                         // Arguments are set before the fragment is added to the transaction.
                         webFragment.setArguments(bundle);
-                        fragmentTransaction.b(R.id.flContainer, webFragment);
-                        fragmentTransaction.h();
+                        fragmentTransaction.add(R.id.flContainer, webFragment);
+                        fragmentTransaction.commit();
                     }
 
                 }

@@ -17,7 +17,7 @@ import com.telrolia.ecloudbase.base.BaseActivity;
 import app.web.WebContainerFragment;
 import app.webview.callback.ScriptCallback;
 import app.core2.GreenChannelKt;
-import routing.Router2;
+import router.Router2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -101,7 +101,7 @@ public class ECloudWebNoRefreshActivity extends BaseActivity implements ScriptCa
                     Fragment fragment = drouterTarget.getFragment();
                     // Any other result is ignored and webFragment stays null.
                     if (fragment instanceof WebContainerFragment) {
-                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().p();
+                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                         webFragment = (WebContainerFragment) fragment;
                         //访问网址
                         Bundle bundle = new Bundle();
@@ -123,8 +123,8 @@ public class ECloudWebNoRefreshActivity extends BaseActivity implements ScriptCa
                             }
                         }
 
-                        fragmentTransaction.b(R.id.flContainer, webFragment);
-                        fragmentTransaction.h();
+                        fragmentTransaction.add(R.id.flContainer, webFragment);
+                        fragmentTransaction.commit();
                     }
 
                 }
