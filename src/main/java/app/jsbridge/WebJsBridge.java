@@ -422,7 +422,7 @@ public class WebJsBridge implements AMapLocationListener {
                 String tabName = dataJson.optString("tabName");
                 int num = dataJson.optInt("num", 0);
                 if (!TextUtils.isEmpty(route) && !TextUtils.isEmpty(tabName)) {
-                    EventBus event = new EventBus("app_op_budge_num_update");
+                    EventBus event = new EventBus("app_msg_op_budge_num_update");
                     event.put("route", route);
                     event.put("tabName", tabName);
                     event.put("num", num);
