@@ -64,7 +64,7 @@ public abstract class WebTestSupport {
         web = WebEndpoints.of(server);
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        AppConstants.baseUrl = server.baseUrl().substring(0, server.baseUrl().length() - 1);
+        AppConstants.baseUrl = server.baseUrl();
         AppConstants.appConfigUrl = server.baseUrl();
         AppConstants.updateInfoUrl = server.baseUrl() + MainEndpoints.UPDATE_PATH.substring(1);
         ApiManager.getInstance().setBaseUrl(server.baseUrl());
@@ -82,6 +82,7 @@ public abstract class WebTestSupport {
         PreferenceUtils.put(app, "login_user_selected_org", org.toString());
         PreferenceUtils.put(app, "login_user", AppContext.encodeNumber(PHONE));
         PreferenceUtils.put(app, "noticePermissionReminder", true);
+        PreferenceUtils.put(app, "tokenV", "V4");
         AuthSession.saveTokens(new Gson().fromJson(server.issueToken("user-1", "sys-1"), Token.DataBean.class));
     }
 
@@ -127,6 +128,19 @@ public abstract class WebTestSupport {
         throw new AssertionError("no web page in " + activity);
     }
 
+    protected static DWebView page(FragmentActivity activity) {
+        return webFragment(activity).getWebViewWrapper().getWebView();
+    }
+
+    /** The bridge's own answer ({"status", "data"}) in what a direct call returned. */
+    protected static JSONObject result(JSONObject returned) throws Exception {
+        return returned.getJSONObject("data");
+    }
+
+    protected String stored(String key) {
+        return String.valueOf(PreferenceUtils.get(app, key, ""));
+    }
+
     /** What the page's script does: _dsbridge.call("ec.METHOD", {data, _dscbstub}); returns the bridge's direct answer. */
     protected static JSONObject call(DWebView page, String method, Object data) throws Exception {
         Object bridge = shadowOf(page).getJavascriptInterface("_dsbridge");
@@ -139,8 +153,15 @@ public abstract class WebTestSupport {
     private static List<String> scripts(DWebView page) {
         List<String> scripts = new ArrayList<>();
         String last = shadowOf(page).getLastEvaluatedJavascript();
-        while (!shadowOf(Looper.getMainLooper()).isIdle()) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
+        boolean idle = false;
+        while (!idle) {
+            // a task at a time while any is due (a view's frame barrier may hold others back: idle() then runs them)
+            idle = shadowOf(Looper.getMainLooper()).isIdle();
+            if (idle) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
             String script = shadowOf(page).getLastEvaluatedJavascript();
             if (script != null && script != last) {
                 scripts.add(script);

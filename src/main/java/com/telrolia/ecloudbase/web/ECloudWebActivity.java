@@ -17,6 +17,7 @@ import com.telrolia.ecloudbase.R;
 import com.telrolia.ecloudbase.base.BaseActivity;
 import app.web.WebContainerFragment;
 import app.webview.callback.ScriptCallback;
+import app.webview.callback.TitleChangeable;
 import app.core2.GreenChannelKt;
 import router.Router2;
 
@@ -29,7 +30,7 @@ import java.util.Set;
  * obtained through the router.
  */
 @Router(path = "/base/web")
-public class ECloudWebActivity extends BaseActivity implements ScriptCallback, View.OnClickListener {
+public class ECloudWebActivity extends BaseActivity implements ScriptCallback, View.OnClickListener, TitleChangeable {
     public TextView titleView;
     public String title = "";
     public WebContainerFragment webFragment;
@@ -194,6 +195,14 @@ public class ECloudWebActivity extends BaseActivity implements ScriptCallback, V
             titleView.setText(title);
         else
             titleView.setText(errorMessage);
+    }
+
+    /**
+     * A page's changeWebTitle (the JS bridge) shows its title in the toolbar.
+     */
+    @Override
+    public void setWebTitle(String title) {
+        onScriptMessage(title);
     }
 
     @Override

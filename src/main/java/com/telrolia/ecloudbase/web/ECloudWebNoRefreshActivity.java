@@ -16,6 +16,7 @@ import com.telrolia.ecloudbase.R;
 import com.telrolia.ecloudbase.base.BaseActivity;
 import app.web.WebContainerFragment;
 import app.webview.callback.ScriptCallback;
+import app.webview.callback.TitleChangeable;
 import app.core2.GreenChannelKt;
 import router.Router2;
 
@@ -28,7 +29,7 @@ import java.util.Set;
  * leaving only back.
  */
 @Router(path = "/base/webnorefresh")
-public class ECloudWebNoRefreshActivity extends BaseActivity implements ScriptCallback, View.OnClickListener {
+public class ECloudWebNoRefreshActivity extends BaseActivity implements ScriptCallback, View.OnClickListener, TitleChangeable {
     public TextView titleView;
     public String title = "";
     public WebContainerFragment webFragment;
@@ -173,6 +174,14 @@ public class ECloudWebNoRefreshActivity extends BaseActivity implements ScriptCa
             titleView.setText(title);
         else
             titleView.setText(errorMessage);
+    }
+
+    /**
+     * A page's changeWebTitle (the JS bridge) shows its title in the toolbar.
+     */
+    @Override
+    public void setWebTitle(String title) {
+        onScriptMessage(title);
     }
 
     @Override
