@@ -1,18 +1,21 @@
 package event;
 
-import java.util.HashMap;
 import java.util.Map;
+
+import app.event.BusEvent;
 
 /**
  * 应用内消息: an action name with extras, posted on greenrobot's default bus to the registered
- * objects' @Subscribe methods.
+ * objects' @Subscribe methods. It is an app.event.BusEvent (its extras are the event's data), so
+ * the subscribers of BusEvent get it too.
  */
-public class EventBus {
+public class EventBus extends BusEvent {
 
     public final String action;
-    public final Map<String, Object> extras = new HashMap<>();
+    public final Map<String, Object> extras = data;
 
     public EventBus(String action) {
+        super(action);
         this.action = action;
     }
 

@@ -31,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -104,12 +106,13 @@ public abstract class WebTestSupport {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** As Android does: the manifest entry the intent resolves to, created from the intent. */
+    /** As Android does: the manifest entry the intent resolves to (an alias stands for its target), created from the intent. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T open(Intent intent) throws Exception {
         assertNotNull("no activity of the manifest for " + intent, app.getPackageManager().resolveActivity(intent, 0));
         ActivityInfo info = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
-        return (T) Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup().get();
+        String name = info.targetActivity != null ? info.targetActivity : info.name;
+        return (T) Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
     }
 
     /** Opens a route through the program's router, with the given extras, and creates the screen it starts. */
@@ -149,10 +152,16 @@ public abstract class WebTestSupport {
         return new JSONObject(ret);
     }
 
-    /** The scripts the bridge has evaluated in the page since the last look, running the main looper a task at a time. */
-    private static List<String> scripts(DWebView page) {
+    /** The last script of each page that a test has looked at. */
+    private final Map<DWebView, String> seen = new HashMap<>();
+
+    /**
+     * The scripts the bridge has evaluated in the page since the last look, running the main looper a task at a time
+     * (a script evaluated while the looper ran elsewhere, e.g. while a screen opened, counts when it is the last one).
+     */
+    private List<String> scripts(DWebView page) {
         List<String> scripts = new ArrayList<>();
-        String last = shadowOf(page).getLastEvaluatedJavascript();
+        String last = seen.get(page);
         boolean idle = false;
         while (!idle) {
             // a task at a time while any is due (a view's frame barrier may hold others back: idle() then runs them)
@@ -168,6 +177,7 @@ public abstract class WebTestSupport {
                 last = script;
             }
         }
+        seen.put(page, last);
         return scripts;
     }
 

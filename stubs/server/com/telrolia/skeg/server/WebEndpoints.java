@@ -2,7 +2,7 @@
 // ApiService2.upload, a multipart POST to the URL the page gives), on in-memory data.
 //   POST /web/upload        the multipart form's files, kept for the token's user (a user's token only, else 401);
 //                           answers [{name, size, url}], url being where the file can be read back
-//   GET  /web/files/{id}    an uploaded file's bytes
+//   GET  /web/files/{id}    an uploaded file's bytes (a page's file to share, too: /web/files/{id}/{name})
 package com.telrolia.skeg.server;
 
 import com.google.gson.JsonArray;
@@ -61,6 +61,13 @@ public final class WebEndpoints implements BackendServer.Endpoints {
         return server.baseUrl() + UPLOAD_PATH.substring(1);
     }
 
+    /** Keeps a file as an upload would (of user "test"); returns the URL it is read back at. */
+    public String putFile(String name, byte[] bytes) {
+        String id = String.valueOf(files.size() + 1);
+        files.put(id, new Upload(name, bytes, "test"));
+        return server.baseUrl() + FILES_PATH.substring(1) + id + "/" + name;
+    }
+
     /** The files uploaded so far, in order. */
     public List<Upload> uploads() {
         synchronized (uploads) {
@@ -75,7 +82,8 @@ public final class WebEndpoints implements BackendServer.Endpoints {
             return true;
         }
         if (request.path.startsWith(FILES_PATH) && request.method.equals("GET")) {
-            Upload file = files.get(request.path.substring(FILES_PATH.length()));
+            // /web/files/{id}[/name]
+            Upload file = files.get(request.path.substring(FILES_PATH.length()).split("/")[0]);
             if (file == null) {
                 request.fail(404, "no such file");
             } else {
