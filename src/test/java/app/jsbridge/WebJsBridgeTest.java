@@ -289,5 +289,7 @@ public class WebJsBridgeTest extends WebTestSupport {
         release.addProperty("versionCode", 0);
         call(page, "checkUpdateInfo", null);
         until("the toast", () -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        // the app's "an update dialog was shown" mark lasts as long as its process; the next test's process is new
+        UpdateDialog.showing = false;
     }
 }
