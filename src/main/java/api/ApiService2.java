@@ -5,6 +5,9 @@ import com.telrolia.ecloudbase.api.bean.RequestTokenCodeResponse;
 import com.telrolia.ecloudbase.api.bean.UpdateInfo;
 import com.telrolia.ecloudinspectbase.base.BaseResponse;
 import com.telrolia.inspect_for_skeg.api.bean.IssueAppendResponseData;
+import com.telrolia.inspect_for_skeg.api.bean.SkegTaskItemResponse;
+import com.telrolia.inspect_for_skeg.api.bean.StartInspectResponseData;
+import com.telrolia.inspect_for_skeg.api.bean.StopInspectResponseData;
 
 import java.util.List;
 
@@ -15,10 +18,12 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
@@ -83,4 +88,53 @@ public interface ApiService2 {
     @Multipart
     @POST("api/v1/ssReportInspect/upload")
     Call<BaseResponse<Object>> uploadAttachments(@Part List<MultipartBody.Part> list);
+
+    /**
+     * 巡查：开始巡查，返回服务端巡查id
+     */
+    @POST("api/patrol/app/v1/inspects")
+    Call<BaseResponse<StartInspectResponseData>> startInspect(@Body RequestBody body);
+
+    /**
+     * 巡查：结束巡查（请求体带服务端巡查id、结束时间和位置、签名）
+     */
+    @POST("api/patrol/app/v1/inspects")
+    Call<BaseResponse<StopInspectResponseData>> stopInspect(@Body RequestBody body);
+
+    /**
+     * 巡查：上报轨迹
+     */
+    @POST("api/patrol/app/v1/path")
+    Call<BaseResponse<Boolean>> postJson(@Body RequestBody body);
+
+    /**
+     * 巡查：删除巡查记录
+     */
+    @DELETE("api/patrol/app/v1/delete")
+    Call<BaseResponse<Boolean>> deleteInspect(@Query("inspectId") String inspectId);
+
+    /**
+     * 巡查：上报一条问题
+     */
+    @POST("api/patrol/app/v1/report")
+    Call<BaseResponse<Boolean>> uploadIssue(@Body RequestBody body);
+
+    /**
+     * 巡查：一次上报多条问题
+     */
+    @POST("api/patrol/app/v1/reports")
+    Call<BaseResponse<Boolean>> uploadCombinedReport(@Body RequestBody body);
+
+    /**
+     * 文件上传（签名等），返回附件信息（attaId）
+     */
+    @Multipart
+    @POST("api/basic/v1/file/upload")
+    Call<BaseResponse<Object>> uploadFiles(@Part List<MultipartBody.Part> files);
+
+    /**
+     * 巡查：工程的巡查细项
+     */
+    @POST("api/patrol/app/v1/checkpoint")
+    Call<BaseResponse<List<SkegTaskItemResponse>>> fetchTaskItems(@Body RequestBody body);
 }

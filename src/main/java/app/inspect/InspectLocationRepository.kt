@@ -3,11 +3,11 @@ package app.inspect
 import api.ApiService2
 import app.inspect.data.RemoteDataSource
 import app.inspect.data.Repository
-import app.location.FileUtils
+import trajectory.FileUtils
 import app.location.filter.toLatLngList
 import com.amap.api.maps.model.LatLng
 import com.telrolia.ecloudinspectbase.bean.common.IssueConfigType
-import model.InspectReport
+import inspect.data.InspectReport
 
 class InspectLocationRepository :
     Repository<ApiService2>(
@@ -23,7 +23,7 @@ class InspectLocationRepository :
         if (type == null) {
             return result
         }
-        val inspectRepo = this@InspectLocationRepository.localDataSource?.database?.inspectDao ?: return result
+        val inspectRepo = this@InspectLocationRepository.localDataSource?.database?.getReportDao() ?: return result
         // A null query result is treated as empty; the returned list is always a new ArrayList.
         result.addAll(inspectRepo.getReportsByType(inspectId, type) ?: emptyList())
         return result
@@ -34,6 +34,6 @@ class InspectLocationRepository :
      * LatLng points.
      */
     suspend fun queryLocations(inspectId: String): List<LatLng> {
-        return FileUtils.readLocations(inspectId).toLatLngList()
+        return FileUtils.store.getTrajectoryList(inspectId).toLatLngList()
     }
 }

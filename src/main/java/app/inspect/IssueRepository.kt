@@ -4,7 +4,7 @@ import api.ApiService2
 import app.inspect.data.RemoteDataSource
 import app.inspect.data.Repository
 import com.telrolia.ecloudinspectbase.bean.common.IssueConfigType
-import model.InspectReport
+import inspect.data.InspectReport
 
 class IssueRepository :
     Repository<ApiService2>(
@@ -20,7 +20,7 @@ class IssueRepository :
         if (type == null) {
             return result
         }
-        val inspectRepo = this.localDataSource?.database?.inspectDao ?: return result
+        val inspectRepo = this.localDataSource?.database?.getReportDao() ?: return result
         // A null DAO result counts as no reports; the caller always gets a fresh mutable list.
         result.addAll(inspectRepo.getReportsByType(inspectId, type) ?: emptyList())
         return result

@@ -5,10 +5,10 @@ import com.telrolia.ecloudinspectbase.bean.common.IssueConfigType
 import app.inspect.data.LocalDataSource
 import app.inspect.data.RemoteDataSource
 import app.inspect.data.Repository
-import model.InspectReport
+import inspect.data.InspectReport
 import api.ApiService2
 import app.location.filter.toLatLngList
-import util.FileUtils
+import trajectory.FileUtils
 
 class IssueRepository2(
     localDataSource: LocalDataSource? = LocalDataSource(),
@@ -29,8 +29,8 @@ class IssueRepository2(
         if (type != null) {
             localDataSource?.run {
                 database?.run {
-                    // inspectId is passed through as given, even when it is null.
-                    val list = inspectDao?.getReportsByType(inspectId, type)
+                    // A null inspectId is queried as "", which matches no report.
+                    val list = getReportDao()?.getReportsByType(inspectId ?: "", type)
                     if (list != null) {
                         result.addAll(list)
                     }
@@ -42,6 +42,6 @@ class IssueRepository2(
 
     suspend fun getInspectLocations(inspectId: String?): List<LatLng> {
         // Locations come from a file read through FileUtils, not from the database.
-        return FileUtils.instance.readLocations(inspectId).toLatLngList()
+        return FileUtils.store.getTrajectoryList(inspectId ?: "").toLatLngList()
     }
 }

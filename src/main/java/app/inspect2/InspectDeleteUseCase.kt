@@ -1,14 +1,16 @@
 package app.inspect2
 
-import app.api.ApiService2
-import app.inspect.bean.InspectRecord
+import api.ApiService2
+import inspect.data.InspectRecord
 import app.inspect.upload.InspectRemover
 import app.inspect.upload.ServiceLocator
 import app.support2.RequestExecutor
-import app.util.Logger2
+import logging.Logger2
 import com.telrolia.ecloudinspectbase.base.BaseResponse
 import com.telrolia.ecloudinspectbase.bean.state.RetrofitRequestStatus
 import kotlin.jvm.internal.Ref
+import retrofit2.Call
+import retrofit2.await
 
 /**
  * ### 删除巡查任务（通过 RequestExecutor 实现）
@@ -23,7 +25,7 @@ object InspectDeleteUseCase : InspectRemover() {
         val result = Ref.BooleanRef()
 
         // 2. 请求并处理
-        val inspectId = inspect.getInspectId()
+        val inspectId = inspect.inspectId
         // A null or empty ID skips the request and reports false, since the Ref starts at false.
         if (inspectId.isNullOrEmpty()) return result.element
 
@@ -45,9 +47,9 @@ object InspectDeleteUseCase : InspectRemover() {
          * The service is looked up on every call rather than held by the class.
          */
         suspend operator fun invoke(): BaseResponse<Boolean> {
-            val apiService = ServiceLocator.getService(ApiService2::class.java)
-            // 第一个参数使用默认值
-            return apiService.deleteInspect(inspectId = id)
+            val apiService = ServiceLocator.createService(ApiService2::class.java)
+            val call: Call<BaseResponse<Boolean>> = apiService.deleteInspect(id)
+            return call.await()
         }
     }
 
@@ -60,8 +62,8 @@ object InspectDeleteUseCase : InspectRemover() {
         fun bindCallbacks(status: RetrofitRequestStatus<Boolean>) {
             // The success handler writes the server's data into the shared Ref, so a successful
             // call that returns false still counts as not removed.
-            status.setOnSuccess(OnDeleteSuccess(result)::invoke)
-            status.setOnFailure(OnDeleteFailure()::invoke)
+            status.onSuccess = OnDeleteSuccess(result)::invoke
+            status.onFailure = OnDeleteFailure()::invoke
         }
 
         private class OnDeleteSuccess(private val result: Ref.BooleanRef) {

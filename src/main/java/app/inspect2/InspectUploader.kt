@@ -3,13 +3,16 @@ package app.inspect2
 import api.ApiService2
 import app.inspect.upload.ModuleFactory
 import app.inspect.upload.ServiceLocator
-import app.support2.retrofit
+import app.support2.RequestExecutor.executeRequest
 import inspect.data.InspectRecord
 import logging.Logger2
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
+import com.telrolia.ecloudinspectbase.base.BaseResponse
+import retrofit2.Call
+import retrofit2.await
 
 object InspectUploader: ModuleFactory() {
     override suspend fun postInspectData(inspect: InspectRecord, pathJsonArray: JSONArray): Boolean {
@@ -25,16 +28,17 @@ object InspectUploader: ModuleFactory() {
         }
         val requestBody =
             json.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        retrofit({
-            ServiceLocator.createService(ApiService2::class.java).postJson(body = requestBody)
+        executeRequest({
+            val call: Call<BaseResponse<Boolean>> = ServiceLocator.createService(ApiService2::class.java).postJson(requestBody)
+            call.await()
         }) {
-            setOnSuccess {
+            onSuccess = {
                 if (it) {
                     //上报成功
                     success = true
                 }
             }
-            setOnFailure { e, msg, status_ ->
+            onFailure = { e, msg, status_ ->
                 Logger2.log("轨迹上报失败" + e?.message)
                 e?.printStackTrace()
             }
@@ -46,7 +50,7 @@ object InspectUploader: ModuleFactory() {
 
     override fun getUploadApi(): suspend (String) -> InspectRecord? {
         return { inspectId ->
-            InspectUploadManager.instance.getInspectRecord(inspectId)
+            InspectUploadManager.getInspectRecord(inspectId)
         }
     }
 }

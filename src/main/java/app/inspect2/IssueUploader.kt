@@ -11,14 +11,17 @@ import com.telrolia.ecloudinspectbase.bean.wrapper.BaseSelfMediaPartWrapper
 import com.telrolia.ecloudinspectbase.bean.wrapper.MediaAttachmentPartWrapper
 import com.telrolia.ecloudinspectbase.database.InspectDatabase
 import logging.Logger2
-import model.InspectRecord
-import model.InspectReport
-import okhttp3.MediaType
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
+import com.telrolia.ecloudinspectbase.base.BaseResponse
+import retrofit2.Call
+import retrofit2.await
 
 object IssueUploader : AttachmentUploader() {
 
@@ -32,19 +35,19 @@ object IssueUploader : AttachmentUploader() {
         get() = false
 
     override val inspectLoader: suspend (String) -> InspectRecord?
-        get() = { id -> IssueUploadUtil.inspectUploader.getInspectRecord(id) }
+        get() = { id -> InspectUploadManager.getInspectRecord(id) }
 
     override fun prepareUpload(inspect: InspectRecord, report: InspectReport): Any {
         // custom and relation are stored as JSON text and parsed here; malformed text throws
         // JSONException out of this method.
-        val customJsonObj: JSONObject? = report.custom?.let { JSONObject(it) }
+        val customJsonObj: JSONObject? = report.reportCustom?.let { JSONObject(it) }
         Logger2.info("获取问题" + report + "的custom的值:" + customJsonObj)
         val jsonObj = JSONObject()
         jsonObj.put("custom", customJsonObj)
-        jsonObj.put("createTime", report.createTime)
-        jsonObj.put("inspectId", inspect.id)
-        jsonObj.put("position", report.location?.location?.let { locationToJsonObject(it) })
-        jsonObj.put("relation", inspect.relation?.let { JSONObject(it) })
+        jsonObj.put("createTime", report.reportTime)
+        jsonObj.put("inspectId", inspect.inspectId)
+        jsonObj.put("position", report.reportLoc?.point?.locationToJsonObject())
+        jsonObj.put("relation", inspect.project?.let { JSONObject(it) })
         return jsonObj
     }
 
@@ -52,27 +55,28 @@ object IssueUploader : AttachmentUploader() {
         report: InspectReport,
         inspect: InspectRecord
     ): Boolean {
-        var customJsonObject = report.custom?.let { JSONObject(it) }
+        var customJsonObject = report.reportCustom?.let { JSONObject(it) }
         Logger2.info("媒体文件上传成功后，获取custom的值:" + customJsonObject)
         var issueJsonObject = JSONObject()
         issueJsonObject.put("custom", customJsonObject)
-        issueJsonObject.put("createTime", report.createTime)
-        issueJsonObject.put("inspectId", inspect.id)
-        issueJsonObject.put("position", report.location?.location?.let { locationToJsonObject(it) })
-        issueJsonObject.put("relation", inspect.relation?.let { JSONObject(it) })
+        issueJsonObject.put("createTime", report.reportTime)
+        issueJsonObject.put("inspectId", inspect.inspectId)
+        issueJsonObject.put("position", report.reportLoc?.point?.locationToJsonObject())
+        issueJsonObject.put("relation", inspect.project?.let { JSONObject(it) })
         // The body is the same JSON that prepareUpload builds, sent as UTF-8 JSON. A null custom,
         // location or relation makes put drop that key, so the server sees it absent rather than
         // null.
-        val requestBody = issueJsonObject.toString().toRequestBody(MediaType.Companion.b("application/json; charset=utf-8"))
+        val requestBody = issueJsonObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         var isSucceed = false
         // The callbacks only set a local flag; the result is read after retrofit returns, so this
         // relies on RequestExecutor.retrofit finishing the call before returning. A failed request
         // leaves isSucceed false and the report untouched.
-        RequestExecutor.retrofit(
-            requestCall = {
-                ServiceLocator.get<ApiService2>(ApiService2::class.java).uploadIssue(body = requestBody)
+        RequestExecutor.executeRequest(
+            {
+                val call: Call<BaseResponse<Boolean>> = ServiceLocator.createService(ApiService2::class.java).uploadIssue(requestBody)
+                call.await()
             },
-            statusBuilder = {
+            {
                 onSuccess = {
                     if (it) {
                         isSucceed = true
@@ -88,8 +92,8 @@ object IssueUploader : AttachmentUploader() {
         // The report is marked uploaded and written back to the database only after the server
         // confirms; a false body or a failure keeps it pending so it can be sent again.
         if (isSucceed) {
-            report.uploaded = true
-            InspectDatabase.getInstance().getInspectDao().insertReport(report)
+            report.isUploaded = true
+            InspectDatabase.database.getReportDao()?.updateReport(report)
             return true
         }
         return false
@@ -99,27 +103,28 @@ object IssueUploader : AttachmentUploader() {
      * Issues have no self-handled media, so this returns an empty list and uploadSelfDealPart
      * never has parts to send.
      */
-    override fun toSelfDealParts(mediaList: List<MediaItemDataWrapper>): List<BaseSelfMediaPartWrapper?>? {
+    override fun toSelfDealParts(mediaList: List<MediaItemDataWrapper>): List<BaseSelfMediaPartWrapper> {
         return emptyList<BaseSelfMediaPartWrapper>()
     }
 
-    override suspend fun uploadSelfDealPart(partWrapper: BaseSelfMediaPartWrapper): List<String?>? {
+    override suspend fun uploadSelfDealPart(partWrapper: BaseSelfMediaPartWrapper): List<String> {
         return emptyList()
     }
 
-    override suspend fun uploadPartList(partList: List<MultipartBody.Part?>?): List<String?>? {
-        var attachmentIdList: MutableList<String?> = ArrayList<String?>()
+    override suspend fun uploadPartList(partList: List<MultipartBody.Part>): List<String> {
+        var attachmentIdList: MutableList<String> = ArrayList<String>()
         // Failures are logged and swallowed, so an empty list means either no parts or a failed
         // upload; callers cannot tell the two apart.
-        RequestExecutor.retrofit(
-            requestCall = {
-                ServiceLocator.get<ApiService2>(
+        RequestExecutor.executeRequest(
+            {
+                val call: Call<BaseResponse<Any>> = ServiceLocator.createService(
                     ApiService2::class.java
-                ).uploadAttachments(list = partList)
+                ).uploadAttachments(partList)
+                call.await()
             },
-            statusBuilder = {
+            {
                 onSuccess = {
-                    val attachmentIds = ResponseConverter.convert(it) as Collection<String?>
+                    val attachmentIds = ResponseConverter.extractAttachmentIds(it)
                     attachmentIdList.addAll(attachmentIds)
                 }
                 onFailure = { e, _, _ ->
@@ -135,17 +140,18 @@ object IssueUploader : AttachmentUploader() {
      * Sends a single part through the same batch endpoint as uploadPartList, wrapping it in a
      * one-element list.
      */
-    override suspend fun uploadMediaPart(mediaAttachmentPartWrapper: MediaAttachmentPartWrapper): List<String?> {
-        var attachmentIdList: MutableList<String?> = ArrayList<String?>()
-        RequestExecutor.retrofit(
-            requestCall = {
-                ServiceLocator.get<ApiService2>(
+    override suspend fun uploadMediaPart(mediaAttachmentPartWrapper: MediaAttachmentPartWrapper): List<String> {
+        var attachmentIdList: MutableList<String> = ArrayList<String>()
+        RequestExecutor.executeRequest(
+            {
+                val call: Call<BaseResponse<Any>> = ServiceLocator.createService(
                     ApiService2::class.java
-                ).uploadAttachments(list = listOf(mediaAttachmentPartWrapper.part))
+                ).uploadAttachments(listOf(mediaAttachmentPartWrapper.part))
+                call.await()
             },
-            statusBuilder = {
+            {
                 onSuccess = {
-                    val attachmentIds = ResponseConverter.convert(it) as Collection<String?>
+                    val attachmentIds = ResponseConverter.extractAttachmentIds(it)
                     attachmentIdList.addAll(attachmentIds)
                 }
                 onFailure = { e, _, _ ->
@@ -161,11 +167,12 @@ object IssueUploader : AttachmentUploader() {
         // Only a true body counts as success; a false response is logged nowhere and returns
         // false.
         var isSucceed = false
-        RequestExecutor.retrofit(
-            requestCall = {
-                ServiceLocator.get(ApiService2::class.java).uploadCombinedReport(body = requestBody)
+        RequestExecutor.executeRequest(
+            {
+                val call: Call<BaseResponse<Boolean>> = ServiceLocator.createService(ApiService2::class.java).uploadCombinedReport(requestBody)
+                call.await()
             },
-            statusBuilder = {
+            {
                 onSuccess = {
                     if (it) {
                         isSucceed = true
@@ -182,10 +189,9 @@ object IssueUploader : AttachmentUploader() {
     }
 
     /**
-     * Null ids are kept in order; JSONArray.put(null) stores them as JSON null, so ["a", null]
-     * stays two entries.
+     * Ids are kept in the order the server returned them.
      */
-    override fun buildAttachmentIdJson(attachmentIdList: List<String?>): Any {
+    override fun buildAttachmentIdJson(attachmentIdList: List<String>): Any {
         var jsonArray = JSONArray()
         for (attachmentId in attachmentIdList) {
             jsonArray.put(attachmentId)

@@ -8,14 +8,17 @@ import app.inspect.upload.ServiceLocator
 import app.support2.RequestExecutor
 import com.bumptech.glide.Glide
 import com.telrolia.ecloudinspectbase.database.InspectDatabase
-import entity.InspectRecord
-import hi.MediaType
-import hi.MultipartBody
-import hi.RequestBody
+import inspect.data.InspectRecord
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger2
+import com.telrolia.ecloudinspectbase.base.BaseResponse
+import retrofit2.Call
+import retrofit2.await
 
 /**
  * Uploads a record's signature file and replaces its stored path with the returned attachment id.
@@ -25,16 +28,16 @@ object SignatureUploader {
     suspend fun uploadSignature(inspect: InspectRecord): Boolean {
 
         return withContext(Dispatchers.IO) {
-            // Without a valid signatureId there is nothing to upload, so this counts as success.
-            if (inspect.signatureId != null && AppConfig.isValid(inspect.signatureId)) {
-                val signecurePath = inspect.extendData.signaturePath
-                // A valid signatureId with no path cannot be resolved, so the upload fails.
+            // Without signing enabled for the patrol there is nothing to upload, so this counts as success.
+            if (RelationDataParser.parseEnableSign(inspect.project)) {
+                val signecurePath = inspect.extend.signaturePath
+                // Signing enabled with no path cannot be resolved, so the upload fails.
                 if (signecurePath.isNullOrEmpty()) return@withContext false
                 return@withContext try {
                     val sign = File(signecurePath)
                     if (!sign.exists()) {
                         try {
-                            val packageName = AppProvider.getApplication().packageName
+                            val packageName = AppProvider.application.packageName
                             // A missing path that contains the package name was a local file that
                             // is now lost. Any other missing path is taken to be an attachment id
                             // saved by an earlier upload.
@@ -44,7 +47,7 @@ object SignatureUploader {
                                 try {
                                     // This is diagnostic only: Glide and the reader results are
                                     // logged, and this branch still reaches the final true.
-                                    val drawable: Drawable? = Glide.with(AppProvider.getApplication())
+                                    val drawable: Drawable? = Glide.with(AppProvider.application)
                                         .load(sign)
                                         .submit(100, 100).get()
                                     Logger2.e("签名文件不存在时，使用Glide加载获取到的drawable:${drawable},,,${drawable?.bounds}")
@@ -77,11 +80,11 @@ object SignatureUploader {
                         Logger2.e("更新签名文件为附件id:${toList.firstOrNull()}")
                         // Only the first id is kept. Once saved, the path no longer names a local
                         // file, so later calls take the already-uploaded branch.
-                        inspect.extendData.signaturePath = toList.first()
-                        val inspectDao = InspectDatabase.getInstance().getReportDao()
+                        inspect.extend.signaturePath = toList.first()
+                        val inspectDao = InspectDatabase.database.getInspectDao()
                         // This persists the new path so the id survives a restart. If this throws,
                         // the outer catch returns false.
-                        inspectDao.updateExtendData(inspect.inspectId, inspect.extendData)
+                        inspectDao?.updateExtendData(inspect.id, inspect.extend)
                         true
                     }
                     true
@@ -109,22 +112,20 @@ object SignatureUploader {
                     MultipartBody.Part.createFormData(
                         "file",
                         file.name,
-                        RequestBody.create(
-                            file,
-                            MediaType.parse("multipart/form-data")
-                        )
+                        file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                     )
                 )
                 RequestExecutor.executeRequest({
-                    val service = ServiceLocator.get(ApiService2::class.java)
-                    service.uploadFiles(files = fileList)
+                    val service = ServiceLocator.createService(ApiService2::class.java)
+                    val call: Call<BaseResponse<Any>> = service.uploadFiles(fileList)
+                    call.await()
                 }, {
                     // The list is filled only here. Failure adds nothing.
-                    it.setOnSuccess {
-                        val uploadFile = ResponseConverter.convert(it)
+                    onSuccess = {
+                        val uploadFile = ResponseConverter.extractAttachmentIds(it)
                         attachIdList.addAll(uploadFile)
                     }
-                    it.setOnFailure { e, msg, code ->
+                    onFailure = { e, msg, code ->
                         Logger2.e("签名文件上报失败！")
                         e?.printStackTrace()
                     }

@@ -3,7 +3,7 @@ package app.inspect2
 import api.ApiService2
 import app.core.AppConfig
 import app.inspect.upload.ServiceLocator
-import app.support2.retrofit
+import app.support2.RequestExecutor.executeRequest
 import com.google.gson.reflect.TypeToken
 import com.telrolia.ecloudinspectbase.bean.common.IssueConfigType
 import com.telrolia.ecloudinspectbase.database.InspectDatabase
@@ -12,15 +12,18 @@ import com.telrolia.inspect_for_skeg.bean.SkegTaskItemData
 import com.telrolia.inspect_for_skeg.bean.SkegTaskItemGroupData
 import com.telrolia.inspect_for_skeg.bean.SkegTaskItemHeadData
 import com.telrolia.inspect_for_skeg.bean.SkegTaskItemShowWrapper
-import entity.InspectRecord
-import entity.InspectReport
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
 import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger2
+import logging.Logger2
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import com.telrolia.ecloudinspectbase.base.BaseResponse
+import retrofit2.Call
+import retrofit2.await
 
 /**
  * 加载巡查细项数据，并构造展示数据。
@@ -76,7 +79,7 @@ object SkegTaskItemLoader {
             // is sent with whatever fields were already put.
             try {
                 if (inspect != null) {
-                    inspect.relation?.let { jsonObject.put("relation", JSONObject(it)) }
+                    inspect.project?.let { jsonObject.put("relation", JSONObject(it)) }
                 } else {
                     // With no record, a null relation is passed to put, which with org.json
                     // removes the key instead of storing null.
@@ -92,14 +95,16 @@ object SkegTaskItemLoader {
 
             // Only a success callback assigns result; on failure it keeps its earlier value, so
             // the caller may get null or an empty list.
-            retrofit(
+            executeRequest(
                 {
-                    ServiceLocator.get(ApiService2::class.java).postTaskItems(body = requestBody)
+                    val call: Call<BaseResponse<List<SkegTaskItemResponse>>> =
+                        ServiceLocator.createService(ApiService2::class.java).fetchTaskItems(requestBody)
+                    call.await()
                 }
             ) {
-                setOnSuccess { data -> result = data }
-                setOnFailure { error, _, _ -> error?.printStackTrace() }
-                setOnComplete { }
+                onSuccess = { data -> result = data }
+                onFailure = { error, _, _ -> error?.printStackTrace() }
+                onComplete = { }
             }
         }
 
@@ -120,8 +125,8 @@ object SkegTaskItemLoader {
         // Without both a record and a report type no reports are loaded, so every row stays
         // unbound.
         if (inspect != null && reportType != null) {
-            reportedReportList = InspectDatabase.getInstance().inspectDao()
-                .getReportsByType(inspect.id, reportType)
+            reportedReportList = InspectDatabase.database.getReportDao()
+                ?.getReportsByType(inspect.id, reportType)?.toMutableList()
         }
 
         taskItemResponseDataList?.forEach { taskItem ->
@@ -138,22 +143,22 @@ object SkegTaskItemLoader {
                 dataItem.sub?.forEach { perItem ->
                     val subData = SkegTaskItemData(
                         id = perItem.id,
-                        name = perItem.name,
-                        state = null,
-                        parentName = dataItem.name,
-                        parentId = dataItem.id,
-                        bindItemData = null
+                        itemName = perItem.name,
+                        normalState = null,
+                        groupName = dataItem.name,
+                        groupId = dataItem.id,
+                        bindReport = null
                     )
 
                     // 查找是否有上报过该问题
                     val reportedReport = reportedReportList?.firstOrNull {
                         // Matches by leaf id only; if several reports share an id, the first
                         // returned by the query is bound.
-                        it.ex?.taskItemTaskId == perItem.id
+                        it.extend?.taskItemTaskId == perItem.id
                     }
                     if (reportedReport != null) {
                         subData.bindReport = reportedReport
-                        subData.normalState = (reportedReport.ex?.isNormalState)
+                        subData.normalState = (reportedReport.extend?.isNormalState)
                     }
 
                     childItems.add(subData)
@@ -162,15 +167,15 @@ object SkegTaskItemLoader {
                 itemConfigDataList.add(
                     SkegTaskItemGroupData(
                         groupName = dataItem.name,
-                        itemChildList = childItems
+                        itemData = childItems
                     )
                 )
             }
 
             tempShowDataList.add(
                 SkegTaskItemShowWrapper(
-                    taskHeadData = headerData,
-                    taskItemGroupDataList = itemConfigDataList
+                    itemHeadData = headerData,
+                    itemGroupData = itemConfigDataList
                 )
             )
         }

@@ -7,17 +7,20 @@ import com.telrolia.ecloudinspectbase.database.InspectDatabase
 import com.telrolia.inspect_for_skeg.api.bean.SkegTaskItemResponse
 import com.telrolia.inspect_for_skeg.bean.SkegConvenientProjectItem
 import com.telrolia.inspect_for_skeg.bean.SkegConvenientTaskShowWrapper
-import core.AppConfig
-import entity.InspectRecord
-import entity.InspectReport
+import app.core.AppConfig
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger2
+import logging.Logger2
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import app.inspect.upload.ServiceLocator
-import support.retrofit
+import app.support2.RequestExecutor.executeRequest
+import com.telrolia.ecloudinspectbase.base.BaseResponse
+import retrofit2.Call
+import retrofit2.await
 import java.lang.reflect.Type
 
 object SkegTaskRepository {
@@ -34,9 +37,9 @@ object SkegTaskRepository {
         relation: String?
     ): List<SkegTaskItemResponse>? = withContext(Dispatchers.IO) {
         var dataList: List<SkegTaskItemResponse>? = null
-        if (inspect?.taskData?.taskItem?.isNotEmpty() == true) {
+        if (inspect?.extend?.taskItem?.isNotEmpty() == true) {
             Logger2.e("使用巡查数据库实例保存的工程细项")
-            dataList = AppConfig.gson.fromJson(inspect.taskData.taskItem, taskItemListType)
+            dataList = AppConfig.gson.fromJson(inspect.extend.taskItem, taskItemListType)
         } else if (relation != null) {
             // An empty parse result leaves dataList null, so the server request below still runs.
             RelationDataParser.parseDetail(relation).let {
@@ -51,11 +54,11 @@ object SkegTaskRepository {
             val json = JSONObject()
             try {
                 if (inspect != null) {
-                    if (inspect.relation != null) {
-                        // inspect.relation is parsed as a JSON object; a malformed string throws,
+                    if (inspect.project != null) {
+                        // inspect.project is parsed as a JSON object; a malformed string throws,
                         // is caught below, and the request is still sent with whatever fields were
                         // set before.
-                        json.put("relation", JSONObject(inspect.relation))
+                        json.put("relation", JSONObject(inspect.project))
                     }
                 } else {
                     // When inspect is null, a null relation still writes the key with a null value
@@ -75,11 +78,11 @@ object SkegTaskRepository {
                 "application/json; charset=utf-8".toMediaTypeOrNull()
             )
 
-            retrofit(
+            executeRequest(
                 {
-                    ServiceLocator.get(ApiService2::class.java).fetchTaskItems(
-                        body = requestBody
-                    )
+                    val call: Call<BaseResponse<List<SkegTaskItemResponse>>> =
+                        ServiceLocator.createService(ApiService2::class.java).fetchTaskItems(requestBody)
+                    call.await()
                 },
                 {
                     // The server list replaces dataList only on success; on failure the method
@@ -106,7 +109,7 @@ object SkegTaskRepository {
         // null state and report.
         if (inspect != null && reportType != null) {
             inspectReports =
-                InspectDatabase.getInstance().inspectDao.getReportsByType(
+                InspectDatabase.database.getReportDao()?.getReportsByType(
                     inspect.id,
                     reportType
                 )
@@ -126,8 +129,8 @@ object SkegTaskRepository {
             // When several reports share this task item's id, the last one in the list wins for
             // both the state and the report.
             inspectReports?.forEach { report ->
-                if (report.extendData?.taskItemTaskId == it.id) {
-                    isNormalState = report.extendData?.isNormalState
+                if (report.extend?.taskItemTaskId == it.id) {
+                    isNormalState = report.extend?.isNormalState
                     taskItemReport = report
                 }
             }

@@ -23,8 +23,7 @@ object InspectConfigLoader : InspectKeys() {
     /**
      * Falls back to "skeg" when the config is null or has no code.
      */
-    override val pageKey: String
-        get() = loadConfig()?.code ?: "skeg"
+    override fun getPageKey(): String = loadConfig()?.code ?: "skeg"
 
     /**
      * 设备上报-config

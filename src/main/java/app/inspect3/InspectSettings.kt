@@ -7,25 +7,24 @@ object InspectSettings : BaseInspectUtil() {
     /**
      * Keys come from the bundled asset config.
      */
-    override val keys: InspectKeys
-        get() = InspectConfigLoader
+    override fun getInspectConfig(): InspectKeys = InspectConfigLoader
 
-    //保存用户选择的值
-    private var reportEnabled: Boolean? = null //问题上传（用户选择）
+    //保存巡查的开关状态
+    private var timerOn: Boolean? = null //计时器
     /**
-     * Both choices live only in memory and start as null until updated, so they reset when the
-     * process restarts.
+     * Both flags live only in memory and start as null until updated; a null flag is read again
+     * from the stored value (Bootstrapper) by the module bridge.
      */
-    private var inspectEnabled: Boolean? = null //巡查上传（用户选择）
+    private var locationOn: Boolean? = null //定位
 
-    override fun getReportEnabled(): Boolean? = reportEnabled
-    override fun getInspectEnabled(): Boolean? = inspectEnabled
+    override fun isTimerOn(): Boolean? = timerOn
+    override fun isLocationOn(): Boolean? = locationOn
 
-    override fun updateReportEnabled(b: Boolean?) {
-        this.reportEnabled = b
+    override fun setTimerOn(bool: Boolean?) {
+        this.timerOn = bool
     }
 
-    override fun updateInspectEnabled(b: Boolean?) {
-        this.inspectEnabled = b
+    override fun setLocationOn(bool: Boolean?) {
+        this.locationOn = bool
     }
 }

@@ -10,7 +10,7 @@ object SettingsAdapter : PointFilterConfig {
     /**
      * Speed filtering is allowed exactly when zero speed is accepted.
      */
-    override val isSpeedFilterAllowed: Boolean
+    override val speedFilterAllowed: Boolean
         get() = InspectConfig.isAcceptZeroSpeed
 
     override val minDistance: Float
@@ -31,7 +31,7 @@ object SettingsAdapter : PointFilterConfig {
     /**
      * Filtering is enabled by the cell location type flag.
      */
-    override val isFilterEnabled: Boolean
+    override val filterEnabled: Boolean
         get() = InspectConfig.isUseCellLocationType
 
     override val maxAccuracy: Float

@@ -14,5 +14,7 @@ abstract class InspectKeys {
 
     fun inspectTimerKey() = getKeyPrefix() + "_inspectTimer"
 
+    fun inspectInfoKey() = getKeyPrefix() + "_inspectInfo"
+
     abstract fun getPageKey(): String
 }

@@ -98,11 +98,13 @@ abstract class AttachmentUploader {
 
     suspend fun uploadInspectCombined(inspect: InspectRecord, combineUpload: Boolean): Boolean {
         return withContext(Dispatchers.IO) {
-            // A record with no content is rejected before any of its reports are loaded.
+            // A record not yet started on the server (no inspectId) is rejected before any of its
+            // reports are loaded.
             if (inspect.inspectId.isNullOrEmpty()) {
                 return@withContext false
             }
-            uploadInspect(inspect, combineUpload)
+            // Reports already uploaded are skipped, and each report's upload is posted as progress.
+            InspectUploadTask(inspect, combineUpload)()
         }
     }
 

@@ -2,6 +2,7 @@ package app.inspect.upload
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Color
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -19,6 +20,12 @@ object KeyboardHelper {
     }
 
     object Density {
+
+        /**
+         * 屏幕密度（dp 到 px 的倍数）
+         */
+        @JvmStatic
+        fun getScale(): Float = Resources.getSystem().displayMetrics.density
 
         /**
          * 设置状态栏样式

@@ -47,7 +47,7 @@ class MediaItemAdapter(
                 holder.binding.imgDel.visibility = View.GONE
             }
             (Glide.with(holder.itemView).load(mediaItem.path)
-                .e() as RequestBuilder<Drawable>).into(holder.binding.imgShow)
+                .centerCrop() as RequestBuilder<Drawable>).into(holder.binding.imgShow)
             holder.binding.imgShow.setOnClickListener {
                 // The click passes the item captured at bind time along with its current position.
                 mediaClickListener.onMediaItemClick(holder.adapterPosition, mediaItem)
@@ -71,7 +71,7 @@ class MediaItemAdapter(
                 mediaClickListener.onMediaItemClick(holder.adapterPosition, mediaItem)
             }
             (Glide.with(holder.itemView).load(mediaItem.path)
-                .e() as RequestBuilder<Drawable>).into(holder.binding.imgShow)
+                .centerCrop() as RequestBuilder<Drawable>).into(holder.binding.imgShow)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppProvider
-import app.inspect.upload.Density
+import app.inspect.upload.KeyboardHelper.Density
 import app.support2.DensityUtils
 import com.telrolia.ecloudbase.R
 import kotlin.math.min
@@ -35,7 +35,7 @@ class StickyHeaderDecoration : RecyclerView.ItemDecoration() {
 
     private val circlePaint = Paint().apply {
         // 设置小圆点颜色
-        color = ContextCompat.getColor(AppProvider.getApplication(), R.color.theme_color)
+        color = ContextCompat.getColor(AppProvider.application, R.color.theme_color)
         isAntiAlias = true
         isDither = true
     }

@@ -33,8 +33,8 @@ abstract class BaseInspectModuleBridge : ModuleBridge {
     override fun aliveServiceDestroyed() {
         // Clearing the cached flags to null makes the next isLocationEnable or isTimerEnable read
         // fall back to Bootstrapper, which the removals below leave at the default false.
-        getInspectUtil().setLocationEnable(null)
-        getInspectUtil().setTimerEnable(null)
+        getInspectUtil().setLocationOn(null)
+        getInspectUtil().setTimerOn(null)
         Bootstrapper.remove(getInspectConfigUtil().inspectTimerKey())
         Bootstrapper.remove(getInspectConfigUtil().inspectStartedKey())
         Bootstrapper.remove(getInspectConfigUtil().inspectInfoKey())
@@ -48,82 +48,80 @@ abstract class BaseInspectModuleBridge : ModuleBridge {
         super.onActionStateChange(state)
     }
 
-    override val isLocationEnable: Boolean
-        get() {
+    override fun isLocationEnable(): Boolean {
             // Double-checked load: the persisted flag is read from Bootstrapper once and cached,
             // and the second null check inside the lock keeps two threads from both reading and
             // logging it.
-            if (getInspectUtil().getLocationEnable() == null) {
+            if (getInspectUtil().isLocationOn() == null) {
                 synchronized(locationEnableObj) {
-                    if (getInspectUtil().getLocationEnable() == null) {
+                    if (getInspectUtil().isLocationOn() == null) {
                         val key = getInspectConfigUtil().inspectStartedKey()
                         val value = Bootstrapper.getValue(key, false)
                         Logger2.info("${javaClass}的持久化存储locationEnable值为:$value")
-                        getInspectUtil().setLocationEnable(value)
+                        getInspectUtil().setLocationOn(value)
                     }
                 }
             }
             // Safe to unwrap only because the block above stores a non-null value whenever it was
             // null; a concurrent aliveServiceDestroyed resetting it to null between the check and
             // this read would throw.
-            return getInspectUtil().getLocationEnable()!!
+            return getInspectUtil().isLocationOn()!!
         }
-    override val isTimerEnable: Boolean
-        get() {
+    override fun isTimerEnable(): Boolean {
             // Same double-checked caching as isLocationEnable, with its own lock so the two flags
             // never block each other.
-            if (getInspectUtil().getTimerEnable() == null) {
+            if (getInspectUtil().isTimerOn() == null) {
                 synchronized(timerEnableObj) {
-                    if (getInspectUtil().getTimerEnable() == null) {
+                    if (getInspectUtil().isTimerOn() == null) {
                         val key = getInspectConfigUtil().inspectTimerKey()
                         val value = Bootstrapper.getValue(key, false)
                         Logger2.info("${javaClass}的持久化存储timerEnable值为:$value")
-                        getInspectUtil().setTimerEnable(value)
+                        getInspectUtil().setTimerOn(value)
                     }
                 }
             }
-            return getInspectUtil().getTimerEnable()!!
+            return getInspectUtil().isTimerOn()!!
         }
 
     override fun locationChange(aMapLocationWrapper: AMapLocationWrapper) {
-        getInspectUtil().updateLocation(aMapLocationWrapper)
+        getInspectUtil().onLocationUpdate(aMapLocationWrapper)
     }
 
     override fun timerTick(mills: Long) {
         //如果正在巡检中，需要更新本地持久化记录的巡检时间
-        if (getInspectUtil().getTimerEnable() == true && !TextUtils.isEmpty(getInspectUtil().getInspectId())) {
-            getInspectUtil().updateDuration()
+        if (getInspectUtil().isTimerOn() == true && !TextUtils.isEmpty(getInspectUtil().getInspectId())) {
+            getInspectUtil().updateInspectDuration()
         }
         //5分钟时上传轨迹
         val tick = mills % (5 * 60 * 1000)
         // tick is zero only when mills is an exact multiple of 300000, e.g. 600000 gives 0 but
         // 600001 does not, so ticks that skip the boundary never upload.
-        if (tick == 0L && !InspectUploadUtil.isUploading() && !TextUtils.isEmpty(getInspectUtil().getInspectId())) {
-            MainAliveService.getScope().launch(Dispatchers.IO) {
-                getTrajectoryTimerUploadUtil().uploadTimerTrajectory()
+        if (tick == 0L && !InspectUploadUtil.uploading && !TextUtils.isEmpty(getInspectUtil().getInspectId())) {
+            MainAliveService.scope.launch(Dispatchers.IO) {
+                getTrajectoryTimerUploadUtil().uploadTrace()
             }
         }
 
         // Issue upload shares the five-minute boundary and the isUploading guard with the
         // trajectory upload, so both may be launched on the same tick.
-        if (getIssueUploadUtil().isSingleUploadEnabled() && !InspectUploadUtil.isUploading() && tick == 0L) {
+        if (getIssueUploadUtil().isSingleUploadEnabled && !InspectUploadUtil.uploading && tick == 0L) {
             Logger2.info("准备实时上报问题")
             // inspectId is read once so the coroutine uploads the id that was checked here, even
             // if it changes before the IO job runs.
             val inspectId = getInspectUtil().getInspectId()
             if (!TextUtils.isEmpty(inspectId)) {
-                MainAliveService.getScope().launch(Dispatchers.IO) {
-                    getIssueUploadUtil().uploadLocalInspectById(inspectId,getInspectUploadUtil().isAutoUploadEnabled())
+                MainAliveService.scope.launch(Dispatchers.IO) {
+                    getIssueUploadUtil().uploadLocalInspectById(inspectId,getInspectUploadUtil().isAutoUploadEnabled)
                 }
             }
         }
     }
 
-    override fun screenLockActivity(): Class<FragmentActivity?>? {
+    override fun screenLockActivity(): Class<FragmentActivity>? {
         return null
     }
 
-    override fun pointFilterConfig(): PointFilterConfig {
+    override fun pointFilterConfig(): PointFilterConfig? {
         return super.pointFilterConfig()
     }
 }

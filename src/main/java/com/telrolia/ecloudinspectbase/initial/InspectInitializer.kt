@@ -3,7 +3,7 @@ package com.telrolia.ecloudinspectbase.initial
 import android.app.Application
 import android.content.Context
 import app.core.AppConfig
-import startup.ComponentInitializer
+import androidx.startup.Initializer as ComponentInitializer
 
 class InspectInitializer : ComponentInitializer<Unit> {
     fun initAppConfig(context: Context) {

@@ -52,40 +52,40 @@ abstract class BaseInspectScreenLockActivity :
         hideSystemUi()
         // With no report group there is nothing to show, so the screen closes as soon as the
         // window is styled.
-        if (TextUtils.isEmpty(getInspectParams().getReportGroup())) {
+        if (TextUtils.isEmpty(getInspectParams().getInspectId())) {
             finish()
         }
     }
 
     override fun onInitViews() {
         super.onInitViews()
-        getInspectParams().getReportGroup().let { reportGroup ->
+        getInspectParams().getInspectId().let { reportGroup ->
             if (!TextUtils.isEmpty(reportGroup)) {
                 // Each query returns LiveData bound to this activity's lifecycle, so the text
                 // updates while reports are written and stops on destroy.
-                InspectDatabase.getDatabase().reportDao.queryDuration(reportGroup)?.observe(
+                InspectDatabase.database.getInspectDao()?.observeInspectState(reportGroup)?.observe(
                     this,
                     Observer {
                         it?.let {
-                            binding.tvDuration.text = it
+                            viewBinding.tvDuration.text = it
                         }
                     })
 
-                InspectDatabase.getDatabase().reportDao.queryDistance(reportGroup)?.observe(
+                InspectDatabase.database.getInspectDao()?.observeDistance(reportGroup)?.observe(
                     this,
                     Observer {
                         it?.let {
                             // The value is divided by 1000 before formatting, e.g. 2345 becomes
                             // 2.35 with the "0.00" pattern; if it is an integer type the division
                             // truncates first, giving 2.00.
-                            binding.tvDistance.text =
+                            viewBinding.tvDistance.text =
                                 viewModel.decimalFormat.format(it / 1000)
                         }
                     })
 
-                InspectDatabase.getDatabase().inspectDao.queryReports(reportGroup)
-                    .observe(this, Observer {
-                        binding.tvIssueCount.text = "${it.size}"
+                InspectDatabase.database.getReportDao()?.observeReports(reportGroup)
+                    ?.observe(this, Observer {
+                        viewBinding.tvIssueCount.text = "${it.size}"
                     })
             }
         }
@@ -141,8 +141,8 @@ abstract class BaseInspectScreenLockActivity :
             } else {
                 keyguardManager?.newKeyguardLock("demoScreenLock")?.disableKeyguard()
             }
-            for (stack in BaseApplication.getsActivityStack()) {
-                if (stack is BaseInspectActivity) {
+            for (stack in BaseApplication.getStack()) {
+                if (stack is BaseInspectActivity<*, *>) {
                 }
             }
             // Finishing after the dismiss request hands the device back to the activity below.

@@ -1,7 +1,7 @@
 package com.telrolia.inspect_for_skeg.bean
 
 import android.os.Parcelable
-import report.InspectReport
+import inspect.data.InspectReport
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -56,7 +56,7 @@ interface ModuleBridge {
      * 屏幕锁屏前往activity
      * @return Class<FragmentActivity>
      */
-    fun screenLockActivity(): Class<FragmentActivity>
+    fun screenLockActivity(): Class<FragmentActivity>?
 
     /**
      * 状态改变通知

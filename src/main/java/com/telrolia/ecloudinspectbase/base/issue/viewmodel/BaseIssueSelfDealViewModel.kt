@@ -3,9 +3,9 @@ package com.telrolia.ecloudinspectbase.base.issue.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import core.AppConfig
-import datasource.ReportRepository
-import entity.InspectReport
+import app.core.AppConfig
+import app.datasource.ReportRepository
+import inspect.data.InspectReport
 import app.inspect.upload.AttachmentUploader
 import app.inspect.upload.TimeUtil
 import com.telrolia.ecloudinspectbase.base.BaseViewModel
@@ -39,7 +39,7 @@ abstract class BaseIssueSelfDealViewModel<T: ReportRepository<*>> : BaseViewMode
     abstract fun getIssueUploadUtil(): AttachmentUploader
 
     fun supportRealTimeUpload(): Boolean {
-        return getIssueUploadUtil().isSingleUploadEnabled()
+        return getIssueUploadUtil().isSingleUploadEnabled
     }
 
 
@@ -48,16 +48,16 @@ abstract class BaseIssueSelfDealViewModel<T: ReportRepository<*>> : BaseViewMode
         viewModelScope.launch(Dispatchers.IO) {
             // Without a stored inspect record the upload never runs, so no result is posted and
             // loading is not ended.
-            val inspectRecord = InspectDatabase.getInstance().getReportDao().getInspect(report.inspectId) ?: return@launch
+            val inspectRecord = InspectDatabase.database.getInspectDao()?.getInspect(report.inspectId) ?: return@launch
             val result = getIssueUploadUtil().uploadReportAsync(report, inspectRecord)
             //保存上传结果，用来标记问题上报结束
             if (report.inspectId.isNotEmpty()) { //不是直接上报，有任务或者是继续之前的任务
                 if (result) {
-                    report.uploaded = true
-                    InspectDatabase.getInstance().getInspectDao().insertReport(report)
+                    report.isUploaded = true
+                    InspectDatabase.database.getReportDao()?.updateReport(report)
                 }
             } else { //直接上传
-                InspectDatabase.getInstance().getAttachmentDao().deleteAttachmentsByRelateId(report.id)
+                InspectDatabase.database.getAttachmentDao()?.deleteAttachmentsByRelateId(report.id)
             }
             // Posted in every case that reaches here so the screen can see that this report's
             // upload has finished, whether it succeeded or failed.
@@ -89,7 +89,7 @@ abstract class BaseIssueSelfDealViewModel<T: ReportRepository<*>> : BaseViewMode
             val wrapper = BaseSelfDealWrapper(date, desc, mediaList)
             // When selfDealReport is null nothing is written to it, yet it is still submitted and
             // posted as null.
-            selfDealReport?.selfDealJson = AppConfig.gson.toJson(wrapper)
+            selfDealReport?.selfCustom = AppConfig.gson.toJson(wrapper)
             //保存本地数据
             repository.submitSelfDealReport(selfDealReport)
             _saveResult.postValue(selfDealReport)

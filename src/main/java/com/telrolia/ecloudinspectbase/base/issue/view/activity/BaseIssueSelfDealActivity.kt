@@ -11,8 +11,8 @@ import com.telrolia.ecloudinspectbase.base.BaseActivity
 import com.telrolia.ecloudinspectbase.base.issue.viewmodel.BaseIssueSelfDealViewModel
 import com.telrolia.ecloudinspectbase.bean.state.NetworkState
 import com.telrolia.ecloudinspectbase.bean.wrapper.ReportRealTimeUploadResult
-import inspect.InspectRecord
-import inspect.InspectReport
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
 
 abstract class BaseIssueSelfDealActivity<VB : ViewBinding, VM : BaseIssueSelfDealViewModel<*>> :
     BaseActivity<VB, VM>() {
