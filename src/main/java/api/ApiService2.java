@@ -5,6 +5,8 @@ import com.telrolia.ecloudbase.api.bean.RequestTokenCodeResponse;
 import com.telrolia.ecloudbase.api.bean.UpdateInfo;
 import com.telrolia.ecloudinspectbase.base.BaseResponse;
 import com.telrolia.inspect_for_skeg.api.bean.IssueAppendResponseData;
+import com.telrolia.inspect_for_skeg.api.bean.IssueTypeDataResponse;
+import com.telrolia.inspect_for_skeg.api.bean.IssueUploadContractResponse;
 import com.telrolia.inspect_for_skeg.api.bean.SkegTaskItemResponse;
 import com.telrolia.inspect_for_skeg.api.bean.StartInspectResponseData;
 import com.telrolia.inspect_for_skeg.api.bean.StopInspectResponseData;
@@ -137,4 +139,17 @@ public interface ApiService2 {
      */
     @POST("api/patrol/app/v1/checkpoint")
     Call<BaseResponse<List<SkegTaskItemResponse>>> fetchTaskItems(@Body RequestBody body);
+
+    /**
+     * 问题上报：工程按操作类型（指派）可选的责任单位
+     */
+    @GET("api/patrol/app/v1/issue/option")
+    Call<BaseResponse<List<IssueUploadContractResponse>>> getUploadContracts(@Query("operationType") String operationType,
+                                                                             @Query("projectId") String projectId);
+
+    /**
+     * 问题上报：工程的问题类型
+     */
+    @POST("api/patrol/app/v1/listSuggestionTypeBySignId")
+    Call<BaseResponse<IssueTypeDataResponse>> getIssueType(@Body RequestBody body);
 }

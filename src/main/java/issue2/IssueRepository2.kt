@@ -4,14 +4,17 @@ import api.ApiService2
 import com.google.gson.reflect.TypeToken
 import com.telrolia.inspect_for_skeg.api.bean.IssueTypeDataResponse
 import com.telrolia.inspect_for_skeg.api.bean.IssueUploadContractResponse
-import core.AppConfig
+import app.core.AppConfig
 import app.inspect.data.RemoteDataSource
 import app.datasource.SourceRepository
-import hi.c0_2
-import hi.x_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.telrolia.ecloudinspectbase.base.BaseResponse
+import retrofit2.Call
+import retrofit2.await
 import app.inspect2.RelationDataParser
 import org.json.JSONObject
-import support2.retrofit
+import app.support2.RequestExecutor.executeRequest
 import java.lang.reflect.Type
 
 class IssueRepository2 :
@@ -33,7 +36,7 @@ class IssueRepository2 :
         // A null relation skips the local lookup, so contracts can only come from the server. The
         // project id is then read from a null relation.
         relation?.let {
-            val uploadContractsStr = RelationDataParser.getOperators(it)
+            val uploadContractsStr = RelationDataParser.parseOperators(it)
             if (uploadContractsStr.isNotEmpty()) uploadContracts =
                 AppConfig.gson.fromJson(uploadContractsStr, uploadContractsType)
         }
@@ -42,14 +45,15 @@ class IssueRepository2 :
             // With no remote source the method returns whatever the local parse gave, which may be
             // null or an empty list.
             remoteDataSource?.let { remote ->
-                retrofit(
-                    call = {
-                        remote.getService().getUploadContracts(
-                            operationType = "\u6307\u6d3e",
-                            projectId = RelationDataParser.getProjectId(relation)
+                executeRequest(
+                    {
+                        val call: Call<BaseResponse<List<IssueUploadContractResponse?>>> = remote.api.getUploadContracts(
+                            "\u6307\u6d3e",
+                            RelationDataParser.parseProjectId(relation)
                         )
+                        call.await()
                     },
-                    done = {
+                    {
                         onSuccess = {
                             uploadContracts = it
                         }
@@ -65,7 +69,7 @@ class IssueRepository2 :
     suspend fun fetchIssueType(relation: String?): IssueTypeDataResponse? {
         var issueTypeDataResponse: IssueTypeDataResponse? = null
         relation?.let {
-            val issueTypeJsonStr = RelationDataParser.getProblemType(it)
+            val issueTypeJsonStr = RelationDataParser.parseProblemType(it)
             if (issueTypeJsonStr.isNotEmpty()) issueTypeDataResponse =
                 AppConfig.gson.fromJson(issueTypeJsonStr, IssueTypeDataResponse::class.java)
         }
@@ -77,15 +81,14 @@ class IssueRepository2 :
                 val issueTypeJsonObject = JSONObject().apply {
                     put("relation", reqJsonObj)
                 }
-                val reqBody = c0_2.f(
-                    issueTypeJsonObject.toString(),
-                    x_2.b("application/json; charset=utf-8")
-                )
-                retrofit(
-                    call = {
-                        remote.getService().getIssueType(issueTypeData = reqBody)
+                val reqBody = issueTypeJsonObject.toString()
+                    .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+                executeRequest(
+                    {
+                        val call: Call<BaseResponse<IssueTypeDataResponse>> = remote.api.getIssueType(reqBody)
+                        call.await()
                     },
-                    done = {
+                    {
                         onSuccess = {
                             issueTypeDataResponse = it
                         }

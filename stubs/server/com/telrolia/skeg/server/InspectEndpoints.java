@@ -9,6 +9,8 @@
 //   POST /api/basic/v1/file/upload            multipart files (the signature), kept; answers [{attaId, fileName}]
 //   POST /api/v1/ssReportInspect/upload       the same for an issue's attachments
 //   POST /api/patrol/app/v1/checkpoint        the checkpoints stored for the relation's projectId
+//   GET  /api/patrol/app/v1/issue/option?operationType=&projectId=   the units stored for the project and operation
+//                                             (the issue form's assignee)
 // Files are kept as the text the request carried; the file quota (setFileQuota) refuses files past it with HTTP 507.
 package com.telrolia.skeg.server;
 
@@ -38,6 +40,7 @@ public final class InspectEndpoints implements BackendServer.Endpoints {
     public static final String FILE_UPLOAD = "/api/basic/v1/file/upload";
     public static final String ISSUE_FILE_UPLOAD = "/api/v1/ssReportInspect/upload";
     public static final String CHECKPOINT = "/api/patrol/app/v1/checkpoint";
+    public static final String ISSUE_OPTION = "/api/patrol/app/v1/issue/option";
 
     private static final Map<BackendServer, InspectEndpoints> OF = Collections.synchronizedMap(new WeakHashMap<>());
     private static final Pattern DISPOSITION = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
@@ -48,6 +51,8 @@ public final class InspectEndpoints implements BackendServer.Endpoints {
     private final Map<String, JsonObject> files = new ConcurrentHashMap<>();
     /** projectId -> its checkpoints */
     private final Map<String, JsonArray> checkpoints = new ConcurrentHashMap<>();
+    /** operationType|projectId -> the units */
+    private final Map<String, JsonArray> options = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger();
     private volatile long fileQuota = Long.MAX_VALUE;
     private long fileBytes;
@@ -66,6 +71,11 @@ public final class InspectEndpoints implements BackendServer.Endpoints {
     /** Stores the checkpoints (SkegTaskItemResponse JSON list) of a project. */
     public void putCheckpoints(String projectId, String checkpointsJson) {
         checkpoints.put(projectId, JsonParser.parseString(checkpointsJson).getAsJsonArray());
+    }
+
+    /** Stores the units (IssueUploadContractResponse JSON list) a project offers for an operation ("指派": assign). */
+    public void putIssueOptions(String operationType, String projectId, String unitsJson) {
+        options.put(operationType + "|" + projectId, JsonParser.parseString(unitsJson).getAsJsonArray());
     }
 
     /** How many bytes of files the server takes in all; a file past it is refused. */
@@ -100,7 +110,8 @@ public final class InspectEndpoints implements BackendServer.Endpoints {
     public boolean handle(BackendServer.Request request) throws IOException {
         String path = request.path;
         boolean ours = path.endsWith(INSPECTS) || path.endsWith(PATH) || path.endsWith(REPORT) || path.endsWith(DELETE)
-                || path.endsWith(FILE_UPLOAD) || path.endsWith(ISSUE_FILE_UPLOAD) || path.endsWith(CHECKPOINT);
+                || path.endsWith(FILE_UPLOAD) || path.endsWith(ISSUE_FILE_UPLOAD) || path.endsWith(CHECKPOINT)
+                || path.endsWith(ISSUE_OPTION);
         if (!ours) {
             return false;
         }
@@ -114,6 +125,9 @@ public final class InspectEndpoints implements BackendServer.Endpoints {
         } else if (path.endsWith(DELETE)) {
             JsonObject record = owned(request.query.get("inspectId"), session);
             request.ok(new com.google.gson.JsonPrimitive(record != null && records.remove(request.query.get("inspectId")) != null));
+        } else if (path.endsWith(ISSUE_OPTION)) {
+            JsonArray units = options.get(request.query.get("operationType") + "|" + request.query.get("projectId"));
+            request.ok(units == null ? new JsonArray() : units.deepCopy());
         } else if (path.endsWith(CHECKPOINT)) {
             JsonObject relation = request.json().has("relation") && request.json().get("relation").isJsonObject()
                     ? request.json().getAsJsonObject("relation") : new JsonObject();

@@ -9,7 +9,7 @@ import com.telrolia.ecloudinspectbase.base.issue.bean.FrontCheckSelectorItemData
 import com.telrolia.ecloudinspectbase.base.issue.view.activity.BaseIssueActivity
 import com.telrolia.ecloudinspectbase.databinding.ActivityEcloudInspectIssueBinding
 import com.telrolia.inspect_for_skeg.issuepage.viewmodel.SkegIssueViewModel
-import report.InspectReport
+import inspect.data.InspectReport
 
 /**
  * 问题反馈activity
@@ -32,11 +32,11 @@ class SkegIssueActivity : BaseIssueActivity<ActivityEcloudInspectIssueBinding, S
     /**
      * Null intents mean no report or assign screen follows submission.
      */
-    override fun createReportIntent(report: InspectReport): Intent? = null
+    override fun createSelfDealIntent(report: InspectReport): Intent? = null
 
-    override fun createAssignIntent(assignData: String?): Intent? = null
+    override fun createAssignIntent(assignData: String): Intent? = null
 
-    override fun prepareReport(report: InspectReport) {
+    override fun openSelfDealDetail(report: InspectReport) {
         //不处理
     }
 
@@ -51,25 +51,25 @@ class SkegIssueActivity : BaseIssueActivity<ActivityEcloudInspectIssueBinding, S
 
     }
 
-    override suspend fun loadDialogItems(): List<DialogItemSelectDataWrapper>? =
-        viewModel.getContractData(inspectData?.id)
+    override suspend fun loadDialogItems(): List<DialogItemSelectDataWrapper> =
+        viewModel.getContractData(inspectData?.project)
 
-    override suspend fun loadFrontCheckItems(): List<FrontCheckSelectorItemData>? =
+    override suspend fun loadFrontCheckItems(): List<FrontCheckSelectorItemData> =
         viewModel.getMultiSelectIssueTypeData()
 
     /**
      * Self-deal types are fetched without task or inspection scope, unlike the quick-capture page.
      */
-    override suspend fun loadSelfDealItems(): List<BehindCheckSelectorItemData>? =
+    override suspend fun loadSelfDealItems(): List<BehindCheckSelectorItemData> =
         viewModel.getBehindCheckSelectorIssueTypeData()
 
     /**
-     * Expand groups are still narrowed by the inspection id, which is null when no inspection is
-     * loaded.
+     * Expand groups are still narrowed by the inspection's relation, which is null when no
+     * inspection is loaded.
      */
-    override suspend fun loadExpandGroupTypes(configGroupName: String?): List<ExpandMultiGroupTypeData>? =
+    override suspend fun loadExpandGroupTypes(configGroupName: String): List<ExpandMultiGroupTypeData> =
         viewModel.getTypeSelectData(
-            configGroupName = configGroupName, appendId = inspectData?.id
+            parentIssueName = configGroupName, enterpriseName = inspectData?.project
         )
 
 }

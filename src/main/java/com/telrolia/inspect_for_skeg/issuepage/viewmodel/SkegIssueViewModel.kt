@@ -8,10 +8,10 @@ import com.telrolia.ecloudinspectbase.base.issue.bean.ExpandMultiGroupTypeData
 import com.telrolia.ecloudinspectbase.base.issue.bean.FrontCheckSelectorItemData
 import com.telrolia.ecloudinspectbase.base.issue.bean.TypeSelectChildData
 import com.telrolia.ecloudinspectbase.base.issue.viewmodel.BaseIssueViewModel
-import upload.IssueUploadUtil
-import util.LogUtil
-import record.InspectRecord
-import record.InspectReport
+import app.inspect.upload.AttachmentUploader
+import app.inspect2.IssueUploader
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
 import issue2.IssueRepository2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,10 +28,10 @@ class SkegIssueViewModel : BaseIssueViewModel<IssueRepository2>() {
     override fun initRepository(): IssueRepository2 = skegIssueRepository
 
     fun isWaterMarkEnable(inspect: InspectRecord?): Boolean {
-        return RelationDataParser.parsePhotoMark(inspect?.getRelationData())
+        return RelationDataParser.parsePhotoMark(inspect?.project)
     }
 
-    override fun getIssueUploadUtil(): IssueUploadUtil = LogUtil
+    override val issueUploadUtil: AttachmentUploader = IssueUploader
 
     suspend fun getMultiSelectIssueTypeData(): List<FrontCheckSelectorItemData> {
         return arrayListOf()
@@ -44,8 +44,8 @@ class SkegIssueViewModel : BaseIssueViewModel<IssueRepository2>() {
     /**
      * 获取复核指派显示的文案
      */
-    override fun getAssignShowText(bindReport: InspectReport?): String? {
-        return null
+    override fun getAssignShowText(bindReport: InspectReport?): String {
+        return ""
     }
 
     /**
@@ -53,7 +53,7 @@ class SkegIssueViewModel : BaseIssueViewModel<IssueRepository2>() {
      * state end once the grouped list is complete. An empty or null contract list still ends in
      * success with an empty result.
      */
-    suspend fun getContractData(contractorName: String): MutableList<DialogItemSelectDataWrapper> {
+    suspend fun getContractData(contractorName: String?): MutableList<DialogItemSelectDataWrapper> {
         startLoadingData()
         val arrayList = arrayListOf<DialogItemSelectDataWrapper>()
         withContext(Dispatchers.IO) {
@@ -61,7 +61,7 @@ class SkegIssueViewModel : BaseIssueViewModel<IssueRepository2>() {
                 repository.fetchUploadContracts(contractorName)
             // Groups contracts by groupId, keeping first-seen order. For example, three contracts
             // with groupIds A, B, A become two wrappers: A holding two items and B holding one.
-            contractList?.groupBy {
+            contractList?.filterNotNull()?.groupBy {
                 it.groupId
             }?.forEach {
                 val dialogItemSelectDataList = arrayListOf<DialogItemSelectData>()
@@ -91,7 +91,7 @@ class SkegIssueViewModel : BaseIssueViewModel<IssueRepository2>() {
 
     suspend fun getTypeSelectData(
         parentIssueName: String,
-        enterpriseName: String
+        enterpriseName: String?
     ): MutableList<ExpandMultiGroupTypeData> {
         startLoadingData()
         val selectDataList: ArrayList<ExpandMultiGroupTypeData> = arrayListOf()
@@ -113,7 +113,7 @@ class SkegIssueViewModel : BaseIssueViewModel<IssueRepository2>() {
                 ExpandMultiGroupTypeData(
                     "1",
                     parentIssueName,
-                    listOf(ExpandMultiGroupChildData(childDataList))
+                    mutableListOf(ExpandMultiGroupChildData(childDataList))
                 )
             )
             // Unlike getContractData, success is reported inside the IO context.

@@ -547,7 +547,7 @@ abstract class BaseIssueActivity<VB : ViewBinding, VM : BaseIssueViewModel<*>> :
     /**
      * 根据水印模式和配置构建带地理位置的水印（普通逻辑）
      */
-    open fun createWatermark(watermarkMode: String?): WatermarkBean {
+    open fun createWatermark(watermarkMode: String?): WatermarkBean? {
         // The "bottom" mode uses the default watermark. Every other mode, including null, builds a
         // "cover" watermark. Its latitude, longitude and address text are null when there is no
         // location point.
