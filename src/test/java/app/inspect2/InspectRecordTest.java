@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ public class InspectRecordTest extends InspectTestSupport {
         InspectSettings.INSTANCE.updateInspectState(true, true, "patrol-screen");
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(ECloudPatrolLocationService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(ECloudPatrolLocationService.class, service).create();
+        ServiceController<ECloudPatrolLocationService> locating = Robolectric.buildService(ECloudPatrolLocationService.class, service).create();
         AMapLocationClient.deliver(fix(0, 2f, 10f, now));
         AMapLocationClient.deliver(fix(20, 2f, 10f, now + 10000));
         AMapLocationClient.deliver(fix(40, 2f, 800f, now + 20000)); // too inaccurate: left out
@@ -98,6 +99,10 @@ public class InspectRecordTest extends InspectTestSupport {
         assertEquals(started.getInspectId(), continued[0].getInspectId());
         assertEquals(3, FileUtils.INSTANCE.getStore().getTrajectoryList(continued[0].getId()).size());
         assertTrue(Math.abs(continued[0].getBeginLoc().getPoint().getLatitude() - LAT) < 1e-6);
+
+        // leaving the screen turns the patrol's location off again
+        InspectSettings.INSTANCE.updateInspectState(false, false, "patrol-screen");
+        locating.destroy();
     }
 
     private static float distance(String id) {
