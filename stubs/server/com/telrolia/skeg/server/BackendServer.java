@@ -160,6 +160,7 @@ public final class BackendServer implements AutoCloseable {
         server.register(new WorkbenchEndpoints(server));
         server.register(new NoticeEndpoints(server));
         server.register(new WebEndpoints(server));
+        server.register(new InspectEndpoints(server));
         http.start();
         return server;
     }
