@@ -21,9 +21,12 @@ public class ApiManagerTest {
 
     private BackendServer first;
     private BackendServer second;
+    /** The app's manager, whose services other classes keep: it comes back after the test. */
+    private ApiManager appsManager;
 
     @Before
     public void startServers() throws Exception {
+        appsManager = ApiManager.instance;
         ApiManager.instance = null;
         first = BackendServer.start(0);
         second = BackendServer.start(0);
@@ -33,7 +36,7 @@ public class ApiManagerTest {
     public void stopServers() {
         first.close();
         second.close();
-        ApiManager.instance = null;
+        ApiManager.instance = appsManager;
     }
 
     @Test

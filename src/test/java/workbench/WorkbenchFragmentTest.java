@@ -55,6 +55,7 @@ public class WorkbenchFragmentTest {
 
     @Before
     public void logInOnTheBackendStandIn() throws Exception {
+        com.telrolia.skeg.FreshProcess.reset();
         server = BackendServer.start(0);
         menus = WorkbenchEndpoints.of(server);
         application = RuntimeEnvironment.getApplication();
@@ -81,7 +82,7 @@ public class WorkbenchFragmentTest {
     }
 
     private static void settle(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);

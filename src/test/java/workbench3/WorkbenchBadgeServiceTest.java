@@ -37,6 +37,7 @@ public class WorkbenchBadgeServiceTest {
 
     @Before
     public void logInOnTheBackendStandIn() throws Exception {
+        com.telrolia.skeg.FreshProcess.reset();
         server = BackendServer.start(0);
         Application application = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, application.getPackageName() + ".androidx-startup");

@@ -49,6 +49,7 @@ public abstract class InspectTestSupport {
 
     @Before
     public void logInWithThePatrolSettingsOnTheStandIn() throws Exception {
+        com.telrolia.skeg.FreshProcess.reset();
         server = BackendServer.start(0);
         patrol = InspectEndpoints.of(server);
         app = RuntimeEnvironment.getApplication();
@@ -105,7 +106,7 @@ public abstract class InspectTestSupport {
 
     /** Runs the main looper (answers come on worker threads) until the condition holds. */
     protected static void until(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

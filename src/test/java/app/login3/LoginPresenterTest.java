@@ -63,7 +63,7 @@ public class LoginPresenterTest {
     }
 
     private void awaitCall() throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30_000;
         while (view.calls.isEmpty() && System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

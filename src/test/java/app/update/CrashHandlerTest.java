@@ -31,8 +31,10 @@ public class CrashHandlerTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         before = Thread.getDefaultUncaughtExceptionHandler();
-        // the handler installed before CrashHandler's (the platform's), which gets every crash next
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn.add(e));
+        // the handler installed before CrashHandler's (the platform's), which gets every crash next; a worker left by
+        // another test class may crash meanwhile, only this test's crashes count
+        Thread test = Thread.currentThread();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { if (thread == test) passedOn.add(e); });
     }
 
     @After

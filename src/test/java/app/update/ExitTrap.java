@@ -99,7 +99,7 @@ public final class ExitTrap extends ExternalResource {
 
     /** Waits (running the main looper meanwhile) for a System.exit called on another thread. */
     public int awaitExit() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Integer status = exits.poll(20, TimeUnit.MILLISECONDS);

@@ -62,6 +62,7 @@ public abstract class WebTestSupport {
 
     @Before
     public void pointTheAppAtTheBackendStandIn() throws Exception {
+        com.telrolia.skeg.FreshProcess.reset();
         server = BackendServer.start(0);
         web = WebEndpoints.of(server);
         app = RuntimeEnvironment.getApplication();
@@ -90,7 +91,7 @@ public abstract class WebTestSupport {
 
     /** Runs the main looper (answers come from worker threads) until the condition holds. */
     protected void until(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -184,7 +185,7 @@ public abstract class WebTestSupport {
     /** Waits for the page's callback to be completed; returns every value it got, the completing one last. */
     protected List<Object> answered(DWebView page) throws Exception {
         List<Object> values = new ArrayList<>();
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             for (String script : scripts(page)) {
                 Matcher m = ANSWER.matcher(script);

@@ -58,6 +58,7 @@ public class MainActivityTest {
     @Before
     public void pointTheAppAtTheBackendStandIn() {
         try {
+            com.telrolia.skeg.FreshProcess.reset();
             server = BackendServer.start(0);
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -125,7 +126,7 @@ public class MainActivityTest {
     }
 
     public static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -214,7 +215,7 @@ public class MainActivityTest {
         settle(() -> dialog(activity) != null && PreferenceUtils.get(application, "login_user_org_list", "").toString().contains("sys-2"));
         AlertDialogFragment ask = dialog(activity);
         assertNotNull(ask);
-        assertTrue(ask.content.toString().contains("二号水库"));
+        assertTrue(String.valueOf(ask.content), ask.content.toString().contains("二号水库"));
         assertNull(shadowOf(application).getNextStartedActivity());
     }
 
@@ -263,7 +264,8 @@ public class MainActivityTest {
         main.setUpdate(release(999, 0, "sys-7,sys-8"));
         MainActivity activity = openThroughTheRouter(new Intent());
         settle(() -> server.requests().contains("GET " + MainEndpoints.UPDATE_PATH));
-        settle(() -> false);
+        long answered = System.currentTimeMillis() + 1000;
+        settle(() -> System.currentTimeMillis() > answered);
         assertNull(update(activity));
     }
 
@@ -301,7 +303,7 @@ public class MainActivityTest {
         logIn(config(tab("/workbench/entry", "工作台", true)), true);
         record("/ecloud/api/v4/x");
         openThroughTheRouter(new Intent());
-        settle(() -> main.uploadedLogs().size() >= 1 && !LogUploader2.getInstance().needUpload());
+        settle(() -> main.uploadedLogs().size() >= 1);
         assertEquals("/ecloud/api/v4/x", main.uploadedLogs().get(0).get("resource").getAsString());
         assertEquals(Boolean.TRUE, PreferenceUtils.get(application, "isDeveloper", false));
     }

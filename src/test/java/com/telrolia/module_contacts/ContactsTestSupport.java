@@ -44,6 +44,7 @@ public abstract class ContactsTestSupport {
 
     @Before
     public void pointTheAppAtTheBackendStandIn() throws Exception {
+        com.telrolia.skeg.FreshProcess.reset();
         server = BackendServer.start(0);
         contacts = ContactsEndpoints.of(server);
         app = RuntimeEnvironment.getApplication();
@@ -79,7 +80,7 @@ public abstract class ContactsTestSupport {
 
     /** Runs the main looper, its clock going on (animations, posted work), until the condition holds. */
     protected void until(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {

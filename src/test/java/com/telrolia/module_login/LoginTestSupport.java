@@ -42,12 +42,13 @@ public abstract class LoginTestSupport {
 
     @Before
     public void pointTheAppAtTheBackendStandIn() throws Exception {
+        com.telrolia.skeg.FreshProcess.reset();
         server = BackendServer.start(0);
         login = LoginEndpoints.of(server);
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        // the log-in centre's address; its callers append "/path"
-        AppConstants.baseUrl = server.baseUrl().substring(0, server.baseUrl().length() - 1);
+        // the centre's address, as the start sets it
+        AppConstants.baseUrl = server.baseUrl();
         AppConstants.appConfigUrl = server.baseUrl();
         ApiManager.getInstance().setBaseUrl(server.baseUrl());
         EcloudNative.INSTANCE.setAppKey(login.publicKey());

@@ -51,14 +51,15 @@ public abstract class MeTestSupport {
 
     @Before
     public void pointTheAppAtTheBackendStandIn() throws Exception {
+        com.telrolia.skeg.FreshProcess.reset();
         server = BackendServer.start(0);
         login = LoginEndpoints.of(server);
         me = MeEndpoints.of(server);
         main = MainEndpoints.of(server);
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        // the centre's address; its callers append "/path"
-        AppConstants.baseUrl = server.baseUrl().substring(0, server.baseUrl().length() - 1);
+        // the centre's address, as the start sets it
+        AppConstants.baseUrl = server.baseUrl();
         AppConstants.updateInfoUrl = server.baseUrl() + MainEndpoints.UPDATE_PATH.substring(1);
         ApiManager.getInstance().setBaseUrl(server.baseUrl());
     }

@@ -29,6 +29,7 @@ public final class NoticeTests {
     public static final String PHONE = "13800000001";
 
     public static BackendServer logIn(Application application, String... tabRoutes) throws Exception {
+        com.telrolia.skeg.FreshProcess.reset();
         BackendServer server = BackendServer.start(0);
         // the notice store of the test before stays behind in the static instance
         AppDatabase.instance = null;

@@ -47,6 +47,7 @@ public final class BackendServer implements AutoCloseable {
 
     private final Gson gson = new Gson();
     private final HttpServer http;
+    private SlashMergingFront front;
 
     /** appId|sysId|openTest -> {sysId, configVersion, appConfig} */
     private final Map<String, JsonObject> appConfigs = new ConcurrentHashMap<>();
@@ -148,9 +149,9 @@ public final class BackendServer implements AutoCloseable {
         return this;
     }
 
-    /** Starts on the given port of 127.0.0.1; 0 takes a free one. */
+    /** Starts on the given port of 127.0.0.1 (its front; the HttpServer behind it takes a free one); 0 takes a free one. */
     public static BackendServer start(int port) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         BackendServer server = new BackendServer(http);
         // the parts' endpoints, a line each
         server.register(new LoginEndpoints(server));
@@ -162,12 +163,13 @@ public final class BackendServer implements AutoCloseable {
         server.register(new WebEndpoints(server));
         server.register(new InspectEndpoints(server));
         http.start();
+        server.front = new SlashMergingFront(port, http.getAddress().getPort());
         return server;
     }
 
     /** "http://127.0.0.1:PORT/" */
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + front.port() + "/";
     }
 
     public String recoveryUrl() {
@@ -176,6 +178,11 @@ public final class BackendServer implements AutoCloseable {
 
     @Override
     public void close() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         http.stop(0);
     }
 

@@ -127,9 +127,11 @@ public final class MainEndpoints implements BackendServer.Endpoints {
             }
         } else if (path.endsWith("/notice/mobile/api/app/v1/alias/delete") && request.method.equals("POST")) {
             JsonObject alias = request.json();
-            if (!alias.has("deviceId") || aliases.remove(alias.get("deviceId").getAsString()) == null) {
-                request.fail(404, "no alias bound to this device");
+            if (!alias.has("deviceId")) {
+                request.fail(400, "deviceId is required");
             } else {
+                // deleting is idempotent: a device with no alias bound has none afterwards either
+                aliases.remove(alias.get("deviceId").getAsString());
                 request.ok(null);
             }
         } else if (path.endsWith("/log/mobile/api/app/v1/requsetLogs") && request.method.equals("POST")) {

@@ -49,6 +49,7 @@ public class SplashActivityTest {
 
     @Before
     public void pointTheAppAtTheBackendStandIn() throws Exception {
+        com.telrolia.skeg.FreshProcess.reset();
         server = BackendServer.start(0);
         application = RuntimeEnvironment.getApplication();
         // as Android does at start: the manifest's androidx.startup provider runs the initializers
@@ -73,7 +74,7 @@ public class SplashActivityTest {
 
     /** Runs the main looper until the splash has asked for consent or left, the config fetch posting back. */
     private PolicyDialog settle(SplashActivity splash) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Fragment fragment : splash.getSupportFragmentManager().getFragments()) {

@@ -1,0 +1,41 @@
+package com.telrolia.skeg;
+
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/**
+ * What a new process of the app starts without, while the test classes share one JVM: FileProvider keeps the roots of
+ * its paths (under the data directory of the test that first asked) in a static cache, and each test has its own; the
+ * default event bus keeps the screens of earlier tests subscribed, and its main-thread poster stays marked busy when a
+ * test ends before the looper ran its message (Robolectric drops it), so that no later event reaches the main thread.
+ */
+public final class FreshProcess {
+
+    private FreshProcess() {
+    }
+
+    public static void reset() {
+        forgetFileProviderRoots();
+        try {
+            Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            synchronized (cache.get(null)) {
+                ((Map<?, ?>) cache.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
