@@ -20,4 +20,8 @@ public class RegexUtils {
     public static boolean isMobile(CharSequence phone) {
         return isPhone(phone);
     }
+
+    public static boolean isEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

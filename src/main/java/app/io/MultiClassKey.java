@@ -1,5 +1,7 @@
 package app.io;
 
+import util.RegexUtils;
+
 // A class for creating single keys for look-up of Generics from multiple classes.
 public class MultiClassKey {
     public Class<?> first;

@@ -1,6 +1,6 @@
 package app.listener
 
-import app.callback.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Forwards each accept call to a listener that can be swapped at runtime, while callers keep one
