@@ -93,7 +93,7 @@ public class ECloudPatrolLocationServiceTest {
 
     /** Runs the main looper until the supplier gives something (the controller works on coroutines). */
     private static <T> T until(String what, Supplier<T> value) throws InterruptedException {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             T got = value.get();

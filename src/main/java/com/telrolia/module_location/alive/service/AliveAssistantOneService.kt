@@ -97,6 +97,9 @@ class AliveAssistantOneService : Service() {
             kotlin.runCatching {
                 registerReceiver(timeTickReceiver, timeTickFilter)
             }
+            kotlin.runCatching {
+                registerReceiver(alarmReceiver, alarmFilter)
+            }
         }
     }
 
@@ -105,8 +108,7 @@ class AliveAssistantOneService : Service() {
         if (AppContext.isAliveEnabled()) {
             WakeLockManager.releaseWakeLock(TAG)
             kotlin.runCatching {
-                // Only unregisters; nothing shown registers alarmReceiver, and runCatching absorbs
-                // the resulting exception.
+                // alarmReceiver was registered in onCreate while keep-alive was on.
                 unregisterReceiver(alarmReceiver)
             }
             // Relaunch is requested only while the binder lives and the no-recreate flag is clear.
