@@ -12,7 +12,7 @@ import android.os.PowerManager
 import android.os.Process
 import android.provider.Settings
 import util.AppInfoUtil
-import app.AppContext
+import app.core2.AppContext
 
 /**
  * Only the application context is used here, so the cached WifiManager does not hold an activity.
@@ -24,11 +24,11 @@ object DeviceSettingsHelper {
      * service is missing.
      */
     private val wifiManagerLazy = lazy {
-        AppContext.instance.context.getSystemService(Context.WIFI_SERVICE) as? WifiManager
+        AppContext.getContext().getSystemService(Context.WIFI_SERVICE) as? WifiManager
     }
 
     private val powerManagerLazy = lazy {
-        AppContext.instance.context.getSystemService(Context.POWER_SERVICE) as? PowerManager
+        AppContext.getContext().getSystemService(Context.POWER_SERVICE) as? PowerManager
     }
 
     fun isWifiEnabled(): Boolean {
@@ -43,13 +43,23 @@ object DeviceSettingsHelper {
             val intent = Intent(Settings.ACTION_WIFI_SETTINGS).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            AppContext.instance.context.startActivity(intent)
+            AppContext.getContext().startActivity(intent)
         } else {
             val intent = Intent(Settings.ACTION_WIFI_SETTINGS).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            AppContext.instance.context.startActivity(intent)
+            AppContext.getContext().startActivity(intent)
         }
+    }
+
+    /**
+     * WLAN高级设置(休眠时保持WLAN连接所在的页面)
+     */
+    fun openWifiSettingsDefault() {
+        val intent = Intent(Settings.ACTION_WIFI_IP_SETTINGS).apply {
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        AppContext.getContext().startActivity(intent)
     }
 
     fun isPowerSaveEnabled(): Boolean {
@@ -64,7 +74,7 @@ object DeviceSettingsHelper {
             val intent = Intent(Settings.ACTION_BATTERY_SAVER_SETTINGS).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            AppContext.instance.context.startActivity(intent)
+            AppContext.getContext().startActivity(intent)
         }
     }
 
@@ -74,7 +84,7 @@ object DeviceSettingsHelper {
      */
     fun isBatteryOptimizationIgnored(): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getPowerManager()?.isIgnoringBatteryOptimizations(AppContext.instance.context.packageName)
+            getPowerManager()?.isIgnoringBatteryOptimizations(AppContext.getContext().packageName)
                 ?: true
         } else true
     }
@@ -82,10 +92,10 @@ object DeviceSettingsHelper {
     fun requestIgnoreBatteryOptimizations() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS).apply {
-                data = Uri.parse("package:${AppContext.instance.context.packageName}")
+                data = Uri.parse("package:${AppContext.getContext().packageName}")
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            AppContext.instance.context.startActivity(intent)
+            AppContext.getContext().startActivity(intent)
         }
     }
 
@@ -93,23 +103,23 @@ object DeviceSettingsHelper {
         return when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
                 val appOpsManager =
-                    AppContext.instance.context.getSystemService(Context.APP_OPS_SERVICE) as? AppOpsManager
+                    AppContext.getContext().getSystemService(Context.APP_OPS_SERVICE) as? AppOpsManager
                 // Without an AppOpsManager the answer is false, even if Settings.canDrawOverlays
                 // would allow it.
                 val mode = appOpsManager?.checkOpNoThrow(
                     AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
                     Process.myUid(),
-                    AppContext.instance.context.packageName
+                    AppContext.getContext().packageName
                 ) ?: return false
 
                 // MODE_IGNORED is treated as granted alongside MODE_ALLOWED, so either result or
                 // the Settings check is enough.
-                return Settings.canDrawOverlays(AppContext.instance.context) ||
+                return Settings.canDrawOverlays(AppContext.getContext()) ||
                         mode == AppOpsManager.MODE_ALLOWED ||
                         mode == AppOpsManager.MODE_IGNORED
             }
 
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> Settings.canDrawOverlays(AppContext.instance.context)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> Settings.canDrawOverlays(AppContext.getContext())
 
             else -> {
                 // Before API 23 the overlay app-op is only reachable through the hidden checkOp method
@@ -126,7 +136,7 @@ object DeviceSettingsHelper {
                     val getSystemServiceMethod =
                         contextClass.getMethod("getSystemService", String::class.java)
                     val service = getSystemServiceMethod.invoke(
-                        AppContext.instance.context,
+                        AppContext.getContext(),
                         serviceName
                     )
 
@@ -145,7 +155,7 @@ object DeviceSettingsHelper {
                         service,
                         24,
                         Binder.getCallingUid(),
-                        AppContext.instance.context.packageName
+                        AppContext.getContext().packageName
                     ) as Int
 
                     // Compared against the runtime MODE_ALLOWED value rather than a fixed number.
@@ -160,14 +170,14 @@ object DeviceSettingsHelper {
     fun requestOverlayPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION).apply {
-                data = Uri.parse("package:${AppContext.instance.context.packageName}")
+                data = Uri.parse("package:${AppContext.getContext().packageName}")
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            AppContext.instance.context.startActivity(intent)
+            AppContext.getContext().startActivity(intent)
         } else {
             // Below API 23 there is no overlay-permission intent, so a helper opens the settings
             // screen.
-            AppInfoUtil.openOverlaySettings(AppContext.instance.context)
+            AppInfoUtil.openOverlaySettings(AppContext.getContext())
         }
     }
 

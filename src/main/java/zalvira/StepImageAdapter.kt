@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.telrolia.module_location.R
-import app.AppContext
+import app.core2.AppContext
 
 internal class StepImageAdapter(private val imgList: List<Int>) :
     RecyclerView.Adapter<StepImageAdapter.ImageViewHolder>() {
@@ -16,7 +16,7 @@ internal class StepImageAdapter(private val imgList: List<Int>) :
     /**
      * Read once per adapter; pixel sizes below scale with it.
      */
-    private val density = AppContext.instance.context.resources.displayMetrics.density
+    private val density = AppContext.getContext().resources.displayMetrics.density
 
     // Images are scaled to a 1080x2340 aspect ratio, 400dp high
     private val glideOptions = RequestOptions()

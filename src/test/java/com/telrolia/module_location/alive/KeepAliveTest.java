@@ -32,7 +32,9 @@ import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkGenerationalId;
 
+import com.telrolia.ecloud.MainActivity;
 import com.telrolia.ecloud.MainActivityTest;
+import com.telrolia.module_location.alive.notification.NotificationTempActivity;
 import com.telrolia.module_location.alive.receiver.WakeUpReceiver;
 import com.telrolia.module_location.alive.service.AliveAssistantOneService;
 import com.telrolia.module_location.alive.service.AliveAssistantThreeService;
@@ -41,6 +43,7 @@ import com.telrolia.module_location.alive.service.AliveAssistantTwoService;
 import com.telrolia.module_location.alive.service.MainAliveService;
 import com.telrolia.module_location.alive.service.PackageProcessRemoteService;
 import com.telrolia.module_location.alive.sync.ECloudSyncService;
+import com.telrolia.module_location.alive.util.NotificationHelper;
 import com.telrolia.module_location.alive.util.WakeUpReceiverUtil;
 import com.telrolia.module_location.location.LocationController;
 import com.telrolia.skeg.server.BackendServer;
@@ -125,6 +128,12 @@ public class KeepAliveTest {
         Notification shown = shadowOf(main).getLastForegroundNotification();
         assertEquals("skeg持续为您服务中...", shadowOf(shown).getContentText().toString());
         assertTrue("the main service starts locating", LocationController.INSTANCE.isLocating());
+        // tapped while the main screen runs, the notification's helper screen starts nothing and goes
+        shown.contentIntent.send();
+        NotificationTempActivity helper = Robolectric.buildActivity(NotificationTempActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(helper.isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertTrue(next == null || !next.getComponent().getClassName().equals(MainActivity.class.getName()));
 
         start(AliveAssistantOneService.class, nextStarted(AliveAssistantOneService.class));
         AlarmManager alarms = app.getSystemService(AlarmManager.class);
@@ -212,6 +221,16 @@ public class KeepAliveTest {
         MainAliveService again = start(MainAliveService.class, new Intent(app, MainAliveService.class));
         assertTrue(shadowOf(again).isStoppedBySelf());
         assertTrue(main != again);
+    }
+
+    @Test
+    public void tappingTheKeepAliveNotificationWithoutTheMainScreenOpensIt() throws Exception {
+        NotificationHelper.INSTANCE.buildMainServiceNotification(app).contentIntent.send();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull("in the manifest", app.getPackageManager().resolveActivity(started, 0));
+        NotificationTempActivity helper = Robolectric.buildActivity(NotificationTempActivity.class, started).setup().get();
+        assertTrue(helper.isFinishing());
+        MainActivityTest.open(app, shadowOf(app).getNextStartedActivity());
     }
 
     /** As Android does: the service the intent names, created (and started when there is an intent). */
