@@ -5,9 +5,11 @@ import com.telrolia.module_location.alive.util.MainAliveHelper;
 import account.sync.SyncAccountManager;
 
 /**
- * Keep-alive switch of the app: the main screen turns it on, logout turns it off. The keep-alive
- * services and receivers read it through AppContext.isAliveEnabled(), keep running and restart
- * each other while it is on, and stop themselves once it is off.
+ * Keep-alive switch of the app: the main screen turns it on, logout stops the keep-alive services
+ * and removes the sync account. The keep-alive services and receivers read the switch through
+ * AppContext.isAliveEnabled() and keep running and restart each other while it is on; the switch
+ * stays on after logout so that the stopped services still clean up in onDestroy, and while logged
+ * out they do no work.
  */
 public class KeepAliveController {
 
@@ -19,6 +21,5 @@ public class KeepAliveController {
 
     public static void stopAlive() {
         MainAliveHelper.INSTANCE.onAliveServiceDestroyed();
-        AppContext.setAliveEnabled(false);
     }
 }

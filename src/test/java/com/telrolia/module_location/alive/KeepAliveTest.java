@@ -94,15 +94,19 @@ public class KeepAliveTest {
         AppConstants.recoveryUrl = server.recoveryUrl();
         ApiManager.getInstance().setBaseUrl(server.baseUrl());
         String apiUrl = server.baseUrl() + "app";
-        JSONObject org = new JSONObject().put("sysId", "sys-1").put("userId", "user-1").put("sysName", "示范水库").put("apiUrl", apiUrl);
-        PreferenceUtils.put(app, "login_user_selected_org", org.toString());
-        PreferenceUtils.put(app, "login_token", server.issueToken("user-1", "sys-1").get("accessToken").getAsString());
+        logIn();
         PreferenceUtils.put(app, "epAppVersion", "4.0.0");
         PreferenceUtils.put(app, "noticePermissionReminder", true);
         JSONObject config = new JSONObject().put("mainPageTabs", new JSONArray().put(new JSONObject().put("route", "/me/entry").put("name", "我的").put("checked", true)));
         JSONObject stored = new JSONObject().put("sysId", "sys-1").put("configVersion", "1").put("appConfig", config.toString());
         PreferenceUtils.put(app, "login_org_config", new JSONObject().put("sys-1", stored).toString());
         MainEndpoints.of(server).putOrg("13800000001", "user-1", "sys-1", "示范水库", apiUrl, false, false);
+    }
+
+    private void logIn() throws Exception {
+        JSONObject org = new JSONObject().put("sysId", "sys-1").put("userId", "user-1").put("sysName", "示范水库").put("apiUrl", server.baseUrl() + "app");
+        PreferenceUtils.put(app, "login_user_selected_org", org.toString());
+        PreferenceUtils.put(app, "login_token", server.issueToken("user-1", "sys-1").get("accessToken").getAsString());
     }
 
     @After
@@ -203,9 +207,9 @@ public class KeepAliveTest {
     }
 
     @Test
-    public void loggingOutStopsTheServicesAndRemovesTheSyncAccountAndTheMainServiceThenStopsItself() throws Exception {
+    public void loggingOutStopsTheServicesAndRemovesTheSyncAccountAndLoggingInAgainStartsThemAgain() throws Exception {
         KeepAliveController.startAlive();
-        MainAliveService main = start(MainAliveService.class, nextStarted(MainAliveService.class));
+        ServiceController<MainAliveService> main = Robolectric.buildService(MainAliveService.class, nextStarted(MainAliveService.class)).create().startCommand(0, 1);
         AppContext.getAccountProvider().logout();
 
         List<String> stopped = new ArrayList<>();
@@ -216,11 +220,11 @@ public class KeepAliveTest {
                 AliveAssistantTwoService.class.getName(), AliveAssistantThreeService.class.getName())));
         assertEquals(0, SyncAccountManager.INSTANCE.getAccountManager().getAccountsByType(ACCOUNT_TYPE).length);
         assertFalse(LocationController.INSTANCE.isLocating());
-        assertFalse(AppContext.isAliveEnabled());
+        main.destroy();
 
-        MainAliveService again = start(MainAliveService.class, new Intent(app, MainAliveService.class));
-        assertTrue(shadowOf(again).isStoppedBySelf());
-        assertTrue(main != again);
+        logIn();
+        KeepAliveController.startAlive();
+        nextStarted(MainAliveService.class);
     }
 
     @Test
