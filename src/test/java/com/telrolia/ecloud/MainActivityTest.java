@@ -271,8 +271,11 @@ public class MainActivityTest {
     public void theMainScreenBindsThePushAliasOfItsOrgAndTheServiceRemovesItAgain() throws Exception {
         logIn(config(tab("/workbench/entry", "工作台", true)));
         openThroughTheRouter(new Intent());
-        settle(() -> shadowOf(application).peekNextStartedService() != null);
-        Intent start = shadowOf(application).getNextStartedService();
+        Intent start;
+        do { // the keep-alive main service is started too
+            settle(() -> shadowOf(application).peekNextStartedService() != null);
+            start = shadowOf(application).getNextStartedService();
+        } while (start != null && start.getComponent().getClassName().equals(com.telrolia.module_location.alive.service.MainAliveService.class.getName()));
         assertEquals(com.telrolia.ecloud.service.PushAliesService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(com.telrolia.ecloud.service.PushAliesService.class, start).create().get().onHandleIntent(start);
         String device = com.umeng.message.PushAgent.getInstance(application).getRegistrationId();
