@@ -10,6 +10,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.IBinder
 import android.os.SystemClock
+import androidx.core.content.ContextCompat
 
 import com.telrolia.module_location.alive.util.AliveRemoteServiceBindUtil
 import com.telrolia.module_location.alive.util.WakeLockManager
@@ -98,7 +99,8 @@ class AliveAssistantOneService : Service() {
                 registerReceiver(timeTickReceiver, timeTickFilter)
             }
             kotlin.runCatching {
-                registerReceiver(alarmReceiver, alarmFilter)
+                // the alarm's broadcast comes from this app only (its PendingIntent)
+                ContextCompat.registerReceiver(this, alarmReceiver, alarmFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
             }
         }
     }
