@@ -10,6 +10,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.IBinder
 import android.os.SystemClock
+import androidx.core.content.ContextCompat
 
 import com.telrolia.module_location.alive.util.AliveRemoteServiceBindUtil
 import com.telrolia.module_location.alive.util.WakeLockManager
@@ -97,6 +98,10 @@ class AliveAssistantOneService : Service() {
             kotlin.runCatching {
                 registerReceiver(timeTickReceiver, timeTickFilter)
             }
+            kotlin.runCatching {
+                // the alarm's broadcast comes from this app only (its PendingIntent)
+                ContextCompat.registerReceiver(this, alarmReceiver, alarmFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            }
         }
     }
 
@@ -105,8 +110,7 @@ class AliveAssistantOneService : Service() {
         if (AppContext.isAliveEnabled()) {
             WakeLockManager.releaseWakeLock(TAG)
             kotlin.runCatching {
-                // Only unregisters; nothing shown registers alarmReceiver, and runCatching absorbs
-                // the resulting exception.
+                // alarmReceiver was registered in onCreate while keep-alive was on.
                 unregisterReceiver(alarmReceiver)
             }
             // Relaunch is requested only while the binder lives and the no-recreate flag is clear.
