@@ -2,6 +2,8 @@ package network;
 
 import android.text.TextUtils;
 
+import com.telrolia.debuginfo.network.RequestCaptureInterceptor;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -184,6 +186,7 @@ public class ApiManager {
         for (Interceptor interceptor : networkInterceptors) {
             builder.addNetworkInterceptor(interceptor);
         }
+        builder.eventListenerFactory(RequestCaptureInterceptor.INSTANCE).addNetworkInterceptor(RequestCaptureInterceptor.INSTANCE);
         return builder;
     }
 

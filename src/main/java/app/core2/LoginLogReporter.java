@@ -3,10 +3,10 @@ package app.core2;
 import android.os.Build;
 
 import com.telrolia.ecloudbase.iprovider.IAccountProvider;
-import com.telrolia.log.AppDatabase;
 
 import org.json.JSONObject;
 
+import app.log.dao.LoginLogStore;
 import entity.LoginLog;
 import logging.Logger2;
 import util.AppInfoUtil;
@@ -64,8 +64,7 @@ public class LoginLogReporter {
             log.createdTime = System.currentTimeMillis();
             log.state = state;
             log.loginType = provider == null ? 0 : provider.getLoginType();
-            // getModuleAccessLogDao is the loginquitlog table's DAO (AppDatabase swaps the two names)
-            AppDatabase.getInstance().getModuleAccessLogDao().insert(log);
+            LoginLogStore.insert(log);
         } catch (Exception e) {
             Logger2.e("登录日志记录失败：" + e);
         }

@@ -45,11 +45,11 @@ public abstract class AppDatabase extends RoomDatabase {
     /**
      * @return 获取模块访问记录的管理类
      */
-    public abstract ModuleAccessLogDao getLoginQuitLogDao();
+    public abstract ModuleAccessLogDao getModuleAccessLogDao();
 
     /**
      * @return 获取登录登出记录的管理类
      */
-    public abstract LoginLogDao getModuleAccessLogDao();
+    public abstract LoginLogDao getLoginQuitLogDao();
 
 }

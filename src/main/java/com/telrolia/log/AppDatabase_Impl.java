@@ -30,8 +30,7 @@ import java.util.Set;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
-  // Despite the names, this field holds the LoginLogDao and the next one the ModuleAccessLogDao;
-  // the getters below pair them the same way.
+  // Despite the names, this field holds the LoginLogDao and the next one the ModuleAccessLogDao.
   public volatile LoginLogDao _moduleAccessLogDao;
 
   public volatile ModuleAccessLogDao _loginQuitLogDao;
@@ -262,10 +261,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  // Returns the LoginLogDao stored in _moduleAccessLogDao, matching the swapped names in
-  // AppDatabase.
+  // Returns the LoginLogDao stored in _moduleAccessLogDao.
   @Override
-  public LoginLogDao getModuleAccessLogDao() {
+  public LoginLogDao getLoginQuitLogDao() {
     if (_moduleAccessLogDao != null) {
       return _moduleAccessLogDao;
     } else {
@@ -278,10 +276,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  // Returns the ModuleAccessLogDao stored in _loginQuitLogDao; the created type follows the return
-  // type, not the method name.
+  // Returns the ModuleAccessLogDao stored in _loginQuitLogDao.
   @Override
-  public ModuleAccessLogDao getLoginQuitLogDao() {
+  public ModuleAccessLogDao getModuleAccessLogDao() {
     if (_loginQuitLogDao != null) {
       return _loginQuitLogDao;
     } else {

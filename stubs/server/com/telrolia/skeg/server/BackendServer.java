@@ -156,6 +156,7 @@ public final class BackendServer implements AutoCloseable {
         server.register(new MeEndpoints(server));
         server.register(new WorkbenchEndpoints(server));
         server.register(new NoticeEndpoints(server));
+        server.register(new DiagnosticsEndpoints(server));
         http.start();
         return server;
     }

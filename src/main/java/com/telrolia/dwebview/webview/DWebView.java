@@ -54,7 +54,10 @@ public class DWebView extends WebView {
     public class BridgeEntry {
         @JavascriptInterface
         public String call(String methodName, String argStr) {
-            return callJavaMethod(methodName, argStr);
+            String ret = callJavaMethod(methodName, argStr);
+            // newest first: the call, its arguments and its answer
+            callRecordWrapperList.add(0, new ShareInfo2(methodName, argStr, ret));
+            return ret;
         }
     }
 

@@ -1,0 +1,172 @@
+package debuginfo.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+
+import com.telrolia.debuginfo.R;
+import com.telrolia.debuginfo.network.detail.RequestRcordDetailActivity;
+import com.telrolia.dwebview.webview.DWebView;
+import com.telrolia.ecloudbase.web.ECloudWebActivity;
+import com.telrolia.skeg.server.BackendServer;
+import com.telrolia.skeg.server.MainEndpoints;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.core2.AppConstants;
+import network.ApiManager;
+import prefs.PreferenceUtils;
+import request.cache.RecordRepository;
+import router.Router2;
+
+@RunWith(RobolectricTestRunner.class)
+public class DebugInfoDialogTest {
+
+    private BackendServer server;
+    private Application application;
+
+    @Before
+    public void developerModeOnTheBackendStandIn() throws Exception {
+        server = BackendServer.start(0);
+        application = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(InitializationProvider.class, application.getPackageName() + ".androidx-startup");
+        AppConstants.baseUrl = server.baseUrl();
+        AppConstants.updateInfoUrl = server.baseUrl() + MainEndpoints.UPDATE_PATH.substring(1);
+        ApiManager.getInstance().setBaseUrl(server.baseUrl());
+        PreferenceUtils.put(application, "isDeveloper", Boolean.TRUE);
+        RecordRepository.getInstance().clear();
+    }
+
+    @After
+    public void stopTheStandIn() {
+        server.close();
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T page(DebugInfoFragment dialog, Class<T> type) {
+        for (Fragment fragment : dialog.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** The text of each row of a list, laid out. */
+    private static String rows(RecyclerView list) {
+        layOut(list.getRootView());
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            collect(list.getChildAt(i), text);
+        }
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    @Test
+    public void theDebugButtonOfAWebPageShowsItsExtrasTheRequestsItsJsCallsMadeAndEachRequestsDetail() throws Exception {
+        Router2.build("/base/web").putExtra("url", "http://example.invalid/page").putExtra("title", "巡查").start(application);
+        Intent started = shadowOf(application).getNextStartedActivity();
+        ECloudWebActivity web = Robolectric.buildActivity(ECloudWebActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the page calls the bridge as its script does: _dsbridge.call("ec.checkUpdateInfo", ...), on the bridge's thread
+        DWebView webView = web.webFragment.getWebViewWrapper().getWebView();
+        Object bridge = shadowOf(webView).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        Thread page = new Thread(() -> {
+            try {
+                call.invoke(bridge, "ec.checkUpdateInfo", "{\"data\":{}}");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        page.start();
+        page.join();
+        settle(() -> server.requests().contains("GET " + MainEndpoints.UPDATE_PATH) && RecordRepository.getInstance().loadAll().size() == 1);
+
+        ViewGroup content = web.getWindow().getDecorView().findViewById(Window.ID_ANDROID_CONTENT);
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DebugInfoFragment dialog = (DebugInfoFragment) web.getSupportFragmentManager().findFragmentByTag("debuginfo.dialog.DebugInfoFragment");
+        layOut(dialog.getDialog().getWindow().getDecorView());
+
+        String extras = ((TextView) page(dialog, app.debuginfo.bundle.IntentBundleFragment.class).requireView().findViewById(R.id.tvBundleInfo)).getText().toString();
+        assertTrue(extras, extras.contains("url ---> http://example.invalid/page"));
+        assertTrue(extras, extras.contains("title ---> 巡查"));
+
+        View callPage = page(dialog, debug.callrecord.CallRecordFragment.class).requireView();
+        assertEquals("http://example.invalid/page", ((TextView) callPage.findViewById(R.id.tvUrl)).getText().toString());
+        assertTrue(rows(callPage.findViewById(R.id.rvCallRecord)).startsWith("ec.checkUpdateInfo\n{\"data\":{}}\n"));
+
+        RecyclerView requests = page(dialog, app.requestrecord.NetworkRecordFragment.class).requireView().findViewById(R.id.rvRequestRecord);
+        settle(() -> requests.getAdapter().getItemCount() == 1);
+        String row = rows(requests);
+        assertTrue(row, row.contains(AppConstants.updateInfoUrl) && row.contains("GET") && row.contains("200"));
+
+        requests.getChildAt(0).performClick();
+        Intent detailIntent = shadowOf(application).getNextStartedActivity();
+        RequestRcordDetailActivity detail = Robolectric.buildActivity(RequestRcordDetailActivity.class, detailIntent).setup().get();
+        RecyclerView general = detail.findViewById(R.id.rvGeneralInfoContent);
+        settle(() -> general.getAdapter().getItemCount() > 0);
+        assertTrue(rows(general).contains("URL ——> " + AppConstants.updateInfoUrl));
+        RecyclerView responseBody = detail.findViewById(R.id.rvResponseBodyContent);
+        settle(() -> responseBody.getAdapter().getItemCount() > 0);
+        assertTrue(rows(responseBody).contains("\"statu\": \"fail\""));
+
+        detail.findViewById(R.id.tvDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(detail::isFinishing);
+        assertTrue(detail.isFinishing());
+        assertEquals(0, RecordRepository.getInstance().loadAll().size());
+    }
+}
