@@ -49,14 +49,14 @@ public class DWebView extends WebView {
     }
 
     /**
-     * The one object the page script sees ("_dsbridge"); it routes each call to the added objects.
+     * The one object the page script sees ("_dsbridge"); it routes each call to the added objects
+     * and records it (method, arguments, answer).
      */
     public class BridgeEntry {
         @JavascriptInterface
         public String call(String methodName, String argStr) {
             String ret = callJavaMethod(methodName, argStr);
-            // newest first: the call, its arguments and its answer
-            callRecordWrapperList.add(0, new ShareInfo2(methodName, argStr, ret));
+            callRecordWrapperList.add(new ShareInfo2(methodName, argStr, ret));
             return ret;
         }
     }

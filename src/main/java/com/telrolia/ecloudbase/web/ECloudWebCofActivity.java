@@ -17,8 +17,9 @@ import com.telrolia.ecloudbase.R;
 import com.telrolia.ecloudbase.base.BaseActivity;
 import app.web.WebContainerFragment;
 import app.webview.callback.ScriptCallback;
+import app.webview.callback.TitleChangeable;
 import app.core2.GreenChannelKt;
-import routing.Router2;
+import router.Router2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +30,7 @@ import java.util.Set;
  * without a visible title.
  */
 @Router(path = "/base/webconfigure")
-public class ECloudWebCofActivity extends BaseActivity implements ScriptCallback,View.OnClickListener {
+public class ECloudWebCofActivity extends BaseActivity implements ScriptCallback,View.OnClickListener, TitleChangeable {
     public TextView titleView;
     public String title = "";
     public WebContainerFragment webFragment;
@@ -110,7 +111,7 @@ public class ECloudWebCofActivity extends BaseActivity implements ScriptCallback
                         // webFragment null.
                         if (fragment instanceof WebContainerFragment) {
                             webFragment = (WebContainerFragment) fragment;
-                            FragmentTransaction fragmentTransaction = getSupportFragmentManager().p();
+                            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                             //访问网址
                             Bundle bundle = new Bundle();
                             //访问地址
@@ -130,8 +131,8 @@ public class ECloudWebCofActivity extends BaseActivity implements ScriptCallback
                                 }
                             }
 
-                            fragmentTransaction.b(R.id.flContainer, webFragment);
-                            fragmentTransaction.h();
+                            fragmentTransaction.add(R.id.flContainer, webFragment);
+                            fragmentTransaction.commit();
                         }
 
                     }
@@ -187,6 +188,14 @@ public class ECloudWebCofActivity extends BaseActivity implements ScriptCallback
             titleView.setText(title);
         else
             titleView.setText(errorMessage);
+    }
+
+    /**
+     * A page's changeWebTitle (the JS bridge) shows its title in the toolbar.
+     */
+    @Override
+    public void setWebTitle(String title) {
+        onScriptMessage(title);
     }
 
     @Override
