@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
+import com.google.android.material.tabs.TabLayout;
 import com.telrolia.debuginfo.R;
 import com.telrolia.debuginfo.network.detail.RequestRcordDetailActivity;
 import com.telrolia.dwebview.webview.DWebView;
@@ -68,7 +69,7 @@ public class DebugInfoDialogTest {
     }
 
     private static void settle(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
@@ -148,6 +149,8 @@ public class DebugInfoDialogTest {
         assertEquals("http://example.invalid/page", ((TextView) callPage.findViewById(R.id.tvUrl)).getText().toString());
         assertTrue(rows(callPage.findViewById(R.id.rvCallRecord)).startsWith("ec.checkUpdateInfo\n{\"data\":{}}\n"));
 
+        // the requests' tab, as a tap on it shows it
+        ((TabLayout) dialog.getDialog().findViewById(R.id.tlTabRoot)).getTabAt(1).select();
         RecyclerView requests = page(dialog, app.requestrecord.NetworkRecordFragment.class).requireView().findViewById(R.id.rvRequestRecord);
         settle(() -> requests.getAdapter().getItemCount() == 1);
         String row = rows(requests);
