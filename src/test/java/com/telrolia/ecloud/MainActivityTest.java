@@ -301,8 +301,9 @@ public class MainActivityTest {
         logIn(config(tab("/workbench/entry", "工作台", true)), true);
         record("/ecloud/api/v4/x");
         openThroughTheRouter(new Intent());
-        settle(() -> main.uploadedLogs().size() >= 1 && !LogUploader2.getInstance().needUpload());
-        assertEquals("/ecloud/api/v4/x", main.uploadedLogs().get(0).get("resource").getAsString());
+        // the app's own requests are in the network log too
+        settle(() -> main.uploadedLogs().toString().contains("\"resource\":\"/ecloud/api/v4/x\"") && !LogUploader2.getInstance().needUpload());
+        assertTrue(main.uploadedLogs().toString().contains("\"resource\":\"/ecloud/api/v4/x\""));
         assertEquals(Boolean.TRUE, PreferenceUtils.get(application, "isDeveloper", false));
     }
 
