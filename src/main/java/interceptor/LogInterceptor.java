@@ -10,12 +10,14 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 import okio.Buffer;
 
 /**
  * Logs each request's method and URL, and the response code and time taken (or the failure), and
- * records it in the network log (LogUploader2: the netlog table, uploaded in batches). A request
- * that cannot be recorded (the log database is not reached from the main thread) is only logged.
+ * records it in the network log (LogUploader2: the netlog table, uploaded in batches) with its text
+ * bodies (JSON, form, text; a file's is not kept). A request that cannot be recorded (the log
+ * database is not reached from the main thread) is only logged.
  */
 public class LogInterceptor implements Interceptor {
 
@@ -40,7 +42,9 @@ public class LogInterceptor implements Interceptor {
         }
         long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start);
         Logger2.d(TAG, "<-- " + response.code() + " " + request.url() + " (" + tookMs + "ms)");
-        record(request, response.peekBody(MAX_BODY).string(), String.valueOf(response.code()), requestTime);
+        ResponseBody body = response.body();
+        record(request, body != null && isText(body.contentType()) ? response.peekBody(MAX_BODY).string() : "",
+                String.valueOf(response.code()), requestTime);
         return response;
     }
 
@@ -53,12 +57,14 @@ public class LogInterceptor implements Interceptor {
         }
     }
 
+    private static boolean isText(MediaType type) {
+        return type != null && ("text".equals(type.type()) || type.subtype().contains("json")
+                || "x-www-form-urlencoded".equals(type.subtype()));
+    }
+
     /** A text body (JSON, form, text) as sent; a file or multipart body is not kept (nor written twice). */
     private static String bodyOf(RequestBody body) throws IOException {
-        MediaType type = body == null ? null : body.contentType();
-        boolean text = type != null && ("text".equals(type.type()) || type.subtype().contains("json")
-                || "x-www-form-urlencoded".equals(type.subtype()));
-        if (!text || body.isOneShot() || body.isDuplex() || body.contentLength() < 0 || body.contentLength() > MAX_BODY) {
+        if (body == null || !isText(body.contentType()) || body.isOneShot() || body.isDuplex() || body.contentLength() < 0 || body.contentLength() > MAX_BODY) {
             return "";
         }
         Buffer buffer = new Buffer();

@@ -61,11 +61,21 @@ public class DebugInfoDialogTest {
         ApiManager.getInstance().setBaseUrl(server.baseUrl());
         PreferenceUtils.put(application, "isDeveloper", Boolean.TRUE);
         RecordRepository.getInstance().clear();
+        // a fresh network log: no log upload of earlier tests' requests joins this test's requests
+        closeTheLogsDatabase();
+    }
+
+    private static void closeTheLogsDatabase() {
+        if (com.telrolia.log.AppDatabase.instance != null) {
+            com.telrolia.log.AppDatabase.instance.close();
+            com.telrolia.log.AppDatabase.instance = null;
+        }
     }
 
     @After
     public void stopTheStandIn() {
         server.close();
+        closeTheLogsDatabase();
     }
 
     private static void settle(BooleanSupplier done) throws InterruptedException {

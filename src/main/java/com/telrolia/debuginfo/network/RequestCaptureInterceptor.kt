@@ -64,7 +64,8 @@ object RequestCaptureInterceptor : EventListener.Factory, Interceptor {
 
     private fun store(duration: RequestEventDurationWrapper, request: Request, response: Response, start: Long) {
         val body = request.body
-        val requestBody = if (body == null || body.isDuplex() || body.isOneShot()) null
+        // a multipart body (a file upload, its progress counted as it is written) is not written again
+        val requestBody = if (body == null || body.isDuplex() || body.isOneShot() || body.contentType()?.type == "multipart") null
         else Buffer().also { body.writeTo(it) }.readUtf8()
         val responseBody = response.peekBody(MAX_BODY)
         val generalInfo = GeneralInfoWrapper(
