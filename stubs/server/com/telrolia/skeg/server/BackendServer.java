@@ -162,6 +162,7 @@ public final class BackendServer implements AutoCloseable {
         server.register(new NoticeEndpoints(server));
         server.register(new WebEndpoints(server));
         server.register(new InspectEndpoints(server));
+        server.register(new DiagnosticsEndpoints(server));
         http.start();
         server.front = new SlashMergingFront(port, http.getAddress().getPort());
         return server;
