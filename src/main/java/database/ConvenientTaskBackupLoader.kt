@@ -6,8 +6,8 @@ import com.telrolia.ecloudinspectbase.bean.common.IssueConfigType
 import com.telrolia.inspect_for_skeg.api.bean.SkegTaskItemResponse
 import com.telrolia.inspect_for_skeg.bean.SkegConvenientTaskShowWrapper
 import app.inspect.data.RemoteDataSource
-import model.InspectRecord
-import model.InspectReport
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
 import app.inspect2.SkegTaskRepository
 
 // 与ConvenientTaskLoader代码一模一样
@@ -25,8 +25,8 @@ class ConvenientTaskBackupLoader : InspectRepository<ApiService2>(
     ): List<InspectReport> {
         // Any null along the local data source, database or DAO chain gives an empty list, hiding
         // whether the local store exists at all.
-        return localDataSource?.database?.getInspectDao()
-            ?.getReportsByType(inspect.inspectId, reportType) ?: emptyList()
+        return localDataSource?.database?.getReportDao()
+            ?.getReportsByType(inspect.id, reportType) ?: emptyList()
     }
 
     suspend fun convertTaskItems(
@@ -37,7 +37,7 @@ class ConvenientTaskBackupLoader : InspectRepository<ApiService2>(
         // Null input yields null output; only a non-null list, even an empty one, reaches
         // buildShowWrappers.
         return taskItemResponseList?.let {
-            SkegTaskRepository.instance.buildShowWrappers(
+            SkegTaskRepository.buildShowWrappers(
                 it,
                 inspect,
                 reportType
@@ -51,6 +51,6 @@ class ConvenientTaskBackupLoader : InspectRepository<ApiService2>(
     ): List<SkegTaskItemResponse> {
         // Shares the same SkegTaskRepository singleton as ConvenientTaskLoader, so both classes
         // see the same loaded data.
-        return SkegTaskRepository.instance.loadTaskItems(inspect, relation)
+        return SkegTaskRepository.loadTaskItems(inspect, relation) ?: emptyList()
     }
 }

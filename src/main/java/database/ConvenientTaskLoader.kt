@@ -6,13 +6,13 @@ import com.telrolia.ecloudinspectbase.bean.common.IssueConfigType
 import com.telrolia.inspect_for_skeg.api.bean.SkegTaskItemResponse
 import com.telrolia.inspect_for_skeg.bean.SkegConvenientTaskShowWrapper
 import app.inspect.data.RemoteDataSource
-import model.InspectRecord
-import model.InspectReport
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
 import app.inspect2.SkegTaskRepository
 
 /**
  * Loads report records from the local DAO and delegates task item fetch and wrapping to
- * SkegTaskRepository.instance.
+ * SkegTaskRepository.
  */
 class ConvenientTaskLoader : InspectRepository<ApiService2>(
     remoteDataSource = RemoteDataSource(ApiService2::class.java)
@@ -24,8 +24,8 @@ class ConvenientTaskLoader : InspectRepository<ApiService2>(
     ): List<InspectReport> {
         // Any missing link in the local data source, database or DAO chain yields an empty list
         // rather than an error, so callers cannot tell "no reports" from "no local store".
-        return localDataSource?.database?.getInspectDao()
-            ?.getReportsByType(inspect.inspectId, reportType) ?: emptyList()
+        return localDataSource?.database?.getReportDao()
+            ?.getReportsByType(inspect.id, reportType) ?: emptyList()
     }
 
     suspend fun convertTaskItems(
@@ -36,7 +36,7 @@ class ConvenientTaskLoader : InspectRepository<ApiService2>(
         // A null response list returns null, not an empty list; an empty list is still passed on
         // to be wrapped.
         return taskItemResponseList?.let {
-            SkegTaskRepository.instance.buildShowWrappers(
+            SkegTaskRepository.buildShowWrappers(
                 it,
                 inspect,
                 reportType
@@ -50,6 +50,6 @@ class ConvenientTaskLoader : InspectRepository<ApiService2>(
     ): List<SkegTaskItemResponse> {
         // Fetch and conversion are separate calls, so callers must pass this result into
         // convertTaskItems themselves.
-        return SkegTaskRepository.instance.loadTaskItems(inspect, relation)
+        return SkegTaskRepository.loadTaskItems(inspect, relation) ?: emptyList()
     }
 }

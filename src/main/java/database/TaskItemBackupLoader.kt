@@ -6,8 +6,8 @@ import com.telrolia.ecloudinspectbase.bean.common.IssueConfigType
 import com.telrolia.inspect_for_skeg.api.bean.SkegTaskItemResponse
 import com.telrolia.inspect_for_skeg.bean.SkegTaskItemShowWrapper
 import app.inspect.data.RemoteDataSource
-import model.InspectRecord
-import model.InspectReport
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
 import app.inspect2.SkegTaskItemLoader
 
 // 与TaskItemLoader代码一模一样
@@ -25,8 +25,8 @@ class TaskItemBackupLoader : InspectRepository<ApiService2>(
     ): List<InspectReport> {
         // Missing local data source, database or DAO collapses to an empty list instead of
         // failing.
-        return localDataSource?.database?.getInspectDao()
-            ?.getReportsByType(inspect.inspectId, reportType) ?: emptyList()
+        return localDataSource?.database?.getReportDao()
+            ?.getReportsByType(inspect.id, reportType) ?: emptyList()
     }
 
     suspend fun convertTaskItems(
@@ -37,7 +37,7 @@ class TaskItemBackupLoader : InspectRepository<ApiService2>(
         // Returns null only for a null input list; an empty input still goes through
         // buildShowWrappers.
         return taskItemResponseList?.let {
-            SkegTaskItemLoader.instance.buildShowWrappers(
+            SkegTaskItemLoader.buildShowWrappers(
                 it,
                 inspect,
                 reportType
@@ -51,6 +51,6 @@ class TaskItemBackupLoader : InspectRepository<ApiService2>(
     ): List<SkegTaskItemResponse> {
         // Uses the same SkegTaskItemLoader singleton as TaskItemLoader, so both classes share its
         // state.
-        return SkegTaskItemLoader.instance.loadTaskItems(inspect, relation)
+        return SkegTaskItemLoader.loadTaskItems(inspect, relation) ?: emptyList()
     }
 }

@@ -6,8 +6,8 @@ import com.telrolia.ecloudinspectbase.bean.common.IssueConfigType
 import com.telrolia.inspect_for_skeg.api.bean.SkegTaskItemResponse
 import com.telrolia.inspect_for_skeg.bean.SkegTaskItemShowWrapper
 import app.inspect.data.RemoteDataSource
-import model.InspectRecord
-import model.InspectReport
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
 import app.inspect2.SkegTaskItemLoader
 
 /**
@@ -23,8 +23,8 @@ class TaskItemLoader : InspectRepository<ApiService2>(
     ): List<InspectReport> {
         // A null local data source, database or DAO returns an empty list, the same result as no
         // stored reports.
-        return localDataSource?.database?.getInspectDao()
-            ?.getReportsByType(inspect.inspectId, reportType) ?: emptyList()
+        return localDataSource?.database?.getReportDao()
+            ?.getReportsByType(inspect.id, reportType) ?: emptyList()
     }
 
     suspend fun convertTaskItems(
@@ -34,7 +34,7 @@ class TaskItemLoader : InspectRepository<ApiService2>(
     ): List<SkegTaskItemShowWrapper>? {
         // Null in gives null out; an empty list is still sent through buildShowWrappers.
         return taskItemResponseList?.let {
-            SkegTaskItemLoader.instance.buildShowWrappers(
+            SkegTaskItemLoader.buildShowWrappers(
                 it,
                 inspect,
                 reportType
@@ -48,6 +48,6 @@ class TaskItemLoader : InspectRepository<ApiService2>(
     ): List<SkegTaskItemResponse> {
         // Returns raw responses; wrapping happens only when the caller passes them to
         // convertTaskItems.
-        return SkegTaskItemLoader.instance.loadTaskItems(inspect, relation)
+        return SkegTaskItemLoader.loadTaskItems(inspect, relation) ?: emptyList()
     }
 }

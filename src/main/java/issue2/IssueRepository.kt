@@ -6,7 +6,7 @@ import app.datasource.SourceRepository
 import app.inspect.data.RemoteDataSource
 import app.inspect2.RelationDataParser
 import app.inspect2.SkegTaskRepository
-import app.record.InspectRecord
+import inspect.data.InspectRecord
 import app.support2.retrofit
 import com.google.gson.reflect.TypeToken
 import com.telrolia.inspect_for_skeg.api.bean.IssueTypeDataResponse

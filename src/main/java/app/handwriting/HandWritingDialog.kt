@@ -25,16 +25,16 @@ import androidx.lifecycle.lifecycleScope
 import com.telrolia.ecloudbase.base.BaseActivity
 import com.telrolia.ecloudbase.handwriting.view.SignatureView
 import com.telrolia.inspect_for_skeg.R
-import core.AppConfig
+import app.core.AppConfig
 import app.core.AppProvider
 import app.core2.CacheUtils
 import files.FileHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mj.f_2
-import mj.g_2
-import log.Logger2
+import compress.CompressListener
+import compress.Compressor
+import logging.Logger2
 import watermark.BitmapSaver
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -230,7 +230,7 @@ class HandWritingDialog(
                     Logger2.e("签名保存成功:$signFile")
                     signatureBase64 = base64
                 } else Toast.makeText(
-                    AppProvider.getApplication(),
+                    AppProvider.application,
                     "签名保存失败，请重试！",
                     Toast.LENGTH_SHORT
                 )
@@ -247,7 +247,7 @@ class HandWritingDialog(
             }
         } ?: kotlin.run {
             Toast.makeText(
-                AppProvider.getApplication(),
+                AppProvider.application,
                 "签名保存失败，请关闭弹窗重试！",
                 Toast.LENGTH_SHORT
             )
@@ -440,11 +440,11 @@ class HandWritingDialog(
         // the library must call onError or a at most once per run, because a Continuation can be
         // resumed only once.
         val file = suspendCoroutine { continuation ->
-            f_2.n(AppConfig.instance.getApplication())
-                .m(100)
-                .p(signFile)
-                .t(CompressCallback(continuation))
-                .n()
+            Compressor.with(AppConfig.instance.application)
+                .setIgnoreSize(100)
+                .load(signFile)
+                .setCompressListener(CompressCallback(continuation))
+                .launch()
         }
         Logger2.e("签名图片压缩完成:${file?.path}")
         // A null result means compression failed. The uncompressed JPEG written by BitmapSaver is
@@ -495,7 +495,7 @@ class HandWritingDialog(
 
     private fun showSaveFailure() {
         Toast.makeText(
-            AppProvider.getApplication(), "签名图片保存失败，请关闭弹窗重试！",
+            AppProvider.application, "签名图片保存失败，请关闭弹窗重试！",
             Toast.LENGTH_SHORT
         ).show()
     }
@@ -520,7 +520,7 @@ class HandWritingDialog(
             temporaryButton.setTextColor(Color.BLACK)
         }
 
-        override fun onClear() {
+        override fun onUnsigned() {
             uploadButton.isEnabled = false
             temporaryButton.isEnabled = false
             uploadButton.setTextColor(Color.LTGRAY)
@@ -534,18 +534,18 @@ class HandWritingDialog(
      * @property continuation Continuation<File?>
      */
     private class CompressCallback(private val continuation: Continuation<File?>) :
-        g_2 {
+        CompressListener {
 
         override fun onStart() {
             // 启动时的回调
         }
 
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             // 出现异常时的回调
             continuation.resume(null)
         }
 
-        override fun a(file: File?) {
+        override fun onSuccess(file: File) {
             // 成功的回调
             continuation.resume(file)
         }

@@ -3,20 +3,20 @@ package app.handwriting
 import android.app.Activity
 
 object HandWritingDialogManager {
-    private var dialog: IssueUploadUtil? = null
+    private var dialog: HandWritingDialog? = null
     fun showHandWritingDialog(
         activity: Activity,
-        title: String,
+        title: String?,
         orientation: Int,
         fileName: String,
-        handWritingResult: IssueUploadUtil.HandWritingResult
+        handWritingResult: HandWritingDialog.ResultCallback
     ) {
         // Only one dialog is kept at a time; an earlier one is cancelled before the new one
         // replaces it.
         dismiss()
-        val newDialog = IssueUploadUtil(activity, orientation, handWritingResult)
+        val newDialog = HandWritingDialog(activity, orientation, handWritingResult)
         newDialog.setFileName(fileName)
-        newDialog.setTitleText(title)
+        newDialog.updateTitle(title)
         newDialog.show()
         dialog = newDialog
     }

@@ -19,7 +19,7 @@ import com.telrolia.inspect_for_skeg.temporarypage.viewmodel.SkegTemporaryTaskIt
 import com.telrolia.inspect_for_skeg.temporarypage.viewmodel.SkegTemporaryViewModel
 import java.lang.ref.WeakReference
 import app.support2.ActivityNavigator
-import record.InspectRecord
+import inspect.data.InspectRecord
 import app.melravex.ui.SkegTaskGroupAdapter
 import app.melravex.ui.StickyHeaderDecoration
 
@@ -42,7 +42,7 @@ class TemporaryTaskItemFragment :
         if (taskPointItemData.normalState != null) {
             ActivityNavigator.startActivity(
                 SkegIssueActivity::class.java,
-                BundleUtils.bundleOf(
+                BundleUtils.createBundle(
                     "inspectParcelable" to inspect,
                     "taskItemTaskId" to taskPointItemData.id,
                     "editEnable" to false,
@@ -96,7 +96,7 @@ class TemporaryTaskItemFragment :
                 val groupAdapter = SkegTaskGroupAdapter(this, false)
                 // The cast requires itemGroupData to really be a MutableList at runtime, otherwise
                 // it throws ClassCastException.
-                groupAdapter.setGroups(groupData as MutableList<SkegTaskItemGroupData>)
+                groupAdapter.groups = groupData as MutableList<SkegTaskItemGroupData>
                 taskAdapter = groupAdapter
             }
         }
@@ -109,7 +109,7 @@ class TemporaryTaskItemFragment :
         return emptyList()
     }
 
-    override fun onNetworkStateChanged(state: NetworkState) {
+    override fun onNetworkStateChanged(state: NetworkState?) {
 
     }
 
@@ -136,21 +136,21 @@ class TemporaryTaskItemFragment :
                     // Each selection builds a fresh adapter for that tab's groups and replaces the
                     // current one.
                     it.taskAdapter = SkegTaskGroupAdapter(it, false).apply {
-                        setGroups(groupData as MutableList<SkegTaskItemGroupData>)
+                        groups = groupData as MutableList<SkegTaskItemGroupData>
                     }
                     it.viewBinding.rvTaskShow.adapter = it.taskAdapter
                     //刷新分割线
                     if (it.viewBinding.rvTaskShow.itemDecorationCount > 0) {
                         // Header titles come from the selected tab's groupData by item index; a
                         // null list or null entry gives an empty title.
-                        it.itemDecoration?.setTitleProvider { itemIndex ->
+                        it.itemDecoration?.titleListener = { itemIndex ->
                             groupData?.get(itemIndex)?.groupName ?: ""
                         }
                     } else {
                         // The first selection creates and stores the decoration, so later ones
                         // find itemDecorationCount above 0 and reuse it.
                         it.itemDecoration = StickyHeaderDecoration().apply {
-                            setTitleProvider { itemIndex ->
+                            titleListener = { itemIndex ->
                                 groupData?.get(itemIndex)?.groupName ?: ""
                             }
                         }

@@ -53,6 +53,7 @@ public class AMap {
 
     public void clear() {
         markers.clear();
+        polylines.clear();
     }
 
     // camera listeners, circles and projection (BaseLocationAdjustActivity)
@@ -97,5 +98,33 @@ public class AMap {
             cameraChangeListener.onCameraChange(cameraPosition);
             cameraChangeListener.onCameraChangeFinish(cameraPosition);
         }
+    }
+
+    // lines, touch and marker-click listeners (the patrol's track)
+
+    public interface OnMapTouchListener {
+        void onTouch(android.view.MotionEvent event);
+    }
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(com.amap.api.maps.model.Marker marker);
+    }
+
+    private final java.util.List<com.amap.api.maps.model.Polyline> polylines = new java.util.ArrayList<>();
+    private OnMapTouchListener touchListener;
+    private OnMarkerClickListener markerClickListener;
+
+    public com.amap.api.maps.model.Polyline addPolyline(com.amap.api.maps.model.PolylineOptions options) {
+        com.amap.api.maps.model.Polyline polyline = new com.amap.api.maps.model.Polyline(options, polylines);
+        polylines.add(polyline);
+        return polyline;
+    }
+
+    public void setOnMapTouchListener(OnMapTouchListener listener) {
+        touchListener = listener;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
     }
 }

@@ -38,4 +38,9 @@ public final class CameraUpdateFactory {
     public static CameraUpdate changeLatLng(LatLng latLng) {
         return new CameraUpdate(current -> new CameraPosition(latLng, current.zoom));
     }
+
+    /** Centres on the bounds; the margins and zoom stay (no tiles to fit against). */
+    public static CameraUpdate newLatLngBoundsRect(LatLngBounds bounds, int left, int right, int top, int bottom) {
+        return newLatLngBounds(bounds, 0);
+    }
 }

@@ -12,12 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telrolia.inspect_for_skeg.R$id;
-import com.telrolia.inspect_for_skeg.R$layout;
+import com.telrolia.inspect_for_skeg.R;
 import com.telrolia.widget.view.AlphaButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every required view of the convenient device inspect layout, looked
@@ -112,7 +111,7 @@ public final class ActivityConvenientDeviceInspectBinding implements ViewBinding
     // The layout is always inflated with attachToParent false; parent only supplies layout params.
     // Attaching happens below so that bind always receives the inflated layout root, not the
     // parent.
-    View root = inflater.inflate(R$layout.activity_convenient_device_inspect, parent, false);
+    View root = inflater.inflate(R.layout.activity_convenient_device_inspect, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws; the Nullable
     // annotation only holds when attachToParent is false.
     if (attachToParent) {
@@ -132,85 +131,85 @@ public final class ActivityConvenientDeviceInspectBinding implements ViewBinding
     // Each lookup stores its ID in id before searching, so after any break id holds the view that
     // was missing, which the message below reports.
     missingId: {
-      id = R$id.bsvOuterRoot;
+      id = R.id.bsvOuterRoot;
       LinearLayout bsvOuterRoot = ViewBindings.findChildViewById(rootView, id);
       if (bsvOuterRoot == null) {
         break missingId;
       }
 
-      id = R$id.btnPauseOrResumeInspect;
+      id = R.id.btnPauseOrResumeInspect;
       AlphaButton btnPauseOrResumeInspect = ViewBindings.findChildViewById(rootView, id);
       if (btnPauseOrResumeInspect == null) {
         break missingId;
       }
 
-      id = R$id.btnStartInspect;
+      id = R.id.btnStartInspect;
       AlphaButton btnStartInspect = ViewBindings.findChildViewById(rootView, id);
       if (btnStartInspect == null) {
         break missingId;
       }
 
-      id = R$id.btnStopInspect;
+      id = R.id.btnStopInspect;
       AlphaButton btnStopInspect = ViewBindings.findChildViewById(rootView, id);
       if (btnStopInspect == null) {
         break missingId;
       }
 
-      id = R$id.centerGuideLine;
+      id = R.id.centerGuideLine;
       Guideline centerGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideLine == null) {
         break missingId;
       }
 
-      id = R$id.clInspectStatus;
+      id = R.id.clInspectStatus;
       ConstraintLayout clInspectStatus = ViewBindings.findChildViewById(rootView, id);
       if (clInspectStatus == null) {
         break missingId;
       }
 
-      id = R$id.headerView;
+      id = R.id.headerView;
       View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R$id.llBtnRoot;
+      id = R.id.llBtnRoot;
       LinearLayout llBtnRoot = ViewBindings.findChildViewById(rootView, id);
       if (llBtnRoot == null) {
         break missingId;
       }
 
-      id = R$id.rvItemRoot;
+      id = R.id.rvItemRoot;
       RecyclerView rvItemRoot = ViewBindings.findChildViewById(rootView, id);
       if (rvItemRoot == null) {
         break missingId;
       }
 
-      id = R$id.tvDuration;
+      id = R.id.tvDuration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R$id.tvDurationTitle;
+      id = R.id.tvDurationTitle;
       TextView tvDurationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvIssueCount;
+      id = R.id.tvIssueCount;
       TextView tvIssueCount = ViewBindings.findChildViewById(rootView, id);
       if (tvIssueCount == null) {
         break missingId;
       }
 
-      id = R$id.tvIssueCountTitle;
+      id = R.id.tvIssueCountTitle;
       TextView tvIssueCountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvIssueCountTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvProjectName;
+      id = R.id.tvProjectName;
       TextView tvProjectName = ViewBindings.findChildViewById(rootView, id);
       if (tvProjectName == null) {
         break missingId;

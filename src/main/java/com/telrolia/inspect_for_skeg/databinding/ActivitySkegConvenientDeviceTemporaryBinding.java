@@ -16,13 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.telrolia.inspect_for_skeg.R$id;
-import com.telrolia.inspect_for_skeg.R$layout;
+import com.telrolia.inspect_for_skeg.R;
 import com.telrolia.widget.view.AlphaButton;
 import com.telrolia.widget.view.AlphaImageButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every required view of the skeg convenient device temporary layout.
@@ -178,7 +177,7 @@ public final class ActivitySkegConvenientDeviceTemporaryBinding implements ViewB
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned root is the layout itself; passing parent still
     // lets its layout params apply to the root.
-    View root = inflater.inflate(R$layout.activity_skeg_convenient_device_temporary, parent, false);
+    View root = inflater.inflate(R.layout.activity_skeg_convenient_device_temporary, parent, false);
     // parent must be non-null whenever attachToParent is true, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -198,133 +197,133 @@ public final class ActivitySkegConvenientDeviceTemporaryBinding implements ViewB
     // Every break leaves id set to the ID that was just searched for, which is the one the
     // exception names; changing the order of assignment and search would report the wrong view.
     missingId: {
-      id = R$id.ablRoot;
+      id = R.id.ablRoot;
       AppBarLayout ablRoot = ViewBindings.findChildViewById(rootView, id);
       if (ablRoot == null) {
         break missingId;
       }
 
-      id = R$id.btnDeleteInspect;
+      id = R.id.btnDeleteInspect;
       AlphaButton btnDeleteInspect = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteInspect == null) {
         break missingId;
       }
 
-      id = R$id.btnUploadInspect;
+      id = R.id.btnUploadInspect;
       AlphaButton btnUploadInspect = ViewBindings.findChildViewById(rootView, id);
       if (btnUploadInspect == null) {
         break missingId;
       }
 
-      id = R$id.cdlRoot;
+      id = R.id.cdlRoot;
       CoordinatorLayout cdlRoot = ViewBindings.findChildViewById(rootView, id);
       if (cdlRoot == null) {
         break missingId;
       }
 
-      id = R$id.clBarRoot;
+      id = R.id.clBarRoot;
       ConstraintLayout clBarRoot = ViewBindings.findChildViewById(rootView, id);
       if (clBarRoot == null) {
         break missingId;
       }
 
-      id = R$id.guideLine;
+      id = R.id.guideLine;
       Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = R$id.ivBack;
+      id = R.id.ivBack;
       AlphaImageButton ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.mapSplitView;
+      id = R.id.mapSplitView;
       View mapSplitView = ViewBindings.findChildViewById(rootView, id);
       if (mapSplitView == null) {
         break missingId;
       }
 
-      id = R$id.outGuideLine;
+      id = R.id.outGuideLine;
       Guideline outGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (outGuideLine == null) {
         break missingId;
       }
 
-      id = R$id.rlActionBar;
+      id = R.id.rlActionBar;
       RelativeLayout rlActionBar = ViewBindings.findChildViewById(rootView, id);
       if (rlActionBar == null) {
         break missingId;
       }
 
-      id = R$id.rvTaskShow;
+      id = R.id.rvTaskShow;
       RecyclerView rvTaskShow = ViewBindings.findChildViewById(rootView, id);
       if (rvTaskShow == null) {
         break missingId;
       }
 
-      id = R$id.splitView2;
+      id = R.id.splitView2;
       View splitView2 = ViewBindings.findChildViewById(rootView, id);
       if (splitView2 == null) {
         break missingId;
       }
 
-      id = R$id.tlIssueTypeRoot;
+      id = R.id.tlIssueTypeRoot;
       TabLayout tlIssueTypeRoot = ViewBindings.findChildViewById(rootView, id);
       if (tlIssueTypeRoot == null) {
         break missingId;
       }
 
-      id = R$id.tvEndTime;
+      id = R.id.tvEndTime;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R$id.tvEndTimeTitle;
+      id = R.id.tvEndTimeTitle;
       TextView tvEndTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTimeTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvInspectDuration;
+      id = R.id.tvInspectDuration;
       TextView tvInspectDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvInspectDuration == null) {
         break missingId;
       }
 
-      id = R$id.tvInspectTime;
+      id = R.id.tvInspectTime;
       TextView tvInspectTime = ViewBindings.findChildViewById(rootView, id);
       if (tvInspectTime == null) {
         break missingId;
       }
 
-      id = R$id.tvInspectTimeTitle;
+      id = R.id.tvInspectTimeTitle;
       TextView tvInspectTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInspectTimeTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvIssue;
+      id = R.id.tvIssue;
       TextView tvIssue = ViewBindings.findChildViewById(rootView, id);
       if (tvIssue == null) {
         break missingId;
       }
 
-      id = R$id.tvIssueTitle;
+      id = R.id.tvIssueTitle;
       TextView tvIssueTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvIssueTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvItemName;
+      id = R.id.tvItemName;
       TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = R$id.tvNoIssue;
+      id = R.id.tvNoIssue;
       // The lookup is typed as ConstraintLayout to match the field, so the view with this ID must
       // be a ConstraintLayout or the assignment fails with ClassCastException.
       ConstraintLayout tvNoIssue = ViewBindings.findChildViewById(rootView, id);
@@ -332,31 +331,31 @@ public final class ActivitySkegConvenientDeviceTemporaryBinding implements ViewB
         break missingId;
       }
 
-      id = R$id.tvStartTime;
+      id = R.id.tvStartTime;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R$id.tvStartTimeTitle;
+      id = R.id.tvStartTimeTitle;
       TextView tvStartTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTimeTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R$id.tvUserNameTitle;
+      id = R.id.tvUserNameTitle;
       TextView tvUserNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNameTitle == null) {
         break missingId;

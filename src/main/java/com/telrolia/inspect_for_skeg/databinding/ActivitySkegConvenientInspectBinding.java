@@ -19,8 +19,8 @@ import com.telrolia.inspect_for_skeg.widget.SkegConvenientInspectBottomSheetView
 import com.telrolia.widget.view.AlphaButton;
 import com.telrolia.widget.view.AlphaImageButton;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_skeg_convenient_inspect, each looked up once by id. Every view is

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrolia.inspect_for_skeg.R;
 import com.telrolia.widget.view.AlphaButton;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six required views of activity_skeg_convenient_issue. Construction goes only through

@@ -20,8 +20,8 @@ import com.telrolia.inspect_for_skeg.R;
 import com.telrolia.widget.view.AlphaButton;
 import com.telrolia.widget.view.AlphaImageButton;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the inflated activity_skeg_device_temporary layout and one typed field for every child

@@ -19,8 +19,8 @@ import com.telrolia.inspect_for_skeg.widget.SkegInspectBottomSheetView;
 import com.telrolia.widget.view.AlphaButton;
 import com.telrolia.widget.view.AlphaImageButton;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_skeg_inspect. The root is a ConstraintLayout, and the map, bottom sheet,

@@ -21,8 +21,8 @@ import com.telrolia.inspect_for_skeg.R;
 import com.telrolia.widget.view.AlphaButton;
 import com.telrolia.widget.view.AlphaImageButton;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required children of the temporary-inspection layout, including the map view and the

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telrolia.inspect_for_skeg.R;
 import com.telrolia.widget.progress.JCircleProgress;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of skeg_cancelable_loading_dialog; bind needs a ConstraintLayout root with a

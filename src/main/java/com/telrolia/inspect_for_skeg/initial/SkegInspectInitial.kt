@@ -3,24 +3,22 @@ package com.telrolia.inspect_for_skeg.initial
 import android.content.Context
 import app.route.RouteAliasTable
 import app.inspect.upload.ServiceLocator
-import com.telrolia.ecloudinspectbase.initial.InspectInitializer
-import k2.b_2
+import androidx.startup.Initializer
 
 /**
- * Initializer that depends on InspectInitializer, so base inspect setup is done before these
- * aliases and paths are added.
+ * Adds the patrol's route aliases and API paths at start (androidx.startup).
  */
-class SkegInspectInitial : b_2<Unit> {
-    override fun b(context: Context) {
+class SkegInspectInitial : Initializer<Unit> {
+    override fun create(context: Context) {
         registerRoutes(context)
         addApiPaths()
     }
 
     /**
-     * Listing InspectInitializer here makes it run first.
+     * None: the base setup InspectInitializer does (AppConfig.init) is done by ECloudApplication, once.
      */
-    override fun a(): MutableList<Class<out b_2<*>>> {
-        return mutableListOf(InspectInitializer::class.java)
+    override fun dependencies(): MutableList<Class<out Initializer<*>>> {
+        return mutableListOf()
     }
 
     private fun registerRoutes(context: Context) {
@@ -35,7 +33,7 @@ class SkegInspectInitial : b_2<Unit> {
     private fun addApiPaths() {
         // Only listed API paths pass the service locator, so file upload and trajectory path calls
         // need these entries.
-        ServiceLocator.allowPath("/api/basic/v1/file/upload")
-        ServiceLocator.allowPath("/api/patrol/app/v1/path")
+        ServiceLocator.addLongTimeoutApi("/api/basic/v1/file/upload")
+        ServiceLocator.addLongTimeoutApi("/api/patrol/app/v1/path")
     }
 }

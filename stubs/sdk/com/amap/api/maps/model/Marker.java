@@ -46,4 +46,14 @@ public final class Marker {
         pixelY = y;
         pinnedToScreen = true;
     }
+
+    private boolean clickable = true;
+
+    public boolean isClickable() {
+        return clickable;
+    }
+
+    public void setClickable(boolean clickable) {
+        this.clickable = clickable;
+    }
 }

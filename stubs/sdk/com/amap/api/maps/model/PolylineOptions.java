@@ -18,6 +18,17 @@ public final class PolylineOptions {
         return this;
     }
 
+    public PolylineOptions addAll(Iterable<LatLng> more) {
+        for (LatLng point : more) {
+            points.add(point);
+        }
+        return this;
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
     public PolylineOptions color(int color) {
         this.color = color;
         return this;

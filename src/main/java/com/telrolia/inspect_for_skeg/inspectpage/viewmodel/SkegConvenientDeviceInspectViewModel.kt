@@ -13,8 +13,8 @@ import com.telrolia.ecloudinspectbase.database.InspectDatabase
 import com.telrolia.inspect_for_skeg.api.bean.SkegTaskItemResponse
 import com.telrolia.inspect_for_skeg.bean.HandWritingSaveResult
 import com.telrolia.inspect_for_skeg.bean.SkegConvenientTaskShowWrapper
-import entity.InspectRecord
-import entity.InspectReport
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
 import app.inspect.upload.InspectConfig
 import app.inspect.upload.InspectUploadUtil
 import app.inspect.upload.TimeUtil
@@ -22,10 +22,10 @@ import app.inspect2.InspectUploadManager
 import app.inspect2.RelationDataParser
 import app.inspect3.InspectConfigLoader
 import app.inspect3.InspectSettings
-import core.AppConfig
+import app.core.AppConfig
 import database.ConvenientTaskLoader
 import debug.inspect.BaseInspectUtil
-import log.Logger2
+import logging.Logger2
 import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers

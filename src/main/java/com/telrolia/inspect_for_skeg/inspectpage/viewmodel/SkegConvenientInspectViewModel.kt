@@ -15,19 +15,19 @@ import com.telrolia.ecloudinspectbase.database.InspectDatabase
 import com.telrolia.inspect_for_skeg.api.bean.SkegTaskItemResponse
 import com.telrolia.inspect_for_skeg.bean.HandWritingSaveResult
 import com.telrolia.inspect_for_skeg.bean.SkegConvenientTaskShowWrapper
-import config.AppConfig
+import app.core.AppConfig
 import database.ConvenientTaskBackupLoader
-import entity.InspectRecord
-import entity.InspectReport
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.location.filter.AMapLocationWrapper
-import location.locationToJsonObject
-import log.Logger
+import app.location.filter.locationToJsonObject
+import logging.Logger2 as Logger
 import app.inspect2.InspectUploadManager
 import app.inspect2.RelationDataParser
-import preference.PreferenceUtils
+import prefs.PreferenceUtils
 import app.inspect3.InspectConfigLoader
 import app.inspect3.InspectSettings
 import app.inspect.upload.InspectConfig

@@ -13,7 +13,7 @@ import com.telrolia.ecloudinspectbase.database.InspectDatabase
 import com.telrolia.inspect_for_skeg.api.bean.SkegTaskItemResponse
 import com.telrolia.inspect_for_skeg.bean.HandWritingSaveResult
 import com.telrolia.inspect_for_skeg.bean.SkegTaskItemShowWrapper
-import core.AppConfig
+import app.core.AppConfig
 import app.inspect.upload.InspectConfig
 import app.inspect.upload.InspectUploadUtil
 import app.inspect.upload.TimeUtil
@@ -23,12 +23,12 @@ import app.inspect3.InspectConfigLoader
 import app.inspect3.InspectSettings
 import database.TaskItemLoader
 import debug.inspect.BaseInspectUtil
-import entity.InspectRecord
-import entity.InspectReport
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import log.Logger2
+import logging.Logger2
 import java.util.Locale
 import java.util.UUID
 

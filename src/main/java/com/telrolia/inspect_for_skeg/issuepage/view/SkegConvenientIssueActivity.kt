@@ -9,7 +9,7 @@ import com.telrolia.ecloudinspectbase.base.issue.bean.FrontCheckSelectorItemData
 import com.telrolia.ecloudinspectbase.base.issue.view.activity.BaseIssueActivity
 import com.telrolia.inspect_for_skeg.databinding.ActivitySkegConvenientIssueBinding
 import com.telrolia.inspect_for_skeg.issuepage.viewmodel.SkegConvenientIssueViewModel
-import report.InspectReport
+import inspect.data.InspectReport
 
 /**
  * 快拍的issue界面

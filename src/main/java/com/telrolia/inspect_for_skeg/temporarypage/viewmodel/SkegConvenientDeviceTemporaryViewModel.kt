@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.inspect.IssueRepository
-import record.InspectRecord
-import record.InspectReport
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
 import app.inspect.upload.InspectConfig
 import app.inspect.upload.SpeedUploadCallback
 import app.inspect.upload.TimeUtil

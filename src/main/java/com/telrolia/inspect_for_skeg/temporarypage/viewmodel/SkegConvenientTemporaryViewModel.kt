@@ -7,7 +7,7 @@ import app.inspect.upload.InspectConfig
 import app.inspect.upload.SpeedUploadCallback
 import app.inspect.upload.TimeUtil
 import app.inspect3.InspectConfigLoader
-import entity.InspectRecord
+import inspect.data.InspectRecord
 import app.inspect2.InspectDeleteUseCase
 import app.inspect2.InspectUploadManager
 import app.inspect2.SkegTaskRepository

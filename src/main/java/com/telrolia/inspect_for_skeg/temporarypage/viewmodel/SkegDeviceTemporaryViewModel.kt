@@ -9,7 +9,7 @@ import com.telrolia.inspect_for_skeg.bean.SkegTaskItemShowWrapper
 import com.telrolia.inspect_for_skeg.bean.TemporaryInspectDetailWrapper
 import app.inspect.upload.InspectConfig
 import app.inspect.upload.SpeedUploadCallback
-import common.TrueTimeUtils
+import app.inspect.upload.TrueTimeUtils
 import app.inspect3.InspectConfigLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.inspect2.InspectDeleteUseCase
 import app.inspect2.InspectUploadManager
 import app.inspect2.SkegTaskItemLoader
-import record.InspectRecord
+import inspect.data.InspectRecord
 import record.IssueRecord
 import app.inspect.IssueTypeRepository
 

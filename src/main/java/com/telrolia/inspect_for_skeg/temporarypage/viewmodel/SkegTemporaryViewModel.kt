@@ -9,13 +9,13 @@ import com.telrolia.ecloudinspectbase.bean.state.LoadingStatus
 import com.telrolia.inspect_for_skeg.bean.SkegTaskItemShowWrapper
 import com.telrolia.inspect_for_skeg.bean.TemporaryInspectDetailWrapper
 
-import inspect.InspectRecord
+import inspect.data.InspectRecord
 
 import app.inspect.IssueRepository2
 
 import app.inspect.upload.InspectConfig
 import app.inspect.upload.SpeedUploadCallback
-import app.inspect.upload.TimeUtil
+import app.inspect.upload.TrueTimeUtils
 
 import app.inspect2.InspectDeleteUseCase
 import app.inspect2.InspectUploadManager
@@ -73,11 +73,11 @@ class SkegTemporaryViewModel : BaseViewModel<IssueRepository2>(), SpeedUploadCal
 
     // 距离小于 -100 视为无效，改用记录自身的距离
     private fun getInspectDistance(inspect: InspectRecord) =
-        inspect.inspectInfo.distance.let { if (it < -100f) inspect.distance else it }
+        inspect.extend.distance.let { if (it < -100f) inspect.distance else it }
 
     // 时长为 "deprecate" 时改用记录自身的时长
     private fun getInspectDuration(inspect: InspectRecord) =
-        inspect.inspectInfo.inspectDuration?.let {
+        inspect.extend.inspectDuration.let {
             if (it == "deprecate") {
                 inspect.duration
             } else {
@@ -87,11 +87,11 @@ class SkegTemporaryViewModel : BaseViewModel<IssueRepository2>(), SpeedUploadCal
 
     private suspend fun getTaskItemShowWrapperList(currentInspect: InspectRecord): List<SkegTaskItemShowWrapper> =
         SkegTaskItemLoader
-            .loadTaskItems(currentInspect, currentInspect.taskItemInfo)
+            .loadTaskItems(currentInspect, currentInspect.project)
             .let {
                 // The report type is read again here, so it may be null in the same way as in
                 // getTemporaryInspectData.
-                val reportType = InspectConfigLoader.getReportConfig()?.type
+                val reportType = InspectConfigLoader.reportConfig?.type
                 SkegTaskItemLoader.buildShowWrappers(it, currentInspect, reportType)
             }
 
@@ -115,17 +115,17 @@ class SkegTemporaryViewModel : BaseViewModel<IssueRepository2>(), SpeedUploadCal
     fun getTemporaryInspectData(currentInspect: InspectRecord) {
         startLoadingData()
         viewModelScope.launch(Dispatchers.IO) {
-            val repository = getRepository()
-            val inspectID = currentInspect.inspectId
+            val repository = repository
+            val inspectID = currentInspect.id
 
             // This is null when no report config is loaded, and the null is passed through as is.
             val reportType =
-                InspectConfigLoader.getReportConfig()?.type
+                InspectConfigLoader.reportConfig?.type
 
             // 统计非正常状态的问题数量
             repository.getIssues(inspectID, reportType)
                 .filter {
-                    (it.reportExtendData?.isNormalState() == false)
+                    (it.extend?.isNormalState == false)
                 }
                 .size
                 .toString()
@@ -133,18 +133,18 @@ class SkegTemporaryViewModel : BaseViewModel<IssueRepository2>(), SpeedUploadCal
                     repository.getInspectLocations(inspectID)
                         .also { inspectCoordinates ->
                             TemporaryInspectDetailWrapper(
-                                currentInspect.inspectInfo.taskName ?: "",
-                                TimeUtil.getShortDateFormat()
+                                currentInspect.extend.taskName ?: "",
+                                TrueTimeUtils.getShortDateFormatInstance()
                                     .format(currentInspect.beginTime),
-                                InspectConfig.getRealName(),
+                                InspectConfig.realName,
                                 getInspectDuration(currentInspect),
                                 DecimalFormat("0.00").format(
                                     getInspectDistance(currentInspect) / 1000
                                 ) + "km",
                                 deviceVisitCount,
-                                TimeUtil.getDetailDayFormat()
+                                TrueTimeUtils.getLongDateFormatInstance()
                                     .format(currentInspect.beginTime),
-                                TimeUtil.getDetailDayFormat()
+                                TrueTimeUtils.getLongDateFormatInstance()
                                     .format(currentInspect.endTime),
                                 inspectCoordinates,
                                 getTaskItemShowWrapperList(currentInspect)
@@ -185,9 +185,9 @@ class SkegTemporaryViewModel : BaseViewModel<IssueRepository2>(), SpeedUploadCal
             // The ViewModel is registered as the listener only for the length of this upload and
             // is cleared right after, so the shared manager does not keep a reference to it.
             val result = InspectUploadManager.apply {
-                setListener(this@SkegTemporaryViewModel)
+                listener = this@SkegTemporaryViewModel
             }.upload(inspect, isReUpload).apply {
-                InspectUploadManager.setListener(null)
+                InspectUploadManager.listener = null
             }
 
             // An upload result of 0 and any other result are both posted. The UI reads the code

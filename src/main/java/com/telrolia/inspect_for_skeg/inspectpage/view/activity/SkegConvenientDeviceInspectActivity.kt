@@ -26,12 +26,12 @@ import com.telrolia.inspect_for_skeg.bean.SkegConvenientTaskShowWrapper
 import com.telrolia.inspect_for_skeg.databinding.ActivityConvenientDeviceInspectBinding
 import com.telrolia.inspect_for_skeg.inspectpage.viewmodel.SkegConvenientDeviceInspectViewModel
 import com.telrolia.inspect_for_skeg.issuepage.view.SkegConvenientIssueActivity
-import dialog.LoadingDialog
-import entity.InspectRecord
-import entity.InspectReport
+import loading.LoadingDialog
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
 import handwriting.HandWritingDialog
 import app.handwriting.HandWritingDialogManager
-import interceptor.RouterInterceptor
+import app.inspect.route.RouterInterceptor
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.cancel
 import logging.Logger2
@@ -81,9 +81,9 @@ class SkegConvenientDeviceInspectActivity :
         IssueUploader.uploadProgress.observe(this, {
             Logger2.e("设备巡查页面附件上报状态:${it?.currentUploadIndex}->${it?.totalUploadCount}")
             if (it != null) {
-                loadingDialog2?.setLoadingText("正在上报第${it.currentUploadIndex}/${it.totalUploadCount}个问题的附件，\n请耐心等候...")
+                loadingDialog2?.setMessage("正在上报第${it.currentUploadIndex}/${it.totalUploadCount}个问题的附件，\n请耐心等候...")
             } else {
-                loadingDialog2?.setLoadingText(getString(R.string.dialoglib_waitting))
+                loadingDialog2?.setMessage(getString(R.string.dialoglib_waitting))
             }
         })
         viewModel.getCancelableLoadingStatus().observe(this, {
@@ -99,7 +99,7 @@ class SkegConvenientDeviceInspectActivity :
                 // its cancel button, which routes through ClickListener and asks for confirmation.
                 loadingDialog.isCancelable = false
                 loadingDialog.setCanceledOnTouchOutside(false)
-                loadingDialog.setCancelClickListener(clickListener)
+                loadingDialog.setCancelListener(clickListener)
                 loadingDialog.setOnDismissListener {
                     loadingDialog2 = null
                 }

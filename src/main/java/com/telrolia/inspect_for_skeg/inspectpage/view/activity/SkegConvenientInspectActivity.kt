@@ -25,8 +25,8 @@ import app.inspect2.InspectUploadManager
 import app.inspect2.IssueUploader
 import app.location.filter.AMapLocationWrapper
 import app.location.filter.LocationPointFilter
-import location.locationToLatLng
-import location.toLatLngList
+import app.location.filter.locationToLatLng
+import app.location.filter.toLatLngList
 import app.melravex.ui.ConvenientProjectAdapter
 import app.support2.ActivityNavigator
 
@@ -57,13 +57,13 @@ import com.telrolia.inspect_for_skeg.issuepage.view.SkegConvenientIssueActivity
 import com.telrolia.inspect_for_skeg.issuepage.view.SkegIssueAppendActivity
 import com.telrolia.inspect_for_skeg.widget.SkegConvenientInspectBottomSheetView
 
-import system.AppInfoUtil
+import util.AppInfoUtil
 import app.dialog.AlertDialogFragment
-import record.InspectRecord
-import record.InspectReport
-import router.RouterInterceptor
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
+import app.inspect.route.RouterInterceptor
 import loading.LoadingDialog
-import log.Logger2
+import logging.Logger2
 import marker.LocationMarkerManager
 import settings.SettingExtended
 import storage.FileUtils
@@ -517,7 +517,7 @@ class SkegConvenientInspectActivity :
                         uploadDialog2!!.isCancelable = false
                         uploadDialog2!!.setCanceledOnTouchOutside(false)
                         // 上报的弹框x点击暂存，终止上报
-                        uploadDialog2!!.setCloseClickListener(cancelUploadListener)
+                        uploadDialog2!!.setCancelListener(cancelUploadListener)
                         uploadDialog2!!.setOnDismissListener { uploadDialog2 = null }
                         uploadDialog2!!.show(supportFragmentManager)
                     }

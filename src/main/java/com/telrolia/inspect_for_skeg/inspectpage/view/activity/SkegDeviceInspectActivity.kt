@@ -33,11 +33,11 @@ import app.handwriting.HandWritingDialogManager
 import ga.Inspect
 import ga.ReportBindIssue
 import j1.buildBundle
-import nb.LoadingDialog
+import loading.LoadingDialog
 import app.inspect2.ReportUtil
 import app.inspect2.InspectUploadManager
 import app.inspect.upload.TimeUtil
-import vf.Logger2
+import logging.Logger2
 import app.melravex.ui.SkegTaskGroupAdapter
 import app.melravex.ui.StickyHeaderDecoration
 import kotlinx.coroutines.cancel
@@ -157,7 +157,7 @@ class SkegDeviceInspectActivity :
                             // dialog in CancelUploadClickListener.
                             isCancelable = false
                             setCanceledOnTouchOutside(false)
-                            setCancelClickListener(cancelUploadListener)
+                            setCancelListener(cancelUploadListener)
                             setOnDismissListener {
                                 loadingDialog3 = null
                             }

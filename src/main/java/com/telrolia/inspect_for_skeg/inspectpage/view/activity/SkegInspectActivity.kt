@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import appinfo.AppInfoUtil
+import util.AppInfoUtil
 import com.amap.api.location.AMapLocation
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.BitmapDescriptorFactory
@@ -51,17 +51,17 @@ import kotlinx.coroutines.launch
 import loading.LoadingDialog
 import app.location.filter.AMapLocationWrapper
 import app.location.filter.LocationPointFilter
-import location.jsonToLatLng
-import location.locationToLatLng
-import location.toLatLngList
-import log.Logger2
+import app.location.filter.jsonToLatLng
+import app.location.filter.locationToLatLng
+import app.location.filter.toLatLngList
+import logging.Logger2
 import marker.LocationMarkerManager
 import app.support2.ActivityNavigator
-import record.InspectRecord
-import record.InspectReport
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
 import repository.SettingRepository
 import repository.TrajectoryRepository
-import router.RouterInterceptor
+import app.inspect.route.RouterInterceptor
 import settings.Setting
 import settings.SettingExtended
 import app.inspect.upload.InspectConfig
@@ -145,7 +145,7 @@ class SkegInspectActivity :
                     loadingDialog4 = LoadingDialog().apply {
                         isCancelable = false
                         isCanceledOnTouchOutside = false
-                        setCancelUploadListener(cancelUploadListenerLazy.value)
+                        setCancelListener(cancelUploadListenerLazy.value)
                         setOnDismissListener {
                             loadingDialog4 = null
                         }

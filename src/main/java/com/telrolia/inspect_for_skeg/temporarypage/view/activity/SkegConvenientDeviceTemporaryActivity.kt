@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-import log.Logger2
+import logging.Logger2
 
 import app.melravex.ui.ConvenientProjectAdapter
 
@@ -39,11 +39,11 @@ import app.support2.ActivityNavigator
 import app.core.AppProvider
 import app.inspect2.InspectUploadManager
 import app.inspect2.IssueUploader
-import interceptor.RouterInterceptor
+import app.inspect.route.RouterInterceptor
 import inspect.callback.InspectStatusListener
 import bundle.BundleUtils
 import event.EventBus
-import record.InspectRecord
+import inspect.data.InspectRecord
 import loading.LoadingDialog
 import router.Router2
 
@@ -194,12 +194,12 @@ class SkegConvenientDeviceTemporaryActivity :
                 Logger2.e("设备巡查暂存记录附件上报状态:${it?.currentUploadIndex}->${it?.totalUploadCount}")
                 // A null progress value resets the text to the generic waiting message.
                 it?.let { progress ->
-                    loadingDialog?.setLoadingText(
+                    loadingDialog?.setMessage(
                         "正在上报第${progress.currentUploadIndex}/${progress.totalUploadCount}" +
                                 "个问题的附件，\n请耐心等候..."
                     )
                 } ?: run {
-                    loadingDialog?.setLoadingText(getString(R.string.dialoglib_waitting))
+                    loadingDialog?.setMessage(getString(R.string.dialoglib_waitting))
                 }
             }
 
@@ -212,7 +212,7 @@ class SkegConvenientDeviceTemporaryActivity :
                         setCancelable(false)
                         setCanceledOnTouchOutside(false)
                         // 点击取消上报时由cancelListener处理
-                        setOnCancelClickListener(cancelListener)
+                        setCancelListener(cancelListener)
                         // Clearing the field on dismiss means a later LOADING state builds a new
                         // dialog instead of reusing a dismissed one.
                         setOnDismissListener { loadingDialog = null }

@@ -29,19 +29,19 @@ import com.telrolia.inspect_for_skeg.bean.SkegConvenientTaskShowWrapper
 import com.telrolia.inspect_for_skeg.databinding.ActivitySkegConvenientTemporaryBinding
 import com.telrolia.inspect_for_skeg.issuepage.view.SkegConvenientIssueActivity
 import com.telrolia.inspect_for_skeg.temporarypage.viewmodel.SkegConvenientTemporaryViewModel
-import d9.EventBus
+import event.EventBus
 import util.ScreenUtils
-import ga.InspectRecord
+import inspect.data.InspectRecord
 import app.support2.startActivity2
-import hb.RouterInterceptor
+import app.inspect.route.RouterInterceptor
 import inspect.callback.InspectStatusListener
-import j1.BundleUtils
+import bundle.BundleUtils
 import app.inspect2.InspectUploadManager
 import app.inspect2.IssueUploader
-import nb.LoadingDialog
-import o5.Router2
+import loading.LoadingDialog
+import router.Router2
 import app.core.AppProvider
-import vf.Logger
+import logging.Logger2 as Logger
 import app.melravex.ui.ConvenientProjectAdapter
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
@@ -98,7 +98,7 @@ class SkegConvenientTemporaryActivity :
                     loadingDialog6 = LoadingDialog()
                     loadingDialog6?.setCancelable(false)
                     loadingDialog6?.setCanceledOnTouchOutside(false)
-                    loadingDialog6?.setCancelClickListener(cancelListener)
+                    loadingDialog6?.setCancelListener(cancelListener)
                     // Dismissing clears the reference, so the next LOADING always creates a fresh
                     // dialog, and the other checks treat null as "no dialog".
                     loadingDialog6?.setOnDismissListener { loadingDialog6 = null }

@@ -26,7 +26,7 @@ import app.inspect.ui.FragmentListAdapter
 import app.inspect2.IssueUploader
 import app.inspect2.InspectUploadManager
 import event.EventBus
-import record.InspectRecord
+import inspect.data.InspectRecord
 import inspect.callback.InspectStatusListener
 import inspect.skeg.temporary.TemporaryTaskItemFragment
 import bundle.BundleUtils
@@ -35,7 +35,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import loading.LoadingDialog
 import router.Router2
-import log.LogUtil
+import logging.LogUtil
 import java.lang.ref.WeakReference
 
 // 设备巡查暂存记录详情

@@ -38,12 +38,12 @@ import app.core.AppProvider
 import app.inspect2.InspectUploadManager
 import app.inspect2.IssueUploader
 import app.inspect.ui.FragmentListAdapter
-import bean.InspectRecord
-import interceptor.RouterInterceptor
-import dialog.LoadingDialog
+import inspect.data.InspectRecord
+import app.inspect.route.RouterInterceptor
+import loading.LoadingDialog
 import router.Router2
-import logger.Logger2
-import event.BusEvent
+import logging.Logger2
+import app.event.BusEvent
 import util.ScreenUtils
 import java.lang.ref.WeakReference
 import kotlin.math.abs
@@ -93,7 +93,7 @@ class SkegTemporaryActivity :
                 Logger2.e("用户主动取消上报，弹窗提示")
                 activity.showWarningDialog("是否取消上报?", {
                     Logger2.e("选择取消上报")
-                    val uploadUtil = InspectUploadManager.inspectUploadUtil
+                    val uploadUtil = InspectUploadManager
                     // Cancelling the shared upload scope stops every coroutine launched in it,
                     // then the field is cleared so the next upload creates a fresh scope instead
                     // of reusing a cancelled one.
@@ -114,8 +114,8 @@ class SkegTemporaryActivity :
      */
     private val inspectStatusService: InspectStatusListener? by lazy {
         Router2.build(InspectStatusListener::class.java)
-            .withPath("/skmainpage/inspectstatusrefresh")
-            .navigate()
+            .setAlias("/skmainpage/inspectstatusrefresh")
+            .getService()
     }
 
     override fun onNetworkStateChanged(networkState: NetworkState) {
@@ -148,9 +148,9 @@ class SkegTemporaryActivity :
                     // Read on the IO dispatcher because this is a database query; the field is
                     // assigned from that background thread.
                     inspectData = InspectDatabase
-                        .getInstance()
-                        .getReportDao()
-                        .getInspect(inspectId)
+                        .database
+                        .getInspectDao()
+                        ?.getInspect(inspectId)
                     // A missing row leaves inspectData null, so the delete and upload buttons
                     // silently do nothing.
                     inspectData?.apply { viewModel.getTemporaryInspectData(this) }
@@ -170,17 +170,17 @@ class SkegTemporaryActivity :
         viewModel.run {
             // Progress comes from a shared uploader rather than the view model, so it is observed
             // against this activity's lifecycle to stop updates once it is destroyed.
-            IssueUploader.reportCallbackBinder.progressLiveData()
+            IssueUploader.progress
                 .observe(this@SkegTemporaryActivity) {
                     // 更新上报进度
                     Logger2.e("暂存记录附件上报状态:${it?.currentUploadIndex}->${it?.totalUploadCount}")
                     // A null value resets the text to the generic waiting message.
                     if (it != null) {
-                        progressDialog?.message =
-                            "正在上报第${it.currentUploadIndex}/${it.totalUploadCount}个问题的附件，\n请耐心等候..."
+                        progressDialog?.setMessage(
+                            "正在上报第${it.currentUploadIndex}/${it.totalUploadCount}个问题的附件，\n请耐心等候...")
                     } else {
-                        progressDialog?.message =
-                            getString(R.string.dialoglib_waitting)
+                        progressDialog?.setMessage(
+                            getString(R.string.dialoglib_waitting))
                     }
                 }
 
@@ -244,7 +244,7 @@ class SkegTemporaryActivity :
             deleteResult.observe(this@SkegTemporaryActivity) { res ->
                 Logger2.e("巡查删除结果$res")
                 if (res) {
-                    Toast.makeText(AppProvider.getContext(), "删除成功!", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(AppProvider.application, "删除成功!", Toast.LENGTH_SHORT).show()
                     // The status service is told which record changed so its list can update
                     // before this page closes.
                     inspectData?.inspectId?.apply {
@@ -266,7 +266,7 @@ class SkegTemporaryActivity :
                 Logger2.e("巡查上报结果$res")
                 // 上报成功/失败业务
                 if (res == 0) {
-                    Toast.makeText(AppProvider.getContext(), "上报成功！", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(AppProvider.application, "上报成功！", Toast.LENGTH_SHORT).show()
                     inspectData?.inspectId?.apply {
                         inspectStatusService?.onRefreshInspectStatus(this)
                     }
@@ -437,7 +437,7 @@ class SkegTemporaryActivity :
     /**
      * 绘制轨迹
      */
-    private fun drawTrajectory(trajectoryList: MutableList<LatLng>) {
+    private fun drawTrajectory(trajectoryList: List<LatLng>) {
         // An empty list draws nothing and leaves the camera where it was; a single point gives a
         // start and end marker at the same place.
         if (trajectoryList.isNotEmpty()) {
@@ -468,7 +468,7 @@ class SkegTemporaryActivity :
     /**
      * 显示巡查项
      */
-    private fun showTaskItems(taskItemShowWrapperList: MutableList<SkegTaskItemShowWrapper>) {
+    private fun showTaskItems(taskItemShowWrapperList: List<SkegTaskItemShowWrapper>) {
         // With no task items the pager and tabs are hidden and the app bar is pinned, so there is
         // no empty scroll region.
         if (taskItemShowWrapperList.isEmpty()) {

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the AMap map SDK's Polyline (com.amap.api:3dmap, served but native): a line the map
+ * holds, with the points it was given; points can be replaced and the line removed from the map.
+ */
+package com.amap.api.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Polyline {
+
+    private final List<Polyline> onMap;
+    private List<LatLng> points;
+
+    public Polyline(PolylineOptions options, List<Polyline> onMap) {
+        this.onMap = onMap;
+        this.points = new ArrayList<>(options.getPoints());
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
+    public void setPoints(List<LatLng> points) {
+        this.points = new ArrayList<>(points);
+    }
+
+    public void remove() {
+        onMap.remove(this);
+    }
+}
