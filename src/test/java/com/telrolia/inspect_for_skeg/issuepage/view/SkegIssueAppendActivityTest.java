@@ -1,0 +1,78 @@
+package com.telrolia.inspect_for_skeg.issuepage.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
+
+import com.google.gson.JsonObject;
+import com.telrolia.inspect_for_skeg.database.SkegDatabase;
+import com.telrolia.skeg.R;
+import com.telrolia.skeg.server.PatrolEndpoints;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import app.inspect2.InspectTestSupport;
+import prefs.PreferenceUtils;
+import router.Router2;
+import skeg.importer.IssueAppend;
+
+/** The patrol append (/skeg/issue/append, reached by its /patrol alias): kept as a draft, then uploaded from it. */
+@RunWith(RobolectricTestRunner.class)
+public class SkegIssueAppendActivityTest extends InspectTestSupport {
+
+    @Test
+    public void anAppendOfTheChosenReservoirsPartsIsKeptAsADraftThenUploadedFromItAndTheDraftRemoved() throws Exception {
+        PatrolEndpoints appends = PatrolEndpoints.of(server);
+        appends.putParts("p-1", "[{\"itemId\":\"dam\",\"itemName\":\"大坝\",\"enable\":1},{\"itemId\":\"spillway\",\"itemName\":\"溢洪道\",\"enable\":1}]");
+        PreferenceUtils.put(app, "skeg_select_reservoir_data",
+                new JSONObject().put("resCode", "r-1").put("projectId", "p-1").put("resName", "一号水库").toString());
+        // the page asks for the phone, network and location permissions before it sets itself up: given
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        Router2.build("/patrol/patrolAppend").start(app);
+        ActivityController<SkegIssueAppendActivity> typed = Robolectric.buildActivity(SkegIssueAppendActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        SkegIssueAppendActivity page = typed.get();
+        ViewGroup parts = page.findViewById(R.id.llImportItemRoot);
+        until("the reservoir's parts", () -> parts.getChildCount() == 2);
+        assertEquals("溢洪道", ((TextView) parts.getChildAt(1).findViewById(R.id.tvImportPartName)).getText().toString());
+        ((EditText) page.findViewById(R.id.etWaterLevel)).setText("102.5");
+        page.findViewById(R.id.btnTemporaryIssueAppend).performClick();
+        until("the draft kept", page::isFinishing);
+        typed.pause().stop().destroy();
+        List<IssueAppend> drafts = run((scope, c) -> SkegDatabase.Companion.getOrCreateInstance().getSkegDao().getIssueList("user-1", "sys-1", c));
+        assertEquals(1, drafts.size());
+        assertTrue(appends.appends().isEmpty());
+
+        ActivityController<SkegIssueAppendActivity> draft = Robolectric.buildActivity(SkegIssueAppendActivity.class,
+                new Intent(app, SkegIssueAppendActivity.class).putExtra("skegIssueAppend", drafts.get(0))).setup();
+        draft.get().findViewById(R.id.btnUploadIssueAppend).performClick();
+        until("the append uploaded", draft.get()::isFinishing);
+        draft.pause().stop().destroy();
+
+        JsonObject sent = appends.appends().get(0);
+        assertEquals("p-1", sent.get("projectId").getAsString());
+        assertEquals("102.5", sent.get("water").getAsString());
+        assertEquals("spillway", sent.getAsJsonArray("items").get(1).getAsJsonObject().get("itemId").getAsString());
+        assertEquals("user-1", sent.get("userId").getAsString());
+        List<IssueAppend> left = run((scope, c) -> SkegDatabase.Companion.getOrCreateInstance().getSkegDao().getIssueList("user-1", "sys-1", c));
+        assertTrue(left.isEmpty());
+    }
+}
