@@ -16,6 +16,9 @@ import app.inspect2.RelationDataParser
 import org.json.JSONObject
 import app.support2.RequestExecutor.executeRequest
 import java.lang.reflect.Type
+import app.inspect2.SkegTaskRepository
+import com.telrolia.inspect_for_skeg.api.bean.SkegTaskItemResponse
+import inspect.data.InspectRecord
 
 class IssueRepository2 :
     SourceRepository<ApiService2>(
@@ -100,6 +103,33 @@ class IssueRepository2 :
             }
         }
         return issueTypeDataResponse
+    }
+
+    /**
+     * Returns the sub-tasks of the task whose id equals projectTaskId, or an empty list when the
+     * id is null or empty or no task matches.
+     */
+    suspend fun findSubTasks(
+        projectTaskId: String?,
+        bindInspect: InspectRecord?,
+        relation: String?
+    ): List<SkegTaskItemResponse> {
+
+        if (projectTaskId.isNullOrEmpty()) {
+            return emptyList()
+        }
+
+        val items = SkegTaskRepository.loadTaskItems(bindInspect, relation)
+        if (items != null) {
+            for (item in items) {
+                // The first matching id wins; later duplicates are ignored.
+                if (item.id == projectTaskId) {
+                    return item.sub ?: emptyList()
+                }
+            }
+        }
+
+        return emptyList()
     }
 
     /**

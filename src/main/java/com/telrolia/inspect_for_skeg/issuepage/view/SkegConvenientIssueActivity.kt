@@ -31,7 +31,7 @@ class SkegConvenientIssueActivity :
         //没有责任人选择器
     }
 
-    override fun prepareReport(report: InspectReport) {
+    override fun openSelfDealDetail(report: InspectReport) {
 
     }
 
@@ -49,32 +49,32 @@ class SkegConvenientIssueActivity :
     /**
      * Returning null means no follow-up report or assign screen is opened from this page.
      */
-    override fun createReportIntent(report: InspectReport): Intent? = null
-    override fun createAssignIntent(assignData: String?): Intent? = null
+    override fun createSelfDealIntent(report: InspectReport): Intent? = null
+    override fun createAssignIntent(assignData: String): Intent? = null
 
-    override suspend fun loadDialogItems(): List<DialogItemSelectDataWrapper>? =
-        viewModel.getContractData(inspectData?.id)
+    override suspend fun loadDialogItems(): List<DialogItemSelectDataWrapper> =
+        viewModel.getContractData(inspectData?.project)
 
     /**
      * Unlike the regular issue page, self-deal types here are scoped by task, inspection and
      * append id.
      */
-    override suspend fun loadSelfDealItems(): List<BehindCheckSelectorItemData>? =
+    override suspend fun loadSelfDealItems(): List<BehindCheckSelectorItemData> =
         viewModel.getBehindCheckSelectorIssueTypeData(
-            taskId = taskId,
-            inspect = inspectData,
-            appendId = inspectData?.id
+            projectTaskId = taskId,
+            bindInspect = inspectData,
+            relation = inspectData?.project
         )
 
     /**
      * A null inspection gives a null append id, leaving the lookup to decide what to return.
      */
-    override suspend fun loadExpandGroupTypes(configGroupName: String?): List<ExpandMultiGroupTypeData>? =
+    override suspend fun loadExpandGroupTypes(configGroupName: String): List<ExpandMultiGroupTypeData> =
         viewModel.getTypeSelectData(
-            configGroupName = configGroupName, appendId = inspectData?.id
+            checkTaskName = configGroupName, projectTaskId = inspectData?.project
         )
 
-    override suspend fun loadFrontCheckItems(): List<FrontCheckSelectorItemData>? =
+    override suspend fun loadFrontCheckItems(): List<FrontCheckSelectorItemData> =
         viewModel.getMultiSelectIssueTypeData()
 
 }

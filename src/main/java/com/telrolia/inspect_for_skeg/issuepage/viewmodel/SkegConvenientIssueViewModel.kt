@@ -8,10 +8,10 @@ import com.telrolia.ecloudinspectbase.base.issue.bean.ExpandMultiGroupTypeData
 import com.telrolia.ecloudinspectbase.base.issue.bean.FrontCheckSelectorItemData
 import com.telrolia.ecloudinspectbase.base.issue.bean.TypeSelectChildData
 import com.telrolia.ecloudinspectbase.base.issue.viewmodel.BaseIssueViewModel
-import issue2.IssueRepository
-import bind.BindInspect
-import bind.BindReport
-import upload.IssueUploadUtil
+import issue2.IssueRepository2
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
+import app.inspect.upload.AttachmentUploader
 import app.inspect2.IssueUploader
 import app.inspect2.RelationDataParser
 import kotlinx.coroutines.Dispatchers
@@ -20,12 +20,12 @@ import kotlinx.coroutines.withContext
 /**
  * 问题管理VM
  */
-class SkegConvenientIssueViewModel : BaseIssueViewModel<IssueRepository>() {
+class SkegConvenientIssueViewModel : BaseIssueViewModel<IssueRepository2>() {
 
     /**
      * One repository per view model instance, handed to the base class through initRepository.
      */
-    private val skegConvenientIssueRepository = IssueRepository()
+    private val skegConvenientIssueRepository = IssueRepository2()
 
     init {
         // Runs at construction, after the repository field above is set.
@@ -36,20 +36,18 @@ class SkegConvenientIssueViewModel : BaseIssueViewModel<IssueRepository>() {
         super.initLiveData()
     }
 
-    override fun initRepository(): IssueRepository {
+    override fun initRepository(): IssueRepository2 {
         return skegConvenientIssueRepository
     }
 
-    override fun getAssignShowText(bindReport: BindReport): String? {
-        return null
+    override fun getAssignShowText(bindReport: InspectReport?): String {
+        return ""
     }
 
-    override fun getIssueUploadUtil(): IssueUploadUtil {
-        return IssueUploader
-    }
+    override val issueUploadUtil: AttachmentUploader = IssueUploader
 
-    fun isWaterMarkEnable(inspect: BindInspect?): Boolean {
-        return RelationDataParser.parsePhotoMark(inspect?.relation)
+    fun isWaterMarkEnable(inspect: InspectRecord?): Boolean {
+        return RelationDataParser.parsePhotoMark(inspect?.project)
     }
 
     /**
@@ -62,9 +60,9 @@ class SkegConvenientIssueViewModel : BaseIssueViewModel<IssueRepository>() {
     }
 
     suspend fun getBehindCheckSelectorIssueTypeData(
-        projectTaskId: String,
-        bindInspect: BindInspect,
-        relation: String,
+        projectTaskId: String?,
+        bindInspect: InspectRecord?,
+        relation: String?,
     ): MutableList<BehindCheckSelectorItemData> {
         // A null result from findSubTasks gives an empty list rather than null.
         val list = repository.findSubTasks(projectTaskId, bindInspect, relation)
@@ -74,18 +72,18 @@ class SkegConvenientIssueViewModel : BaseIssueViewModel<IssueRepository>() {
                 BehindCheckSelectorItemData(
                     id = it.id,
                     name = it.name,
-                    isSelected = false
+                    selected = false
                 )
             )
         }
         return result
     }
 
-    suspend fun getContractData(projectId: String): MutableList<DialogItemSelectDataWrapper> {
+    suspend fun getContractData(projectId: String?): MutableList<DialogItemSelectDataWrapper> {
         startLoadingData()
         val list = arrayListOf<DialogItemSelectDataWrapper>()
         withContext(Dispatchers.IO) {
-            val contractList = repository.fetchContracts(projectId)
+            val contractList = repository.fetchUploadContracts(projectId)?.filterNotNull()
             contractList?.let {
                 // Contracts are bucketed by groupId, keeping each group's first-seen order; one
                 // wrapper is built per distinct groupId.
@@ -110,7 +108,7 @@ class SkegConvenientIssueViewModel : BaseIssueViewModel<IssueRepository>() {
         return list
     }
 
-    suspend fun getTypeSelectData(checkTaskName: String, projectTaskId: String): MutableList<ExpandMultiGroupTypeData> {
+    suspend fun getTypeSelectData(checkTaskName: String, projectTaskId: String?): MutableList<ExpandMultiGroupTypeData> {
         startLoadingData()
         val list = mutableListOf<ExpandMultiGroupTypeData>()
         val children = mutableListOf<TypeSelectChildData>()
@@ -121,7 +119,7 @@ class SkegConvenientIssueViewModel : BaseIssueViewModel<IssueRepository>() {
                 // 转化为该页面所需的数据结构
                 for (item in it) {
                     // typeId is left empty; only enumValue and enumName carry over.
-                    children.add(TypeSelectChildData(id = item.enumValue, typeName = item.enumName, typeId = ""))
+                    children.add(TypeSelectChildData(item.enumValue, item.enumName, ""))
                 }
             }
             // Always exactly one top-level group, keyed "1" and titled with checkTaskName, holding
@@ -129,7 +127,7 @@ class SkegConvenientIssueViewModel : BaseIssueViewModel<IssueRepository>() {
             list.add(
                 ExpandMultiGroupTypeData(
                     "1", checkTaskName,
-                    listOf(ExpandMultiGroupChildData(children))
+                    mutableListOf(ExpandMultiGroupChildData(children))
                 )
             )
             // Unlike getContractData, success is signalled inside the IO context, before returning

@@ -8,7 +8,7 @@ import inspect.data.InspectRecord
 import inspect.data.InspectReport
 import app.inspect.upload.InspectConfig
 import app.inspect.upload.SpeedUploadCallback
-import app.inspect.upload.TimeUtil
+import app.inspect.upload.TrueTimeUtils
 import app.inspect2.InspectDeleteUseCase
 import app.inspect2.InspectUploadManager
 import app.inspect2.SkegTaskRepository
@@ -48,18 +48,18 @@ class SkegConvenientDeviceTemporaryViewModel : BaseViewModel<IssueRepository>(),
     }
 
     private fun getInspectDuration(inspect: InspectRecord): String {
-        val tempDuration = inspect.inspectInfo.inspectDuration
+        val tempDuration = inspect.extend.inspectDuration
         // The stored "deprecate" value means the saved duration is not used and is worked out
         // again from the record.
         return if (tempDuration == "deprecate") {
-            inspect.calculateDuration()
+            inspect.duration
         } else {
             tempDuration
         }
     }
 
     private suspend fun getTaskItemShowWrapperList(currentInspect: InspectRecord): List<SkegConvenientTaskShowWrapper> {
-        val tasks = SkegTaskRepository.loadTaskItems(currentInspect, currentInspect.taskId)
+        val tasks = SkegTaskRepository.loadTaskItems(currentInspect, currentInspect.project)
         // A missing config gives a null type, which is passed on as is.
         val config = InspectConfigLoader.convenientDeviceReportConfig
         val type = config?.type
@@ -86,29 +86,29 @@ class SkegConvenientDeviceTemporaryViewModel : BaseViewModel<IssueRepository>(),
         viewModelScope.launch(Dispatchers.IO) {
             val config = InspectConfigLoader.convenientDeviceReportConfig
             val type = config?.type
-            val issueList = repository.queryIssues(currentInspect.inspectId,type)
+            val issueList = repository.queryIssues(currentInspect.id,type)
 
             // Only reports explicitly marked as not normal count as abnormal
             val reportList = mutableListOf<InspectReport>()
             for (inspectReport in issueList) {
                 // A null extendData or a null isNormalState is not counted, so a report with no
                 // state data never raises the abnormal count.
-                if (inspectReport.extendData?.isNormalState == false) {
+                if (inspectReport.extend?.isNormalState == false) {
                     reportList.add(inspectReport)
                 }
             }
             val abnormalCount = reportList.size
             // A missing task name shows as an empty section name, not as null.
-            val sectionName = currentInspect.inspectInfo.taskName ?: ""
+            val sectionName = currentInspect.extend.taskName ?: ""
             val code = ""
             // Date and times come from the shared formatters; the date uses only the begin time,
             // so a run that crosses midnight shows its start day.
-            val inspectDate = TimeUtil.shortDateFormat.format(currentInspect.beginTime)
+            val inspectDate = TrueTimeUtils.getShortDateFormatInstance().format(currentInspect.beginTime)
             val inspectUser = InspectConfig.realName
             val timeConsume = getInspectDuration(currentInspect)
             val abnormalNumber = abnormalCount.toString()
-            val beginTime = TimeUtil.timeFormat.format(currentInspect.beginTime)
-            val endTime = TimeUtil.timeFormat.format(currentInspect.endTime)
+            val beginTime = TrueTimeUtils.getLongDateFormatInstance().format(currentInspect.beginTime)
+            val endTime = TrueTimeUtils.getLongDateFormatInstance().format(currentInspect.endTime)
             val taskItemWrapperList = getTaskItemShowWrapperList(currentInspect)
             val temporaryInspectDetailWrapper = TemporaryConvenientInspectDetailWrapper(
                 sectionName,
@@ -160,9 +160,9 @@ class SkegConvenientDeviceTemporaryViewModel : BaseViewModel<IssueRepository>(),
             // The manager is a single shared object, so this view model registers as its listener
             // only for the length of this upload and clears it right after, so no later callback
             // reaches a cleared view model.
-            uploadUtil.setListener(this@SkegConvenientDeviceTemporaryViewModel)
+            uploadUtil.listener = this@SkegConvenientDeviceTemporaryViewModel
             val uploadResult = uploadUtil.upload(inspect, best)
-            uploadUtil.setListener(null)
+            uploadUtil.listener = null
             _uploadResult.postValue(uploadResult)
 
             // Both outcomes close the cancelable loading; observers tell success from failure

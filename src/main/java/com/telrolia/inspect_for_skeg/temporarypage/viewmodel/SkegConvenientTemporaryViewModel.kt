@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.inspect.upload.InspectConfig
 import app.inspect.upload.SpeedUploadCallback
-import app.inspect.upload.TimeUtil
+import app.inspect.upload.TrueTimeUtils
 import app.inspect3.InspectConfigLoader
 import inspect.data.InspectRecord
 import app.inspect2.InspectDeleteUseCase
@@ -108,20 +108,20 @@ class SkegConvenientTemporaryViewModel :
         viewModelScope.launch(Dispatchers.IO) {
             // 问题列表
             val issues = repository.queryIssues(
-                currentInspect.inspectUUID,
-                InspectConfigLoader.getConvenientReportConfig()?.type
+                currentInspect.id,
+                InspectConfigLoader.convenientReportConfig?.type
             )
             // Only issues whose extendData explicitly says isNormalState == false count as
             // problems; issues with null extendData or a null state are not counted.
-            val abnormalCount = issues.filter { it.extendData?.isNormalState == false }.size
+            val abnormalCount = issues.filter { it.extend?.isNormalState == false }.size
 
             // 轨迹
-            val locations = repository.queryLocations(currentInspect.inspectUUID)
+            val locations = repository.queryLocations(currentInspect.id)
 
             // 构建详情对象
-            val inspectTitle = currentInspect.inspectInfo.taskName ?: ""
-            val inspectDate = TimeUtil.getShortDateFormat().format(currentInspect.beginTime)
-            val inspectUser = InspectConfig.getRealName()
+            val inspectTitle = currentInspect.extend.taskName ?: ""
+            val inspectDate = TrueTimeUtils.getShortDateFormatInstance().format(currentInspect.beginTime)
+            val inspectUser = InspectConfig.realName
             val inspectDuration = getInspectDuration(currentInspect)
             // Distance is divided by 1000 and shown with two decimals, for example 1234.5 becomes
             // "1.23km".
@@ -129,9 +129,9 @@ class SkegConvenientTemporaryViewModel :
                 getInspectDistance(currentInspect) / 1000
             ) + "km"
             val problemCount = abnormalCount.toString()
-            val inspectOpenTime = TimeUtil.getTimeFormat()
+            val inspectOpenTime = TrueTimeUtils.getLongDateFormatInstance()
                 .format(currentInspect.beginTime)
-            val inspectEndTime = TimeUtil.getTimeFormat()
+            val inspectEndTime = TrueTimeUtils.getLongDateFormatInstance()
                 .format(currentInspect.endTime)
 
             val informationList = getProjectItemWrapperList(currentInspect)
@@ -157,12 +157,12 @@ class SkegConvenientTemporaryViewModel :
      * type used for the issue query.
      */
     private suspend fun getProjectItemWrapperList(currentInspect: InspectRecord): List<SkegConvenientTaskShowWrapper> {
-        val taskId = currentInspect.taskId
+        val taskId = currentInspect.project
         val informations = SkegTaskRepository.loadTaskItems(currentInspect, taskId)
         return SkegTaskRepository.buildShowWrappers(
             informations,
             currentInspect,
-            InspectConfigLoader.getConvenientReportConfig()?.type
+            InspectConfigLoader.convenientReportConfig?.type
         )
     }
 
@@ -174,9 +174,9 @@ class SkegConvenientTemporaryViewModel :
         startCancelableLoading()
         viewModelScope.launch(Dispatchers.IO) {
             // 设置网络速度回调并上传
-            InspectUploadManager.speedCallback = this@SkegConvenientTemporaryViewModel
+            InspectUploadManager.listener = this@SkegConvenientTemporaryViewModel
             val result = InspectUploadManager.upload(inspect, fileRemove)
-            InspectUploadManager.speedCallback = null
+            InspectUploadManager.listener = null
             _uploadResult.postValue(result)
             // Both branches close the cancelable loading state; the result value itself reaches
             // observers through uploadResult, where 0 is the only value treated separately here.
@@ -195,8 +195,8 @@ class SkegConvenientTemporaryViewModel :
      */
     override fun uploadSpeedSlowly(action: Int, description: String) {
         // 网络过慢时取消上传
-        InspectUploadManager.uploadScope?.cancel()
-        InspectUploadManager.uploadScope = null
+        InspectUploadManager.scope?.cancel()
+        InspectUploadManager.scope = null
         cancelCancelableLoading()
         _slowlyNetworkSpeed.postValue(action)
     }
@@ -204,7 +204,7 @@ class SkegConvenientTemporaryViewModel :
    // ==================== 私有辅助方法 ====================
 
     private fun getInspectDistance(inspect: InspectRecord): Float {
-        val originalDistance = inspect.inspectInfo.distance
+        val originalDistance = inspect.extend.distance
         // A stored distance below -100 marks a missing value, so the record-level distance is used
         // instead.
         return if (originalDistance < -100) {
@@ -215,7 +215,7 @@ class SkegConvenientTemporaryViewModel :
     }
 
     private fun getInspectDuration(inspect: InspectRecord): String {
-        val originalDuration = inspect.inspectInfo.inspectDuration
+        val originalDuration = inspect.extend.inspectDuration
         // The literal "deprecate" marks a duration that is no longer kept in inspectInfo; the
         // record-level duration replaces it.
         return if (originalDuration == "deprecate") {

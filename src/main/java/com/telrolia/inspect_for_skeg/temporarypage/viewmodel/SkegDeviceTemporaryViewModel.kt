@@ -18,7 +18,7 @@ import app.inspect2.InspectDeleteUseCase
 import app.inspect2.InspectUploadManager
 import app.inspect2.SkegTaskItemLoader
 import inspect.data.InspectRecord
-import record.IssueRecord
+import inspect.data.InspectReport
 import app.inspect.IssueTypeRepository
 
 /**
@@ -80,37 +80,37 @@ class SkegDeviceTemporaryViewModel : BaseViewModel<IssueTypeRepository>(), Speed
   fun getTemporaryInspectData(currentInspect: InspectRecord) {
     startLoadingData()
     viewModelScope.launch(Dispatchers.IO) {
-      val issueConfig = InspectConfigLoader.issueConfig
+      val issueConfig = InspectConfigLoader.deviceReportConfig
       val type = issueConfig?.type
-      val issueRecordList = repository.queryIssues(currentInspect.inspectId, type)
-      val problemList: List<IssueRecord> =
+      val issueRecordList = repository.queryIssues(currentInspect.id, type)
+      val problemList: List<InspectReport> =
         issueRecordList.filter { //非正常状态是问题，否则不是问题
-          it.extendData?.isNormalState() == false
+          it.extend?.isNormalState == false
         }
-      val taskName = currentInspect.inspectData.taskName ?: ""
+      val taskName = currentInspect.extend.taskName ?: ""
       val description = ""
-      val shotTime = TrueTimeUtils.getShortDateFormat().format(currentInspect.beginTime)
+      val shotTime = TrueTimeUtils.getShortDateFormatInstance().format(currentInspect.beginTime)
       val duration = getInspectDuration(currentInspect)
       val inspectType = InspectConfig.realName
       // The patrol point count shown is the number of problem records, not of all queried records.
       val patrolPointCount = problemList.size.toString()
-      val startTime = TrueTimeUtils.getTimeFormat().format(currentInspect.beginTime)
-      val endTime = TrueTimeUtils.getTimeFormat().format(currentInspect.endTime)
+      val startTime = TrueTimeUtils.getLongDateFormatInstance().format(currentInspect.beginTime)
+      val endTime = TrueTimeUtils.getLongDateFormatInstance().format(currentInspect.endTime)
 
       // 任务项内容列表数据
       val taskDetailDataList = getTaskItemShowWrapperList(currentInspect)
       // issueList is always passed empty here; problemList is used only for its size.
       val temporaryInspectDetailWrapper = TemporaryInspectDetailWrapper(
-        taskName = taskName,
-        shotTime = shotTime,
-        inspectType = inspectType,
-        inspectDuration = duration,
-        description = description,
-        patrolPointCount = patrolPointCount,
+        projectName = taskName,
+        inspectDate = shotTime,
+        userName = inspectType,
+        duration = duration,
+        distance = description,
+        reportCount = patrolPointCount,
         startTime = startTime,
         endTime = endTime,
-        issueList = listOf(),
-        taskItemDetailList = taskDetailDataList
+        trajectoryList = listOf(),
+        taskItemShowWrapperList = taskDetailDataList
       )
       // postValue is used because this runs on Dispatchers.IO and setValue would need the main
       // thread.
@@ -119,8 +119,8 @@ class SkegDeviceTemporaryViewModel : BaseViewModel<IssueTypeRepository>(), Speed
   }
 
   private suspend fun getTaskItemShowWrapperList(currentInspect: InspectRecord): List<SkegTaskItemShowWrapper> {
-    val taskItems = SkegTaskItemLoader.loadTaskItems(currentInspect, currentInspect.taskId)
-    val issueConfig = InspectConfigLoader.issueConfig
+    val taskItems = SkegTaskItemLoader.loadTaskItems(currentInspect, currentInspect.project)
+    val issueConfig = InspectConfigLoader.deviceReportConfig
     return SkegTaskItemLoader.buildShowWrappers(
       taskItems,
       currentInspect,
@@ -129,11 +129,11 @@ class SkegDeviceTemporaryViewModel : BaseViewModel<IssueTypeRepository>(), Speed
   }
 
   private fun getInspectDuration(inspect: InspectRecord): String {
-    return inspect.inspectData.inspectDuration.let {
+    return inspect.extend.inspectDuration.let {
       // A stored duration of "deprecate" falls back to calculatedDuration; any other value is
       // shown as stored.
       if (it == "deprecate") {
-        inspect.calculatedDuration
+        inspect.duration
       } else it
     }
   }

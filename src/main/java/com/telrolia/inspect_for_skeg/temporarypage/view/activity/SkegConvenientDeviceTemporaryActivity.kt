@@ -52,13 +52,13 @@ import router.Router2
  */
 @Router(
     path = "/skeg/convenient_device_temporary",
-    interceptor = RouterInterceptor::class
+    interceptor = [RouterInterceptor::class]
 )
 class SkegConvenientDeviceTemporaryActivity :
     BaseActivity<ActivitySkegConvenientDeviceTemporaryBinding, SkegConvenientDeviceTemporaryViewModel>(),
     ConvenientProjectAdapter.ProjectClickListener {
 
-    var loadingDialog: LoadingDialog? = null
+    var uploadLoadingDialog: LoadingDialog? = null
 
     /**
      * The lazy listener is created once and shared by every loading dialog.
@@ -67,7 +67,7 @@ class SkegConvenientDeviceTemporaryActivity :
 
     private val inspectStatusRefresher: InspectStatusListener? by lazy {
         Router2.build(InspectStatusListener::class.java)
-            .path("/skmainpage/inspectstatusrefresh").get() as InspectStatusListener?
+            .setAlias("/skmainpage/inspectstatusrefresh").getService() as InspectStatusListener?
     }
 
     private val fragments = mutableListOf<Fragment>()
@@ -79,7 +79,7 @@ class SkegConvenientDeviceTemporaryActivity :
     }
 
     // 设置问题列表
-    private fun setupTaskList(projectItemWrapperList: MutableList<SkegConvenientTaskShowWrapper>) {
+    private fun setupTaskList(projectItemWrapperList: List<SkegConvenientTaskShowWrapper>) {
         val adapter =
             ConvenientProjectAdapter(
                 projectItemWrapperList, this, false
@@ -154,7 +154,7 @@ class SkegConvenientDeviceTemporaryActivity :
         }
     }
 
-    private fun showTaskItems(taskItemShowWrapperList: MutableList<SkegConvenientTaskShowWrapper>) {
+    private fun showTaskItems(taskItemShowWrapperList: List<SkegConvenientTaskShowWrapper>) {
         // With no task items, the list and tab are hidden and the app bar stops scrolling, because
         // there is no content to collapse it over.
         if (taskItemShowWrapperList.isEmpty()) {
@@ -176,7 +176,7 @@ class SkegConvenientDeviceTemporaryActivity :
         // because editEnable is false.
         projectData.reportStateNormal?.let {
             ActivityNavigator.startActivity(
-                SkegConvenientIssueActivity::class.java, BundleUtils.bundleOf(
+                SkegConvenientIssueActivity::class.java, BundleUtils.createBundle(
                     "inspectParcelable" to inspectRecord,
                     "taskItemTaskId" to projectData.projectId,
                     "editEnable" to false,
@@ -189,46 +189,46 @@ class SkegConvenientDeviceTemporaryActivity :
     override fun onInitViews() {
         super.onInitViews()
 
-        IssueUploader.ReportCallbackBinder.uploadProgress
+        IssueUploader.progress
             .observe(this@SkegConvenientDeviceTemporaryActivity) {
                 Logger2.e("设备巡查暂存记录附件上报状态:${it?.currentUploadIndex}->${it?.totalUploadCount}")
                 // A null progress value resets the text to the generic waiting message.
                 it?.let { progress ->
-                    loadingDialog?.setMessage(
+                    uploadLoadingDialog?.setMessage(
                         "正在上报第${progress.currentUploadIndex}/${progress.totalUploadCount}" +
                                 "个问题的附件，\n请耐心等候..."
                     )
                 } ?: run {
-                    loadingDialog?.setMessage(getString(R.string.dialoglib_waitting))
+                    uploadLoadingDialog?.setMessage(getString(R.string.dialoglib_waitting))
                 }
             }
 
-        viewModel.getCancelableLoadingStatus().observe(this) {
+        viewModel.cancelableLoadingStatus.observe(this) {
             if (it == LoadingStatus.LOADING) {
                 // A repeated LOADING value while the dialog is already visible must not stack a
                 // second dialog.
-                if (loadingDialog?.isShowing != true) {
-                    loadingDialog = LoadingDialog().apply {
+                if (uploadLoadingDialog?.isShowing != true) {
+                    uploadLoadingDialog = LoadingDialog().apply {
                         setCancelable(false)
                         setCanceledOnTouchOutside(false)
                         // 点击取消上报时由cancelListener处理
                         setCancelListener(cancelListener)
                         // Clearing the field on dismiss means a later LOADING state builds a new
                         // dialog instead of reusing a dismissed one.
-                        setOnDismissListener { loadingDialog = null }
+                        setOnDismissListener { uploadLoadingDialog = null }
                     }
-                    loadingDialog?.show(supportFragmentManager)
+                    uploadLoadingDialog?.show(supportFragmentManager)
                 }
             } else if (it == LoadingStatus.LOAD_FAILURE || it == LoadingStatus.LOAD_SUCCESS) {
                 // Dismissing is only attempted while the dialog is attached and visible; the
                 // state-loss variant avoids a crash if the state is already saved.
-                if (loadingDialog?.isAdded == true && loadingDialog?.isShowing == true) {
-                    loadingDialog?.dismissAllowingStateLoss()
+                if (uploadLoadingDialog?.isAdded == true && uploadLoadingDialog?.isShowing == true) {
+                    uploadLoadingDialog?.dismissAllowingStateLoss()
                 }
             }
         }
 
-        viewModel.getDetailData().observe(this) {
+        viewModel.detailData.observe(this) {
             // 显示巡查暂存记录详情
             it?.let { data ->
                 viewBinding.tvItemName.text = data.projectName
@@ -246,13 +246,13 @@ class SkegConvenientDeviceTemporaryActivity :
         }
 
         // 删除巡查暂存记录的结果观察
-        viewModel.getDeleteResult().observe(this) {
+        viewModel.deleteResult.observe(this) {
             Logger2.e("巡查删除结果${it}")
             if (it) {
-                Toast.makeText(AppProvider.getApplication(), "删除成功!", Toast.LENGTH_SHORT).show()
-                // Refreshing by project id updates the inspection status shown elsewhere before
-                // this page closes; nothing is refreshed without a project id.
-                inspectRecord?.projectId?.let { projectId ->
+                Toast.makeText(AppProvider.application, "删除成功!", Toast.LENGTH_SHORT).show()
+                // Refreshing by the record's server id updates the inspection status shown elsewhere
+                // before this page closes; nothing is refreshed without it.
+                inspectRecord?.inspectId?.let { projectId ->
                     inspectStatusRefresher?.onRefreshInspectStatus(projectId)
                 }
                 finish()
@@ -264,15 +264,15 @@ class SkegConvenientDeviceTemporaryActivity :
         }
 
         // 暂存巡查记录上报巡查结果观察
-        viewModel.getUploadResult().observe(this) {
+        viewModel.uploadResult.observe(this) {
             Logger2.e("巡查上报结果${it}")
             // Result 0 is success, 2 means attachments are missing, and any other value is a
             // failure.
             when (it) {
                 // 上报成功
                 0 -> {
-                    Toast.makeText(AppProvider.getApplication(), "上报成功！", Toast.LENGTH_SHORT).show()
-                    inspectRecord?.projectId?.let { projectId ->
+                    Toast.makeText(AppProvider.application, "上报成功！", Toast.LENGTH_SHORT).show()
+                    inspectRecord?.inspectId?.let { projectId ->
                         inspectStatusRefresher?.onRefreshInspectStatus(projectId)
                     }
                     EventBus.post(EventBus("skmainpage_home_refresh"))
@@ -333,8 +333,8 @@ class SkegConvenientDeviceTemporaryActivity :
                     // The database query runs on the IO dispatcher, and the launch is bound to the
                     // activity lifecycle, so it is cancelled when the activity is destroyed.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val db = InspectDatabase.getInstance()
-                        val queryRecord = db.getReportDao().getInspect(inspectRecordId)
+                        val db = InspectDatabase.database
+                        val queryRecord = db.getInspectDao()?.getInspect(inspectRecordId)
                         queryRecord?.let { record ->
                             inspectRecord = record
                             viewModel.getTemporaryInspectData(record)
@@ -351,11 +351,11 @@ class SkegConvenientDeviceTemporaryActivity :
      */
     override fun onDestroy() {
         super.onDestroy()
-        loadingDialog?.let {
+        uploadLoadingDialog?.let {
             if (it.isShowing) {
                 it.dismissAllowingStateLoss()
             }
-            loadingDialog = null
+            uploadLoadingDialog = null
         }
     }
 
@@ -374,11 +374,11 @@ class SkegConvenientDeviceTemporaryActivity :
                 Logger2.e("选择取消上报")
                 // Cancelling the shared upload scope stops the running upload, and clearing the
                 // field lets the manager create a fresh scope for the next upload.
-                InspectUploadManager.instance.run {
-                    this.uploadScope?.cancel()
-                    this.uploadScope = null
+                InspectUploadManager.run {
+                    this.scope?.cancel()
+                    this.scope = null
                 }
-                activity.loadingDialog?.dismissAllowingStateLoss()
+                activity.uploadLoadingDialog?.dismissAllowingStateLoss()
             }, {
                 Logger2.e("用户没有取消上报")
             })

@@ -32,7 +32,7 @@ import com.telrolia.inspect_for_skeg.temporarypage.viewmodel.SkegConvenientTempo
 import event.EventBus
 import util.ScreenUtils
 import inspect.data.InspectRecord
-import app.support2.startActivity2
+import app.support2.ActivityNavigator
 import app.inspect.route.RouterInterceptor
 import inspect.callback.InspectStatusListener
 import bundle.BundleUtils
@@ -80,17 +80,17 @@ class SkegConvenientTemporaryActivity :
             // Null progress means no attachment upload is counted, so the generic waiting text is
             // restored.
             if (attachmentUploadProgress != null) {
-                loadingDialog6?.setLoadingMessage(
+                loadingDialog6?.setMessage(
                     "正在上报第" + attachmentUploadProgress.currentUploadIndex
                             + "/" + attachmentUploadProgress.totalUploadCount
                             + "个问题的附件，\n请耐心等候..."
                 )
             } else {
-                loadingDialog6?.setLoadingMessage(getString(R.string.dialoglib_waitting))
+                loadingDialog6?.setMessage(getString(R.string.dialoglib_waitting))
             }
         }
 
-        viewModel.getCancelableLoadingStatus().observe(this) { status: LoadingStatus? ->
+        viewModel.cancelableLoadingStatus.observe(this) { status: LoadingStatus? ->
             if (status == LoadingStatus.LOADING) {
                 // A new dialog is built only when none is showing, so repeated LOADING emissions
                 // don't stack dialogs.
@@ -134,7 +134,7 @@ class SkegConvenientTemporaryActivity :
         viewModel.deleteResult.observe(this) { result: Boolean ->
             Logger.e("巡查删除结果$result")
             if (result) {
-                Toast.makeText(AppProvider.getContext(), "删除成功!", Toast.LENGTH_SHORT).show()
+                Toast.makeText(AppProvider.application, "删除成功!", Toast.LENGTH_SHORT).show()
                 // The status listener is told about the removed record before the page closes, so
                 // lists showing it can refresh.
                 inspectData?.inspectId?.let { statusService?.onRefreshInspectStatus(it) }
@@ -149,7 +149,7 @@ class SkegConvenientTemporaryActivity :
             Logger.e("巡查上报结果$result")
             // 0：上报成功；2：存在附件丢失；其余：上报失败
             if (result != null && result == 0) {
-                Toast.makeText(AppProvider.getContext(), "上报成功！", Toast.LENGTH_SHORT).show()
+                Toast.makeText(AppProvider.application, "上报成功！", Toast.LENGTH_SHORT).show()
                 inspectData?.inspectId?.let { statusService?.onRefreshInspectStatus(it) }
                 // The home page is also told to refresh, since the upload changes what it shows.
                 EventBus.post(EventBus("skmainpage_home_refresh"))
@@ -222,7 +222,7 @@ class SkegConvenientTemporaryActivity :
             if (!id.isNullOrEmpty()) {
                 // The database read runs on the IO dispatcher, off the main thread.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    inspectData = InspectDatabase.getInstance().inspectDao().getInspect(id)
+                    inspectData = InspectDatabase.database.getInspectDao()?.getInspect(id)
 
                     inspectData?.let { viewModel.getTemporaryInspectData(it) }
                 }
@@ -345,8 +345,8 @@ class SkegConvenientTemporaryActivity :
         // Only items with a non-null reportStateNormal open the issue page. They open read-only,
         // since editEnable is false.
         if (projectData.reportStateNormal != null) {
-            startActivity2(
-                SkegConvenientIssueActivity::class.java, BundleUtils.bundleOf(
+            ActivityNavigator.startActivity2(
+                SkegConvenientIssueActivity::class.java, BundleUtils.createBundle(
                     "inspectParcelable" to inspectData,
                     "taskItemTaskId" to projectData.projectId,
                     "editEnable" to false,
@@ -441,8 +441,8 @@ class SkegConvenientTemporaryActivity :
                     Logger.e("选择取消上报")
                     // The running upload is stopped by cancelling the shared scope. Setting it to
                     // null marks that no upload is in progress.
-                    InspectUploadManager.uploadScope?.cancel()
-                    InspectUploadManager.uploadScope = null
+                    InspectUploadManager.scope?.cancel()
+                    InspectUploadManager.scope = null
                     activity.loadingDialog6?.dismissAllowingStateLoss()
                 }) { Logger.e("用户没有取消上报") }
             }

@@ -46,7 +46,7 @@ class SkegDeviceTemporaryActivity : BaseActivity<ActivitySkegDeviceTemporaryBind
     private val clickListenerLazy = lazy { CancelUploadListener(WeakReference(this)) }
     private val inspectStatusRefresherLazy = lazy {
         (Router2.build(InspectStatusListener::class.java)
-            .withPath("/skmainpage/inspectstatusrefresh")
+            .setAlias("/skmainpage/inspectstatusrefresh")
             .getService() as InspectStatusListener?)
     }
 
@@ -66,7 +66,7 @@ class SkegDeviceTemporaryActivity : BaseActivity<ActivitySkegDeviceTemporaryBind
     override fun onInitViews() {
         super.onInitViews()
 
-        IssueUploader.attachmentUploader.progress.observe(this) { progress ->
+        IssueUploader.progress.observe(this) { progress ->
             LogUtil.e("设备巡查暂存记录附件上报状态:${progress?.currentUploadIndex}->${progress?.totalUploadCount}")
             if (progress != null) {
                 loadingDialog7?.setMessage("正在上报第${progress.currentUploadIndex}/${progress.totalUploadCount}个问题的附件，\n请耐心等候...")
@@ -225,7 +225,7 @@ class SkegDeviceTemporaryActivity : BaseActivity<ActivitySkegDeviceTemporaryBind
                     // The database read runs on the IO dispatcher, so inspectRecord is assigned
                     // off the main thread.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        inspectRecord = InspectDatabase.getDatabase().reportDao.getInspect(inspectId)
+                        inspectRecord = InspectDatabase.database.getInspectDao()?.getInspect(inspectId)
                         inspectRecord?.run {
                             viewModel.getTemporaryInspectData(this)
                         }
@@ -260,7 +260,7 @@ class SkegDeviceTemporaryActivity : BaseActivity<ActivitySkegDeviceTemporaryBind
                 LogUtil.e("用户主动取消上报，弹窗提示")
                 currentActivity.showWarningDialog("是否取消上报?", {
                     LogUtil.e("选择取消上报")
-                    InspectUploadManager.uploadUtil.run {
+                    InspectUploadManager.run {
                         // Cancelling the shared upload scope stops the upload in progress. Setting
                         // it to null makes a later upload create a new scope.
                         scope?.cancel()

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import app.inspect2.InspectTestSupport;
 import app.inspect2.InspectUploadManager;
@@ -44,6 +46,11 @@ public class SkegTemporaryActivityTest extends InspectTestSupport {
 
     @Test
     public void theDraftListReachedByItsPatrolAliasListsTheStoredPatrolAndOpensItsPageWithItsDetails() throws Exception {
+        // the list is of all the user's stored patrols: only this one
+        List<InspectRecord> earlier = run((scope, c) -> inspects().getInspectsByOrg("sys-1", "user-1", c));
+        for (InspectRecord record : earlier) {
+            run((scope, c) -> inspects().deleteInspect(record.getId(), c));
+        }
         storedPatrol("local-7");
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         Router2.build("/patrol/temporary").start(app);
@@ -89,6 +96,30 @@ public class SkegTemporaryActivityTest extends InspectTestSupport {
         assertNull(patrol.record(started.getInspectId()));
         assertNull(stored("local-9"));
         assertTrue(FileUtils.INSTANCE.getStore().getTrajectoryList("local-9").isEmpty());
+    }
+
+    @Test
+    public void aStoredEquipmentOrQuickPatrolOpensItsOwnPageByItsConfigCode() throws Exception {
+        storedPatrol("local-10");
+        InspectRecord record = stored("local-10");
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        Bundle device = new Bundle();
+        device.putString("configCode", "device");
+        device.putParcelable("inspectParcelable", record);
+        Router2.build("/patrol/temporaryDetail").putExtras(device).start(app);
+        Intent toDevicePage = shadowOf(app).getNextStartedActivity();
+        assertEquals(SkegDeviceTemporaryActivity.class.getName(), toDevicePage.getComponent().getClassName());
+        SkegDeviceTemporaryActivity devicePage = Robolectric.buildActivity(SkegDeviceTemporaryActivity.class, toDevicePage).setup().get();
+        until("the equipment patrol's details", () -> "一号水库巡查".equals(((TextView) devicePage.findViewById(R.id.tvItemName)).getText().toString()));
+
+        Bundle quick = new Bundle();
+        quick.putString("configCode", "convenient_project");
+        quick.putParcelable("inspectParcelable", record);
+        Router2.build("/patrol/temporaryDetail").putExtras(quick).start(app);
+        Intent toQuickPage = shadowOf(app).getNextStartedActivity();
+        assertEquals(SkegConvenientTemporaryActivity.class.getName(), toQuickPage.getComponent().getClassName());
+        SkegConvenientTemporaryActivity quickPage = Robolectric.buildActivity(SkegConvenientTemporaryActivity.class, toQuickPage).setup().get();
+        until("the quick patrol's details", () -> "0.02km".equals(((TextView) quickPage.findViewById(R.id.tvDistance)).getText().toString()));
     }
 
     private SkegTemporaryActivity open(Intent intent) throws InterruptedException {
