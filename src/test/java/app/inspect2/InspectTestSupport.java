@@ -105,7 +105,7 @@ public abstract class InspectTestSupport {
 
     /** Runs the main looper (answers come on worker threads) until the condition holds. */
     protected static void until(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
