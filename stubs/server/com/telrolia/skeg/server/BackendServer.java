@@ -163,6 +163,7 @@ public final class BackendServer implements AutoCloseable {
         server.register(new WebEndpoints(server));
         server.register(new InspectEndpoints(server));
         server.register(new DiagnosticsEndpoints(server));
+        server.register(new PatrolEndpoints(server));
         http.start();
         server.front = new SlashMergingFront(port, http.getAddress().getPort());
         return server;
