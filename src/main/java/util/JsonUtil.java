@@ -1,5 +1,7 @@
 package util;
 
+import com.google.gson.Gson;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -7,6 +9,10 @@ import org.json.JSONObject;
  * org.json 的容错读取：解析失败或字段不是对象时返回 null
  */
 public class JsonUtil {
+
+    public static Gson getGson() {
+        return new Gson();
+    }
 
     public static JSONObject parse(String json) {
         if (json == null) {

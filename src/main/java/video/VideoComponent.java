@@ -66,6 +66,21 @@ public class VideoComponent implements SurfaceHolder.Callback {
         return playManager.K();
     }
 
+    /**
+     * The flag of the caller's stop is not told apart: the play stops the same way.
+     */
+    public void stopRecordPlay(boolean flag) {
+        stopRecordPlay();
+    }
+
+    public void nextFrame() {
+        if (playManager == null) {
+            return;
+        }
+
+        playManager.nextFrame();
+    }
+
     public void stopRecordPlay() {
         if (playManager == null) {
             return;

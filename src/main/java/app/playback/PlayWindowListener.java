@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import play.PlayManager;
+import app.play.PlayManager2;
 import app.play.StatusListener;
 import com.android.dahua.dhplaycomponent.camera.PBCamera.CloudBasePBCamera;
 import com.android.dahua.dhplaycomponent.camera.PBCamera.CloudPBCamera;
@@ -31,10 +31,10 @@ import com.android.dahua.dhplaycomponent.windowcomponent.listener.BaseWindowList
 import com.android.dahua.dhplaycomponent.windowcomponent.utils.Time;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.CellWindow;
 
-import status.ErrorCode;
+import app.stream.ErrorCode;
 
 public class PlayWindowListener extends BaseWindowListener {
-    public PlayManager controller = null;
+    public PlayManager2 controller = null;
     public StatusListener callback = null; // 响应用户回调
 
     public int startDelaySeconds = 0; // 超时秒数，不大于 0 时不计时
@@ -53,7 +53,7 @@ public class PlayWindowListener extends BaseWindowListener {
         }
     };
 
-    public PlayWindowListener(PlayManager controller) {
+    public PlayWindowListener(PlayManager2 controller) {
         this.controller = controller;
     }
 

@@ -1,7 +1,7 @@
 package app.playback;
 
-import status.ErrorCode;
-import status.StreamError;
+import app.stream.ErrorCode;
+import app.stream.StreamError;
 
 public class StatusMapper {
 

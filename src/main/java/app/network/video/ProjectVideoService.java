@@ -2,10 +2,10 @@ package app.network.video;
 
 import com.telrolia.dahuavideowithtalk.api.bean.DHProjectVideoResponse;
 
-import io.reactivex.h_2;
+import io.reactivex.Flowable;
 
-import app.http.GET;
-import app.http.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface ProjectVideoService {
     /**
@@ -13,5 +13,5 @@ public interface ProjectVideoService {
      * path.
      */
     @GET
-    h_2<DHProjectVideoResponse> getProjectVideo(@Url String url);
+    Flowable<DHProjectVideoResponse> getProjectVideo(@Url String url);
 }

@@ -999,7 +999,7 @@ public class LCOpenSDK_PlayWindow {
      */
     public void pause() {
         Logger.i(TAG, "pause...");
-        mPlayWin.getCurrentPosition();
+        mPlayWin.getCurrentPlayTime();
     }
 
     /**
@@ -1632,7 +1632,7 @@ public class LCOpenSDK_PlayWindow {
                                                           mVideoParameter.getBateMode(), netsdkID, mVideoParameter.getDeviceID(), "",
                                                           "");
                     request.setContext(mContext);
-                    if (mPlayWin.openAndGetDuration(request.build()) != 0) {
+                    if (mPlayWin.openAndPlay(request.build()) != 0) {
                         Logger.e(operator, "play failed");
                         onPlayerResult("4", 99);
                     }
@@ -1663,7 +1663,7 @@ public class LCOpenSDK_PlayWindow {
                                                           mVideoParameter.getDeviceID(), "", "", mVideoParameter.getStartTime() / 1000,
                                                           mVideoParameter.getEndTime() / 1000, 0);
                     request.setContext(mContext);
-                    mPlayWin.openAndGetDuration(request.build());
+                    mPlayWin.openAndPlay(request.build());
                     loginObserver = new ILoginObserver() {
                         @Override
                         public int onLoginResult(int loginId, String protocol, int errorCode, int changHandle, String strNetsdkID) {
@@ -1742,7 +1742,7 @@ public class LCOpenSDK_PlayWindow {
                             .getBateMode(), false, mVideoParameter.getStartTime(), mVideoParameter.getEndTime(), mVideoParameter.getFileId());
                 }
                 request.setContext(mContext);
-                mPlayWin.openAndGetDuration(request.build());
+                mPlayWin.openAndPlay(request.build());
             } else {
                 mEventListener.onPlayerResult(mIndex, mErrorCode, 99);
             }
@@ -1980,7 +1980,7 @@ public class LCOpenSDK_PlayWindow {
                                             0L, 0L, fileId);
                 }
                 build.setContext(mContext);
-                mPlayWin.openAndGetDuration(build.build());
+                mPlayWin.openAndPlay(build.build());
             } else {
                 onPlayerResult(mErrorCode, 99);
             }
@@ -2113,7 +2113,7 @@ public class LCOpenSDK_PlayWindow {
                                             false, startTime, endTime, "");
                 }
                 build.setContext(mContext);
-                mPlayWin.openAndGetDuration(build.build());
+                mPlayWin.openAndPlay(build.build());
             } else {
                 onPlayerResult(mErrorCode, 99);
             }
@@ -2188,7 +2188,7 @@ public class LCOpenSDK_PlayWindow {
                 PlayRequest request = new PlayRequest(token, playAddress, playHost, true, encryptKey, startTime, timeout, 0, speed, deviceID,
                                                       Integer.parseInt(channelID), recordID, recordType);
                 request.setContext(mContext);
-                mPlayWin.openAndGetDuration(request.build());
+                mPlayWin.openAndPlay(request.build());
             } else {
                 onPlayerResult(mErrorCode, 99);
             }
@@ -2310,7 +2310,7 @@ public class LCOpenSDK_PlayWindow {
                                               false);
                 }
                 request.setContext(mContext);
-                mPlayWin.openAndGetDuration(request.build());
+                mPlayWin.openAndPlay(request.build());
 
             } else {
                 onPlayerResult(mErrorCode, 99);

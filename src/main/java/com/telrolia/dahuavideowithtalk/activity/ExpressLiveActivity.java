@@ -48,20 +48,20 @@ import compat.ColorCompat;
 import app.dropdown.DropDownAdapter;
 import expresslive.ExpressLivePresenter;
 import expresslive.ExpressLiveView;
-import log.Logger2;
+import logging.Logger2;
 import permission.PermissionHelper;
 import app.play.ErrorListener;
 import app.play.PlayManagerHolder;
 import app.play.StatusListener;
-import playstate.ErrorCode;
-import playstate.StreamError;
+import app.stream.ErrorCode;
+import app.stream.StreamError;
 import popup.ReservoirPopup;
 import router.Router2;
 import task.AsyncTaskRunner;
-import util.Base64Codec;
-import util.ScreenUtil;
-import util.UrlHelper;
-import util.UserSessionManager;
+import app.util.Base64Codec;
+import app.util.ScreenUtil;
+import app.util.UrlHelper;
+import app.util.UserSessionManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -840,7 +840,7 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
                     bundle.putString("title", "监测预警");
-                    Router2.build("/base/web").withExtras(bundle).navigate();
+                    Router2.build("/base/web").putExtras(bundle).start();
                 }
             }
         });
@@ -957,7 +957,7 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
             reservoirPopup = new ReservoirPopup<>(ExpressLiveActivity.this, reservoirListener);
             devicePopup = new ReservoirPopup<>(ExpressLiveActivity.this, deviceListener);
             // 初始化播放控件
-            DisplayMetrics dm = ScreenUtil.getScreenMetrics(this);//获得手机屏幕分辨率
+            DisplayMetrics dm = ScreenUtil.getRealDisplayMetrics(this);//获得手机屏幕分辨率
             screenWidth = dm.widthPixels;
             screenHeight = dm.heightPixels;
             playWindow = binding.playView.getPlayWindow();
@@ -1428,7 +1428,7 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
         cameraParam1.setCameraID(channelId);
         cameraParam1.setStreamType(ChannelInfo.ChannelStreamType.getValue(ChannelInfo.ChannelStreamType.Main));
         //这个是你登录后返回的session的restToken
-        cameraParam1.setDpRestToken(UserSessionManager.getInstance().getSession().getRestToken());
+        cameraParam1.setDpRestToken(UserSessionManager.getInstance().getEnvironmentInfo().getRestToken());
         cameraParam1.setServerIP(serverIp);
         cameraParam1.setServerPort(serverPort);
         // Encryption is switched on only when a non-empty key is already known.
@@ -1438,7 +1438,7 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
         }
         cameraParam1.setLocation("");
         // The HTTPS choice follows the session flag and is passed on as 1 or 0.
-        cameraParam1.setUseHttps(UserSessionManager.getInstance().getSession().isHttps() ? 1 : 0);
+        cameraParam1.setUseHttps(UserSessionManager.getInstance().getEnvironmentInfo().isHttps() ? 1 : 0);
         return new ExpressRTCamera(cameraParam1);
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import asynctask.AsyncTaskRunner;
+import task.AsyncTaskRunner;
 
 /**
  * Binds an AsyncTaskRunner to a lifecycle owner so the task does not outlive it.

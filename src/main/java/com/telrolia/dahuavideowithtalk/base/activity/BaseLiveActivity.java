@@ -16,7 +16,7 @@ import com.telrolia.ecloudbase.mvp.presenter.IPresenter;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import statusbar.StatusBarUtil;
+import app.util.ScreenUtil;
 
 /**
  * Base screen for live playback. It owns the play attempt, the 20 second timeout and the resume
@@ -24,7 +24,7 @@ import statusbar.StatusBarUtil;
  */
 public abstract class BaseLiveActivity<T extends IPresenter, VB extends ViewBinding> extends BaseActivity<T> {
 
-    public VB mBinding;
+    public VB binding;
     /**
      * Bound to the main looper, so timeout callbacks run on the UI thread. It holds the activity
      * weakly so a pending message does not keep a destroyed activity alive.
@@ -45,10 +45,10 @@ public abstract class BaseLiveActivity<T extends IPresenter, VB extends ViewBind
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate, which applies the status bar color ahead of any content.
-        StatusBarUtil.setColor(this, Color.parseColor("#1D82DE"), false);
+        ScreenUtil.setStatusBarStyle(this, Color.parseColor("#1D82DE"), false);
         super.onCreate(savedInstanceState);
         // Built before initViews and initData, which expect the binding to exist.
-        mBinding = createBinding();
+        binding = createBinding();
         //初始化控件
         initViews();
         //处理业务逻辑

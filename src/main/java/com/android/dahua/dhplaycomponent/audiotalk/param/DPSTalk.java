@@ -3,7 +3,7 @@ package com.android.dahua.dhplaycomponent.audiotalk.param;
 import com.android.dahua.dhplaycomponent.audiotalk.param.inner.DPSTalkParam;
 import com.google.gson.Gson;
 
-import d4.a_2;
+import util.JsonUtil;
 
 /**
  * The field name becomes the JSON key "DPSTalk", which matches className.
@@ -19,7 +19,7 @@ public class DPSTalk extends AudioBaseTalk {
     @Override
     public String toJsonString() {
         // Gson output includes className and the DPSTalk object.
-        Gson gson = a_2.a();
+        Gson gson = JsonUtil.getGson();
         String str = gson.toJson(this);
         return str;
     }

@@ -3,7 +3,7 @@ package com.android.dahua.dhplaycomponent.audiotalk.param;
 import com.android.dahua.dhplaycomponent.audiotalk.param.inner.ExpressTalkParam;
 import com.google.gson.Gson;
 
-import d4.a_2;
+import util.JsonUtil;
 
 /**
  * The field name is the JSON key "ExpressTalk", so keep it as is.
@@ -19,7 +19,7 @@ public class ExpressTalk extends AudioBaseTalk {
     @Override
     public String toJsonString() {
         // Gson output carries className and the ExpressTalk param object.
-        Gson gson = a_2.a();
+        Gson gson = JsonUtil.getGson();
         String str = gson.toJson(this);
         return str;
     }

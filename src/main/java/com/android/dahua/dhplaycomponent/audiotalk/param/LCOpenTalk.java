@@ -3,7 +3,7 @@ package com.android.dahua.dhplaycomponent.audiotalk.param;
 import com.android.dahua.dhplaycomponent.audiotalk.param.inner.LCOpenTalkParam;
 import com.google.gson.Gson;
 
-import d4.a_2;
+import util.JsonUtil;
 
 public class LCOpenTalk extends AudioBaseTalk {
 
@@ -20,7 +20,7 @@ public class LCOpenTalk extends AudioBaseTalk {
     @Override
     public String toJsonString() {
         // The param is written as a nested object under the LCOpenTalk key.
-        Gson gson = a_2.a();
+        Gson gson = JsonUtil.getGson();
         String str = gson.toJson(this);
         return str;
     }

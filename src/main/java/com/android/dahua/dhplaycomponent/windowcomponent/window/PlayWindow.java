@@ -29,7 +29,7 @@ import com.android.dahua.dhplaycomponent.windowcomponent.utils.CustomBaseView;
 import com.android.dahua.dhplaycomponent.windowcomponent.utils.Time;
 import com.lorreno.opensdk.LCOpenSDK_PlayWindow;
 
-import d4.JsonUtil;
+import util.JsonUtil;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,0 +1,17 @@
+package com.android.dahua.dhplaycomponent.audiotalk;
+
+import com.lorreno.opensdk.LCOpenSDK_Talk;
+import com.lorreno.opensdk.LCOpenSDK_TalkerListener;
+
+public interface IAudioTalker {
+void destroy();
+    long getRecvAudioCallBack();
+    boolean isOptHandleOK(String s);
+    int playSound();
+    int setListener(LCOpenSDK_TalkerListener lcOpenSDK_talkerListener);
+    int startSampleAudio();
+    int startTalk();
+    int stopSampleAudio();
+    int stopSound();
+    void stopTalk();
+}
