@@ -189,7 +189,7 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
             if (activity.serverIp.equals(item.getServerIp())
                     && !TextUtils.isEmpty(item.getServerPort()) && (activity.serverPort + "").equals(item.getServerPort())
                     && activity.userName.equals(item.getLoginAccount())
-                    && activity.password.equals(item.getServerPort())) {//相同ip、用户名等，只切换channelId看是否为同一个水库下面的视频
+                    && activity.password.equals(item.getVpassword())) {//相同ip、用户名等，只切换channelId看是否为同一个水库下面的视频
                 if (TextUtils.isEmpty(item.getChannelId()) || TextUtils.isEmpty(item.getVname())) {
                     activity.showMsgDialog("该设备暂时无法播放！");
                 } else {

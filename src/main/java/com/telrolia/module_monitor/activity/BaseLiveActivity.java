@@ -19,16 +19,16 @@ import androidx.core.content.ContextCompat;
 
 import com.telrolia.ecloudbase.base.BaseActivity;
 import com.telrolia.module_monitor.R;
-import com.telrolia.module_monitor.callback.PlayingStatusListener;
-import com.telrolia.module_monitor.widget.GestureTextureView;
-import com.telrolia.module_monitor.widget.VideoLoadingProgressBar;
+import com.telrolia.dahuavideowithtalk.callback.PlayingStatusListener$PlayStatus;
+import com.telrolia.dahuavideowithtalk.widget.GestureTextureView;
+import com.telrolia.dahuavideowithtalk.widget.VideoLoadingProgressBar;
 
 import statusbar.StatusBarTools;
 
 import java.lang.ref.WeakReference;
 
-import log.Logger2;
-import thread.ThreadPool;
+import logging.Logger2;
+import app.executor.ThreadPool;
 import live.LiveControlCallback;
 
 /**
@@ -427,7 +427,7 @@ abstract public class BaseLiveActivity<T extends View> extends BaseActivity impl
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (loadingBar != null && !loadingBar.isShowing()) {
+                if (loadingBar != null && !loadingBar.isProgressShown()) {
                     loadingBar.show();
                 }
             }
@@ -438,7 +438,7 @@ abstract public class BaseLiveActivity<T extends View> extends BaseActivity impl
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (loadingBar != null && loadingBar.isShowing()) {
+                if (loadingBar != null && loadingBar.isProgressShown()) {
                     loadingBar.hide();
                 }
             }
@@ -455,6 +455,13 @@ abstract public class BaseLiveActivity<T extends View> extends BaseActivity impl
 
     public void cancelTimeout() {
         handler.removeMessages(PLAY_TIMEOUT);
+    }
+
+    /**
+     * The player stopped: the play button comes back so the user can start it again.
+     */
+    public void onPlayPaused() {
+        runOnUiThread(() -> playButton.setVisibility(View.VISIBLE));
     }
 
     /**
@@ -477,7 +484,7 @@ abstract public class BaseLiveActivity<T extends View> extends BaseActivity impl
     /**
      * Any status ends loading and the timeout; only FAILED and FINISH show a message.
      */
-    public void onPlayStatusChanged(PlayingStatusListener.PlayStatus status) {
+    public void onPlayStatusChanged(PlayingStatusListener$PlayStatus status) {
         hideLoading();
         cancelTimeout();
 

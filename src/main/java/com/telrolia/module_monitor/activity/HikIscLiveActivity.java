@@ -16,10 +16,10 @@ import com.hikvision.hatomplayer.HatomPlayerSDK;
 import com.hikvision.hatomplayer.PlayCallback;
 import com.hikvision.hatomplayer.PlayConfig;
 import com.telrolia.module_monitor.R;
-import com.telrolia.module_monitor.callback.PlayingStatusListener;
-import com.telrolia.module_monitor.widget.GestureTextureView;
+import com.telrolia.dahuavideowithtalk.callback.PlayingStatusListener$PlayStatus;
+import com.telrolia.dahuavideowithtalk.widget.GestureTextureView;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +28,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import event.MessageEvent;
-import executor.ThreadPool;
+import app.event.BusEvent;
+import app.executor.ThreadPool;
 import logging.Logger2;
 import permission.PermissionHelper;
 
@@ -44,7 +44,7 @@ public class HikIscLiveActivity extends BaseLiveActivity<GestureTextureView> imp
     public Boolean voiceEnabled = false;
     public boolean playing = false;
     public PlayConfig playConfig = null;
-    public final MessageEvent touchEvent = new MessageEvent("monitorTouchEvent");
+    public final BusEvent touchEvent = new BusEvent("monitorTouchEvent");
     public final JSONObject touchEventData = new JSONObject();
     public AtomicBoolean talkActive = new AtomicBoolean(false);
     public String rtspUrl;
@@ -86,7 +86,7 @@ public class HikIscLiveActivity extends BaseLiveActivity<GestureTextureView> imp
     }
 
     @Override
-    public void pausePlay() {
+    public void stopPlay() {
         // The flag is cleared first, so that tryStartTalk rejects new talk requests while paused.
         playing = false;
         stopVoiceTalk();
@@ -106,8 +106,8 @@ public class HikIscLiveActivity extends BaseLiveActivity<GestureTextureView> imp
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void OnHandleMessage(MessageEvent event) {
-        if (event.getName().equals("MONITOR_VOICE_RTSP")) {
+    public void OnHandleMessage(BusEvent event) {
+        if (event.getAction().equals("MONITOR_VOICE_RTSP")) {
             voiceUrl = (String) event.getData("value");
             voiceErrorMsg = (String) event.getData("fail");
             Logger2.log("jsapi回来的url:" + voiceUrl);
@@ -168,16 +168,16 @@ public class HikIscLiveActivity extends BaseLiveActivity<GestureTextureView> imp
                         // Audio is turned on only once the stream succeeds. startVoiceTalk2 turns
                         // it off again for the length of a talk session.
                         player.enableAudio(true);
-                        onPlayStatusChanged(PlayingStatusListener.PlayStatus.SUCCESS);
+                        onPlayStatusChanged(PlayingStatusListener$PlayStatus.SUCCESS);
                         break;
                     case FAILED:
                     case EXCEPTION:
                         playing=false;
-                        onPlayStatusChanged(PlayingStatusListener.PlayStatus.FAILED);
+                        onPlayStatusChanged(PlayingStatusListener$PlayStatus.FAILED);
                         break;
                     case FINISH:
                         playing=false;
-                        onPlayStatusChanged(PlayingStatusListener.PlayStatus.FINISH);
+                        onPlayStatusChanged(PlayingStatusListener$PlayStatus.FINISH);
                         break;
                 }
             }
@@ -309,7 +309,7 @@ public class HikIscLiveActivity extends BaseLiveActivity<GestureTextureView> imp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageEvent.unregister(this);
+        BusEvent.unregister(this);
         // Empty key and action with isEnd true tell subscribers the touch session has ended.
         sendTouchEvent("", "", true);
     }
@@ -343,15 +343,15 @@ public class HikIscLiveActivity extends BaseLiveActivity<GestureTextureView> imp
             touchEventData.put("monitorTouchEventFinish", isEnd);
         } catch (Exception ignored) {
         }
-        touchEvent.put("monitorTouchEventData", touchEventData);
-        MessageEvent.post(touchEvent);
+        touchEvent.putData("monitorTouchEventData", touchEventData);
+        BusEvent.post(touchEvent);
     }
 
     @Override
     public void initViews() {
         // Registered before the base views are set up, so that events can reach OnHandleMessage.
         // It is unregistered in onDestroy.
-        MessageEvent.register(this);
+        BusEvent.register(this);
         super.initViews();
         talkButton = findViewById(R.id.btnTalk);
         talkButton.setOnClickListener(this);
@@ -372,7 +372,7 @@ public class HikIscLiveActivity extends BaseLiveActivity<GestureTextureView> imp
         }
 
         // 对讲功能是否开启
-        Object talkable = extras.get("enableVoice ");
+        Object talkable = extras.get("enableVoice");
         // The talk button's visibility is changed only when this extra is a Boolean.
         if (talkable instanceof Boolean) {
             voiceEnabled = (boolean) talkable;
