@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telrolia.ezopen.R$id;
-import com.telrolia.ezopen.R$layout;
+import com.telrolia.ezopen.R;
 import com.telrolia.ezopen.widget.GestureSurfaceView;
 import com.telrolia.ezopen.widget.VideoLoadingProgressBar;
 import com.telrolia.widget.view.AlphaImageButton;
@@ -240,7 +239,7 @@ public final class ActivityEzOpenLiveBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach set to false and adds the view afterwards, so the root returned
     // is the inflated view and not the parent.
-    View root = inflater.inflate(R$layout.activity_ez_open_live, parent, false);
+    View root = inflater.inflate(R.layout.activity_ez_open_live, parent, false);
     // attachToParent with a null parent throws NullPointerException on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -259,7 +258,7 @@ public final class ActivityEzOpenLiveBinding implements ViewBinding {
     // Each break jumps past the constructor to the throw below; only a full set of views reaches
     // the return.
     missingId: {
-      id = R$id.btnLandscapeQuality;
+      id = R.id.btnLandscapeQuality;
       // The view's type is not checked here; a layout view with this id but a different class
       // fails with ClassCastException.
       AlphaTextView btnLandscapeQuality = ViewBindings.findChildViewById(rootView, id);
@@ -267,169 +266,169 @@ public final class ActivityEzOpenLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.btnQuality;
+      id = R.id.btnQuality;
       AlphaTextView btnQuality = ViewBindings.findChildViewById(rootView, id);
       if (btnQuality == null) {
         break missingId;
       }
 
-      id = R$id.clControlRoot;
+      id = R.id.clControlRoot;
       ConstraintLayout clControlRoot = ViewBindings.findChildViewById(rootView, id);
       if (clControlRoot == null) {
         break missingId;
       }
 
-      id = R$id.clPlayRoot;
+      id = R.id.clPlayRoot;
       ConstraintLayout clPlayRoot = ViewBindings.findChildViewById(rootView, id);
       if (clPlayRoot == null) {
         break missingId;
       }
 
-      id = R$id.clTipsRoot;
+      id = R.id.clTipsRoot;
       ConstraintLayout clTipsRoot = ViewBindings.findChildViewById(rootView, id);
       if (clTipsRoot == null) {
         break missingId;
       }
 
-      id = R$id.ivAttention;
+      id = R.id.ivAttention;
       ImageView ivAttention = ViewBindings.findChildViewById(rootView, id);
       if (ivAttention == null) {
         break missingId;
       }
 
-      id = R$id.ivAttentionText;
+      id = R.id.ivAttentionText;
       ImageView ivAttentionText = ViewBindings.findChildViewById(rootView, id);
       if (ivAttentionText == null) {
         break missingId;
       }
 
-      id = R$id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.ivControlDown;
+      id = R.id.ivControlDown;
       ImageView ivControlDown = ViewBindings.findChildViewById(rootView, id);
       if (ivControlDown == null) {
         break missingId;
       }
 
-      id = R$id.ivControlLeft;
+      id = R.id.ivControlLeft;
       ImageView ivControlLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivControlLeft == null) {
         break missingId;
       }
 
-      id = R$id.ivControlPane;
+      id = R.id.ivControlPane;
       ImageView ivControlPane = ViewBindings.findChildViewById(rootView, id);
       if (ivControlPane == null) {
         break missingId;
       }
 
-      id = R$id.ivControlRight;
+      id = R.id.ivControlRight;
       ImageView ivControlRight = ViewBindings.findChildViewById(rootView, id);
       if (ivControlRight == null) {
         break missingId;
       }
 
-      id = R$id.ivControlUp;
+      id = R.id.ivControlUp;
       ImageView ivControlUp = ViewBindings.findChildViewById(rootView, id);
       if (ivControlUp == null) {
         break missingId;
       }
 
-      id = R$id.ivExpand;
+      id = R.id.ivExpand;
       ImageView ivExpand = ViewBindings.findChildViewById(rootView, id);
       if (ivExpand == null) {
         break missingId;
       }
 
-      id = R$id.ivFarAdd;
+      id = R.id.ivFarAdd;
       AlphaImageButton ivFarAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivFarAdd == null) {
         break missingId;
       }
 
-      id = R$id.ivFarSub;
+      id = R.id.ivFarSub;
       AlphaImageButton ivFarSub = ViewBindings.findChildViewById(rootView, id);
       if (ivFarSub == null) {
         break missingId;
       }
 
-      id = R$id.ivLandScapeFarSub;
+      id = R.id.ivLandScapeFarSub;
       AlphaImageButton ivLandScapeFarSub = ViewBindings.findChildViewById(rootView, id);
       if (ivLandScapeFarSub == null) {
         break missingId;
       }
 
-      id = R$id.ivLandscapeControlDown;
+      id = R.id.ivLandscapeControlDown;
       ImageView ivLandscapeControlDown = ViewBindings.findChildViewById(rootView, id);
       if (ivLandscapeControlDown == null) {
         break missingId;
       }
 
-      id = R$id.ivLandscapeControlLeft;
+      id = R.id.ivLandscapeControlLeft;
       ImageView ivLandscapeControlLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLandscapeControlLeft == null) {
         break missingId;
       }
 
-      id = R$id.ivLandscapeControlPane;
+      id = R.id.ivLandscapeControlPane;
       ImageView ivLandscapeControlPane = ViewBindings.findChildViewById(rootView, id);
       if (ivLandscapeControlPane == null) {
         break missingId;
       }
 
-      id = R$id.ivLandscapeControlRight;
+      id = R.id.ivLandscapeControlRight;
       ImageView ivLandscapeControlRight = ViewBindings.findChildViewById(rootView, id);
       if (ivLandscapeControlRight == null) {
         break missingId;
       }
 
-      id = R$id.ivLandscapeControlUp;
+      id = R.id.ivLandscapeControlUp;
       ImageView ivLandscapeControlUp = ViewBindings.findChildViewById(rootView, id);
       if (ivLandscapeControlUp == null) {
         break missingId;
       }
 
-      id = R$id.ivLandscapeFarAdd;
+      id = R.id.ivLandscapeFarAdd;
       AlphaImageButton ivLandscapeFarAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivLandscapeFarAdd == null) {
         break missingId;
       }
 
-      id = R$id.ivLandscapeShrink;
+      id = R.id.ivLandscapeShrink;
       ImageView ivLandscapeShrink = ViewBindings.findChildViewById(rootView, id);
       if (ivLandscapeShrink == null) {
         break missingId;
       }
 
-      id = R$id.ivLandscapeTalk;
+      id = R.id.ivLandscapeTalk;
       ImageView ivLandscapeTalk = ViewBindings.findChildViewById(rootView, id);
       if (ivLandscapeTalk == null) {
         break missingId;
       }
 
-      id = R$id.ivTalk;
+      id = R.id.ivTalk;
       ImageView ivTalk = ViewBindings.findChildViewById(rootView, id);
       if (ivTalk == null) {
         break missingId;
       }
 
-      id = R$id.landscapeActionRoot;
+      id = R.id.landscapeActionRoot;
       ConstraintLayout landscapeActionRoot = ViewBindings.findChildViewById(rootView, id);
       if (landscapeActionRoot == null) {
         break missingId;
       }
 
-      id = R$id.landscapeClControlRoot;
+      id = R.id.landscapeClControlRoot;
       ConstraintLayout landscapeClControlRoot = ViewBindings.findChildViewById(rootView, id);
       if (landscapeClControlRoot == null) {
         break missingId;
       }
 
-      id = R$id.landscapeGroup;
+      id = R.id.landscapeGroup;
       // A Group is a helper that only toggles visibility of the views it references; it still
       // needs its own id here.
       Group landscapeGroup = ViewBindings.findChildViewById(rootView, id);
@@ -437,69 +436,69 @@ public final class ActivityEzOpenLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.paneGuideLine;
+      id = R.id.paneGuideLine;
       // The guideline is bound so code can move it at run time; it draws nothing.
       Guideline paneGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (paneGuideLine == null) {
         break missingId;
       }
 
-      id = R$id.playView;
+      id = R.id.playView;
       // Custom surface view that carries the video picture and the gestures on it.
       GestureSurfaceView playView = ViewBindings.findChildViewById(rootView, id);
       if (playView == null) {
         break missingId;
       }
 
-      id = R$id.rlActionRoot;
+      id = R.id.rlActionRoot;
       RelativeLayout rlActionRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlActionRoot == null) {
         break missingId;
       }
 
-      id = R$id.rlToolBar;
+      id = R.id.rlToolBar;
       LinearLayout rlToolBar = ViewBindings.findChildViewById(rootView, id);
       if (rlToolBar == null) {
         break missingId;
       }
 
-      id = R$id.statusText;
+      id = R.id.statusText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R$id.tvFar;
+      id = R.id.tvFar;
       TextView tvFar = ViewBindings.findChildViewById(rootView, id);
       if (tvFar == null) {
         break missingId;
       }
 
-      id = R$id.tvLandscapeFar;
+      id = R.id.tvLandscapeFar;
       TextView tvLandscapeFar = ViewBindings.findChildViewById(rootView, id);
       if (tvLandscapeFar == null) {
         break missingId;
       }
 
-      id = R$id.tvMoreAttention;
+      id = R.id.tvMoreAttention;
       AlphaTextView tvMoreAttention = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreAttention == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvVideoWarnTips;
+      id = R.id.tvVideoWarnTips;
       TextView tvVideoWarnTips = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoWarnTips == null) {
         break missingId;
       }
 
-      id = R$id.videoLoadingProgressBar;
+      id = R.id.videoLoadingProgressBar;
       VideoLoadingProgressBar videoLoadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (videoLoadingProgressBar == null) {
         break missingId;

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.telrolia.ezopen.R;
 import com.telrolia.widget.view.AlphaTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the four quality buttons of the ezopen_realplay_quality_items layout, whose root must be a
@@ -64,25 +64,25 @@ public final class EzopenRealplayQualityItemsBinding implements ViewBinding {
     // error names the first absent view.
     missingId: {
       id = R.id.quality_balanced_btn;
-      AlphaTextView qualityBalancedBtn = ViewFinder.findChildViewById(rootView, id);
+      AlphaTextView qualityBalancedBtn = ViewBindings.findChildViewById(rootView, id);
       if (qualityBalancedBtn == null) {
         break missingId;
       }
 
       id = R.id.quality_flunet_btn;
-      AlphaTextView qualityFlunetBtn = ViewFinder.findChildViewById(rootView, id);
+      AlphaTextView qualityFlunetBtn = ViewBindings.findChildViewById(rootView, id);
       if (qualityFlunetBtn == null) {
         break missingId;
       }
 
       id = R.id.quality_hd_btn;
-      AlphaTextView qualityHdBtn = ViewFinder.findChildViewById(rootView, id);
+      AlphaTextView qualityHdBtn = ViewBindings.findChildViewById(rootView, id);
       if (qualityHdBtn == null) {
         break missingId;
       }
 
       id = R.id.quality_super_hd_btn;
-      AlphaTextView qualitySuperHdBtn = ViewFinder.findChildViewById(rootView, id);
+      AlphaTextView qualitySuperHdBtn = ViewBindings.findChildViewById(rootView, id);
       if (qualitySuperHdBtn == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.telrolia.ezopen.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the loading bar and its text from ezopen_video_loading_progress_bar; the root must be a
@@ -58,13 +58,13 @@ public final class EzopenVideoLoadingProgressBarBinding implements ViewBinding {
     // named error.
     missingId: {
       id = R.id.loadingBar;
-      ProgressBar loadingBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.loadingText;
-      TextView loadingText = ViewFinder.findChildViewById(rootView, id);
+      TextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }

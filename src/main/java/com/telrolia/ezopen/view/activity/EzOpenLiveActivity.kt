@@ -24,19 +24,20 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.didi.drouter.annotation.Router
 import com.telrolia.ecloudbase.base.BaseActivity
+import com.telrolia.ecloudbase.mvp.presenter.IPresenter
 import com.telrolia.ezopen.R
 import com.telrolia.ezopen.databinding.ActivityEzOpenLiveBinding
 import com.videogo.errorlayer.ErrorInfo
 import com.videogo.openapi.EZConstants
 import com.videogo.openapi.EZOpenSDK
 import com.videogo.openapi.EZPlayer
-import executor.ThreadPool
-import log.Logger2
+import app.executor.ThreadPool
+import logging.Logger2
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Router(path = "/ezopen/live")
-class EzOpenLiveActivity : BaseActivity<Any>(), SurfaceHolder.Callback {
+class EzOpenLiveActivity : BaseActivity<IPresenter>(), SurfaceHolder.Callback {
     companion object {
         private const val MSG_VIDEO_SIZE_CHANGED = 134
         /**
@@ -550,8 +551,8 @@ class EzOpenLiveActivity : BaseActivity<Any>(), SurfaceHolder.Callback {
             WindowCompat.setDecorFitsSystemWindows(window, false)
             val controller = WindowCompat.getInsetsController(window, window.decorView)
             controller.apply {
-                a(WindowInsetsCompat.Type.e() or WindowInsetsCompat.Type.d())
-                e(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
+                hide(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars())
+                setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
             }
             // The orientation is requested last, after the window flags are set, so the
             // configuration change sees a window already in the matching mode.
@@ -560,8 +561,8 @@ class EzOpenLiveActivity : BaseActivity<Any>(), SurfaceHolder.Callback {
             WindowCompat.setDecorFitsSystemWindows(window, true)
             val controller = WindowCompat.getInsetsController(window, window.decorView)
             controller.apply {
-                f(WindowInsetsCompat.Type.e() or WindowInsetsCompat.Type.d())
-                e(WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE)
+                show(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars())
+                setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE)
             }
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
