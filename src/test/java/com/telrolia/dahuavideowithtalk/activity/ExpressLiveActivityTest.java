@@ -11,6 +11,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.telrolia.dahuavideowithtalk.R;
 import app.core2.AppConstants;
@@ -46,12 +48,14 @@ public class ExpressLiveActivityTest extends LoginTestSupport {
         platform.trustOnThisHost();
         platform.addUser("viewer", "Pass@1234");
         platform.addDevice("dam1", "Dam crest", true, "2", "crest dome");
+        platform.addDevice("dam2", "Spillway", true, "2", "spillway dome");
         member("13800000001", "Secret#123", "org1", "u1");
         // the inspection server of the organisation is this stand-in
         String base = server.baseUrl().substring(0, server.baseUrl().length() - 1);
         server.putAppConfig(AppConstants.appId, "org1", false, "1", "{\"ECloudInspect\":{\"baseUrl\":\"" + base + "\"}}");
         JsonObject dam = VideoPlayEndpoints.of(server).addReservoir("org1", "p1", "Dam reservoir", true);
         VideoPlayEndpoints.of(server).addVideo(dam, "Dam crest", platform.host(), platform.port(), "viewer", "Pass@1234", CHANNEL, 2, 5);
+        VideoPlayEndpoints.of(server).addVideo(dam, "Spillway", platform.host(), platform.port(), "viewer", "Pass@1234", "dam2$1$0$1", 0, 1);
         logIn("13800000001", "Secret#123");
         nextStarted();
     }
@@ -79,7 +83,7 @@ public class ExpressLiveActivityTest extends LoginTestSupport {
     }
 
     @Test
-    public void playsTheChannelMovesTheCameraAndStartsTheTalk() throws Exception {
+    public void playsTheChannelMovesTheCameraTalksAndSwitchesToAnotherChannel() throws Exception {
         ExpressLiveActivity live = openLiveView("Pass@1234");
         until("the channel to play", live.playing::get);
         assertEquals(View.VISIBLE, live.binding.rlActionRoot.getVisibility());
@@ -99,6 +103,15 @@ public class ExpressLiveActivityTest extends LoginTestSupport {
         live.binding.ivTalk.performClick();
         until("the talk to start", live.talking::get);
         assertTrue(live.binding.ivTalk.isEnabled());
+
+        // another point of the same platform and account: the channel switches on the same log-in
+        live.binding.flDeviceSpinnerRoot.performClick();
+        RecyclerView rows = live.devicePopup.binding.rvItemRoot;
+        until("the device rows", () -> rows.findViewHolderForAdapterPosition(1) != null);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        until("the other channel to play", () -> "dam2$1$0$1".equals(live.channelId) && live.playing.get());
+        assertEquals("Spillway", live.binding.tvTitle.getText().toString());
+        assertEquals(1, platform.tokensOf("viewer").size());
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.android.dahua.dhplaycomponent.audiotalk;
 import com.lorreno.opensdk.LCOpenSDK_Talk;
 import com.lorreno.opensdk.LCOpenSDK_TalkerListener;
 
+/**
+ * A talk with a device: start and stop the talk, the microphone sampling and the sound.
+ */
 public interface IAudioTalker {
 void destroy();
     long getRecvAudioCallBack();

@@ -8,6 +8,9 @@ import com.android.dahua.dhplaycomponent.windowcomponent.listener.IWindow;
 import com.android.dahua.dhplaycomponent.windowcomponent.listener.IWindowListener;
 import com.android.dahua.dhplaycomponent.windowcomponent.utils.Time;
 
+/**
+ * The play window as the play manager drives it: cameras, play, stop, audio, record, zoom, PTZ, fish-eye and the toolbar.
+ */
 public interface IWindowComponent {
     void addBrotherCamera(int index, Camera camera);
     void addCamera(int index, Camera camera);

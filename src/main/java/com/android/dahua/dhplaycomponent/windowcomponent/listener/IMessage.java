@@ -9,6 +9,9 @@ import com.android.dahua.dhplaycomponent.windowcomponent.entity.EventType;
 import com.android.dahua.dhplaycomponent.windowcomponent.utils.Time;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.CellWindow;
 
+/**
+ * The events of the cells and the player that the event manager handles.
+ */
 public interface IMessage {
 boolean onDBCLick(CellWindow oneCell);
     void onZoomBegin(CellWindow oneCell);

@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 import com.android.dahua.dhplaycomponent.windowcomponent.entity.ResourceType;
 
+/**
+ * The images and views a cell window shows (open, refresh, replay, progress and the PTZ direction hints).
+ */
 public interface IResource {
 int getCellBorderColor();
     int getColorByString(String color, int defultColor);

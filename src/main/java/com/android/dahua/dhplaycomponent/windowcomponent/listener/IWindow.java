@@ -10,6 +10,9 @@ import com.android.dahua.dhplaycomponent.windowcomponent.entity.Direction;
 import com.android.dahua.dhplaycomponent.windowcomponent.entity.WinCoordinateInfo;
 import com.android.dahua.dhplaycomponent.windowcomponent.utils.CustomBaseView;
 
+/**
+ * One cell window: its display view, buttons, custom views, controls and gestures.
+ */
 public interface IWindow {
     void addCustomView(CustomBaseView view, String key, int... mode);
     CustomBaseView getCustomView();

@@ -8,6 +8,9 @@ import com.android.dahua.dhplaycomponent.windowcomponent.entity.ZoomType;
 import com.android.dahua.dhplaycomponent.windowcomponent.utils.Time;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.CellWindow;
 
+/**
+ * What a play window tells its listener: window selection, moves, pages, zoom and PTZ gestures, and the stream states.
+ */
 public interface IWindowListener {
 boolean onScrollMoveing(int cellIndex, MotionEvent e1, MotionEvent e2, float velocityX, float velocityY, Direction d);
     boolean onFlingMoveing(int cellIndex, MotionEvent e1, MotionEvent e2, float velocityX, float velocityY, Direction d);
