@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,7 +25,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -41,6 +44,7 @@ public class ExpressLiveActivityTest extends LoginTestSupport {
     private static final String CHANNEL = "dam1$1$0$1";
 
     private VideoPlatformServer platform;
+    private ActivityController<ExpressLiveActivity> screen;
 
     @Before
     public void startThePlatform() throws Exception {
@@ -74,7 +78,10 @@ public class ExpressLiveActivityTest extends LoginTestSupport {
         extras.putString("channelId", CHANNEL);
         extras.putString("title", "Dam crest");
         Router2.build("/dh_expressVideo/player").putExtras(extras).start();
-        return open(nextStarted());
+        Intent intent = nextStarted();
+        assertEquals(ExpressLiveActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        screen = Robolectric.buildActivity(ExpressLiveActivity.class, intent).setup();
+        return screen.get();
     }
 
     private static void touch(View view, int action) {
@@ -83,7 +90,7 @@ public class ExpressLiveActivityTest extends LoginTestSupport {
     }
 
     @Test
-    public void playsTheChannelMovesTheCameraTalksAndSwitchesToAnotherChannel() throws Exception {
+    public void playsTheChannelMovesTheCameraTalksStopsWhenLeftAndSwitchesChannel() throws Exception {
         ExpressLiveActivity live = openLiveView("Pass@1234");
         until("the channel to play", live.playing::get);
         assertEquals(View.VISIBLE, live.binding.rlActionRoot.getVisibility());
@@ -103,6 +110,13 @@ public class ExpressLiveActivityTest extends LoginTestSupport {
         live.binding.ivTalk.performClick();
         until("the talk to start", live.talking::get);
         assertTrue(live.binding.ivTalk.isEnabled());
+
+        // leaving the screen stops the stream and the talk; coming back plays again
+        screen.pause().stop();
+        assertFalse(live.playing.get());
+        assertFalse(live.talking.get());
+        screen.restart().resume();
+        until("the channel to play again", live.playing::get);
 
         // another point of the same platform and account: the channel switches on the same log-in
         live.binding.flDeviceSpinnerRoot.performClick();

@@ -3,7 +3,6 @@ package com.telrolia.module_monitor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,6 +18,7 @@ import com.telrolia.module_monitor.R;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,8 +92,12 @@ public class HikIscLiveActivityTest {
         BusEvent answer = new BusEvent("MONITOR_VOICE_RTSP");
         answer.putData("value", "rtsp://10.0.0.5:554/talk/spillway");
         BusEvent.post(answer);
-        until("the talk", live.talkActive::get);
-        assertTrue(live.talkButton.isEnabled());
+        // the button comes back on the main thread once the talk has started
+        until("the talk", () -> live.talkActive.get() && live.talkButton.isEnabled());
+    }
+
+    @After
+    public void leaveTheBus() {
         EventBus.getDefault().unregister(this);
     }
 
