@@ -14,6 +14,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.business.adapter.DataAdapterImpl;
+import com.android.business.adapter.messageexp.MessageAdapter;
 import com.google.gson.JsonObject;
 import com.telrolia.dahuavideowithtalk.R;
 import app.core2.AppConstants;
@@ -65,7 +67,11 @@ public class ExpressLiveActivityTest extends LoginTestSupport {
     }
 
     @After
-    public void stopThePlatform() {
+    public void stopThePlatform() throws Exception {
+        // the screen, the platform session (its heartbeat) and the message service end with the test
+        if (screen != null) screen.destroy();
+        DataAdapterImpl.getInstance().logout();
+        MessageAdapter.getInstance().stopMessageService();
         platform.close();
     }
 
