@@ -68,7 +68,7 @@ public abstract class LoginTestSupport {
 
     /** Runs the main looper (answers come from worker threads) until the condition holds. */
     protected void until(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -114,8 +114,8 @@ public class ExpressLiveActivityTest extends LoginTestSupport {
 
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         live.binding.ivTalk.performClick();
-        until("the talk to start", live.talking::get);
-        assertTrue(live.binding.ivTalk.isEnabled());
+        // the button comes back on the main thread once the talk has started
+        until("the talk to start", () -> live.talking.get() && live.binding.ivTalk.isEnabled());
 
         // leaving the screen stops the stream and the talk; coming back plays again
         screen.pause().stop();
