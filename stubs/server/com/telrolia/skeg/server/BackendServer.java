@@ -164,6 +164,7 @@ public final class BackendServer implements AutoCloseable {
         server.register(new InspectEndpoints(server));
         server.register(new DiagnosticsEndpoints(server));
         server.register(new PatrolEndpoints(server));
+        server.register(new VideoPlayEndpoints(server));
         http.start();
         server.front = new SlashMergingFront(port, http.getAddress().getPort());
         return server;
