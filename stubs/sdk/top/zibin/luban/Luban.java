@@ -4,7 +4,8 @@
  * .setTargetDir(dir).get(). Paths the filter refuses are left out; an image no larger than ignoreBy
  * KB, or a file that is no image, is handed back as it is; a larger image is decoded at a sample
  * size that keeps its long side near 1280 px and written as a JPEG (PNG when focusAlpha asks to
- * keep transparency) into the target directory.
+ * keep transparency) into the target directory. The patrol's attachment upload calls
+ * with(context).ignoreBy(kb).get(path) for one image, written into the app's cache.
  */
 package top.zibin.luban;
 
@@ -26,11 +27,15 @@ public final class Luban {
     private int ignoreKb = 100;
     private String targetDir;
 
+    private Context context;
+
     private Luban() {
     }
 
     public static Luban with(Context context) {
-        return new Luban();
+        Luban luban = new Luban();
+        luban.context = context.getApplicationContext();
+        return luban;
     }
 
     public Luban load(List<String> list) {
@@ -67,6 +72,18 @@ public final class Luban {
             files.add(compress(new File(path)));
         }
         return files;
+    }
+
+    /** The patrol's attachment upload: one image, compressed into the app's cache. */
+    public File get(String path) throws IOException {
+        if (targetDir == null) {
+            File dir = new File(context.getCacheDir(), "luban_disk_cache");
+            if (!dir.exists() && !dir.mkdirs()) {
+                throw new IOException("cannot create " + dir);
+            }
+            targetDir = dir.getPath();
+        }
+        return compress(new File(path));
     }
 
     private File compress(File source) throws IOException {

@@ -164,4 +164,15 @@ public class AMapLocation extends Location {
     public void setSatellites(int satellites) {
         this.satellites = satellites;
     }
+
+    private boolean fixLastLocation;
+
+    /** Whether the SDK handed back the last fix again (a repeated point); set by the source. */
+    public boolean isFixLastLocation() {
+        return fixLastLocation;
+    }
+
+    public void setFixLastLocation(boolean fixLastLocation) {
+        this.fixLastLocation = fixLastLocation;
+    }
 }

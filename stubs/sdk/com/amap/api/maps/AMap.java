@@ -92,6 +92,71 @@ public class AMap {
         return new Projection(cameraPosition);
     }
 
+    // map type, lines, areas and marker taps (the older patrol pages)
+
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_SATELLITE = 2;
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(com.amap.api.maps.model.Marker marker);
+    }
+
+    public interface OnMapTouchListener {
+        void onTouch(android.view.MotionEvent event);
+    }
+
+    private int mapType = MAP_TYPE_NORMAL;
+    private OnMarkerClickListener markerClickListener;
+    private OnMapTouchListener mapTouchListener;
+    private final java.util.List<com.amap.api.maps.model.Polyline> polylines = new java.util.ArrayList<>();
+    private final java.util.List<com.amap.api.maps.model.Polygon> polygons = new java.util.ArrayList<>();
+
+    public int getMapType() {
+        return mapType;
+    }
+
+    public void setMapType(int mapType) {
+        this.mapType = mapType;
+    }
+
+    public com.amap.api.maps.model.Polyline addPolyline(com.amap.api.maps.model.PolylineOptions options) {
+        com.amap.api.maps.model.Polyline polyline = new com.amap.api.maps.model.Polyline(options);
+        polylines.add(polyline);
+        return polyline;
+    }
+
+    public com.amap.api.maps.model.Polygon addPolygon(com.amap.api.maps.model.PolygonOptions options) {
+        com.amap.api.maps.model.Polygon polygon = new com.amap.api.maps.model.Polygon(options);
+        polygons.add(polygon);
+        return polygon;
+    }
+
+    public java.util.List<com.amap.api.maps.model.Marker> getMapScreenMarkers() {
+        return new java.util.ArrayList<>(markers);
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
+    }
+
+    /** A tap on the marker (the stand-in map has no touch of its own): the listener hears it. */
+    public boolean clickMarker(com.amap.api.maps.model.Marker marker) {
+        return markerClickListener != null && marker.isClickable() && markerClickListener.onMarkerClick(marker);
+    }
+
+    public void setOnMapTouchListener(OnMapTouchListener listener) {
+        mapTouchListener = listener;
+    }
+
+    /** The screen point (x, y) the camera target is drawn at; kept, nothing is drawn. */
+    public void setPointToCenter(int x, int y) {
+        pointToCenterX = x;
+        pointToCenterY = y;
+    }
+
+    private int pointToCenterX;
+    private int pointToCenterY;
+
     void notifyCameraChanged() {
         if (cameraChangeListener != null) {
             cameraChangeListener.onCameraChange(cameraPosition);

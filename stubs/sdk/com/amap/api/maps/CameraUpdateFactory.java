@@ -22,6 +22,11 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(current -> new CameraPosition(bounds.getCenter(), current.zoom));
     }
 
+    /** Centres on the bounds, as newLatLngBounds; the paddings change nothing without tiles. */
+    public static CameraUpdate newLatLngBoundsRect(LatLngBounds bounds, int paddingLeft, int paddingRight, int paddingTop, int paddingBottom) {
+        return newLatLngBounds(bounds, paddingLeft);
+    }
+
     public static CameraUpdate zoomIn() {
         return new CameraUpdate(current -> new CameraPosition(current.target, Math.min(AMap.MAX_ZOOM, current.zoom + 1)));
     }

@@ -14,6 +14,7 @@ public final class Marker {
         position = options.getPosition();
         icon = options.getIcon();
         title = options.getTitle();
+        zIndex = options.getZIndex();
     }
 
     public LatLng getPosition() {
@@ -34,6 +35,43 @@ public final class Marker {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    private Object object;
+    private boolean clickable = true;
+    private float rotateAngle;
+    private float zIndex;
+
+    public Object getObject() {
+        return object;
+    }
+
+    public void setObject(Object object) {
+        this.object = object;
+    }
+
+    public boolean isClickable() {
+        return clickable;
+    }
+
+    public void setClickable(boolean clickable) {
+        this.clickable = clickable;
+    }
+
+    public float getRotateAngle() {
+        return rotateAngle;
+    }
+
+    public void setRotateAngle(float rotateAngle) {
+        this.rotateAngle = rotateAngle;
+    }
+
+    public float getZIndex() {
+        return zIndex;
+    }
+
+    public void remove() {
+        object = null;
     }
 
     private int pixelX;

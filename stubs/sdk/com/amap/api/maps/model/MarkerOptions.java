@@ -16,6 +16,17 @@ public final class MarkerOptions {
         return this;
     }
 
+    private float zIndex;
+
+    public MarkerOptions zIndex(float zIndex) {
+        this.zIndex = zIndex;
+        return this;
+    }
+
+    public float getZIndex() {
+        return zIndex;
+    }
+
     public MarkerOptions anchor(float u, float v) {
         this.anchorU = u;
         this.anchorV = v;

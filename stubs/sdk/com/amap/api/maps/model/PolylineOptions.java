@@ -18,6 +18,27 @@ public final class PolylineOptions {
         return this;
     }
 
+    private boolean dottedLine;
+
+    public PolylineOptions addAll(Iterable<LatLng> points) {
+        for (LatLng point : points) {
+            this.points.add(point);
+        }
+        return this;
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
+    public boolean isDottedLine() {
+        return dottedLine;
+    }
+
+    public void setDottedLine(boolean dottedLine) {
+        this.dottedLine = dottedLine;
+    }
+
     public PolylineOptions color(int color) {
         this.color = color;
         return this;
