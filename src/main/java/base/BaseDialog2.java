@@ -48,12 +48,22 @@ public abstract class BaseDialog2 extends DialogFragment {
         return getDialogView(inflater, container, savedInstanceState);
     }
 
+    /** A show committed but not yet run: isAdded() is still false until the transaction runs. */
+    private boolean showPending;
+
     public void show(FragmentManager manager) {
         // 已添加的对话框不再重复添加
-        if (isAdded() || manager.isStateSaved()) {
+        if (isAdded() || showPending || manager.isStateSaved()) {
             return;
         }
+        showPending = true;
         show(manager, getClass().getName());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        showPending = false;
     }
 
     public void setCanceledOnTouchOutside(boolean cancel) {
@@ -80,6 +90,7 @@ public abstract class BaseDialog2 extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
+        showPending = false;
         if (onDismissListener != null) {
             onDismissListener.onDismiss(dialog);
         }

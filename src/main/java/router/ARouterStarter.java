@@ -33,6 +33,22 @@ public final class ARouterStarter {
                 e.printStackTrace();
             }
         }
+        registerProviderTable("com.alibaba.android.arouter.routes.ARouter$$Providers$$InspectBase");
         ARouter.init(application);
+    }
+
+    /**
+     * A provider table (services ARouter finds by their interface, such as the path-replace and
+     * pretreatment services), registered as ARouter's build plugin registers it:
+     * LogisticsCenter.register(the table's class name).
+     */
+    private static void registerProviderTable(String className) {
+        try {
+            java.lang.reflect.Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            register.invoke(null, className);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

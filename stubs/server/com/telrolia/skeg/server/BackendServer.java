@@ -161,6 +161,7 @@ public final class BackendServer implements AutoCloseable {
         server.register(new NoticeEndpoints(server));
         server.register(new WebEndpoints(server));
         server.register(new InspectEndpoints(server));
+        server.register(new LegacyInspectEndpoints(server));
         http.start();
         return server;
     }

@@ -9,6 +9,11 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.core.AppProvider
+import com.amap.api.maps.AMap
+import com.amap.api.maps.CameraUpdateFactory
+import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.Marker
+import java.lang.ref.WeakReference
 
 /**
  * 地图页面的方向传感器：页面可见时监听旋转矢量传感器，heading 为手机朝向（0~360 度，正北为 0）
@@ -36,6 +41,17 @@ class AMapSensorHelper : SensorEventListener {
 
     fun getLifecycleObserver(): LifecycleObserver = observer
 
+    /** 地图、方向标记与模式（1 普通，2 标记随手机朝向旋转），供通用巡查页面使用 */
+    private var mapReference: WeakReference<AMap>? = null
+    private var marker: Marker? = null
+    private var mode = 1
+    val sensorHelperObserver: LifecycleObserver get() = observer
+    fun init(map: WeakReference<AMap>) { mapReference = map }
+    fun setMode(mode: Int) { this.mode = mode }
+    fun getMode(): Int = mode
+    fun setMarker(marker: Marker) { this.marker = marker }
+    fun moveMapCamera(latLng: LatLng, zoom: Float? = null) { mapReference?.get()?.animateCamera(if (zoom == null) CameraUpdateFactory.changeLatLng(latLng) else CameraUpdateFactory.newLatLngZoom(latLng, zoom)) }
+
     private fun sensorManager() =
         AppProvider.application.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
 
@@ -43,6 +59,7 @@ class AMapSensorHelper : SensorEventListener {
         SensorManager.getRotationMatrixFromVector(rotationMatrix, event.values)
         SensorManager.getOrientation(rotationMatrix, orientation)
         heading = (Math.toDegrees(orientation[0].toDouble()).toFloat() + 360f) % 360f
+        if (mode == 2) marker?.rotateAngle = 360f - heading
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {

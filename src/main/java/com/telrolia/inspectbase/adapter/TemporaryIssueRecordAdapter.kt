@@ -14,7 +14,7 @@ import com.telrolia.inspectbase.data.wrapper.TemporaryIssueRecordDataWrapper
 import com.telrolia.inspectbase.database.entity.Issue
 import com.telrolia.inspectbase.databinding.AdapterTemporaryIssueRecordLayoutBinding
 import com.telrolia.inspectbase.databinding.AdapterTemporarySnapShotRecordLayoutBinding
-import com.telrolia.inspectbase.util.TrueTimeUtils
+import app.inspect.upload.TrueTimeUtils
 
 class TemporaryIssueRecordAdapter(val dataList: List<TemporaryIssueRecordDataWrapper>, val issueRecordItemClickListener: IssueRecordItemClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

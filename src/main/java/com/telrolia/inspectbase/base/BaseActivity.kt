@@ -11,12 +11,12 @@ import com.telrolia.ecloudbase.mvp.presenter.IPresenter
 import com.telrolia.inspectbase.util.ActivityRecorder
 import com.telrolia.inspectbase.util.SystemTool
 import com.telrolia.inspectbase.widget.dialog.PermissionDialog
-import logger.LogUtil
+import logging.LogUtil
 import permission.PermissionRequester
 import kotlinx.coroutines.Job
 import java.lang.ref.WeakReference
-import dialog.LoadingDialog
-import dialog.MessageDialog
+import app.dialog.ProgressDialog as LoadingDialog
+import app.dialog.AlertDialogFragment as MessageDialog
 
 abstract class BaseActivity<P : BasePresenter<*, *>> : com.telrolia.ecloudbase.base.BaseActivity<IPresenter>(),
     BaseFragment.OnFragmentInteractionListener, BaseView {
@@ -66,9 +66,17 @@ abstract class BaseActivity<P : BasePresenter<*, *>> : com.telrolia.ecloudbase.b
     protected abstract fun setPresenter(): P
 
     /**
+     * Sets the presenter, for pages that create it inside setPresenter().
+     */
+    @JvmName("assignPresenter")
+    protected fun setPresenter(presenter: P) {
+        this.presenter = presenter
+    }
+
+    /**
      * 申请权限的权限列表
      */
-    abstract fun getRequestPermissionList(): MutableList<String>
+    abstract fun getRequestPermissionList(): List<String>
 
     /**
      * 初始化数据

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.telrolia.ecloudbase.base.a_2
+import com.telrolia.ecloudbase.base.BaseFragment as a_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
  * Base for fragments hosted by an activity that must implement OnFragmentInteractionListener; the
  * coroutine scope runs on the main thread and is never cancelled here.
  */
-abstract class BaseFragment<P : BasePresenter<*, *>> : a_2<com.telrolia.ecloudbase.mvp.presenter.a_2>(), BaseView,
+abstract class BaseFragment<P : BasePresenter<*, *>> : a_2<com.telrolia.ecloudbase.mvp.presenter.IPresenter>(), BaseView,
     CoroutineScope by CoroutineScope(Dispatchers.Main) {
 
     /**
@@ -100,6 +100,14 @@ abstract class BaseFragment<P : BasePresenter<*, *>> : a_2<com.telrolia.ecloudba
      * 创建当前fragment的presenter对象
      */
     protected abstract fun setPresenter(): P
+
+    /**
+     * Sets the presenter, for pages that create it inside setPresenter().
+     */
+    @JvmName("assignPresenter")
+    protected fun setPresenter(presenter: P) {
+        this.presenter = presenter
+    }
 
     /**
      * fragment向activity传递的消息

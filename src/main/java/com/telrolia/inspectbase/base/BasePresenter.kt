@@ -7,25 +7,31 @@ import java.lang.ref.WeakReference
  */
 abstract class BasePresenter<V : BaseView, M : BaseModel>(v: V) {
 
-    private var view = WeakReference<V>(v)
+    private var viewReference = WeakReference<V>(v)
 
     fun getView(): V? {
-        return view.get()
+        return viewReference.get()
     }
+
+    /**
+     * The same view, for the presenters that read it as a property.
+     */
+    @get:JvmName("currentView")
+    protected val view: V? get() = getView()
 
     /**
      * False after detachView or once the view is collected; check before calling the view from
      * async work.
      */
     fun isAttach(): Boolean {
-        return view.get() != null
+        return viewReference.get() != null
     }
 
     protected abstract fun getModel(): M
 
 
     fun detachView() {
-        view.clear()
+        viewReference.clear()
     }
 
 }

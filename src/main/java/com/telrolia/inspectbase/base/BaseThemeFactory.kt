@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.app.d_2
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AppCompatDelegate as d_2
+import androidx.appcompat.app.AppCompatViewInflater as g_2
 import com.telrolia.inspectbase.R
 import java.lang.ref.WeakReference
 
@@ -38,7 +38,7 @@ class BaseThemeFactory(val appCompatDelegate: d_2) : LayoutInflater.Factory2 {
         var view: View? = null
         if (_appCompatDelegate != null) {
             try {
-                view = _appCompatDelegate.g(parent, name, context, attrs)
+                view = _appCompatDelegate.createView(parent, name, context, attrs)
                 if (view == null) {
                     // Reflection fallback when the delegate creates no view; breaks if the private
                     // method is renamed or its signature changes.

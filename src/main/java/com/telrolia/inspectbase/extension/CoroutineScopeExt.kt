@@ -2,7 +2,7 @@ package com.telrolia.inspectbase.extension
 
 import com.telrolia.inspectbase.base.BaseResponse
 import com.telrolia.inspectbase.data.api.RetrofitRequestStatus
-import util.LogUtil
+import logging.LogUtil
 
 /**
  * 执行API请求逻辑
@@ -12,7 +12,7 @@ import util.LogUtil
  */
 suspend fun <T> retrofit(
     api: suspend () -> BaseResponse<T>,
-    listener: (RetrofitRequestStatus<T>) -> Unit,
+    listener: RetrofitRequestStatus<T>.() -> Unit,
 ): T? {
     val requestStatus = RetrofitRequestStatus<T>()
     // The listener fills in its callbacks on this status before the request starts, so they are

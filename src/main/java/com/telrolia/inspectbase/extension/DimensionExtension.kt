@@ -11,3 +11,9 @@ val Int.dp: Int get() = (this * GenericInspect.application.resources.displayMetr
 val Float.dp: Float get() = this * GenericInspect.application.resources.displayMetrics.density
 
 val Double.dp: Double get() = this * GenericInspect.application.resources.displayMetrics.density
+
+@JvmName("dpOf")
+fun getDp(value: Int): Int = value.dp
+
+@JvmName("intGetDp")
+fun Int.getDp(): Int = dp

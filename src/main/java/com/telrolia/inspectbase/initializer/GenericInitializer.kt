@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
 import com.telrolia.inspectbase.GenericInspect
+import com.telrolia.inspectbase.util.InspectDataBaseUtil
 
 class GenericInitializer : Initializer<Unit> {
 
@@ -18,6 +19,7 @@ class GenericInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         // App Startup calls this with the application context, which is what makes the cast hold.
         GenericInspect.init(context as Application)
+        InspectDataBaseUtil.initRepository(context)
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> {

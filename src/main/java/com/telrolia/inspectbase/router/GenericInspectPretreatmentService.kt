@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.PretreatmentService
 import com.telrolia.inspectbase.const_.InspectTypeCode
-import logger.LogUtil
-import routing.RouterManager
+import logging.LogUtil
+import router.RouterManager
 
 /**
  * description： 路由分发处理

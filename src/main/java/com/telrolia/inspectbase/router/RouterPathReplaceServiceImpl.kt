@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.PathReplaceService
-import logger.LogUtil
+import logging.LogUtil
 
 /**
  * 用途：路由地址映射规则

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.telrolia.inspectbase.util.ECloudConfig
 import com.telrolia.inspectbase.util.InspectDataBaseUtil
 import com.telrolia.inspectbase.util.InspectDeleteUtil
-import logger.LogUtil
+import logging.LogUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -15,8 +15,8 @@ import com.telrolia.inspectbase.GenericInspect
 import com.telrolia.inspectbase.R
 import com.telrolia.inspectbase.data.wrapper.ValidAMapLocation
 import com.telrolia.inspectbase.util.LocationPointFilterHelper
-import com.telrolia.inspectbase.util.TrueTimeUtils
-import logger.LogUtil
+import app.inspect.upload.TrueTimeUtils
+import logging.LogUtil
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -124,27 +124,21 @@ class LocationService : Service(), CoroutineScope by CoroutineScope(Dispatchers.
                     }
                 }
                 // doFilter returns true for a point to reject. Rejected points still reach the
-                // listener, with animateToCenter false, but never replace nowLocationPoint.
+                // listener, marked not valid, but never replace nowLocationPoint.
                 val isInvalid = locationPointFilterHelper.doFilter(it)
                 var isEffectiveLocationPoint = false // 是否为有效定位点
                 if (!isInvalid) {
                     isEffectiveLocationPoint = true
-                    nowLocationPoint = ValidAMapLocation(
-                        animateToCenter = true, location = it
-                    )
+                    nowLocationPoint = ValidAMapLocation(it, true)
                 }
                 this.locationPointListener?.onGetLocationPoint(
-                    location = ValidAMapLocation(
-                        animateToCenter = isEffectiveLocationPoint, location = it
-                    )
+                    location = ValidAMapLocation(it, isEffectiveLocationPoint)
                 )
             } else {
-                // Failures are forwarded with animateToCenter false so listeners do not move the
+                // Failures are forwarded marked not valid so listeners do not move the
                 // map to an erroneous point.
                 this.locationPointListener?.onGetLocationPointFailed(
-                    location = ValidAMapLocation(
-                        animateToCenter = false, location = it
-                    )
+                    location = ValidAMapLocation(it, false)
                 )
                 LogUtil.log("获取定位点出错,错误码为:${it.errorCode},错误信息为:${it.errorInfo}")
             }
@@ -245,7 +239,7 @@ class LocationService : Service(), CoroutineScope by CoroutineScope(Dispatchers.
         ForegroundNotificationUtil.startForeground(this)
         LogUtil.log("定位服务启动为前台服务")
         startLocate()
-        locationServiceState.q(LOCATION_SERVICE_START)
+        locationServiceState.postValue(LOCATION_SERVICE_START)
         // START_STICKY_COMPATIBILITY asks the system to recreate the service after it is killed,
         // which reruns startForeground and startLocate.
         return Service.START_STICKY_COMPATIBILITY
@@ -260,7 +254,7 @@ class LocationService : Service(), CoroutineScope by CoroutineScope(Dispatchers.
         }
         // Observers see LOCATION_SERVICE_DESTROY only after the player is released; the state
         // starts at LOCATION_SERVICE_IDLE and is never reset to it here.
-        locationServiceState.q(LOCATION_SERVICE_DESTROY)
+        locationServiceState.postValue(LOCATION_SERVICE_DESTROY)
         LogUtil.log("定位服务结束")
     }
 
@@ -272,12 +266,12 @@ class LocationService : Service(), CoroutineScope by CoroutineScope(Dispatchers.
         /**
          * 获取定位点成功
          */
-        fun onGetLocationPoint(location: ValidAMapLocation?)
+        fun onGetLocationPoint(location: ValidAMapLocation)
 
         /**
          * 获取定位点失败
          */
-        fun onGetLocationPointFailed(location: ValidAMapLocation?)
+        fun onGetLocationPointFailed(location: ValidAMapLocation)
     }
 
     /**

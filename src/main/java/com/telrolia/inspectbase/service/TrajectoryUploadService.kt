@@ -10,7 +10,7 @@ import com.telrolia.inspectbase.database.entity.Trajectory
 import com.telrolia.inspectbase.util.ECloudConfig
 import com.telrolia.inspectbase.util.InspectDataBaseUtil
 import com.telrolia.inspectbase.util.TrajectoryUploadUtil
-import com.telrolia.inspectbase.util.TrueTimeUtils
+import app.inspect.upload.TrueTimeUtils
 
 import logging.LogUtil
 
@@ -150,17 +150,17 @@ class TrajectoryUploadService : Service(), CoroutineScope by CoroutineScope(Disp
     }
 
     private suspend fun insertNewTrajectory(localInspectId: String): Boolean {
-        // The new record's localStampId is a random UUID in lowercase, made with Locale.US so the
+        // The new record's id is a random UUID in lowercase, made with Locale.US so the
         // casing never depends on the device locale.
-        UUID.randomUUID().toString().toLowerCase(Locale.US).run {
+        UUID.randomUUID().toString().lowercase(Locale.US).run {
             InspectDataBaseUtil.getTrajectoryRepository()
                 .insertTrajectory(
                     Trajectory(
-                        localStampId = this,
-                        jyMeanId = ECloudConfig.sysId,
-                        loginId = ECloudConfig.userInfo,
+                        id = this,
+                        orgId = ECloudConfig.sysId,
+                        userInfo = ECloudConfig.userInfo,
                         localInspectId = localInspectId,
-                        locations = "[]",
+                        path = "[]",
                         createTime = TrueTimeUtils.getNowTimeMillis()
                     )
                 )

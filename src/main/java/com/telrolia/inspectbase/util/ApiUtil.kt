@@ -15,7 +15,7 @@ import com.telrolia.inspectbase.data.api.response.UploadAttachmentResponseData
 
 import logging.LogUtil
 
-import network.HttpManager
+import network.ApiManager as HttpManager
 
 import okhttp3.Interceptor
 import okhttp3.MultipartBody
@@ -203,17 +203,17 @@ class ApiUtil {
             // Logs the response body only in debug mode; any exception while reading or parsing it
             // is caught so the response is still returned.
             HttpManager.getInstance().addInterceptor(Interceptor { chain: Interceptor.Chain ->
-                val response = chain.proceed(setRequestData(chain.S()))
+                val response = chain.proceed(setRequestData(chain.request()))
                 saveResponseData(response)
                 if (GenericInspect.isDebug) {
                     try {
-                        val responseBody = response.d()
-                        val source = responseBody?.J()
+                        val responseBody = response.body
+                        val source = responseBody?.source()
                         // Long.MAX_VALUE asks for the whole body to be buffered, and reading from
                         // clone() leaves the buffer unread so the caller still gets the full body.
                         source?.request(Long.MAX_VALUE) // Buffer the entire body.
                         val buffer = source?.buffer()
-                        val contentType = responseBody?.G()
+                        val contentType = responseBody?.contentType()
                         val charset: Charset? = contentType?.charset(Charset.forName("utf-8"))
                         var bodyString: String? = ""
                         // With no charset the string stays empty, and parseReader on empty input
@@ -244,23 +244,23 @@ class ApiUtil {
             // Chooses timeouts by URL: the upload and path endpoints get 120 seconds for connect,
             // read and write, and every other request gets 20 seconds.
             HttpManager.getInstance().addInterceptor { chain ->
-                val method = chain.S().k().toString()
+                val method = chain.request().url.toString()
                 // The URL string is matched with contains, so any URL that holds either path text,
                 // including one with extra suffixes or query, takes the long timeouts.
                 if (method.contains("/api/patrol/app/v1/upload") || method.contains("/api/patrol/app/v1/path")) {
-                    chain.b(120, TimeUnit.SECONDS)
-                        .e(120, TimeUnit.SECONDS)
-                        .a(120, TimeUnit.SECONDS)
-                        .proceed(chain.S())
+                    chain.withConnectTimeout(120, TimeUnit.SECONDS)
+                        .withReadTimeout(120, TimeUnit.SECONDS)
+                        .withWriteTimeout(120, TimeUnit.SECONDS)
+                        .proceed(chain.request())
                 } else {
-                    chain.b(20, TimeUnit.SECONDS)
-                        .e(20, TimeUnit.SECONDS)
-                        .a(20, TimeUnit.SECONDS)
-                        .proceed(chain.S())
+                    chain.withConnectTimeout(20, TimeUnit.SECONDS)
+                        .withReadTimeout(20, TimeUnit.SECONDS)
+                        .withWriteTimeout(20, TimeUnit.SECONDS)
+                        .proceed(chain.request())
                 }
             }
             // build() has to run before create(), or create() has no configured client to use.
-            HttpManager.getInstance().build()
+            HttpManager.getInstance().apply()
             HttpManager.getInstance().create(ServerApis::class.java)
         }
 

@@ -1,6 +1,6 @@
 package com.telrolia.inspectbase.util
 
-import log.LogUtil
+import logging.LogUtil
 
 /**
  * Logs and prints the failure only; the message and code arguments are ignored.

@@ -12,7 +12,7 @@ import org.json.JSONArray
 
 //需要等待上报媒体文件上传完成,成功时才进行上报
 //获取到每个媒体文件的上报结果，比对，当所有的媒体文件上报成功时，才能上报issues
-private suspend fun combineUploadIssueTask(
+internal suspend fun combineUploadIssueTask(
     tempList: List<Issue>,
     safeInspect: Inspect
 ): Boolean {
@@ -70,9 +70,9 @@ private suspend fun combineUploadIssueTask(
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             // The result depends on onSuccess having run before the final check; if it has not
             // run, the issues stay unuploaded.
-            retrofit(binder = {
-                ApiUtil.eCloudApiManager.uploadIssues(requestBody = requestBody)
-            }, callback = {
+            retrofit({
+                uploadMultiIssueRequest(requestBody)
+            }, {
                 onSuccess = { isSuccess ->
                     haveUploadSuccess = isSuccess
                 }

@@ -11,7 +11,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
-private suspend fun doIssueUploadTask(
+internal suspend fun doIssueUploadTask(
     lifecycleScope: CoroutineScope, issue: Issue, safeInspect: Inspect
 ): Boolean {
     var haveIssueUploadResult = false
@@ -30,9 +30,9 @@ private suspend fun doIssueUploadTask(
     }
     val requestBody: RequestBody = resultJSONObject.toString()
         .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-    retrofit(binder = {
+    retrofit({
         ApiUtil.eCloudApiManager.uploadIssue(requestBody = requestBody)
-    }, callback = {
+    }, {
         onSuccess = { isRight ->
             if (isRight) {
                 // 更新此Issue的上传状态 为true 表示已上传

@@ -1,15 +1,16 @@
 package com.telrolia.inspectbase.util
 
+import app.inspect.upload.TrueTimeUtils
 import android.text.TextUtils
 import com.amap.api.location.AMapLocation
 import com.amap.api.maps.model.LatLng
 import com.telrolia.ecloudbase.iprovider.IAccountProvider
 import com.telrolia.inspectbase.GenericInspect
 import com.telrolia.inspectbase.data.wrapper.ValidAMapLocation
-import log.LogUtil
+import logging.LogUtil
 import org.json.JSONException
 import org.json.JSONObject
-import router.RouterManager
+import com.didi.drouter.api.DRouter
 import date.DateUtil
 
 /**
@@ -20,7 +21,7 @@ object ECloudConfig {
      * Resolved once when the object is first touched; a null result here switches every getter
      * below onto its fixed fallback values, it is never looked up again.
      */
-    val accountService = RouterManager.getInstance().build("/login/accountservice").navigation() as? IAccountProvider
+    val accountService = DRouter.build(IAccountProvider::class.java).setAlias("/login/accountservice").getService() as? IAccountProvider
 
     /**
      * 获取内测用的巡检app配置对象
@@ -49,7 +50,7 @@ object ECloudConfig {
     /**
      * 获取e云配置config_json字段对象
      */
-    fun getConfig(): JSONObject? {
+    val config: JSONObject? get() {
         // Without an account service the fixed debug object is returned; with one, a missing
         // config, malformed JSON or no "patrol" key all yield null.
         return if (accountService == null) {
@@ -117,10 +118,10 @@ object ECloudConfig {
     /**
      * 获取baseUrl
      */
-    fun getBaseUrl(): String? {
+    val baseUrl: String? get() {
         // optString yields an empty string for a missing key, so a null or empty result covers
         // both no config and no baseUrl; only a log line is written, callers still get that value.
-        var baseUrl = getConfig()?.optString("baseUrl")
+        var baseUrl = config?.optString("baseUrl")
         if (TextUtils.isEmpty(baseUrl)) {
             LogUtil.e("从ec获取baseurl失败，请先检查ec配置信息!")
         }
@@ -152,7 +153,7 @@ object ECloudConfig {
     /**
      * 获取当前系统id
      */
-    fun getSysId(): String {
+    val sysId: String get() {
         // Same three outcomes as getUserId, falling back to GenericInspect.debugSysId only without
         // an account service.
         return accountService?.let {
@@ -203,7 +204,7 @@ object ECloudConfig {
     /**
      * 获取当前用户信息
      */
-    fun getUserInfo(): String {
+    val userInfo: String get() {
 
         var jsonObject: JSONObject? = null
         // Without an account service a fixed sample user is serialized; otherwise the selected org

@@ -30,6 +30,10 @@ object InspectDataBaseUtil {
     lateinit var issueRepository: IssueRepository
         private set
 
+    @JvmName("inspectRepositoryOf") fun getInspectRepository(): InspectRepository = inspectRepository
+    @JvmName("trajectoryRepositoryOf") fun getTrajectoryRepository(): TrajectoryRepository = trajectoryRepository
+    @JvmName("issueRepositoryOf") fun getIssueRepository(): IssueRepository = issueRepository
+
     /**
      * Must run before any property here is read; reading one earlier throws
      * UninitializedPropertyAccessException. Calling it again rebuilds all four repositories over

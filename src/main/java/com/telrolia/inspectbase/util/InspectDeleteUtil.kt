@@ -20,7 +20,7 @@ object InspectDeleteUtil {
             deleteServerSuccess = deleteLocalInspectRecord(inspect)
         } else {
             retrofit({
-                ApiUtil.eCloudApiManager.deleteInspectRecord(inspect = inspect.inspectId!!)
+                ApiUtil.eCloudApiManager.deleteInspectRecord(inspectId = inspect.inspectId!!)
             }, {
                 onSuccess = {
                     deleteServerSuccess = it

@@ -42,7 +42,7 @@ internal object InspectLineAndKeyPointUtil {
             // The callbacks assign result, so the return below assumes retrofit finishes them
             // before it resumes.
             retrofit({
-                ApiUtil.eCloudApiManager.getInspectLineAndPoint(projectId = id)
+                ApiUtil.eCloudApiManager.getInspectLineAndPoint(id = id)
             }, {
                 onSuccess = {
                     val resultLine = arrayListOf<InspectLineDataWrapper>()
@@ -89,7 +89,7 @@ internal object InspectLineAndKeyPointUtil {
                             InspectKeyPointDataWrapper(
                                 it.shapeId,
                                 latLng,
-                                null,
+                                "",
                                 it.pointRadius,
                                 it.pointText
                             )

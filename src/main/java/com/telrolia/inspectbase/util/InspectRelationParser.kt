@@ -1,5 +1,6 @@
 package com.telrolia.inspectbase.util
 
+import app.inspect.upload.TrueTimeUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -104,7 +105,7 @@ object InspectRelationParser {
      * @param relationDataJson 巡查字段json
      * @return 巡查工作项目，没有则返回""
      */
-    fun getProjectItem(relationDataJson: String): String {
+    fun getProjectItem(relationDataJson: String?): String {
         try {
             val jsonObject = JSONObject(relationDataJson)
             if (jsonObject.has(PROJECT_ITEM)) {

@@ -87,7 +87,7 @@ object InspectTaskPointUtil {
                     // A malformed user info or relation string throws here, and the request is
                     // still sent with whatever fields were put before the failure.
                     try {
-                        jsonObject.put("userInfo", JSONObject(ECloudConfig.getUserInfo()))
+                        jsonObject.put("userInfo", JSONObject(ECloudConfig.userInfo))
                         // With an inspect, only its own stored relation is sent, and the relation
                         // argument is ignored even when the stored one is null.
                         if (inspect != null) {
@@ -108,9 +108,9 @@ object InspectTaskPointUtil {
                         .toRequestBody("application/json; charset=utf-8".toMediaType())
                     // On failure the list stays empty, so the result holds no groups rather than
                     // an error.
-                    retrofit(request = {
-                        ApiUtil.eCloudApiManager.getInspectTaskPoint(data = body)
-                    }, status = {
+                    retrofit({
+                        ApiUtil.eCloudApiManager.getInspectTaskPoint(requestBody = body)
+                    }, {
                         onSuccess = {
                             taskPointDataList.addAll(it)
                         }

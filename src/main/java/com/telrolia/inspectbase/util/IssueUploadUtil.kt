@@ -26,13 +26,13 @@ internal object IssueUploadUtil {
         // All uploads are moved to the IO dispatcher because they touch the database, files and
         // network.
         return withContext(Dispatchers.IO) {
-            uploadIssueBlock(localInspectId)
+            UploadIssueByIdCoroutine(localInspectId)()
         }
     }
 
     suspend fun uploadIssue(inspect: Inspect): Boolean {
         return withContext(Dispatchers.IO) {
-            uploadIssueByInspectBlock(inspect)
+            CombineUploadIssueCoroutine(inspect)()
         }
     }
 
@@ -51,28 +51,28 @@ internal object IssueUploadUtil {
     /**
      * 多个问题合并上报
      */
-    private suspend fun combineUploadIssue(
+    internal suspend fun combineUploadIssue(
         inspect: Inspect,
         issueList: List<Issue>
     ): Boolean {
         return withContext(Dispatchers.IO) {
-            combineUploadIssueBlock(issueList, inspect)
+            combineUploadIssueTask(issueList, inspect)
         }
     }
 
     /**
      * 真正开始上报问题
      */
-    private suspend fun doIssueUpload(
+    internal suspend fun doIssueUpload(
         issue: Issue,
         inspect: Inspect
     ): Boolean {
         return withContext(Dispatchers.IO) {
-            doIssueUploadBlock(issue, inspect)
+            doIssueUploadTask(this, issue, inspect)
         }
     }
 
-    private suspend fun uploadMedia(issue: Issue): Boolean {
+    internal suspend fun uploadMedia(issue: Issue): Boolean {
         return withContext(Dispatchers.IO) {
             uploadMediaBlock(issue)
         }
@@ -84,7 +84,7 @@ internal object IssueUploadUtil {
      * @param key 问题的自定义字段
      * @param attachmentResponseDataList 上传附件时返回的附件id
      */
-    private suspend fun dealAttachmentId(
+    internal suspend fun dealAttachmentId(
         issue: Issue,
         key: String,
         attachmentResponseDataList: List<UploadAttachmentResponseData>
@@ -117,7 +117,7 @@ internal object IssueUploadUtil {
      * @param key 自行处置问题的自定义字段
      * @param attachmentResponseData 上传附件时返回的附件id
      */
-    private suspend fun dealDealBySelfAttachmentId(
+    internal suspend fun dealDealBySelfAttachmentId(
         issue: Issue,
         key: String,
         attachmentResponseData: List<UploadAttachmentResponseData>
@@ -144,7 +144,7 @@ internal object IssueUploadUtil {
     /**
      * 获取所有的问题数据(自定义字段，时间，巡检身份)
      */
-    private fun getIssueJsonObject(
+    internal fun getIssueJsonObject(
         inspect: Inspect,
         issue: Issue
     ): JSONObject {

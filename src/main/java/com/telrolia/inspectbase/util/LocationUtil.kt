@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import app.AppContext
+import app.core2.AppContext
 
 /**
  * Single process-wide hub: the bound LocationService reports points here, and this object fans
@@ -185,7 +185,7 @@ object LocationUtil : LocationService.LocationPointListener {
             if (nowLocation != null) {
                 // The cached point is forced valid before the replay, which changes the shared
                 // object that every caller receives.
-                nowLocation.valid = true
+                nowLocation.isValid = true
                 locationPointListener.onGetLocationPoint(nowLocation)
             }
             LogUtil.info("注册定位点监听完成")

@@ -2,7 +2,7 @@ package com.telrolia.inspectbase.util
 
 import com.telrolia.inspectbase.base.BaseActivity
 
-import dialog.ListDialog
+import app.dialog.ChoiceDialogFragment as ListDialog
 
 /**
  * Shows a one-shot list dialog whose item positions map onto the lambdas passed in.

@@ -7,9 +7,9 @@ import com.telrolia.inspectbase.data.config.GatherModuleConfig
 import com.telrolia.inspectbase.extension.retrofit
 import com.telrolia.inspectbase.initializer.GenericInitializer
 import storage.SpUtil
-import logger.LogUtil
+import logging.LogUtil
 import okhttp3.logging.HttpLoggingInterceptor
-import update.UpdateConfig
+import app.core2.AppConstants as UpdateConfig
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -45,7 +45,7 @@ object ModuleConfigUtil {
 
     interface ConfigApis {
 
-        @GET("https://appconfig.inspect.example/mobile/api/app/v1/work/appConfig")
+        @GET("mobile/api/app/v1/work/appConfig")
         suspend fun getModuleGatherConfig(@Query("sysId") sysId: String = ECloudConfig.sysId,
                                           @Query("version") version: String = "0"): BaseResponse<GatherModuleConfig>
 
@@ -84,7 +84,7 @@ object ModuleConfigUtil {
 
         val retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl("https://appconfig.inspect.example/")
+            .baseUrl((ECloudConfig.baseUrl.takeUnless { it.isNullOrEmpty() } ?: "https://appconfig.inspect.example") + "/")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         retrofit.create(ConfigApis::class.java)
@@ -103,7 +103,6 @@ object ModuleConfigUtil {
     private fun saveResponseData(response: Response) {
     }
 
-    @Synchronized
     suspend fun getAllConfig() {
         getModuleGatherConfig()
     }
@@ -114,7 +113,7 @@ object ModuleConfigUtil {
         if (UpdateConfig.appKey == "YOUR_APP_KEY") {
             // For this appKey, the module config is marked as fetched without touching the cache
             // or the network.
-            GenericInitializer.setModuleConfigAlreadyGet(true)
+            GenericInitializer.moduleConfigAlreadyGet = true
             return
         }
 
@@ -151,7 +150,7 @@ object ModuleConfigUtil {
                     SpUtil.put(module.code + ECloudConfig.sysId, configJsonData)
                 }
 
-                GenericInitializer.setModuleConfigAlreadyGet(true)
+                GenericInitializer.moduleConfigAlreadyGet = true
             }
 
             onFailure = { e, msg, code ->
@@ -160,7 +159,7 @@ object ModuleConfigUtil {
 
             // The flag is set from isSuccess here because onFailure leaves it unchanged.
             onComplete = { isSuccess ->
-                GenericInitializer.setModuleConfigAlreadyGet(isSuccess)
+                GenericInitializer.moduleConfigAlreadyGet = isSuccess
             }
         }
     }

@@ -1,10 +1,11 @@
 package com.telrolia.inspectbase.util
 
+import app.inspect.upload.TrueTimeUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.telrolia.inspectbase.database.entity.Inspect
-import common.log.util.LogUtils
+import logging.LogUtil as LogUtils
 import java.beans.PropertyChangeEvent
 import java.beans.PropertyChangeListener
 import kotlinx.coroutines.Dispatchers

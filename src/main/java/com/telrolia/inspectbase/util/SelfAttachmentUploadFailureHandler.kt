@@ -1,6 +1,6 @@
 package com.telrolia.inspectbase.util
 
-import log.LogUtil
+import logging.LogUtil
 
 /**
  * Logs only the exception text and stack trace; message and code are unused.

@@ -12,7 +12,7 @@ import okhttp3.MultipartBody
 internal class SelfUploadAttachmentCoroutine(private val partList: List<MultipartBody.Part>) {
     suspend operator fun invoke(): BaseResponse<List<UploadAttachmentResponseData>> {
         return ApiUtil.eCloudApiManager.uploadAttachment(
-            partList = partList
+            fileList = partList
         )
     }
 }

@@ -20,8 +20,8 @@ internal suspend inline fun CoroutineScope.uploadMediaBlock(issue: Issue): Boole
         val attachmentPartList = IssueUploadUtil.getAttachmentPartList(issueObject.opt(it) as JSONArray, issueObject)
         if (attachmentPartList.isNotEmpty()) {
             retrofit(
-                UploadMediaListBlock(attachmentPartList),
-                UploadMediaListCallback(this, mediaCount, issue, it)
+                UploadAttachmentCoroutine(attachmentPartList)::invoke,
+                RetrofitAttachmentCallback(this, mediaCount, issue, it)
             )
         } else {
             // A key with no attachments counts as already done, so empty keys do not block the
@@ -35,7 +35,7 @@ internal suspend inline fun CoroutineScope.uploadMediaBlock(issue: Issue): Boole
         val attachmentPartList = IssueUploadUtil.getAttachmentPartList(dealObject?.opt(it) as JSONArray, issueObject)
         if (attachmentPartList.isNotEmpty()) {
             retrofit(
-                UploadMediaDealBlock(attachmentPartList),
+                SelfUploadAttachmentCoroutine(attachmentPartList)::invoke,
                 UploadMediaDealCallback(this, mediaCount, issue, it)
             )
         } else {

@@ -19,7 +19,7 @@ internal class UploadMediaDealCallback(
 ) : (RetrofitRequestStatus<List<UploadAttachmentResponseData>>) -> Unit {
     override fun invoke(retrofit: RetrofitRequestStatus<List<UploadAttachmentResponseData>>) {
         // A new success handler is built per call so each upload carries its own issue and key.
-        retrofit.onSuccess = UploadMediaDealOnSuccess(scope, successCount, issue, key)
-        retrofit.onFailure = UploadMediaOnFailure
+        retrofit.onSuccess = SelfAttachmentUploadSuccessHandler(scope, successCount, issue, key)
+        retrofit.onFailure = SelfAttachmentUploadFailureHandler
     }
 }

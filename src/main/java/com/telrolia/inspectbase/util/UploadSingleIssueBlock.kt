@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 上传单个问题
  */
-internal suspend inline fun CoroutineScope.uploadSingleIssueBlock(inspect: Inspect, issue: Issue): Boolean {
+internal suspend inline fun CoroutineScope.uploadSingleIssueBlock(inspect: Inspect?, issue: Issue): Boolean {
     // A null result from the inspect check aborts the upload as a failure.
     val newInspect = InspectUploadUtil.checkAndSetInspectId(inspect, issue.localInspectId) ?: return false
     if (TextUtils.isEmpty(newInspect.inspectId)) {

@@ -3,7 +3,7 @@ package com.telrolia.inspectbase.util
 import android.content.Context
 import android.os.PowerManager
 import com.telrolia.inspectbase.GenericInspect
-import log.LogUtil
+import logging.LogUtil
 
 object WakeLockUtil {
 

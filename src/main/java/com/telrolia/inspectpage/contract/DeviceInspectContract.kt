@@ -60,7 +60,7 @@ class DeviceInspectContract {
          * @param relationData String
          * @return TaskPointShowWrapper?
          */
-        suspend fun getInspectTaskPoint(inspect: Inspect, relationData: String): TaskPointShowWrapper?
+        suspend fun getInspectTaskPoint(inspect: Inspect?, relationData: String): TaskPointShowWrapper?
 
         /**
          * 请求开始新的巡检
@@ -112,7 +112,7 @@ class DeviceInspectContract {
          * @param inspect Inspect
          * @param relationData String
          */
-        abstract suspend fun getInspectTaskPoint(inspect: Inspect, relationData: String)
+        abstract suspend fun getInspectTaskPoint(inspect: Inspect?, relationData: String)
 
         /**
          * 请求开始新的巡检

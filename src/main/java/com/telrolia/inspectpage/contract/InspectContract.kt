@@ -101,7 +101,7 @@ class InspectContract {
          * 获取默认的经纬度坐标
          * @return LatLng
          */
-        fun getDefaultLatLng(): LatLng
+        fun getDefaultLatLng(): LatLng?
 
         /**
          * 获取巡检对应的任务点信息。
@@ -109,7 +109,7 @@ class InspectContract {
          * @param relationData String
          * @return TaskPointShowWrapper
          */
-        suspend fun getInspectTaskPoint(inspect: Inspect, relationData: String): TaskPointShowWrapper?
+        suspend fun getInspectTaskPoint(inspect: Inspect?, relationData: String): TaskPointShowWrapper?
 
         /**
          * 获取上一次巡检的全部用时
@@ -186,14 +186,14 @@ class InspectContract {
          * 获取默认的经纬度坐标
          * @return LatLng
          */
-        abstract fun getDefaultLatLng(): LatLng
+        abstract fun getDefaultLatLng(): LatLng?
 
         /**
          * 获取巡检任务点信息
          * @param inspect Inspect
          * @param relationData String
          */
-        abstract suspend fun getInspectTaskPoint(inspect: Inspect, relationData: String)
+        abstract suspend fun getInspectTaskPoint(inspect: Inspect?, relationData: String)
 
         /**
          * 计算总的巡检里程

@@ -8,7 +8,7 @@ import com.telrolia.inspectbase.util.ECloudConfig
 import com.telrolia.inspectbase.util.InspectDataBaseUtil
 import com.telrolia.inspectbase.util.InspectTaskPointUtil
 import com.telrolia.inspectbase.util.InspectUploadUtil
-import com.telrolia.inspectbase.util.TrueTimeUtils
+import app.inspect.upload.TrueTimeUtils
 import com.telrolia.inspectpage.contract.DeviceInspectContract
 import java.util.Locale
 import java.util.Timer
@@ -39,7 +39,7 @@ open class DeviceInspectModel : DeviceInspectContract.IDeviceInspectModel {
         // Resumes counting from the saved duration; an unparseable value starts from zero.
         var nowMillis = TrueTimeUtils.getDurationMillis(nowDuration) ?: 0L
         // Daemon timer, so a timer left running does not keep the process alive.
-        timer = kotlin.concurrent.timer("deviceInspectDurationTimer", true).apply {
+        timer = Timer("deviceInspectDurationTimer", true).apply {
             scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     // Adds one second per tick, so "00:01:30" gives "00:01:31" after the first
@@ -60,7 +60,7 @@ open class DeviceInspectModel : DeviceInspectContract.IDeviceInspectModel {
     }
 
     override suspend fun getInspectTaskPoint(
-        inspect: Inspect,
+        inspect: Inspect?,
         relationData: String
     ): TaskPointShowWrapper {
         return withContext(Dispatchers.IO) {
@@ -75,19 +75,19 @@ open class DeviceInspectModel : DeviceInspectContract.IDeviceInspectModel {
     }
 
     override suspend fun requestStartNewInspect(
-        inspectType: String,
-        taskName: String,
-        relationData: String
+        inspectType: String?,
+        taskName: String?,
+        relationData: String?
     ): Inspect {
         return withContext(Dispatchers.IO) {
             val inspect = Inspect(
                 id = UUID.randomUUID().toString().lowercase(Locale.CHINA),
-                docId = ECloudConfig.sysId,
-                inspectType = inspectType,
-                userName = ECloudConfig.userInfo,
-                relationData = relationData,
-                inspectTaskName = taskName,
-                inspectTime = TrueTimeUtils.getNowTimeMillis()
+                orgId = ECloudConfig.sysId,
+                inspectType = inspectType ?: "",
+                userInfo = ECloudConfig.userInfo,
+                relation = relationData,
+                taskName = taskName,
+                startTime = TrueTimeUtils.getNowTimeMillis()
             )
             // Asks the server to open the inspection; a null or empty id leaves inspectId unset.
             val inspectId = InspectUploadUtil.startANewInspect(inspect = inspect, uploadStart = null)

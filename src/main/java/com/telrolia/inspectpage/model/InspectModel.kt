@@ -15,9 +15,9 @@ import com.telrolia.inspectbase.util.InspectTaskPointUtil
 import com.telrolia.inspectbase.util.InspectUploadUtil
 import com.telrolia.inspectbase.util.ModuleConfigUtil
 import com.telrolia.inspectbase.util.TrajectoryUtil
-import com.telrolia.inspectbase.util.TrueTimeUtils
+import app.inspect.upload.TrueTimeUtils
 import com.telrolia.inspectpage.contract.InspectContract
-import e9.g_2
+import storage.SpUtil
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
@@ -31,20 +31,20 @@ open class InspectModel : InspectContract.IInspectModel {
     private var timer: Timer? = null
 
     override suspend fun requestStartNewInspect(
-        inspectType: String,
-        taskName: String,
-        relationData: String,
+        inspectType: String?,
+        taskName: String?,
+        relationData: String?,
         validAMapLocation: ValidAMapLocation
     ): Inspect = withContext(Dispatchers.IO) {
         val inspect = Inspect(
             id = UUID.randomUUID().toString().lowercase(Locale.CHINA),
-            sysId = ECloudConfig.sysId,
-            inspectType = inspectType,
-            startLocation = ECloudConfig.validAMapLocation2JsonObject(validAMapLocation).toString(),
-            staffId = ECloudConfig.getUserInfo(),
-            relationData = relationData,
+            orgId = ECloudConfig.sysId,
+            inspectType = inspectType ?: "",
+            startPosition = ECloudConfig.validAMapLocation2JsonObject(validAMapLocation).toString(),
+            userInfo = ECloudConfig.userInfo,
+            relation = relationData,
             taskName = taskName,
-            startTimeMillis = TrueTimeUtils.nowTimeMillis
+            startTime = TrueTimeUtils.nowTimeMillis
         )
 
         // 请求更新服务端
@@ -72,7 +72,7 @@ open class InspectModel : InspectContract.IInspectModel {
         // Counting resumes from the saved duration, so a restarted timer continues the displayed
         // time instead of starting at zero. The timer thread is a daemon, so it never keeps the
         // process alive, and action runs on that thread rather than the caller's.
-        timer = timer("inspectDurationTimer", true).apply {
+        timer = Timer("inspectDurationTimer", true).apply {
             scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     // Each tick adds a fixed second instead of reading the clock, so a late tick
@@ -101,7 +101,7 @@ open class InspectModel : InspectContract.IInspectModel {
             "startInspect" + ECloudConfig.sysId
         }
         // When nothing is cached under the key, the bundled asset file supplies the page config.
-        val configStr = g_2.c(key) as String?
+        val configStr = SpUtil.get(key) as String?
         if (TextUtils.isEmpty(configStr)) {
             // 从assets取
             val tmpConfig =
@@ -124,7 +124,7 @@ open class InspectModel : InspectContract.IInspectModel {
     }
 
     override suspend fun getInspectTaskPoint(
-        inspect: Inspect, relationData: String
+        inspect: Inspect?, relationData: String
     ) = withContext(Dispatchers.IO) {
             InspectTaskPointUtil.getInspectTaskPointList(inspect, relationData)
     }

@@ -18,9 +18,9 @@ import com.telrolia.inspectbase.util.InspectLineAndKeyPointUtil
 import com.telrolia.inspectbase.util.InspectUploadUtil
 import com.telrolia.inspectbase.util.ModuleConfigUtil
 import com.telrolia.inspectbase.util.TrajectoryUtil
-import com.telrolia.inspectbase.util.TrueTimeUtils
+import app.inspect.upload.TrueTimeUtils
 import com.telrolia.inspectpage.contract.TrajectoryInspectContract
-import e9.KeyTransform
+import storage.SpUtil
 import java.util.Locale
 import java.util.Timer
 import java.util.UUID
@@ -30,15 +30,15 @@ import kotlinx.coroutines.withContext
 
 class TrajectoryInspectModel : TrajectoryInspectContract.ITrajectoryInspectModel {
     private var timer: Timer? = null
-    override suspend fun findTodayBeforeUnfinishedInspect(taskId: String?): StopTodayBeforeResultWrapper? {
+    override suspend fun findTodayBeforeUnfinishedInspect(taskId: String): StopTodayBeforeResultWrapper {
         return super.findTodayBeforeUnfinishedInspect(taskId)
     }
 
-    override suspend fun findTodayUnfinishedInspect(taskId: String?): Inspect? {
+    override suspend fun findTodayUnfinishedInspect(taskId: String): Inspect? {
         return super.findTodayUnfinishedInspect(taskId)
     }
 
-    override suspend fun getDistance(latLngList: List<LatLng>): String? {
+    override suspend fun getDistance(latLngList: List<LatLng>): String {
         return withContext(Dispatchers.IO) {
             var distance = 0f
             // Sums the straight-line distance between each pair of neighbouring points in metres;
@@ -53,7 +53,7 @@ class TrajectoryInspectModel : TrajectoryInspectContract.ITrajectoryInspectModel
 
     override suspend fun getInspectLineAndKeyPoint(
         inspect: Inspect,
-        id: String?
+        id: String
     ): InspectLineAndKeyPointDataWrapper? {
         return InspectLineAndKeyPointUtil.getInspectLineAndKeyPoint(inspect, id)
     }
@@ -66,7 +66,7 @@ class TrajectoryInspectModel : TrajectoryInspectContract.ITrajectoryInspectModel
         }
         // The config key is the type code plus "_startInspect" plus the system id, or just
         // "startInspect" plus the system id when no type code is given.
-        val startInspectJson = KeyTransform.c(
+        val startInspectJson = SpUtil.get(
             if (!TextUtils.isEmpty(inspectTypeCode)) inspectTypeCode + "_startInspect" + ECloudConfig.sysId
             else "startInspect" + ECloudConfig.sysId
         ) as String?
@@ -99,7 +99,7 @@ class TrajectoryInspectModel : TrajectoryInspectContract.ITrajectoryInspectModel
     /**
      * An empty stored duration is shown as zero time.
      */
-    override fun getLastInspectDuration(inspect: Inspect): String? {
+    override fun getLastInspectDuration(inspect: Inspect): String {
         val inspectDuration = inspect.inspectDuration
         return if (!TextUtils.isEmpty(inspectDuration)) {
             inspectDuration
@@ -113,25 +113,24 @@ class TrajectoryInspectModel : TrajectoryInspectContract.ITrajectoryInspectModel
     }
 
     override suspend fun requestStartNewInspect(
-        inspectType: String,
-        taskName: String,
+        inspectType: String?,
+        taskName: String?,
         relationData: String?,
         validAMapLocation: ValidAMapLocation
-    ): Inspect? {
+    ): Inspect {
         return withContext(Dispatchers.IO) {
             // The local id is a random UUID, lowercased so that it always has the same case.
             val inspectId = UUID.randomUUID().toString().lowercase(Locale.CHINA)
             val inspect = Inspect(
                 id = inspectId,
-                sysId = ECloudConfig.sysId,
+                orgId = ECloudConfig.sysId,
                 inspectId = null,
-                inspectType = inspectType,
-                inspectLocation = ECloudConfig.validAMapLocation2JsonObject(validAMapLocation)
+                inspectType = inspectType ?: "",
+                startPosition = ECloudConfig.validAMapLocation2JsonObject(validAMapLocation)
                     .toString(),
-                createUser = ECloudConfig.userInfo,
-                relationData = relationData,
+                userInfo = ECloudConfig.userInfo,
+                relation = relationData,
                 taskName = taskName,
-                valid = null,
                 startTime = TrueTimeUtils.getNowTimeMillis()
             )
             // The server id is optional: if the request returns empty, the inspection is still
@@ -178,8 +177,8 @@ class TrajectoryInspectModel : TrajectoryInspectContract.ITrajectoryInspectModel
     override suspend fun stopInspect(
         inspect: Inspect,
         duration: Long,
-        aMapLocation: ValidAMapLocation
-    ): Boolean? {
+        aMapLocation: ValidAMapLocation?
+    ): Boolean {
         return super.stopInspect(inspect, duration, aMapLocation)
     }
 
@@ -193,7 +192,7 @@ class TrajectoryInspectModel : TrajectoryInspectContract.ITrajectoryInspectModel
     override suspend fun temporaryInspect(
         inspect: Inspect,
         duration: Long?,
-        aMapLocation: ValidAMapLocation
+        aMapLocation: ValidAMapLocation?
     ) {
         super.temporaryInspect(inspect, duration, aMapLocation)
     }

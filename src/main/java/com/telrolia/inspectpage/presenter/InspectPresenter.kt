@@ -11,10 +11,10 @@ import com.telrolia.inspectbase.util.ECloudConfig
 import com.telrolia.inspectbase.util.InspectDataBaseUtil
 import com.telrolia.inspectbase.util.IssueRelationUtil
 import com.telrolia.inspectbase.util.LocationUtil
-import com.telrolia.inspectbase.util.TrueTimeUtils
+import app.inspect.upload.TrueTimeUtils
 import com.telrolia.inspectpage.contract.InspectContract
 import com.telrolia.inspectpage.model.InspectModel
-import log.LogUtil
+import logging.LogUtil
 import org.json.JSONArray
 import java.util.Locale
 import java.util.UUID
@@ -29,13 +29,13 @@ open class InspectPresenter(view: InspectContract.IInspectView) : InspectContrac
         private val model = InspectModel()
     }
 
-    override val model: InspectContract.IInspectModel
-        get() = InspectPresenter.model
+    override fun getModel(): InspectContract.IInspectModel =
+        InspectPresenter.model
 
     /**
      * 获取默认的巡查显示位置
      */
-    override fun getDefaultLatLng(): LatLng {
+    override fun getDefaultLatLng(): LatLng? {
         return model.getDefaultLatLng()
     }
 
@@ -54,9 +54,9 @@ open class InspectPresenter(view: InspectContract.IInspectView) : InspectContrac
         )
         val trajectory = Trajectory(
             id = UUID.randomUUID().toString().lowercase(Locale.CHINA),
-            sysId = ECloudConfig.sysId,
-            creator = ECloudConfig.userInfo,
-            inspectId = localInspectId,
+            orgId = ECloudConfig.sysId,
+            userInfo = ECloudConfig.userInfo,
+            localInspectId = localInspectId,
             path = jsonArray.toString(),
             createTime = TrueTimeUtils.nowTimeMillis
         )
@@ -117,9 +117,9 @@ open class InspectPresenter(view: InspectContract.IInspectView) : InspectContrac
     }
 
     override suspend fun requestStartNewInspect(
-        inspectType: String,
-        taskName: String,
-        relationData: String,
+        inspectType: String?,
+        taskName: String?,
+        relationData: String?,
         aMapLocation: ValidAMapLocation
     ) {
         val newInspect = InspectPresenter.model.requestStartNewInspect(inspectType, taskName, relationData, aMapLocation)
@@ -205,7 +205,7 @@ open class InspectPresenter(view: InspectContract.IInspectView) : InspectContrac
         }
     }
 
-    override suspend fun getInspectTaskPoint(inspect: Inspect, relationData: String) {
+    override suspend fun getInspectTaskPoint(inspect: Inspect?, relationData: String) {
         val inspectTaskPointStructureStateWrapper = model.getInspectTaskPoint(inspect, relationData)
         // A wrapper with a null or empty taskPointShow is treated as a failure, even if its other
         // fields are filled.

@@ -11,10 +11,10 @@ import com.telrolia.inspectbase.util.ECloudConfig
 import com.telrolia.inspectbase.util.InspectDataBaseUtil
 import com.telrolia.inspectbase.util.IssueRelationUtil
 import com.telrolia.inspectbase.util.LocationUtil
-import com.telrolia.inspectbase.util.TrueTimeUtils
+import app.inspect.upload.TrueTimeUtils
 import com.telrolia.inspectpage.contract.TrajectoryInspectContract
 import com.telrolia.inspectpage.model.TrajectoryInspectModel
-import f9.LogUtil
+import logging.LogUtil
 import org.json.JSONArray
 import java.util.Locale
 import java.util.UUID
@@ -24,9 +24,9 @@ class TrajectoryInspectPresenter(v: TrajectoryInspectContract.ITrajectoryInspect
     private val model = TrajectoryInspectModel()
 
     override suspend fun requestStartNewInspect(
-        inspectType: String,
-        taskName: String,
-        relationData: String,
+        inspectType: String?,
+        taskName: String?,
+        relationData: String?,
         aMapLocation: ValidAMapLocation
     ) {
         val inspect = model.requestStartNewInspect(inspectType, taskName, relationData, aMapLocation)
@@ -42,7 +42,7 @@ class TrajectoryInspectPresenter(v: TrajectoryInspectContract.ITrajectoryInspect
         val trajectoryArray = JSONArray()
         trajectoryArray.put(ECloudConfig.validAMapLocation2JsonObject(validAMapLocation))
         val trajectory = Trajectory(
-            UUID.randomUUID().toString().toLowerCase(Locale.CHINA),
+            UUID.randomUUID().toString().lowercase(Locale.CHINA),
             ECloudConfig.sysId,
             ECloudConfig.userInfo,
             localInspectId,
@@ -149,7 +149,7 @@ class TrajectoryInspectPresenter(v: TrajectoryInspectContract.ITrajectoryInspect
         model.stopInspectTimer()
     }
 
-    override suspend fun getDistance(latLngList: MutableList<LatLng>) {
+    override suspend fun getDistance(latLngList: List<LatLng>) {
         model.getDistance(latLngList).let {
             getView()?.updateDistance(it)
         }
@@ -158,7 +158,7 @@ class TrajectoryInspectPresenter(v: TrajectoryInspectContract.ITrajectoryInspect
     override suspend fun getIssueCount(inspect: Inspect) {
         model.getIssueCount(inspect).let {
             var issueCount = 0
-            it.forEach { issue ->
+            it?.forEach { issue ->
                 val issueRelationWrapper = IssueRelationUtil.getIssueRelationWrapper(issue)
                 // An issue is counted only when its relation wrapper exists and issueState is not
                 // true, so both false and null states count; issues with no wrapper are skipped.

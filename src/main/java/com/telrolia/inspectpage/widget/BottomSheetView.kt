@@ -186,13 +186,13 @@ class BottomSheetView : ViewGroup, TaskPointItemGroupAdapter.ITaskPointItemClick
         // just point its title lookup at the new list, so titles keep matching the rows shown.
         if (rvTaskItem.itemDecorationCount > 0) {
             taskPointItemDecoration?.apply {
-                setTitleListener {
+                titleListener = {
                     taskPointItemDataList[it].groupName
                 }
             }
         } else {
             taskPointItemDecoration = TaskPointItemDecoration().apply {
-                setTitleListener {
+                titleListener = {
                     taskPointItemDataList[it].groupName
                 }
                 rvTaskItem.addItemDecoration(this)

@@ -6,7 +6,7 @@ import com.amap.api.maps.model.LatLng
  * 临时任务记录详情界面，数据包装类
  */
 data class TemporaryInspectDetailWrapper(
-    val trajectoryList: MutableList<LatLng?>,
+    val trajectoryList: MutableList<LatLng>,
     val inspectName: String,
     val inspectDate: String,
     val userName: String?,

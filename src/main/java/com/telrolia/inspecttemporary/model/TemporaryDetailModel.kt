@@ -11,7 +11,7 @@ import com.telrolia.inspectbase.util.InspectUploadUtil
 import com.telrolia.inspectbase.util.IssueListUtil
 import com.telrolia.inspectbase.util.IssueRelationUtil
 import com.telrolia.inspectbase.util.TrajectoryUtil
-import com.telrolia.inspectbase.util.TrueTimeUtils
+import app.inspect.upload.TrueTimeUtils
 import com.telrolia.inspectbase.util.UserInfoParser
 import com.telrolia.inspecttemporary.contract.TemporaryDetailContract
 import com.telrolia.inspecttemporary.data.TemporaryInspectDetailWrapper
@@ -80,7 +80,7 @@ class TemporaryDetailModel : TemporaryDetailContract.ITemporaryDetailModel {
             val issueList: MutableList<TemporaryIssueDataWrapper> = mutableListOf()
             //获取巡查细项
             val taskPointDataWrapper =
-                InspectTaskPointUtil.getInspectTaskPointList(inspect, filterKeyword = "", unIssueOnly = false)
+                InspectTaskPointUtil.getInspectTaskPointList(inspect, inspect.relation)
             // A group is added only when it has items, so an inspect with no data of any kind
             // yields an empty list rather than empty headers.
             if (taskPointDataWrapper.taskPointShow.isNotEmpty()) {
@@ -93,7 +93,7 @@ class TemporaryDetailModel : TemporaryDetailContract.ITemporaryDetailModel {
                             "巡查细项"
                         ),
                         IssueReportCode.TASK_POINT_ITEM,
-                        taskPointDataWrapper.taskPointShow
+                        taskPointDataWrapper.taskPointShow.toMutableList()
                     )
                 )
             }
@@ -108,7 +108,7 @@ class TemporaryDetailModel : TemporaryDetailContract.ITemporaryDetailModel {
                             "巡查问题"
                         ),
                         IssueReportCode.COMMON_REPORT_CODE,
-                        issueList = commonIssueList
+                        issueContentData = commonIssueList
                     )
                 )
             }
@@ -123,7 +123,7 @@ class TemporaryDetailModel : TemporaryDetailContract.ITemporaryDetailModel {
                             "平安报"
                         ),
                         IssueReportCode.SAFE_REPORT_REPORT_CODE,
-                        issueList = safeIssueList
+                        issueContentData = safeIssueList
                     )
                 )
             }
@@ -138,7 +138,7 @@ class TemporaryDetailModel : TemporaryDetailContract.ITemporaryDetailModel {
                             "日常清洁"
                         ),
                         IssueReportCode.DAILY_CLEAN_REPORT_CODE,
-                        issueList = dailyCleanIssueList
+                        issueContentData = dailyCleanIssueList
                     )
                 )
             }
@@ -153,7 +153,7 @@ class TemporaryDetailModel : TemporaryDetailContract.ITemporaryDetailModel {
                             "随手拍"
                         ),
                         IssueReportCode.SNAPSHOT,
-                        issueList = snapShotIssueList
+                        issueContentData = snapShotIssueList
                     )
                 )
             }

@@ -14,17 +14,17 @@ open class TemporaryFragmentModel : TemporaryFragmentContract.ITemporaryModel {
      * Builds one wrapper per finished, not deleted inspect of the current system and user; an
      * empty list comes back when none match.
      */
-    override suspend fun getTemporaryTask(inspectType: String?): ArrayList<TemporaryInspectWrapper> {
+    override suspend fun getTemporaryTask(inspectType: String): ArrayList<TemporaryInspectWrapper> {
         val resultList = arrayListOf<TemporaryInspectWrapper>()
         withContext(Dispatchers.IO) {
             // A null or empty inspectType selects every type instead of filtering by one.
             val taskList = if (!TextUtils.isEmpty(inspectType)) {
                 InspectDataBaseUtil.getInspectRepository().getFinishedButNotDeleteInspect(
-                    ECloudConfig.getSysId(), ECloudConfig.getUserInfo(), inspectType
+                    ECloudConfig.sysId, ECloudConfig.userInfo, inspectType
                 )
             } else {
                 InspectDataBaseUtil.getInspectRepository().getAllTypeFinishedButNotDeleteInspect(
-                    ECloudConfig.getSysId(), ECloudConfig.getUserInfo()
+                    ECloudConfig.sysId, ECloudConfig.userInfo
                 )
             }
             taskList.forEach { inspect ->

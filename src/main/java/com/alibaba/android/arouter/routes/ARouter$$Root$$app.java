@@ -16,5 +16,11 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("me", ARouter$$Group$$me.class);
     routes.put("usercenter", ARouter$$Group$$usercenter.class);
     routes.put("workbench", ARouter$$Group$$workbench.class);
+    routes.put("inspect", ARouter$$Group$$inspect.class);
+    routes.put("device", ARouter$$Group$$device.class);
+    routes.put("temporary", ARouter$$Group$$temporary.class);
+    routes.put("transform", ARouter$$Group$$transform.class);
+    routes.put("generic", ARouter$$Group$$generic.class);
+    routes.put("GenericInspectBase", ARouter$$Group$$GenericInspectBase.class);
   }
 }

@@ -22,17 +22,17 @@ interface InspectDao {
 
     //获取所有巡检数据，包含删除和未删除
     @Query("select * from inspect where org_id=:orgId and user_info=:userInfo")
-    suspend fun getAllInspect(orgId: String, userInfo: String): List<Inspect>
+    suspend fun getAllInspect(orgId: String, userInfo: String?): List<Inspect>
 
     //获取要删除的巡检数据
     @Query("select * from inspect where is_delete=1 and org_id=:orgId and user_info=:userInfo")
-    suspend fun getDeletedInspect(orgId: String, userInfo: String): List<Inspect>
+    suspend fun getDeletedInspect(orgId: String, userInfo: String?): List<Inspect>
 
     //获取一段时间未完结的巡检数据
     @Query("select * from inspect where is_delete=0 and inspect_type=:inspectType and startTime>=:startTime and startTime<=:endTime and org_id=:orgId and user_info=:userInfo")
     suspend fun getUnFinishedInspectByTimePeriod(
         orgId: String,
-        userInfo: String,
+        userInfo: String?,
         inspectType: String,
         startTime: Long,
         endTime: Long
@@ -42,7 +42,7 @@ interface InspectDao {
     @Query("select * from inspect where is_delete=0 and inspect_type=:inspectType and startTime<:time and endTime is null and org_id=:orgId and user_info=:userInfo")
     suspend fun getUnFinishedInspectBeforeTheTime(
         orgId: String,
-        userInfo: String,
+        userInfo: String?,
         inspectType: String,
         time: Long
     ): List<Inspect>
@@ -51,7 +51,7 @@ interface InspectDao {
     @Query("select * from inspect where is_delete=0 and org_id=:orgId and user_info=:userInfo and inspect_type=:inspectType and endTime > 0")
     suspend fun getFinishedButNotDeleteInspect(
         orgId: String,
-        userInfo: String,
+        userInfo: String?,
         inspectType: String
     ): List<Inspect>
 
@@ -62,7 +62,7 @@ interface InspectDao {
     @Query("select * from inspect where is_delete=0 and org_id=:orgId and user_info=:userInfo and endTime > 0")
     suspend fun getAllTypeFinishedButNotDeleteInspect(
         orgId: String,
-        userInfo: String
+        userInfo: String?
     ): List<Inspect>
 
     //通过localInspectId查询insepct数据

@@ -3,12 +3,12 @@ package com.telrolia.inspectbase.database.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.n_2;
-import androidx.room.r_2;
-import androidx.room.s_2;
-import androidx.room.t0_2;
-import androidx.room.w0_2;
-import androidx.room.z0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.telrolia.inspectbase.data.api.response.InspectTaskPointResponse;
 import com.telrolia.inspectbase.database.converters.InspectTaskPointConverter;
@@ -19,13 +19,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k1.b_2;
-import k1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import l1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the `inspect` table. Every write method builds its statement, runs it and
@@ -34,27 +34,27 @@ import l1.k_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class InspectDao_Impl implements InspectDao {
-  private final t0_2 __db;
+  private final RoomDatabase __db;
 
-  private final s_2<Inspect> __insertionAdapterOfInspect;
+  private final EntityInsertionAdapter<Inspect> __insertionAdapterOfInspect;
 
   // One converter instance is shared by every bind and read here. It turns taskPointList to and
   // from a JSON string, so the column holds text rather than a list.
   private final InspectTaskPointConverter __inspectTaskPointConverter = new InspectTaskPointConverter();
 
-  private final r_2<Inspect> __deletionAdapterOfInspect;
+  private final EntityDeletionOrUpdateAdapter<Inspect> __deletionAdapterOfInspect;
 
-  private final r_2<Inspect> __updateAdapterOfInspect;
+  private final EntityDeletionOrUpdateAdapter<Inspect> __updateAdapterOfInspect;
 
-  private final z0_2 __preparedStmtOfDeleteInspectById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteInspectById;
 
-  private final z0_2 __preparedStmtOfUpdateInspectEndTime;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateInspectEndTime;
 
-  private final z0_2 __preparedStmtOfUpdateInspectIsDelete;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateInspectIsDelete;
 
-  public InspectDao_Impl(t0_2 __db) {
+  public InspectDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfInspect = new s_2<Inspect>(__db) {
+    this.__insertionAdapterOfInspect = new EntityInsertionAdapter<Inspect>(__db) {
       @Override
       public String createQuery() {
         // ABORT means a row that clashes with an existing key or constraint makes the insert fail
@@ -68,90 +68,90 @@ public final class InspectDao_Impl implements InspectDao {
       // two bind lines would write each value into the other column with no error when the types
       // are compatible.
       @Override
-      public void bind(k_2 stmt, Inspect value) {
+      public void bind(SupportSQLiteStatement stmt, Inspect value) {
         if (value.getId() == null) {
-          stmt.y(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getOrgId() == null) {
-          stmt.y(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b(2, value.getOrgId());
+          stmt.bindString(2, value.getOrgId());
         }
         if (value.getInspectId() == null) {
-          stmt.y(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b(3, value.getInspectId());
+          stmt.bindString(3, value.getInspectId());
         }
         if (value.getInspectType() == null) {
-          stmt.y(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b(4, value.getInspectType());
+          stmt.bindString(4, value.getInspectType());
         }
         if (value.getStartPosition() == null) {
-          stmt.y(5);
+          stmt.bindNull(5);
         } else {
-          stmt.b(5, value.getStartPosition());
+          stmt.bindString(5, value.getStartPosition());
         }
         if (value.getEndPosition() == null) {
-          stmt.y(6);
+          stmt.bindNull(6);
         } else {
-          stmt.b(6, value.getEndPosition());
+          stmt.bindString(6, value.getEndPosition());
         }
         if (value.getUserInfo() == null) {
-          stmt.y(7);
+          stmt.bindNull(7);
         } else {
-          stmt.b(7, value.getUserInfo());
+          stmt.bindString(7, value.getUserInfo());
         }
         if (value.getRelation() == null) {
-          stmt.y(8);
+          stmt.bindNull(8);
         } else {
-          stmt.b(8, value.getRelation());
+          stmt.bindString(8, value.getRelation());
         }
         if (value.getTaskName() == null) {
-          stmt.y(9);
+          stmt.bindNull(9);
         } else {
-          stmt.b(9, value.getTaskName());
+          stmt.bindString(9, value.getTaskName());
         }
         // taskPointList is never bound directly. It goes through the converter first, and whatever
         // string the converter returns, including none, decides which branch is taken.
         final String _tmp = __inspectTaskPointConverter.pointListToJsonString(value.getTaskPointList());
         if (_tmp == null) {
-          stmt.y(10);
+          stmt.bindNull(10);
         } else {
-          stmt.b(10, _tmp);
+          stmt.bindString(10, _tmp);
         }
         if (value.getInspectDuration() == null) {
-          stmt.y(11);
+          stmt.bindNull(11);
         } else {
-          stmt.b(11, value.getInspectDuration());
+          stmt.bindString(11, value.getInspectDuration());
         }
         // startTime and distance are primitives, so they have no null branch and are always
         // written as values.
-        stmt.n(12, value.getStartTime());
-        stmt.c(13, value.getDistance());
+        stmt.bindLong(12, value.getStartTime());
+        stmt.bindDouble(13, value.getDistance());
         if (value.getKeyPoint() == null) {
-          stmt.y(14);
+          stmt.bindNull(14);
         } else {
-          stmt.b(14, value.getKeyPoint());
+          stmt.bindString(14, value.getKeyPoint());
         }
         // endTime is a nullable Long, so a row can be stored with no end time at all. That differs
         // from an end time of 0: the queries below that test endTime=0, endTime!=0 or endTime>0
         // never match a row whose endTime is NULL, because SQL comparisons with NULL are neither
         // true nor false.
         if (value.getEndTime() == null) {
-          stmt.y(15);
+          stmt.bindNull(15);
         } else {
-          stmt.n(15, value.getEndTime());
+          stmt.bindLong(15, value.getEndTime());
         }
         // The boolean is stored as 1 or 0. The reads turn it back with "!= 0", so any nonzero
         // value stored by other means also reads as deleted.
         final int _tmp_1 = value.isDelete() ? 1 : 0;
-        stmt.n(16, _tmp_1);
+        stmt.bindLong(16, _tmp_1);
       }
     };
-    this.__deletionAdapterOfInspect = new r_2<Inspect>(__db) {
+    this.__deletionAdapterOfInspect = new EntityDeletionOrUpdateAdapter<Inspect>(__db) {
       @Override
       public String createQuery() {
         // Deletion matches on the primary key `id` only. The other fields of the passed Inspect
@@ -160,15 +160,15 @@ public final class InspectDao_Impl implements InspectDao {
       }
 
       @Override
-      public void bind(k_2 stmt, Inspect value) {
+      public void bind(SupportSQLiteStatement stmt, Inspect value) {
         if (value.getId() == null) {
-          stmt.y(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
-    this.__updateAdapterOfInspect = new r_2<Inspect>(__db) {
+    this.__updateAdapterOfInspect = new EntityDeletionOrUpdateAdapter<Inspect>(__db) {
       @Override
       public String createQuery() {
         // The statement has seventeen placeholders: sixteen for SET and one for WHERE. The same
@@ -179,87 +179,87 @@ public final class InspectDao_Impl implements InspectDao {
       }
 
       @Override
-      public void bind(k_2 stmt, Inspect value) {
+      public void bind(SupportSQLiteStatement stmt, Inspect value) {
         if (value.getId() == null) {
-          stmt.y(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getOrgId() == null) {
-          stmt.y(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b(2, value.getOrgId());
+          stmt.bindString(2, value.getOrgId());
         }
         if (value.getInspectId() == null) {
-          stmt.y(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b(3, value.getInspectId());
+          stmt.bindString(3, value.getInspectId());
         }
         if (value.getInspectType() == null) {
-          stmt.y(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b(4, value.getInspectType());
+          stmt.bindString(4, value.getInspectType());
         }
         if (value.getStartPosition() == null) {
-          stmt.y(5);
+          stmt.bindNull(5);
         } else {
-          stmt.b(5, value.getStartPosition());
+          stmt.bindString(5, value.getStartPosition());
         }
         if (value.getEndPosition() == null) {
-          stmt.y(6);
+          stmt.bindNull(6);
         } else {
-          stmt.b(6, value.getEndPosition());
+          stmt.bindString(6, value.getEndPosition());
         }
         if (value.getUserInfo() == null) {
-          stmt.y(7);
+          stmt.bindNull(7);
         } else {
-          stmt.b(7, value.getUserInfo());
+          stmt.bindString(7, value.getUserInfo());
         }
         if (value.getRelation() == null) {
-          stmt.y(8);
+          stmt.bindNull(8);
         } else {
-          stmt.b(8, value.getRelation());
+          stmt.bindString(8, value.getRelation());
         }
         if (value.getTaskName() == null) {
-          stmt.y(9);
+          stmt.bindNull(9);
         } else {
-          stmt.b(9, value.getTaskName());
+          stmt.bindString(9, value.getTaskName());
         }
         final String _tmp = __inspectTaskPointConverter.pointListToJsonString(value.getTaskPointList());
         if (_tmp == null) {
-          stmt.y(10);
+          stmt.bindNull(10);
         } else {
-          stmt.b(10, _tmp);
+          stmt.bindString(10, _tmp);
         }
         if (value.getInspectDuration() == null) {
-          stmt.y(11);
+          stmt.bindNull(11);
         } else {
-          stmt.b(11, value.getInspectDuration());
+          stmt.bindString(11, value.getInspectDuration());
         }
-        stmt.n(12, value.getStartTime());
-        stmt.c(13, value.getDistance());
+        stmt.bindLong(12, value.getStartTime());
+        stmt.bindDouble(13, value.getDistance());
         if (value.getKeyPoint() == null) {
-          stmt.y(14);
+          stmt.bindNull(14);
         } else {
-          stmt.b(14, value.getKeyPoint());
+          stmt.bindString(14, value.getKeyPoint());
         }
         if (value.getEndTime() == null) {
-          stmt.y(15);
+          stmt.bindNull(15);
         } else {
-          stmt.n(15, value.getEndTime());
+          stmt.bindLong(15, value.getEndTime());
         }
         final int _tmp_1 = value.isDelete() ? 1 : 0;
-        stmt.n(16, _tmp_1);
+        stmt.bindLong(16, _tmp_1);
         // Position 17 is the WHERE key. It must be the entity's id so the SET `id` value and the
         // row being matched agree.
         if (value.getId() == null) {
-          stmt.y(17);
+          stmt.bindNull(17);
         } else {
-          stmt.b(17, value.getId());
+          stmt.bindString(17, value.getId());
         }
       }
     };
-    this.__preparedStmtOfDeleteInspectById = new z0_2(__db) {
+    this.__preparedStmtOfDeleteInspectById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This is the same row match as the deletion adapter, but it takes a bare id, so the
@@ -268,7 +268,7 @@ public final class InspectDao_Impl implements InspectDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateInspectEndTime = new z0_2(__db) {
+    this.__preparedStmtOfUpdateInspectEndTime = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The new end time is the first placeholder and the id is the second. updateInspectEndTime
@@ -277,7 +277,7 @@ public final class InspectDao_Impl implements InspectDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateInspectIsDelete = new z0_2(__db) {
+    this.__preparedStmtOfUpdateInspectIsDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The flag value is a literal 1 in the SQL, so the statement has only the id placeholder.
@@ -293,7 +293,7 @@ public final class InspectDao_Impl implements InspectDao {
   // failed insert leaves no partial change.
   @Override
   public Object insertInspect(final Inspect item, final Continuation<? super Unit> arg1) {
-    return n_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The success mark is reached only when insert returns without throwing. If insert throws,
@@ -313,7 +313,7 @@ public final class InspectDao_Impl implements InspectDao {
   // Removes the row whose id equals inspect's id. A missing row is not an error.
   @Override
   public Object deleteInspect(final Inspect inspect, final Continuation<? super Unit> arg1) {
-    return n_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -332,7 +332,7 @@ public final class InspectDao_Impl implements InspectDao {
   // Fields left at defaults in the object overwrite stored values.
   @Override
   public Object updateInspect(final Inspect inspect, final Continuation<? super Unit> arg1) {
-    return n_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -350,23 +350,23 @@ public final class InspectDao_Impl implements InspectDao {
   // Hard delete by id. Compare updateInspectIsDelete, which keeps the row and only flags it.
   @Override
   public Object deleteInspectById(final String id, final Continuation<? super Unit> arg1) {
-    return n_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is acquired once per call. Its arguments are bound before the
         // transaction starts, and it is released only after the transaction has ended.
-        final k_2 _stmt = __preparedStmtOfDeleteInspectById.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteInspectById.acquire();
         if (id == null) {
-          _stmt.y(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.b(1, id);
+          _stmt.bindString(1, id);
         }
         // The statement is executed inside its own transaction. The finally block ends the
         // transaction first and then releases the statement, so the statement is always given back
         // even when execution throws.
         __db.beginTransaction();
         try {
-          _stmt.i();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -385,20 +385,20 @@ public final class InspectDao_Impl implements InspectDao {
   @Override
   public Object updateInspectEndTime(final String id, final long endTime,
       final Continuation<? super Unit> arg2) {
-    return n_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final k_2 _stmt = __preparedStmtOfUpdateInspectEndTime.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateInspectEndTime.acquire();
         // Position 1 is endTime and position 2 is id, matching "set endTime=? where id=?".
-        _stmt.n(1, endTime);
+        _stmt.bindLong(1, endTime);
         if (id == null) {
-          _stmt.y(2);
+          _stmt.bindNull(2);
         } else {
-          _stmt.b(2, id);
+          _stmt.bindString(2, id);
         }
         __db.beginTransaction();
         try {
-          _stmt.i();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -413,18 +413,18 @@ public final class InspectDao_Impl implements InspectDao {
   // not delete" queries, and is returned by getDeletedInspect.
   @Override
   public Object updateInspectIsDelete(final String id, final Continuation<? super Unit> arg1) {
-    return n_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final k_2 _stmt = __preparedStmtOfUpdateInspectIsDelete.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateInspectIsDelete.acquire();
         if (id == null) {
-          _stmt.y(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.b(1, id);
+          _stmt.bindString(1, id);
         }
         __db.beginTransaction();
         try {
-          _stmt.i();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -443,14 +443,14 @@ public final class InspectDao_Impl implements InspectDao {
     // position 0 to 15 instead of by name. Reordering this list without changing the indexes would
     // put values into the wrong fields.
     final String _sql = "select `inspect`.`id` AS `id`, `inspect`.`orgId` AS `orgId`, `inspect`.`inspectId` AS `inspectId`, `inspect`.`inspectType` AS `inspectType`, `inspect`.`startPosition` AS `startPosition`, `inspect`.`endPosition` AS `endPosition`, `inspect`.`userInfo` AS `userInfo`, `inspect`.`relation` AS `relation`, `inspect`.`taskName` AS `taskName`, `inspect`.`taskPointList` AS `taskPointList`, `inspect`.`inspectDuration` AS `inspectDuration`, `inspect`.`startTime` AS `startTime`, `inspect`.`distance` AS `distance`, `inspect`.`keyPoint` AS `keyPoint`, `inspect`.`endTime` AS `endTime`, `inspect`.`isDelete` AS `isDelete` from inspect";
-    final w0_2 _statement = w0_2.E(_sql, 0);
-    final CancellationSignal _cancellationSignal = c_2.a();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // Reads pass false where the writes pass true, and each read is given its own cancellation
     // signal.
-    return n_2.a(__db, false, _cancellationSignal, new Callable<List<Inspect>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Inspect>>() {
       @Override
       public List<Inspect> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // The list is presized to the cursor's row count. An empty table yields an empty list,
           // never null.
@@ -558,7 +558,7 @@ public final class InspectDao_Impl implements InspectDao {
           // The cursor is closed and the statement finished in finally, so both happen even if
           // mapping a row throws, for example inside the JSON converter.
           _cursor.close();
-          _statement.H();
+          _statement.release();
         }
       }
     }, arg0);
@@ -573,41 +573,41 @@ public final class InspectDao_Impl implements InspectDao {
     // columns to the table does not shift these reads.
     final String _sql = "select * from inspect where orgId=? and userInfo=? order by startTime desc";
     // The 2 is the number of placeholders in the SQL above. It must change together with the SQL.
-    final w0_2 _statement = w0_2.E(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (orgId == null) {
-      _statement.y(1);
+      _statement.bindNull(1);
     } else {
-      _statement.b(1, orgId);
+      _statement.bindString(1, orgId);
     }
     if (userInfo == null) {
-      _statement.y(2);
+      _statement.bindNull(2);
     } else {
-      _statement.b(2, userInfo);
+      _statement.bindString(2, userInfo);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(__db, false, _cancellationSignal, new Callable<List<Inspect>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Inspect>>() {
       @Override
       public List<Inspect> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up once per query, before the row loop, and reused for every
           // row.
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfOrgId = b_2.e(_cursor, "orgId");
-          final int _cursorIndexOfInspectId = b_2.e(_cursor, "inspectId");
-          final int _cursorIndexOfInspectType = b_2.e(_cursor, "inspectType");
-          final int _cursorIndexOfStartPosition = b_2.e(_cursor, "startPosition");
-          final int _cursorIndexOfEndPosition = b_2.e(_cursor, "endPosition");
-          final int _cursorIndexOfUserInfo = b_2.e(_cursor, "userInfo");
-          final int _cursorIndexOfRelation = b_2.e(_cursor, "relation");
-          final int _cursorIndexOfTaskName = b_2.e(_cursor, "taskName");
-          final int _cursorIndexOfTaskPointList = b_2.e(_cursor, "taskPointList");
-          final int _cursorIndexOfInspectDuration = b_2.e(_cursor, "inspectDuration");
-          final int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-          final int _cursorIndexOfDistance = b_2.e(_cursor, "distance");
-          final int _cursorIndexOfKeyPoint = b_2.e(_cursor, "keyPoint");
-          final int _cursorIndexOfEndTime = b_2.e(_cursor, "endTime");
-          final int _cursorIndexOfIsDelete = b_2.e(_cursor, "isDelete");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfInspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectId");
+          final int _cursorIndexOfInspectType = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectType");
+          final int _cursorIndexOfStartPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "startPosition");
+          final int _cursorIndexOfEndPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "endPosition");
+          final int _cursorIndexOfUserInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfo");
+          final int _cursorIndexOfRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "relation");
+          final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "taskName");
+          final int _cursorIndexOfTaskPointList = CursorUtil.getColumnIndexOrThrow(_cursor, "taskPointList");
+          final int _cursorIndexOfInspectDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectDuration");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfKeyPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "keyPoint");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
           final List<Inspect> _result = new ArrayList<Inspect>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Inspect _item;
@@ -705,7 +705,7 @@ public final class InspectDao_Impl implements InspectDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.H();
+          _statement.release();
         }
       }
     }, arg2);
@@ -720,44 +720,44 @@ public final class InspectDao_Impl implements InspectDao {
     // Three filters are bound by position: orgId is 1, userInfo is 2, inspectType is 3. The order
     // of the bind calls below follows this order.
     final String _sql = "select * from inspect where orgId=? and userInfo=? and inspectType=? and endTime!=0 and isDelete=0 order by startTime desc";
-    final w0_2 _statement = w0_2.E(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     if (orgId == null) {
-      _statement.y(1);
+      _statement.bindNull(1);
     } else {
-      _statement.b(1, orgId);
+      _statement.bindString(1, orgId);
     }
     if (userInfo == null) {
-      _statement.y(2);
+      _statement.bindNull(2);
     } else {
-      _statement.b(2, userInfo);
+      _statement.bindString(2, userInfo);
     }
     if (inspectType == null) {
-      _statement.y(3);
+      _statement.bindNull(3);
     } else {
-      _statement.b(3, inspectType);
+      _statement.bindString(3, inspectType);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(__db, false, _cancellationSignal, new Callable<List<Inspect>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Inspect>>() {
       @Override
       public List<Inspect> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfOrgId = b_2.e(_cursor, "orgId");
-          final int _cursorIndexOfInspectId = b_2.e(_cursor, "inspectId");
-          final int _cursorIndexOfInspectType = b_2.e(_cursor, "inspectType");
-          final int _cursorIndexOfStartPosition = b_2.e(_cursor, "startPosition");
-          final int _cursorIndexOfEndPosition = b_2.e(_cursor, "endPosition");
-          final int _cursorIndexOfUserInfo = b_2.e(_cursor, "userInfo");
-          final int _cursorIndexOfRelation = b_2.e(_cursor, "relation");
-          final int _cursorIndexOfTaskName = b_2.e(_cursor, "taskName");
-          final int _cursorIndexOfTaskPointList = b_2.e(_cursor, "taskPointList");
-          final int _cursorIndexOfInspectDuration = b_2.e(_cursor, "inspectDuration");
-          final int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-          final int _cursorIndexOfDistance = b_2.e(_cursor, "distance");
-          final int _cursorIndexOfKeyPoint = b_2.e(_cursor, "keyPoint");
-          final int _cursorIndexOfEndTime = b_2.e(_cursor, "endTime");
-          final int _cursorIndexOfIsDelete = b_2.e(_cursor, "isDelete");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfInspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectId");
+          final int _cursorIndexOfInspectType = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectType");
+          final int _cursorIndexOfStartPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "startPosition");
+          final int _cursorIndexOfEndPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "endPosition");
+          final int _cursorIndexOfUserInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfo");
+          final int _cursorIndexOfRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "relation");
+          final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "taskName");
+          final int _cursorIndexOfTaskPointList = CursorUtil.getColumnIndexOrThrow(_cursor, "taskPointList");
+          final int _cursorIndexOfInspectDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectDuration");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfKeyPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "keyPoint");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
           final List<Inspect> _result = new ArrayList<Inspect>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Inspect _item;
@@ -855,7 +855,7 @@ public final class InspectDao_Impl implements InspectDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.H();
+          _statement.release();
         }
       }
     }, arg3);
@@ -867,39 +867,39 @@ public final class InspectDao_Impl implements InspectDao {
   public Object getAllTypeFinishedButNotDeleteInspect(final String orgId, final String userInfo,
       final Continuation<? super List<Inspect>> arg2) {
     final String _sql = "select * from inspect where orgId=? and userInfo=? and endTime!=0 and isDelete=0 order by startTime desc";
-    final w0_2 _statement = w0_2.E(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (orgId == null) {
-      _statement.y(1);
+      _statement.bindNull(1);
     } else {
-      _statement.b(1, orgId);
+      _statement.bindString(1, orgId);
     }
     if (userInfo == null) {
-      _statement.y(2);
+      _statement.bindNull(2);
     } else {
-      _statement.b(2, userInfo);
+      _statement.bindString(2, userInfo);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(__db, false, _cancellationSignal, new Callable<List<Inspect>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Inspect>>() {
       @Override
       public List<Inspect> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfOrgId = b_2.e(_cursor, "orgId");
-          final int _cursorIndexOfInspectId = b_2.e(_cursor, "inspectId");
-          final int _cursorIndexOfInspectType = b_2.e(_cursor, "inspectType");
-          final int _cursorIndexOfStartPosition = b_2.e(_cursor, "startPosition");
-          final int _cursorIndexOfEndPosition = b_2.e(_cursor, "endPosition");
-          final int _cursorIndexOfUserInfo = b_2.e(_cursor, "userInfo");
-          final int _cursorIndexOfRelation = b_2.e(_cursor, "relation");
-          final int _cursorIndexOfTaskName = b_2.e(_cursor, "taskName");
-          final int _cursorIndexOfTaskPointList = b_2.e(_cursor, "taskPointList");
-          final int _cursorIndexOfInspectDuration = b_2.e(_cursor, "inspectDuration");
-          final int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-          final int _cursorIndexOfDistance = b_2.e(_cursor, "distance");
-          final int _cursorIndexOfKeyPoint = b_2.e(_cursor, "keyPoint");
-          final int _cursorIndexOfEndTime = b_2.e(_cursor, "endTime");
-          final int _cursorIndexOfIsDelete = b_2.e(_cursor, "isDelete");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfInspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectId");
+          final int _cursorIndexOfInspectType = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectType");
+          final int _cursorIndexOfStartPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "startPosition");
+          final int _cursorIndexOfEndPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "endPosition");
+          final int _cursorIndexOfUserInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfo");
+          final int _cursorIndexOfRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "relation");
+          final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "taskName");
+          final int _cursorIndexOfTaskPointList = CursorUtil.getColumnIndexOrThrow(_cursor, "taskPointList");
+          final int _cursorIndexOfInspectDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectDuration");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfKeyPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "keyPoint");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
           final List<Inspect> _result = new ArrayList<Inspect>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Inspect _item;
@@ -997,7 +997,7 @@ public final class InspectDao_Impl implements InspectDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.H();
+          _statement.release();
         }
       }
     }, arg2);
@@ -1011,46 +1011,46 @@ public final class InspectDao_Impl implements InspectDao {
   public Object getUnFinishedInspectBeforeTheTime(final String orgId, final String userInfo,
       final String inspectType, final long time, final Continuation<? super List<Inspect>> arg4) {
     final String _sql = "select * from inspect where orgId=? and userInfo=? and inspectType=? and startTime < ? and endTime=0 order by startTime desc";
-    final w0_2 _statement = w0_2.E(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     if (orgId == null) {
-      _statement.y(1);
+      _statement.bindNull(1);
     } else {
-      _statement.b(1, orgId);
+      _statement.bindString(1, orgId);
     }
     if (userInfo == null) {
-      _statement.y(2);
+      _statement.bindNull(2);
     } else {
-      _statement.b(2, userInfo);
+      _statement.bindString(2, userInfo);
     }
     if (inspectType == null) {
-      _statement.y(3);
+      _statement.bindNull(3);
     } else {
-      _statement.b(3, inspectType);
+      _statement.bindString(3, inspectType);
     }
     // `time` fills the fourth placeholder, the one in "startTime < ?".
-    _statement.n(4, time);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(__db, false, _cancellationSignal, new Callable<List<Inspect>>() {
+    _statement.bindLong(4, time);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Inspect>>() {
       @Override
       public List<Inspect> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfOrgId = b_2.e(_cursor, "orgId");
-          final int _cursorIndexOfInspectId = b_2.e(_cursor, "inspectId");
-          final int _cursorIndexOfInspectType = b_2.e(_cursor, "inspectType");
-          final int _cursorIndexOfStartPosition = b_2.e(_cursor, "startPosition");
-          final int _cursorIndexOfEndPosition = b_2.e(_cursor, "endPosition");
-          final int _cursorIndexOfUserInfo = b_2.e(_cursor, "userInfo");
-          final int _cursorIndexOfRelation = b_2.e(_cursor, "relation");
-          final int _cursorIndexOfTaskName = b_2.e(_cursor, "taskName");
-          final int _cursorIndexOfTaskPointList = b_2.e(_cursor, "taskPointList");
-          final int _cursorIndexOfInspectDuration = b_2.e(_cursor, "inspectDuration");
-          final int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-          final int _cursorIndexOfDistance = b_2.e(_cursor, "distance");
-          final int _cursorIndexOfKeyPoint = b_2.e(_cursor, "keyPoint");
-          final int _cursorIndexOfEndTime = b_2.e(_cursor, "endTime");
-          final int _cursorIndexOfIsDelete = b_2.e(_cursor, "isDelete");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfInspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectId");
+          final int _cursorIndexOfInspectType = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectType");
+          final int _cursorIndexOfStartPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "startPosition");
+          final int _cursorIndexOfEndPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "endPosition");
+          final int _cursorIndexOfUserInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfo");
+          final int _cursorIndexOfRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "relation");
+          final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "taskName");
+          final int _cursorIndexOfTaskPointList = CursorUtil.getColumnIndexOrThrow(_cursor, "taskPointList");
+          final int _cursorIndexOfInspectDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectDuration");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfKeyPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "keyPoint");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
           final List<Inspect> _result = new ArrayList<Inspect>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Inspect _item;
@@ -1148,7 +1148,7 @@ public final class InspectDao_Impl implements InspectDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.H();
+          _statement.release();
         }
       }
     }, arg4);
@@ -1161,39 +1161,39 @@ public final class InspectDao_Impl implements InspectDao {
       final Continuation<? super List<Inspect>> arg2) {
     // No endTime filter applies here, so both finished and unfinished deleted rows are returned.
     final String _sql = "select * from inspect where orgId=? and userInfo=? and isDelete=1 order by startTime asc";
-    final w0_2 _statement = w0_2.E(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (orgId == null) {
-      _statement.y(1);
+      _statement.bindNull(1);
     } else {
-      _statement.b(1, orgId);
+      _statement.bindString(1, orgId);
     }
     if (userInfo == null) {
-      _statement.y(2);
+      _statement.bindNull(2);
     } else {
-      _statement.b(2, userInfo);
+      _statement.bindString(2, userInfo);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(__db, false, _cancellationSignal, new Callable<List<Inspect>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Inspect>>() {
       @Override
       public List<Inspect> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfOrgId = b_2.e(_cursor, "orgId");
-          final int _cursorIndexOfInspectId = b_2.e(_cursor, "inspectId");
-          final int _cursorIndexOfInspectType = b_2.e(_cursor, "inspectType");
-          final int _cursorIndexOfStartPosition = b_2.e(_cursor, "startPosition");
-          final int _cursorIndexOfEndPosition = b_2.e(_cursor, "endPosition");
-          final int _cursorIndexOfUserInfo = b_2.e(_cursor, "userInfo");
-          final int _cursorIndexOfRelation = b_2.e(_cursor, "relation");
-          final int _cursorIndexOfTaskName = b_2.e(_cursor, "taskName");
-          final int _cursorIndexOfTaskPointList = b_2.e(_cursor, "taskPointList");
-          final int _cursorIndexOfInspectDuration = b_2.e(_cursor, "inspectDuration");
-          final int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-          final int _cursorIndexOfDistance = b_2.e(_cursor, "distance");
-          final int _cursorIndexOfKeyPoint = b_2.e(_cursor, "keyPoint");
-          final int _cursorIndexOfEndTime = b_2.e(_cursor, "endTime");
-          final int _cursorIndexOfIsDelete = b_2.e(_cursor, "isDelete");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfInspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectId");
+          final int _cursorIndexOfInspectType = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectType");
+          final int _cursorIndexOfStartPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "startPosition");
+          final int _cursorIndexOfEndPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "endPosition");
+          final int _cursorIndexOfUserInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfo");
+          final int _cursorIndexOfRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "relation");
+          final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "taskName");
+          final int _cursorIndexOfTaskPointList = CursorUtil.getColumnIndexOrThrow(_cursor, "taskPointList");
+          final int _cursorIndexOfInspectDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectDuration");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfKeyPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "keyPoint");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
           final List<Inspect> _result = new ArrayList<Inspect>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Inspect _item;
@@ -1291,7 +1291,7 @@ public final class InspectDao_Impl implements InspectDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.H();
+          _statement.release();
         }
       }
     }, arg2);
@@ -1307,48 +1307,48 @@ public final class InspectDao_Impl implements InspectDao {
     // Both bounds compare the row's startTime column. The method's endTime argument never touches
     // the endTime column.
     final String _sql = "select * from inspect where orgId=? and userInfo=? and inspectType=? and startTime>=? and startTime <= ? and endTime=0 order by startTime desc";
-    final w0_2 _statement = w0_2.E(_sql, 5);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     if (orgId == null) {
-      _statement.y(1);
+      _statement.bindNull(1);
     } else {
-      _statement.b(1, orgId);
+      _statement.bindString(1, orgId);
     }
     if (userInfo == null) {
-      _statement.y(2);
+      _statement.bindNull(2);
     } else {
-      _statement.b(2, userInfo);
+      _statement.bindString(2, userInfo);
     }
     if (inspectType == null) {
-      _statement.y(3);
+      _statement.bindNull(3);
     } else {
-      _statement.b(3, inspectType);
+      _statement.bindString(3, inspectType);
     }
     // Positions 4 and 5 are the lower and upper bounds. Passing them swapped, so the lower bound
     // is greater than the upper, returns an empty list rather than failing.
-    _statement.n(4, startTime);
-    _statement.n(5, endTime);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(__db, false, _cancellationSignal, new Callable<List<Inspect>>() {
+    _statement.bindLong(4, startTime);
+    _statement.bindLong(5, endTime);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Inspect>>() {
       @Override
       public List<Inspect> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfOrgId = b_2.e(_cursor, "orgId");
-          final int _cursorIndexOfInspectId = b_2.e(_cursor, "inspectId");
-          final int _cursorIndexOfInspectType = b_2.e(_cursor, "inspectType");
-          final int _cursorIndexOfStartPosition = b_2.e(_cursor, "startPosition");
-          final int _cursorIndexOfEndPosition = b_2.e(_cursor, "endPosition");
-          final int _cursorIndexOfUserInfo = b_2.e(_cursor, "userInfo");
-          final int _cursorIndexOfRelation = b_2.e(_cursor, "relation");
-          final int _cursorIndexOfTaskName = b_2.e(_cursor, "taskName");
-          final int _cursorIndexOfTaskPointList = b_2.e(_cursor, "taskPointList");
-          final int _cursorIndexOfInspectDuration = b_2.e(_cursor, "inspectDuration");
-          final int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-          final int _cursorIndexOfDistance = b_2.e(_cursor, "distance");
-          final int _cursorIndexOfKeyPoint = b_2.e(_cursor, "keyPoint");
-          final int _cursorIndexOfEndTime = b_2.e(_cursor, "endTime");
-          final int _cursorIndexOfIsDelete = b_2.e(_cursor, "isDelete");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfInspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectId");
+          final int _cursorIndexOfInspectType = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectType");
+          final int _cursorIndexOfStartPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "startPosition");
+          final int _cursorIndexOfEndPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "endPosition");
+          final int _cursorIndexOfUserInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfo");
+          final int _cursorIndexOfRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "relation");
+          final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "taskName");
+          final int _cursorIndexOfTaskPointList = CursorUtil.getColumnIndexOrThrow(_cursor, "taskPointList");
+          final int _cursorIndexOfInspectDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectDuration");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfKeyPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "keyPoint");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
           final List<Inspect> _result = new ArrayList<Inspect>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Inspect _item;
@@ -1446,7 +1446,7 @@ public final class InspectDao_Impl implements InspectDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.H();
+          _statement.release();
         }
       }
     }, arg5);
@@ -1460,34 +1460,34 @@ public final class InspectDao_Impl implements InspectDao {
     // "limit 1" stops after the first match. Since id is the row key, at most one row can match
     // anyway.
     final String _sql = "select * from inspect where id=? limit 1";
-    final w0_2 _statement = w0_2.E(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.y(1);
+      _statement.bindNull(1);
     } else {
-      _statement.b(1, id);
+      _statement.bindString(1, id);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(__db, false, _cancellationSignal, new Callable<Inspect>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Inspect>() {
       @Override
       public Inspect call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfOrgId = b_2.e(_cursor, "orgId");
-          final int _cursorIndexOfInspectId = b_2.e(_cursor, "inspectId");
-          final int _cursorIndexOfInspectType = b_2.e(_cursor, "inspectType");
-          final int _cursorIndexOfStartPosition = b_2.e(_cursor, "startPosition");
-          final int _cursorIndexOfEndPosition = b_2.e(_cursor, "endPosition");
-          final int _cursorIndexOfUserInfo = b_2.e(_cursor, "userInfo");
-          final int _cursorIndexOfRelation = b_2.e(_cursor, "relation");
-          final int _cursorIndexOfTaskName = b_2.e(_cursor, "taskName");
-          final int _cursorIndexOfTaskPointList = b_2.e(_cursor, "taskPointList");
-          final int _cursorIndexOfInspectDuration = b_2.e(_cursor, "inspectDuration");
-          final int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-          final int _cursorIndexOfDistance = b_2.e(_cursor, "distance");
-          final int _cursorIndexOfKeyPoint = b_2.e(_cursor, "keyPoint");
-          final int _cursorIndexOfEndTime = b_2.e(_cursor, "endTime");
-          final int _cursorIndexOfIsDelete = b_2.e(_cursor, "isDelete");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfInspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectId");
+          final int _cursorIndexOfInspectType = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectType");
+          final int _cursorIndexOfStartPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "startPosition");
+          final int _cursorIndexOfEndPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "endPosition");
+          final int _cursorIndexOfUserInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfo");
+          final int _cursorIndexOfRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "relation");
+          final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "taskName");
+          final int _cursorIndexOfTaskPointList = CursorUtil.getColumnIndexOrThrow(_cursor, "taskPointList");
+          final int _cursorIndexOfInspectDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectDuration");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfKeyPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "keyPoint");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
           final Inspect _result;
           // Only the first row is mapped. When the cursor is empty, the result is null, never an
           // exception.
@@ -1587,7 +1587,7 @@ public final class InspectDao_Impl implements InspectDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.H();
+          _statement.release();
         }
       }
     }, arg1);
@@ -1601,34 +1601,34 @@ public final class InspectDao_Impl implements InspectDao {
     // The check is "endTime>0", which is stricter than the "endTime!=0" used by the finished-list
     // queries. A negative endTime counts as finished there but not here.
     final String _sql = "select * from inspect where id=? and endTime>0";
-    final w0_2 _statement = w0_2.E(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.y(1);
+      _statement.bindNull(1);
     } else {
-      _statement.b(1, id);
+      _statement.bindString(1, id);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(__db, false, _cancellationSignal, new Callable<Inspect>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Inspect>() {
       @Override
       public Inspect call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfOrgId = b_2.e(_cursor, "orgId");
-          final int _cursorIndexOfInspectId = b_2.e(_cursor, "inspectId");
-          final int _cursorIndexOfInspectType = b_2.e(_cursor, "inspectType");
-          final int _cursorIndexOfStartPosition = b_2.e(_cursor, "startPosition");
-          final int _cursorIndexOfEndPosition = b_2.e(_cursor, "endPosition");
-          final int _cursorIndexOfUserInfo = b_2.e(_cursor, "userInfo");
-          final int _cursorIndexOfRelation = b_2.e(_cursor, "relation");
-          final int _cursorIndexOfTaskName = b_2.e(_cursor, "taskName");
-          final int _cursorIndexOfTaskPointList = b_2.e(_cursor, "taskPointList");
-          final int _cursorIndexOfInspectDuration = b_2.e(_cursor, "inspectDuration");
-          final int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-          final int _cursorIndexOfDistance = b_2.e(_cursor, "distance");
-          final int _cursorIndexOfKeyPoint = b_2.e(_cursor, "keyPoint");
-          final int _cursorIndexOfEndTime = b_2.e(_cursor, "endTime");
-          final int _cursorIndexOfIsDelete = b_2.e(_cursor, "isDelete");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+          final int _cursorIndexOfInspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectId");
+          final int _cursorIndexOfInspectType = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectType");
+          final int _cursorIndexOfStartPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "startPosition");
+          final int _cursorIndexOfEndPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "endPosition");
+          final int _cursorIndexOfUserInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfo");
+          final int _cursorIndexOfRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "relation");
+          final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "taskName");
+          final int _cursorIndexOfTaskPointList = CursorUtil.getColumnIndexOrThrow(_cursor, "taskPointList");
+          final int _cursorIndexOfInspectDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "inspectDuration");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfKeyPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "keyPoint");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
           final Inspect _result;
           // The query has no limit. Only the first row of the cursor is read and any others are
           // ignored.
@@ -1728,7 +1728,7 @@ public final class InspectDao_Impl implements InspectDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.H();
+          _statement.release();
         }
       }
     }, arg1);

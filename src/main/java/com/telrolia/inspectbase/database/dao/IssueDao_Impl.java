@@ -3,12 +3,12 @@ package com.telrolia.inspectbase.database.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.n_2;
-import androidx.room.r_2;
-import androidx.room.s_2;
-import androidx.room.t0_2;
-import androidx.room.w0_2;
-import androidx.room.z0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.telrolia.inspectbase.database.entity.Issue;
 
@@ -17,13 +17,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k1.b_2;
-import k1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import l1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room data access for the `issue` table. Every column is stored as text, an integer or a long, so
@@ -33,23 +33,23 @@ import l1.k_2;
 public final class IssueDao_Impl implements IssueDao {
   // Shared by all adapters and prepared statements below. Every write runs between its
   // beginTransaction and endTransaction calls.
-  private final t0_2 __db;
+  private final RoomDatabase __db;
 
   // The insert uses OR ABORT. A row whose `id` already exists fails the statement instead of
   // replacing it, and the exception reaches the caller of insertIssue.
-  private final s_2<Issue> __insertionAdapterOfIssue;
+  private final EntityInsertionAdapter<Issue> __insertionAdapterOfIssue;
 
-  private final r_2<Issue> __deletionAdapterOfIssue;
+  private final EntityDeletionOrUpdateAdapter<Issue> __deletionAdapterOfIssue;
 
-  private final r_2<Issue> __updateAdapterOfIssue;
+  private final EntityDeletionOrUpdateAdapter<Issue> __updateAdapterOfIssue;
 
-  private final z0_2 __preparedStmtOfUpdateIssueUploadStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateIssueUploadStatus;
 
-  private final z0_2 __preparedStmtOfDeleteIssueByLocalInspectId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteIssueByLocalInspectId;
 
-  public IssueDao_Impl(t0_2 __db) {
+  public IssueDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfIssue = new s_2<Issue>(__db) {
+    this.__insertionAdapterOfIssue = new EntityInsertionAdapter<Issue>(__db) {
       @Override
       public String createQuery() {
         // The nine placeholders follow the column list in order, and bind() fills them by
@@ -58,47 +58,47 @@ public final class IssueDao_Impl implements IssueDao {
       }
 
       @Override
-      public void bind(k_2 stmt, Issue value) {
+      public void bind(SupportSQLiteStatement stmt, Issue value) {
         // The string columns take a separate branch when the value is null, so a null property is
         // stored as SQL NULL.
         if (value.getId() == null) {
-          stmt.y(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getLocalInspectId() == null) {
-          stmt.y(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b(2, value.getLocalInspectId());
+          stmt.bindString(2, value.getLocalInspectId());
         }
         if (value.getPosition() == null) {
-          stmt.y(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b(3, value.getPosition());
+          stmt.bindString(3, value.getPosition());
         }
         // time, reportType and isDealBySelf are primitives on Issue, so they are bound directly
         // with no null branch.
-        stmt.n(4, value.getTime());
+        stmt.bindLong(4, value.getTime());
         if (value.getIssueJson() == null) {
-          stmt.y(5);
+          stmt.bindNull(5);
         } else {
-          stmt.b(5, value.getIssueJson());
+          stmt.bindString(5, value.getIssueJson());
         }
         if (value.getRelationData() == null) {
-          stmt.y(6);
+          stmt.bindNull(6);
         } else {
-          stmt.b(6, value.getRelationData());
+          stmt.bindString(6, value.getRelationData());
         }
-        stmt.n(7, value.getReportType());
-        stmt.n(8, value.isDealBySelf());
+        stmt.bindLong(7, value.getReportType());
+        stmt.bindLong(8, value.isDealBySelf());
         final int _tmp;
         // SQLite has no boolean type, so isUploaded is stored as 1 or 0. The queries below rely on
         // exactly these values, for example `isUploaded=0` and `isUploaded=1`.
         _tmp = value.isUploaded() ? 1 : 0;
-        stmt.n(9, _tmp);
+        stmt.bindLong(9, _tmp);
       }
     };
-    this.__deletionAdapterOfIssue = new r_2<Issue>(__db) {
+    this.__deletionAdapterOfIssue = new EntityDeletionOrUpdateAdapter<Issue>(__db) {
       @Override
       public String createQuery() {
         // Matches on `id` alone. An Issue whose id is null matches no row, because `id = NULL` is
@@ -107,15 +107,15 @@ public final class IssueDao_Impl implements IssueDao {
       }
 
       @Override
-      public void bind(k_2 stmt, Issue value) {
+      public void bind(SupportSQLiteStatement stmt, Issue value) {
         if (value.getId() == null) {
-          stmt.y(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
-    this.__updateAdapterOfIssue = new r_2<Issue>(__db) {
+    this.__updateAdapterOfIssue = new EntityDeletionOrUpdateAdapter<Issue>(__db) {
       @Override
       public String createQuery() {
         // `id` appears twice: once in SET at position 1 and once in WHERE at position 10. Both
@@ -125,48 +125,48 @@ public final class IssueDao_Impl implements IssueDao {
       }
 
       @Override
-      public void bind(k_2 stmt, Issue value) {
+      public void bind(SupportSQLiteStatement stmt, Issue value) {
         if (value.getId() == null) {
-          stmt.y(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getLocalInspectId() == null) {
-          stmt.y(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b(2, value.getLocalInspectId());
+          stmt.bindString(2, value.getLocalInspectId());
         }
         if (value.getPosition() == null) {
-          stmt.y(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b(3, value.getPosition());
+          stmt.bindString(3, value.getPosition());
         }
-        stmt.n(4, value.getTime());
+        stmt.bindLong(4, value.getTime());
         if (value.getIssueJson() == null) {
-          stmt.y(5);
+          stmt.bindNull(5);
         } else {
-          stmt.b(5, value.getIssueJson());
+          stmt.bindString(5, value.getIssueJson());
         }
         if (value.getRelationData() == null) {
-          stmt.y(6);
+          stmt.bindNull(6);
         } else {
-          stmt.b(6, value.getRelationData());
+          stmt.bindString(6, value.getRelationData());
         }
-        stmt.n(7, value.getReportType());
-        stmt.n(8, value.isDealBySelf());
+        stmt.bindLong(7, value.getReportType());
+        stmt.bindLong(8, value.isDealBySelf());
         final int _tmp;
         _tmp = value.isUploaded() ? 1 : 0;
-        stmt.n(9, _tmp);
+        stmt.bindLong(9, _tmp);
         // Position 10 locates the existing row. With a null id, the WHERE clause matches nothing
         // and the update silently affects no rows.
         if (value.getId() == null) {
-          stmt.y(10);
+          stmt.bindNull(10);
         } else {
-          stmt.b(10, value.getId());
+          stmt.bindString(10, value.getId());
         }
       }
     };
-    this.__preparedStmtOfUpdateIssueUploadStatus = new z0_2(__db) {
+    this.__preparedStmtOfUpdateIssueUploadStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Marks every issue of one inspection as uploaded in a single statement.
@@ -175,7 +175,7 @@ public final class IssueDao_Impl implements IssueDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteIssueByLocalInspectId = new z0_2(__db) {
+    this.__preparedStmtOfDeleteIssueByLocalInspectId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes all issues of one inspection at once, whatever their upload state.
@@ -189,7 +189,7 @@ public final class IssueDao_Impl implements IssueDao {
   public Object insertIssue(final Issue issue, Continuation<? super Unit> $completion) {
     // The work sits inside a Callable so the suspend call can run it away from the caller's
     // thread.
-    return n_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // If insert throws, for example on a duplicate id, setTransactionSuccessful is skipped.
@@ -208,7 +208,7 @@ public final class IssueDao_Impl implements IssueDao {
 
   @Override
   public Object deleteIssue(final Issue issue, Continuation<? super Unit> $completion) {
-    return n_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -226,7 +226,7 @@ public final class IssueDao_Impl implements IssueDao {
 
   @Override
   public Object updateIssue(final Issue issue, Continuation<? super Unit> $completion) {
-    return n_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -246,23 +246,23 @@ public final class IssueDao_Impl implements IssueDao {
   @Override
   public Object updateIssueUploadStatus(final String localInspectId,
       Continuation<? super Unit> $completion) {
-    return n_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is acquired, bound and released for each call. It must be released in
         // finally, after endTransaction, so a failed execution does not keep it checked out.
-        final k_2 _stmt = __preparedStmtOfUpdateIssueUploadStatus.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateIssueUploadStatus.acquire();
         int _argIndex = 1;
         // A null localInspectId is bound as SQL NULL. `localInspectId=NULL` is never true, so no
         // row is updated rather than every row.
         if (localInspectId == null) {
-          _stmt.y(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.b(_argIndex, localInspectId);
+          _stmt.bindString(_argIndex, localInspectId);
         }
         __db.beginTransaction();
         try {
-          _stmt.i();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -276,23 +276,23 @@ public final class IssueDao_Impl implements IssueDao {
   @Override
   public Object deleteIssueByLocalInspectId(final String localInspectId,
       Continuation<? super Unit> $completion) {
-    return n_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final k_2 _stmt = __preparedStmtOfDeleteIssueByLocalInspectId.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteIssueByLocalInspectId.acquire();
         int _argIndex = 1;
         // As with the upload-status update, a null id deletes nothing. It does not delete the rows
         // whose localInspectId is NULL.
         if (localInspectId == null) {
-          _stmt.y(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.b(_argIndex, localInspectId);
+          _stmt.bindString(_argIndex, localInspectId);
         }
         // Binding happens before the transaction starts. Only the execution is covered by the
         // transaction.
         __db.beginTransaction();
         try {
-          _stmt.i();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -312,32 +312,32 @@ public final class IssueDao_Impl implements IssueDao {
     final String _sql = "select * from issue where localInspectId=?";
     // The second argument is the number of placeholders in _sql, which is one here. It must change
     // whenever a `?` is added or removed.
-    final w0_2 _statement = w0_2.E(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (localInspectId == null) {
-      _statement.y(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, localInspectId);
+      _statement.bindString(_argIndex, localInspectId);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(__db, false, _cancellationSignal, new Callable<List<Issue>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Issue>>() {
       @Override
       public List<Issue> call() throws Exception {
         // The query runs inside call(), so each collection of the returned Object re-reads the
         // table.
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name once per query. `select *` therefore keeps
           // working if the table's column order changes, as long as these names stay the same.
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfLocalInspectId = b_2.e(_cursor, "localInspectId");
-          final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-          final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-          final int _cursorIndexOfIssueJson = b_2.e(_cursor, "issueJson");
-          final int _cursorIndexOfRelationData = b_2.e(_cursor, "relationData");
-          final int _cursorIndexOfReportType = b_2.e(_cursor, "reportType");
-          final int _cursorIndexOfIsDealBySelf = b_2.e(_cursor, "isDealBySelf");
-          final int _cursorIndexOfIsUploaded = b_2.e(_cursor, "isUploaded");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLocalInspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "localInspectId");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfIssueJson = CursorUtil.getColumnIndexOrThrow(_cursor, "issueJson");
+          final int _cursorIndexOfRelationData = CursorUtil.getColumnIndexOrThrow(_cursor, "relationData");
+          final int _cursorIndexOfReportType = CursorUtil.getColumnIndexOrThrow(_cursor, "reportType");
+          final int _cursorIndexOfIsDealBySelf = CursorUtil.getColumnIndexOrThrow(_cursor, "isDealBySelf");
+          final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploaded");
           // The cursor's row count only sizes the list up front. An empty result gives an empty
           // list.
           final List<Issue> _result = new ArrayList<Issue>(_cursor.getCount());
@@ -393,7 +393,7 @@ public final class IssueDao_Impl implements IssueDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.H();
+          _statement.release();
         }
       }
     }, $completion);
@@ -405,28 +405,28 @@ public final class IssueDao_Impl implements IssueDao {
     // Only rows still flagged 0 are returned. Rows marked by updateIssueUploadStatus drop out of
     // this list.
     final String _sql = "select * from issue where localInspectId=? and isUploaded=0";
-    final w0_2 _statement = w0_2.E(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (localInspectId == null) {
-      _statement.y(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, localInspectId);
+      _statement.bindString(_argIndex, localInspectId);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(__db, false, _cancellationSignal, new Callable<List<Issue>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Issue>>() {
       @Override
       public List<Issue> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfLocalInspectId = b_2.e(_cursor, "localInspectId");
-          final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-          final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-          final int _cursorIndexOfIssueJson = b_2.e(_cursor, "issueJson");
-          final int _cursorIndexOfRelationData = b_2.e(_cursor, "relationData");
-          final int _cursorIndexOfReportType = b_2.e(_cursor, "reportType");
-          final int _cursorIndexOfIsDealBySelf = b_2.e(_cursor, "isDealBySelf");
-          final int _cursorIndexOfIsUploaded = b_2.e(_cursor, "isUploaded");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLocalInspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "localInspectId");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfIssueJson = CursorUtil.getColumnIndexOrThrow(_cursor, "issueJson");
+          final int _cursorIndexOfRelationData = CursorUtil.getColumnIndexOrThrow(_cursor, "relationData");
+          final int _cursorIndexOfReportType = CursorUtil.getColumnIndexOrThrow(_cursor, "reportType");
+          final int _cursorIndexOfIsDealBySelf = CursorUtil.getColumnIndexOrThrow(_cursor, "isDealBySelf");
+          final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploaded");
           final List<Issue> _result = new ArrayList<Issue>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Issue _item;
@@ -476,7 +476,7 @@ public final class IssueDao_Impl implements IssueDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.H();
+          _statement.release();
         }
       }
     }, $completion);
@@ -486,28 +486,28 @@ public final class IssueDao_Impl implements IssueDao {
   public Object getIssueById(final String id, Continuation<? super Issue> $completion) {
     // id is expected to be unique, but only the first row is read if more than one matches.
     final String _sql = "select * from issue where id=?";
-    final w0_2 _statement = w0_2.E(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.y(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(__db, false, _cancellationSignal, new Callable<Issue>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Issue>() {
       @Override
       public Issue call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfLocalInspectId = b_2.e(_cursor, "localInspectId");
-          final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-          final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-          final int _cursorIndexOfIssueJson = b_2.e(_cursor, "issueJson");
-          final int _cursorIndexOfRelationData = b_2.e(_cursor, "relationData");
-          final int _cursorIndexOfReportType = b_2.e(_cursor, "reportType");
-          final int _cursorIndexOfIsDealBySelf = b_2.e(_cursor, "isDealBySelf");
-          final int _cursorIndexOfIsUploaded = b_2.e(_cursor, "isUploaded");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLocalInspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "localInspectId");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfIssueJson = CursorUtil.getColumnIndexOrThrow(_cursor, "issueJson");
+          final int _cursorIndexOfRelationData = CursorUtil.getColumnIndexOrThrow(_cursor, "relationData");
+          final int _cursorIndexOfReportType = CursorUtil.getColumnIndexOrThrow(_cursor, "reportType");
+          final int _cursorIndexOfIsDealBySelf = CursorUtil.getColumnIndexOrThrow(_cursor, "isDealBySelf");
+          final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploaded");
           final Issue _result;
           // With no matching row the result is null, so callers must handle a missing issue.
           if (_cursor.moveToFirst()) {
@@ -558,7 +558,7 @@ public final class IssueDao_Impl implements IssueDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.H();
+          _statement.release();
         }
       }
     }, $completion);
@@ -570,28 +570,28 @@ public final class IssueDao_Impl implements IssueDao {
     // Excludes reportType 2, 3 and 4. In SQL, `!=` against a NULL reportType is not true, so such
     // rows are excluded as well.
     final String _sql = "select * from issue where localInspectId=? and reportType!=2 and reportType!=3 and reportType!=4";
-    final w0_2 _statement = w0_2.E(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (localInspectId == null) {
-      _statement.y(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, localInspectId);
+      _statement.bindString(_argIndex, localInspectId);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(__db, false, _cancellationSignal, new Callable<List<Issue>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Issue>>() {
       @Override
       public List<Issue> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfLocalInspectId = b_2.e(_cursor, "localInspectId");
-          final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-          final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-          final int _cursorIndexOfIssueJson = b_2.e(_cursor, "issueJson");
-          final int _cursorIndexOfRelationData = b_2.e(_cursor, "relationData");
-          final int _cursorIndexOfReportType = b_2.e(_cursor, "reportType");
-          final int _cursorIndexOfIsDealBySelf = b_2.e(_cursor, "isDealBySelf");
-          final int _cursorIndexOfIsUploaded = b_2.e(_cursor, "isUploaded");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLocalInspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "localInspectId");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfIssueJson = CursorUtil.getColumnIndexOrThrow(_cursor, "issueJson");
+          final int _cursorIndexOfRelationData = CursorUtil.getColumnIndexOrThrow(_cursor, "relationData");
+          final int _cursorIndexOfReportType = CursorUtil.getColumnIndexOrThrow(_cursor, "reportType");
+          final int _cursorIndexOfIsDealBySelf = CursorUtil.getColumnIndexOrThrow(_cursor, "isDealBySelf");
+          final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploaded");
           final List<Issue> _result = new ArrayList<Issue>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Issue _item;
@@ -641,7 +641,7 @@ public final class IssueDao_Impl implements IssueDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.H();
+          _statement.release();
         }
       }
     }, $completion);
@@ -652,28 +652,28 @@ public final class IssueDao_Impl implements IssueDao {
       Continuation<? super List<Issue>> $completion) {
     // isDealBySelf is an int column, so any non-zero value is selected, not only 1.
     final String _sql = "select * from issue where localInspectId=? and isDealBySelf!=0";
-    final w0_2 _statement = w0_2.E(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (localInspectId == null) {
-      _statement.y(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, localInspectId);
+      _statement.bindString(_argIndex, localInspectId);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(__db, false, _cancellationSignal, new Callable<List<Issue>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Issue>>() {
       @Override
       public List<Issue> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfLocalInspectId = b_2.e(_cursor, "localInspectId");
-          final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-          final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-          final int _cursorIndexOfIssueJson = b_2.e(_cursor, "issueJson");
-          final int _cursorIndexOfRelationData = b_2.e(_cursor, "relationData");
-          final int _cursorIndexOfReportType = b_2.e(_cursor, "reportType");
-          final int _cursorIndexOfIsDealBySelf = b_2.e(_cursor, "isDealBySelf");
-          final int _cursorIndexOfIsUploaded = b_2.e(_cursor, "isUploaded");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLocalInspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "localInspectId");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfIssueJson = CursorUtil.getColumnIndexOrThrow(_cursor, "issueJson");
+          final int _cursorIndexOfRelationData = CursorUtil.getColumnIndexOrThrow(_cursor, "relationData");
+          final int _cursorIndexOfReportType = CursorUtil.getColumnIndexOrThrow(_cursor, "reportType");
+          final int _cursorIndexOfIsDealBySelf = CursorUtil.getColumnIndexOrThrow(_cursor, "isDealBySelf");
+          final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploaded");
           final List<Issue> _result = new ArrayList<Issue>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Issue _item;
@@ -723,7 +723,7 @@ public final class IssueDao_Impl implements IssueDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.H();
+          _statement.release();
         }
       }
     }, $completion);
@@ -735,28 +735,28 @@ public final class IssueDao_Impl implements IssueDao {
     // Differs from getIssueExceptOtherTypeByLocalInspectId only in excluding just reportType 4.
     // Types 2 and 3 are kept here.
     final String _sql = "select * from issue where localInspectId=? and reportType!=4";
-    final w0_2 _statement = w0_2.E(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (localInspectId == null) {
-      _statement.y(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, localInspectId);
+      _statement.bindString(_argIndex, localInspectId);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(__db, false, _cancellationSignal, new Callable<List<Issue>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Issue>>() {
       @Override
       public List<Issue> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfLocalInspectId = b_2.e(_cursor, "localInspectId");
-          final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-          final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-          final int _cursorIndexOfIssueJson = b_2.e(_cursor, "issueJson");
-          final int _cursorIndexOfRelationData = b_2.e(_cursor, "relationData");
-          final int _cursorIndexOfReportType = b_2.e(_cursor, "reportType");
-          final int _cursorIndexOfIsDealBySelf = b_2.e(_cursor, "isDealBySelf");
-          final int _cursorIndexOfIsUploaded = b_2.e(_cursor, "isUploaded");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLocalInspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "localInspectId");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfIssueJson = CursorUtil.getColumnIndexOrThrow(_cursor, "issueJson");
+          final int _cursorIndexOfRelationData = CursorUtil.getColumnIndexOrThrow(_cursor, "relationData");
+          final int _cursorIndexOfReportType = CursorUtil.getColumnIndexOrThrow(_cursor, "reportType");
+          final int _cursorIndexOfIsDealBySelf = CursorUtil.getColumnIndexOrThrow(_cursor, "isDealBySelf");
+          final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploaded");
           final List<Issue> _result = new ArrayList<Issue>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Issue _item;
@@ -806,7 +806,7 @@ public final class IssueDao_Impl implements IssueDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.H();
+          _statement.release();
         }
       }
     }, $completion);
@@ -818,31 +818,31 @@ public final class IssueDao_Impl implements IssueDao {
     // `==` is SQLite's alias for `=`. Two placeholders are declared because reportType is bound at
     // position 2.
     final String _sql = "select * from issue where localInspectId=? and reportType==?";
-    final w0_2 _statement = w0_2.E(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (localInspectId == null) {
-      _statement.y(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, localInspectId);
+      _statement.bindString(_argIndex, localInspectId);
     }
     _argIndex = 2;
     // reportType is a primitive int, so it has no null branch, unlike localInspectId.
-    _statement.n(_argIndex, reportType);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(__db, false, _cancellationSignal, new Callable<List<Issue>>() {
+    _statement.bindLong(_argIndex, reportType);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Issue>>() {
       @Override
       public List<Issue> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfLocalInspectId = b_2.e(_cursor, "localInspectId");
-          final int _cursorIndexOfPosition = b_2.e(_cursor, "position");
-          final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-          final int _cursorIndexOfIssueJson = b_2.e(_cursor, "issueJson");
-          final int _cursorIndexOfRelationData = b_2.e(_cursor, "relationData");
-          final int _cursorIndexOfReportType = b_2.e(_cursor, "reportType");
-          final int _cursorIndexOfIsDealBySelf = b_2.e(_cursor, "isDealBySelf");
-          final int _cursorIndexOfIsUploaded = b_2.e(_cursor, "isUploaded");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLocalInspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "localInspectId");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfIssueJson = CursorUtil.getColumnIndexOrThrow(_cursor, "issueJson");
+          final int _cursorIndexOfRelationData = CursorUtil.getColumnIndexOrThrow(_cursor, "relationData");
+          final int _cursorIndexOfReportType = CursorUtil.getColumnIndexOrThrow(_cursor, "reportType");
+          final int _cursorIndexOfIsDealBySelf = CursorUtil.getColumnIndexOrThrow(_cursor, "isDealBySelf");
+          final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploaded");
           final List<Issue> _result = new ArrayList<Issue>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Issue _item;
@@ -892,7 +892,7 @@ public final class IssueDao_Impl implements IssueDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.H();
+          _statement.release();
         }
       }
     }, $completion);

@@ -38,7 +38,7 @@ interface TrajectoryDao {
 
     // 查询没有上传成功的轨迹
     @Query("select * from trajectory where isUploaded=0 and org_id=:orgId and userInfo=:userInfo")
-    suspend fun getUnUploadedTrajectory(orgId: String, userInfo: String): List<Trajectory>
+    suspend fun getUnUploadedTrajectory(orgId: String, userInfo: String?): List<Trajectory>
 
     // 通过localInspectId查询Trajectory数据
     @Query("select * from trajectory where localInspectId=:localInspectId order by createTime asc")

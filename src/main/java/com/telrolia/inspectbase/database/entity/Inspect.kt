@@ -15,9 +15,9 @@ import kotlinx.parcelize.Parcelize
 class Inspect(
     @ColumnInfo(name = "id") val id: String,//本地巡查id
     @ColumnInfo(name = "org_id") val orgId: String,//单位ID
-    @ColumnInfo(name = "inspectId") var inspectId: String?,//填写了巡查任务，任务ID
+    @ColumnInfo(name = "inspectId") var inspectId: String? = null,//填写了巡查任务，任务ID
     @ColumnInfo(name = "inspect_type") val inspectType: String = "",//类型，列如：巡河
-    @ColumnInfo(name = "startPosition") var startPosition: String?,//起点位置
+    @ColumnInfo(name = "startPosition") var startPosition: String? = null,//起点位置
     @ColumnInfo(name = "endPosition") var endPosition: String? = null,//终点位置
     @ColumnInfo(name = "user_info") val userInfo: String,//用户信息
     @ColumnInfo(name = "relation") val relation: String?,//关联实例

@@ -5,19 +5,15 @@ import com.telrolia.inspectbase.database.entity.Trajectory
 
 class TrajectoryRepository(private val trajectoryDao: TrajectoryDao) {
 
-    @Synchronized
     suspend fun insertTrajectory(trajectory: Trajectory) =
         trajectoryDao.insertTrajectory(trajectory)
 
-    @Synchronized
     suspend fun deleteTrajectory(trajectory: Trajectory) =
         trajectoryDao.deleteTrajectory(trajectory)
 
-    @Synchronized
     suspend fun updateTrajectory(trajectory: Trajectory) =
         trajectoryDao.updateTrajectory(trajectory)
 
-    @Synchronized
     suspend fun getUnUploadedTrajectory(orgId: String, userInfo:String?): List<Trajectory> {
         return trajectoryDao.getUnUploadedTrajectory(orgId, userInfo)
     }
@@ -26,7 +22,6 @@ class TrajectoryRepository(private val trajectoryDao: TrajectoryDao) {
         return trajectoryDao.getTrajectoryByLocalInspectId(localInspectId)
     }
 
-    @Synchronized
     suspend fun getUnUploadedTrajectoryByLocalInspectId(localInspectId: String): List<Trajectory> {
         return trajectoryDao.getUnUploadedTrajectoryByLocalInspectId(localInspectId)
     }
@@ -35,12 +30,10 @@ class TrajectoryRepository(private val trajectoryDao: TrajectoryDao) {
      * Keyed by a single trajectory id, whereas deleteTrajectoryByLocalInspectId below works on a
      * whole inspect.
      */
-    @Synchronized
     suspend fun updateTrajectoryUploadStatus(id: String) {
         trajectoryDao.updateTrajectoryUploadStatus(id)
     }
 
-    @Synchronized
     suspend fun deleteTrajectoryByLocalInspectId(localInspectId: String) {
         trajectoryDao.deleteTrajectoryByLocalInspectId(localInspectId)
     }

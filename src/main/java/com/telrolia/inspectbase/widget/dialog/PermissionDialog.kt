@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.telrolia.inspectbase.R
-import com.permissionx.guolindev.dialog.a_2
+import com.permissionx.guolindev.dialog.RationaleDialog as a_2
 
 /**
  * 权限申请说明弹窗

@@ -25,7 +25,7 @@ import com.telrolia.inspectbase.data.wrapper.TaskPointItemData
 import com.telrolia.inspectbase.data.wrapper.TaskPointShowWrapper
 import com.telrolia.inspectbase.database.entity.Inspect
 import com.telrolia.inspectbase.util.InspectDataBaseUtil
-import com.telrolia.inspectbase.util.TrueTimeUtils
+import app.inspect.upload.TrueTimeUtils
 import com.telrolia.inspectpage.R
 import com.telrolia.inspectpage.constant.InspectStatus
 import com.telrolia.inspectpage.constant.StartInspectWay
@@ -35,9 +35,8 @@ import com.telrolia.inspectpage.presenter.DeviceInspectPresenter
 import com.telrolia.issueupload.item.data.wrapper.IssueUploadResultWrapper
 import com.telrolia.issueupload.item.data.wrapper.TransferValue
 import com.telrolia.issueupload.item.data.wrapper.TransferValueWrapper
-import com.telrolia.issueupload.view.activity.IssueUploadActivity
 import logging.LogUtil
-import event.StatusEvent
+import event.EventBus as StatusEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -275,18 +274,18 @@ class DeviceInspectActivity : BaseInspectActivity<DeviceInspectPresenter>(),
     //设置任务点数据源
     private fun setupTaskPointAdapter(dataList: MutableList<TaskPointGroupDataWrapper>) {
         adapter = TaskPointItemGroupAdapter(this).apply {
-            setTaskPointItemDataList(dataList)
+            taskPointItemDataList = dataList
         }
         binding.rvItemRoot.layoutManager = LinearLayoutManager(this)
         binding.rvItemRoot.adapter = adapter
         //已有分组头装饰时只更新标题来源，否则新建并添加
         if (binding.rvItemRoot.itemDecorationCount > 0) {
-            taskPointItemDecoration?.setTitleListener {
+            taskPointItemDecoration?.titleListener = {
                 dataList[it].groupName
             }
         } else {
             val decoration = TaskPointItemDecoration().apply {
-                setTitleListener {
+                titleListener = {
                     dataList[it].groupName
                 }
             }
@@ -310,7 +309,7 @@ class DeviceInspectActivity : BaseInspectActivity<DeviceInspectPresenter>(),
             //现在按钮是暂停巡查：1.点击后，按钮会变成继续巡查 2.head状态上也要发生变化 3.时钟暂停
             presenter.stopInspectTimer()
             //记录暂停时间
-            setPauseTime(TrueTimeUtils.getNowTimeMillis())
+            pauseTime = TrueTimeUtils.getNowTimeMillis()
             binding.root.findViewById<TextView>(R.id.tvTitle).text = "巡查暂停"
             LogUtil.log("暂停巡查点击，当前暂停按钮是矩形按钮")
             btnPauseAction.text = "继续巡查"
@@ -387,7 +386,7 @@ class DeviceInspectActivity : BaseInspectActivity<DeviceInspectPresenter>(),
             // The original task point data is attached only if the points were already loaded.
             // Otherwise the inspection is saved without them here, and the database write runs on
             // IO.
-            inspect.setTaskPointList(taskPointShowWrapper!!.taskPointOriginData)
+            inspect.taskPointList = taskPointShowWrapper!!.taskPointOriginData
 
             //进入数据库
             lifecycleScope.launch(Dispatchers.IO) {
@@ -516,7 +515,7 @@ class DeviceInspectActivity : BaseInspectActivity<DeviceInspectPresenter>(),
                 "inspectType" to inspectTypeCode,
                 "issuePageConfigCode" to IssueReportCode.TASK_POINT_ITEM
             )
-            val intent = Intent(this, IssueUploadActivity::class.java)
+            val intent = Intent().setClassName(this, "com.telrolia.issueupload.view.activity.IssueUploadActivity")
             intent.putExtras(bundle)
             // Request code 3734 must match the check in onActivityResult.
             startActivityForResult(intent, 3734)

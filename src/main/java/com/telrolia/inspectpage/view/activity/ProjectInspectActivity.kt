@@ -51,7 +51,7 @@ import com.telrolia.inspectbase.service.LocationService
 import com.telrolia.inspectbase.util.ECloudConfig
 import com.telrolia.inspectbase.util.InspectDataBaseUtil
 import com.telrolia.inspectbase.util.LocationUtil
-import com.telrolia.inspectbase.util.TrueTimeUtils
+import app.inspect.upload.TrueTimeUtils
 import com.telrolia.inspectbase.widget.RotateMarker
 import com.telrolia.inspectpage.R
 import com.telrolia.inspectpage.constant.InspectStatus
@@ -65,13 +65,11 @@ import com.telrolia.inspectpage.widget.InfoDialog
 import com.telrolia.issueupload.item.data.wrapper.IssueUploadResultWrapper
 import com.telrolia.issueupload.item.data.wrapper.TransferValue
 import com.telrolia.issueupload.item.data.wrapper.TransferValueWrapper
-import com.telrolia.issueupload.view.activity.IssueRecordActivity
-import com.telrolia.issueupload.view.activity.IssueUploadActivity
 import com.telrolia.widget.view.AlphaButton
-import cache.CacheUtil
-import log.LogUtil
+import storage.SpUtil as CacheUtil
+import logging.LogUtil
 import router.RouterManager
-import event.StatusEvent
+import event.EventBus as StatusEvent
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
@@ -208,7 +206,7 @@ open class ProjectInspectActivity : BaseInspectActivity<InspectPresenter>(), Ins
         binding.ivDoLocation.setOnClickListener {
             binding.ivLocationType.setImageResource(R.mipmap.icon_map_type_common)
             //当前标记点切换到普通点
-            rotateMarker.setMarkerType(1)
+            rotateMarker.markerType = 1
             aMapSensorHelper.setMode(1)
         }
 
@@ -218,14 +216,14 @@ open class ProjectInspectActivity : BaseInspectActivity<InspectPresenter>(), Ins
                 1 -> {
                     binding.ivLocationType.setImageResource(R.mipmap.icon_map_type_follow)
                     //当前标记点切换到方向标记
-                    rotateMarker.setMarkerType(2)
+                    rotateMarker.markerType = 2
                     aMapSensorHelper.setMode(2)
                 }
 
                 2 -> {
                     binding.ivLocationType.setImageResource(R.mipmap.icon_map_type_common)
                     //当前标记点切换到普通点
-                    rotateMarker.setMarkerType(1)
+                    rotateMarker.markerType = 1
                     aMapSensorHelper.setMode(1)
                 }
             }
@@ -242,16 +240,16 @@ open class ProjectInspectActivity : BaseInspectActivity<InspectPresenter>(), Ins
 
         binding.root.findViewById<View>(R.id.ivBack).setOnClickListener { onBackPressed() }
 
-        binding.bsv.setBottomSheetDragListener(object : BottomSheetView.BottomSheetSlideListener {
+        binding.bsv.bottomSheetDragListener = object : BottomSheetView.BottomSheetSlideListener {
             override fun onBottomSheetSlide(slideOffset: Float) {
                 // Alpha follows the drag offset, e.g. an offset of 0.5 gives alpha 127, a
                 // half-transparent white behind the sheet.
                 val color = Color.argb((255 * slideOffset).toInt(), 255, 255, 255)
                 binding.bsvOuterRoot.setBackgroundColor(color)
             }
-        })
+        }
 
-        binding.bsv.setTaskItemClickListener(taskItemClickListener)
+        binding.bsv.taskItemClickListener = taskItemClickListener
 
     }
 
@@ -327,7 +325,7 @@ open class ProjectInspectActivity : BaseInspectActivity<InspectPresenter>(), Ins
                     tvMore.text = "问题记录"
                     tvMore.setOnClickListener {
                         launchActivity(
-                            IssueRecordActivity::class.java,
+                            Class.forName("com.telrolia.issueupload.view.activity.IssueRecordActivity"),
                             bundleOf("inspectParcelable" to currentInspect)
                         )
                     }
@@ -422,7 +420,7 @@ open class ProjectInspectActivity : BaseInspectActivity<InspectPresenter>(), Ins
 
     override fun getInspectTaskPointSuccess(taskPointWrapper: TaskPointShowWrapper) {
         taskPointShowWrapper = taskPointWrapper
-        binding.bsv.setTaskPointDataList(taskPointWrapper.taskPointShow.toMutableList())
+        binding.bsv.taskPointDataList = taskPointWrapper.taskPointShow.toMutableList()
         binding.bsv.visibility = View.VISIBLE
         binding.llBtnRoot.setBackgroundColor(Color.WHITE)
     }
@@ -514,7 +512,7 @@ open class ProjectInspectActivity : BaseInspectActivity<InspectPresenter>(), Ins
      * The database copy is updated even while paused; only the on-screen text skips refreshing
      * when the page is in onPause.
      */
-    override fun updateInspectDuration(duration: String?) {
+    override fun updateInspectDuration(duration: String) {
         lifecycleScope.launch(Dispatchers.IO) {
             currentInspect?.let {
                 it.inspectDuration = duration ?: "00:00:00"
@@ -549,7 +547,7 @@ open class ProjectInspectActivity : BaseInspectActivity<InspectPresenter>(), Ins
     override fun onDestroy() {
         super.onDestroy()
         pageFirstLocationPoint = null
-        setCollectLocationPoint(false)
+        collectLocationPoint = false
         presenter.stopInspectTimer()
         // Collection is resumed for this listener before stopping the service so it is not left
         // paused for later users.
@@ -837,7 +835,7 @@ open class ProjectInspectActivity : BaseInspectActivity<InspectPresenter>(), Ins
             currentInspectStatus = InspectStatus.PAUSE
             presenter.stopInspectTimer()
             LocationUtil.pauseCollectForListener(locationListener)
-            setPauseTime(TrueTimeUtils.getNowTimeMillis())
+            pauseTime = TrueTimeUtils.getNowTimeMillis()
             binding.root.findViewById<TextView>(R.id.tvTitle).text = "巡查暂停"
 
             if (pauseButton is AlphaButton) {
@@ -873,7 +871,7 @@ open class ProjectInspectActivity : BaseInspectActivity<InspectPresenter>(), Ins
 
     //保存当前定位点并加入轨迹
     private fun savePointWhenPause() {
-        val lastPoint = LocationUtil.nowLocationPoint
+        val lastPoint = LocationUtil.getNowLocationPoint()
         //与上次保存的暂停点位置相同时不再重复保存
         if (lastPausePoint == null || (lastPoint != null && lastPausePoint!!.data.latitude != lastPoint.data.latitude && lastPausePoint!!.data.longitude != lastPoint.data.longitude)) {
             lastPausePoint = lastPoint
@@ -894,11 +892,11 @@ open class ProjectInspectActivity : BaseInspectActivity<InspectPresenter>(), Ins
 
 
     private fun drawMarker(latLng: LatLng) {
-        if (rotateMarker.getMarker() != null) {
+        if (rotateMarker.marker != null) {
             rotateMarker.updatePosition(latLng)
         } else {
             rotateMarker.create(map, latLng)
-            rotateMarker.getMarker()?.run {
+            rotateMarker.marker?.run {
                 aMapSensorHelper.setMarker(this)
             }
         }
@@ -1031,7 +1029,7 @@ open class ProjectInspectActivity : BaseInspectActivity<InspectPresenter>(), Ins
                             LogUtil.i("开始巡查按钮点击")
                             showLoadingDialog()
                             setBottomBtnToAlreadyStart()
-                            pageFirstLocationPoint = LocationUtil.nowLocationPoint
+                            pageFirstLocationPoint = LocationUtil.getNowLocationPoint()
                             requestStartInspect()
                         }
 
@@ -1089,7 +1087,7 @@ open class ProjectInspectActivity : BaseInspectActivity<InspectPresenter>(), Ins
                         "issuePageConfigCode" to IssueReportCode.TASK_POINT_ITEM
                     )
                     val intent =
-                        Intent(inspectActivityRef, IssueUploadActivity::class.java).putExtras(bundle)
+                        Intent().setClassName(inspectActivityRef, "com.telrolia.issueupload.view.activity.IssueUploadActivity").putExtras(bundle)
                     inspectActivityRef.startActivityForResult(intent, ISSUE_UPLOAD_RESULT_REQUEST_CODE)
                     inspectActivityRef.nowClickTaskPosition = taskItemPosition
                     inspectActivityRef.nowClickTask = taskPointItemData

@@ -27,12 +27,12 @@ import com.telrolia.inspecttemporary.data.TemporaryIssueDataWrapper
 import com.telrolia.inspecttemporary.databinding.ActivityDeviceInspectTemporaryBinding
 import com.telrolia.inspecttemporary.presenter.DeviceTemporaryActivityPresenter
 import com.telrolia.inspecttemporary.view.fragment.TemporaryIssueDetailFragment
-import event.StatusEvent
+import event.EventBus as StatusEvent
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.LogUtil
+import logging.LogUtil
 
 @Route(path = "/device/temporary/detail")
 class DeviceInspectTemporaryDetailActivity :
@@ -142,7 +142,7 @@ class DeviceInspectTemporaryDetailActivity :
             binding.clBarRoot.layoutParams = flagLayoutParams
         } else {
             // 设置 ViewPager2
-            setupViewPager2(issueListDataWrapper)
+            setupViewPager2(issueListDataWrapper.toMutableList())
         }
     }
 

@@ -2,7 +2,7 @@ package com.telrolia.inspecttemporary.view.activity
 
 import android.view.View
 import android.widget.TextView
-import bundle.BundleUtil
+import bundle.BundleUtils as BundleUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.telrolia.inspectbase.base.BaseActivity
 import com.telrolia.inspectbase.base.BaseFragment
@@ -59,10 +59,10 @@ open class InspectTemporaryActivity : BaseActivity<TemporaryActivityPresenter>()
             // Guards against attaching the same fragment instance a second time if initView runs
             // again.
             if (!temporaryFragment.isAdded) {
-                b(R.id.flRoot, temporaryFragment)
+                add(R.id.flRoot, temporaryFragment)
             }
-            x(temporaryFragment)
-            j()
+            show(temporaryFragment)
+            commit()
         }
     }
 

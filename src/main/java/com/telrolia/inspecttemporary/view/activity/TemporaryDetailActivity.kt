@@ -43,9 +43,9 @@ import com.telrolia.inspecttemporary.databinding.ActivityTemporaryDetailBinding
 import com.telrolia.inspecttemporary.presenter.TemporaryDetailPresenter
 import com.telrolia.inspecttemporary.view.fragment.TemporaryIssueDetailFragment
 import logging.LogUtil
-import event.StatusEvent
-import bundle.BundleUtil
-import display.DisplayUtil
+import event.EventBus as StatusEvent
+import bundle.BundleUtils as BundleUtil
+import util.ScreenUtils as DisplayUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -426,7 +426,7 @@ class TemporaryDetailActivity :
         it.root
     }
 
-    override fun setPresenter() = TemporaryDetailPresenter(this).also { setPresenter(it) }
+    override fun setPresenter(): TemporaryDetailPresenter = TemporaryDetailPresenter(this).also { setPresenter(it) }
 
     fun drawStartPoint(latLng: LatLng) {
         aMap.addMarker(MarkerOptions().position(latLng).icon(

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bundle.BundleUtil
+import bundle.BundleUtils as BundleUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.telrolia.inspectbase.base.BaseFragment
 import com.telrolia.inspectbase.extension.launchActivity
@@ -16,10 +16,10 @@ import com.telrolia.inspecttemporary.data.TemporaryInspectWrapper
 import com.telrolia.inspecttemporary.databinding.FragmentTemporaryBinding
 import com.telrolia.inspecttemporary.presenter.TemporaryFragmentPresenter
 import com.telrolia.inspecttemporary.view.activity.TemporaryDetailActivity
-import event.StatusEvent
+import event.EventBus as StatusEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.LogUtil
+import logging.LogUtil
 
 @Route(path = "/temporary/tab")
 class TemporaryFragment :

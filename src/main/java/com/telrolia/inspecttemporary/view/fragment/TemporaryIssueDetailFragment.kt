@@ -55,7 +55,7 @@ class TemporaryIssueDetailFragment :
                                         // The adapter is stored in the field here, then attached
                                         // to the RecyclerView after the when block.
                                         adapter = this
-                                        setTaskPointItemDataList(list)
+                                        taskPointItemDataList = list.toMutableList()
                                     }
                                 }
                             }
@@ -117,7 +117,7 @@ class TemporaryIssueDetailFragment :
         }
     }
 
-    override fun setFragmentView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun setFragmentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentTemporaryIssueDetailBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -212,7 +212,7 @@ class TemporaryIssueDetailFragment :
                                     }
                                 TaskPointItemGroupAdapter(this@fragment, false).apply {
                                     adapter = this
-                                    setTaskPointItemDataList(taskPointGroupDataList)
+                                    taskPointItemDataList = taskPointGroupDataList.toMutableList()
                                 }
                                 // A fresh adapter is built for every tab selection and also stored
                                 // in the fragment's adapter field, replacing the previous one.
@@ -222,12 +222,12 @@ class TemporaryIssueDetailFragment :
                                     // it and just swap its title lookup to the newly selected
                                     // group list, so group headers do not stack up.
                                     if (itemDecorationCount > 0) {
-                                        taskPointItemDecoration?.setTitleListener {
+                                        taskPointItemDecoration?.titleListener = {
                                             taskPointGroupDataList[it].groupName
                                         }
                                     } else {
                                         val decoration = TaskPointItemDecoration().apply {
-                                            setTitleListener {
+                                            titleListener = {
                                                 taskPointGroupDataList[it].groupName
                                             }
                                         }

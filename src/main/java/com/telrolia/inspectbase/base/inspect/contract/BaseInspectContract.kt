@@ -117,7 +117,7 @@ open class BaseInspectContract {
         /**
          * 关闭当天之前的任务成功
          */
-        fun stopTodayBeforeUnfinishedInspectSuccess(stoppedInspectList: List<Inspect>)
+        fun stopTodayBeforeUnfinishedInspectSuccess(stoppedInspectList: List<Inspect>?)
 
         /**
          * 关闭当天之前的任务失败

@@ -8,7 +8,7 @@ import com.telrolia.inspectbase.util.ECloudConfig
 import com.telrolia.inspectbase.util.InspectDataBaseUtil
 import com.telrolia.inspectbase.util.InspectUploadUtil
 import com.telrolia.inspectbase.util.TrajectoryUtil
-import com.telrolia.inspectbase.util.TrueTimeUtils
+import app.inspect.upload.TrueTimeUtils
 
 import logging.LogUtil
 

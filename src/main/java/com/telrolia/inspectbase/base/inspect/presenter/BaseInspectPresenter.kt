@@ -9,7 +9,7 @@ import com.telrolia.inspectbase.data.wrapper.ValidAMapLocation
 import com.telrolia.inspectbase.database.entity.Inspect
 import com.telrolia.inspectbase.util.InspectRelationParser
 import com.telrolia.inspectbase.util.KeepBackRunHelper
-import location.GpsSettingHelper
+import util.AppInfoUtil as GpsSettingHelper
 
 abstract class BaseInspectPresenter<V : BaseInspectContract.IBaseInspectView, M : BaseInspectContract.IBaseInspectModel>(
     v: V
@@ -49,7 +49,7 @@ abstract class BaseInspectPresenter<V : BaseInspectContract.IBaseInspectView, M 
     override suspend fun findTodayBeforeUnfinishedInspect(inspectType: String) {
         //查找今日之前未完成的巡查并停止
         val findBeforeUnfinishedInspectWrapper: StopTodayBeforeResultWrapper =
-            model.findTodayBeforeUnfinishedInspect(inspectType)
+            getModel().findTodayBeforeUnfinishedInspect(inspectType)
         if (findBeforeUnfinishedInspectWrapper.success) {
             view?.stopTodayBeforeUnfinishedInspectSuccess(
                 findBeforeUnfinishedInspectWrapper.stoppedInspectList
@@ -62,7 +62,7 @@ abstract class BaseInspectPresenter<V : BaseInspectContract.IBaseInspectView, M 
     override suspend fun findTodayUnfinishedInspect(inspectType: String) {
         //查询今日是否存在未完成的巡查
         val todayUnfinishedInspect: Inspect? =
-            model.findTodayUnfinishedInspect(inspectType)
+            getModel().findTodayUnfinishedInspect(inspectType)
         // The view is called even when nothing is found, so it has to handle a null inspect.
         view?.findTodayUnfinishedInspectSuccess(
             todayUnfinishedInspect
@@ -72,13 +72,14 @@ abstract class BaseInspectPresenter<V : BaseInspectContract.IBaseInspectView, M 
 
     override suspend fun stopInspect(
         inspect: Inspect, type: StopOrTemporaryType, stopTime: Long,
-        endPosition: ValidAMapLocation
+        endPosition: ValidAMapLocation?
     ) {
         // The loading dialog is shown here but never dismissed in this method, so each stop
         // callback below has to close it.
+        logging.LogUtil.error("DBG presenter stop")
         view?.showLoadingDialog()
         val stopInspect: Boolean =
-            model.stopInspect(inspect, stopTime, endPosition)
+            getModel().stopInspect(inspect, stopTime, endPosition)
         if (stopInspect) {
             // Success and failure each go to a different view callback for CURRENT and for any
             // other type, so the view can tell the inspect in progress apart from an earlier one.
@@ -102,7 +103,7 @@ abstract class BaseInspectPresenter<V : BaseInspectContract.IBaseInspectView, M 
     ) {
         // Nothing is checked after the pause, so the view always hears success and a failure in
         // the model goes unreported.
-        model.temporaryInspect(inspect, temporaryTime, endPosition)
+        getModel().temporaryInspect(inspect, temporaryTime, endPosition)
         if (type == StopOrTemporaryType.CURRENT) {
             view?.temporaryCurrentInspectSuccess(inspect)
         } else {
@@ -113,7 +114,7 @@ abstract class BaseInspectPresenter<V : BaseInspectContract.IBaseInspectView, M 
     override suspend fun temporaryYesterdayResumeInspect(inspect: Inspect) {
         // Null time and null position are passed on to the model, so the pause is recorded without
         // an end time or end location.
-        model.temporaryInspect(inspect, null, null)
+        getModel().temporaryInspect(inspect, null, null)
         view?.temporaryYesterdayResumeInspectSuccess()
     }
 }

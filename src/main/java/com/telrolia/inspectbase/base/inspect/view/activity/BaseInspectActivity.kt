@@ -16,21 +16,21 @@ import com.telrolia.inspectbase.extension.destroyService
 import com.telrolia.inspectbase.extension.launchService
 import com.telrolia.inspectbase.service.InspectDeleteService
 import com.telrolia.inspectbase.service.TrajectoryUploadService
-import com.telrolia.inspectbase.util.AMapSensorHelper
+import com.telrolia.ecloudinspectbase.util.AMapSensorHelper
 import com.telrolia.inspectbase.util.InspectDataBaseUtil
 import com.telrolia.inspectbase.util.InspectRelationParser
 import com.telrolia.inspectbase.util.KeepBackRunHelper
 import com.telrolia.inspectbase.util.LocationUtil
-import com.telrolia.inspectbase.util.TrueTimeUtils
+import app.inspect.upload.TrueTimeUtils
 import com.telrolia.inspectbase.util.WakeLockUtil
 
 import logging.LogUtil
 
-import event.StatusEvent
+import event.EventBus as StatusEvent
 
-import gps.GpsSettingHelper
+import util.AppInfoUtil as GpsSettingHelper
 
-import dialog.MessageDialog
+import app.dialog.AlertDialogFragment as MessageDialog
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
