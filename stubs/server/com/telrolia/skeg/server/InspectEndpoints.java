@@ -5,6 +5,7 @@
 //                                             duration, distance, the signature's attachment id, which must be held)
 //   POST /api/patrol/app/v1/path              track points of a record ({inspectId, path}), added to it
 //   POST /api/patrol/app/v1/report            one issue of a record ({inspectId, custom, createTime, position, relation})
+//   POST /api/patrol/app/v1/reports           a batch of such issues (the older patrol, part legacy-inspect), each to its record
 //   DELETE /api/patrol/app/v1/delete?inspectId=   removes a record of the user (false when it holds none)
 //   POST /api/basic/v1/file/upload            multipart files (the signature), kept; answers [{attaId, fileName}]
 //   POST /api/v1/ssReportInspect/upload       the same for an issue's attachments
@@ -36,6 +37,7 @@ public final class InspectEndpoints implements BackendServer.Endpoints {
     public static final String INSPECTS = "/api/patrol/app/v1/inspects";
     public static final String PATH = "/api/patrol/app/v1/path";
     public static final String REPORT = "/api/patrol/app/v1/report";
+    public static final String REPORTS = "/api/patrol/app/v1/reports";
     public static final String DELETE = "/api/patrol/app/v1/delete";
     public static final String FILE_UPLOAD = "/api/basic/v1/file/upload";
     public static final String ISSUE_FILE_UPLOAD = "/api/v1/ssReportInspect/upload";
@@ -109,7 +111,7 @@ public final class InspectEndpoints implements BackendServer.Endpoints {
     @Override
     public boolean handle(BackendServer.Request request) throws IOException {
         String path = request.path;
-        boolean ours = path.endsWith(INSPECTS) || path.endsWith(PATH) || path.endsWith(REPORT) || path.endsWith(DELETE)
+        boolean ours = path.endsWith(INSPECTS) || path.endsWith(PATH) || path.endsWith(REPORT) || path.endsWith(REPORTS) || path.endsWith(DELETE)
                 || path.endsWith(FILE_UPLOAD) || path.endsWith(ISSUE_FILE_UPLOAD) || path.endsWith(CHECKPOINT)
                 || path.endsWith(ISSUE_OPTION);
         if (!ours) {
@@ -135,6 +137,21 @@ public final class InspectEndpoints implements BackendServer.Endpoints {
             request.ok(list == null ? new JsonArray() : list.deepCopy());
         } else if (path.endsWith(INSPECTS)) {
             inspects(request, session);
+        } else if (path.endsWith(REPORTS)) {
+            JsonArray batch = JsonParser.parseString(request.body).getAsJsonArray();
+            for (JsonElement issue : batch) {
+                if (owned(string(issue.getAsJsonObject(), "inspectId"), session) == null) {
+                    request.fail(404, "巡查记录不存在");
+                    return true;
+                }
+            }
+            for (JsonElement issue : batch) {
+                JsonObject record = owned(string(issue.getAsJsonObject(), "inspectId"), session);
+                synchronized (record) {
+                    record.getAsJsonArray("issues").add(issue);
+                }
+            }
+            request.ok(new com.google.gson.JsonPrimitive(true));
         } else {
             JsonObject body = request.json();
             JsonObject record = owned(string(body, "inspectId"), session);

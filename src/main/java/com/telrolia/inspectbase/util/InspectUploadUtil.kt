@@ -66,21 +66,16 @@ object InspectUploadUtil {
      */
     suspend fun uploadInspectDataToStopInspect(inspect: Inspect): Boolean =
         withContext(Dispatchers.IO) {
-            LogUtil.error("DBG stop 1")
             InspectDataBaseUtil.inspectRepository.updateInspect(inspect)
-            LogUtil.error("DBG stop 2")
             val safeInspect = checkAndSetInspectId(inspect, null)
-            LogUtil.error("DBG stop 3 $safeInspect")
             if (safeInspect == null || safeInspect.inspectId.isNullOrEmpty()) {
                 LogUtil.error("巡查未能在服务端开启，暂不结束")
                 return@withContext false
             }
-            LogUtil.error("DBG stop 4")
             if (!IssueUploadUtil.uploadIssue(safeInspect)) {
                 LogUtil.error("结束巡查前问题上报失败")
                 return@withContext false
             }
-            LogUtil.error("DBG stop 5")
             if (!TrajectoryUploadUtil.uploadTrajectory(safeInspect)) {
                 LogUtil.error("结束巡查前轨迹上报失败")
                 return@withContext false

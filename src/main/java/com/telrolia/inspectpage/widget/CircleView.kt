@@ -20,7 +20,7 @@ import android.view.animation.LinearInterpolator
 
 import com.telrolia.inspectpage.R
 
-import util.ScreenUtils as g_2
+import u8.g_2
 
 /**
  * 自定义圆形控件
@@ -147,7 +147,7 @@ class CircleView : View {
             isAntiAlias = true
             // The stroke is one unit thinner than DEFAULT_PADDING, so the arc stays inside the
             // padding band around the circle.
-            strokeWidth = g_2.dp2px(context, (DEFAULT_PADDING - 1).toFloat()).toFloat()
+            strokeWidth = g_2.b(context, (DEFAULT_PADDING - 1).toFloat())
         }
 
         initProgressValueAnimator()
@@ -269,7 +269,7 @@ class CircleView : View {
         if (longTouch == null) {
             longTouch = typedArray.getBoolean(R.styleable.circleview_circle_long_touch, false)
         }
-        mPadding = g_2.dip2px(context, DEFAULT_PADDING)
+        mPadding = g_2.b(context, DEFAULT_PADDING)
         init()
     }
 
@@ -359,7 +359,7 @@ class CircleView : View {
             width - paddingLeft - paddingRight,
             height - paddingTop - paddingBottom
         )
-                / 2 - g_2.dip2px(context, DEFAULT_PADDING))
+                / 2 - g_2.b(context, DEFAULT_PADDING))
         mOriRadius = mTempRadius
         //       初始化圆弧
         mArcRectF = RectF(
@@ -371,8 +371,8 @@ class CircleView : View {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        var widthSpecSize = measureSpecHandler(widthMeasureSpec, g_2.dip2px(context, DEFAULT_WIDTH))
-        var heightSpecSize = measureSpecHandler(heightMeasureSpec, g_2.dip2px(context, DEFAULT_HEIGHT))
+        var widthSpecSize = measureSpecHandler(widthMeasureSpec, g_2.b(context, DEFAULT_WIDTH))
+        var heightSpecSize = measureSpecHandler(heightMeasureSpec, g_2.b(context, DEFAULT_HEIGHT))
         setMeasuredDimension(widthSpecSize, heightSpecSize)
     }
 

@@ -15,7 +15,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AnimationUtils
 import com.telrolia.inspectpage.R
-import util.ScreenUtils as DisplayUtils
+import utils.DisplayUtils
 
 /**
  * 带左侧图标的圆角标签按钮

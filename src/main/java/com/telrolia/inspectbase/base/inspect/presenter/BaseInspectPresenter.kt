@@ -76,7 +76,6 @@ abstract class BaseInspectPresenter<V : BaseInspectContract.IBaseInspectView, M 
     ) {
         // The loading dialog is shown here but never dismissed in this method, so each stop
         // callback below has to close it.
-        logging.LogUtil.error("DBG presenter stop")
         view?.showLoadingDialog()
         val stopInspect: Boolean =
             getModel().stopInspect(inspect, stopTime, endPosition)

@@ -270,7 +270,7 @@ abstract class BaseInspectActivity<P : BaseInspectPresenter<*, *>> : BaseActivit
                 /**
                  * 暂存操作：记录结束点等内容
                  */
-                lifecycleScope.launch(Dispatchers.Main) {
+                this@BaseInspectActivity.lifecycleScope.launch(Dispatchers.Main) {
                     when (type) {
                         // For the current inspect, the stored pauseTime is passed, while a
                         // previous inspect uses the true time now. If the target inspect is null,
@@ -301,7 +301,7 @@ abstract class BaseInspectActivity<P : BaseInspectPresenter<*, *>> : BaseActivit
                 /**
                  * 结束操作：记录结束点等内容
                  */
-                lifecycleScope.launch(Dispatchers.Main) {
+                this@BaseInspectActivity.lifecycleScope.launch(Dispatchers.Main) {
                     when (type) {
                         StopOrTemporaryType.CURRENT -> currentInspect?.apply {
                             presenter.stopInspect(

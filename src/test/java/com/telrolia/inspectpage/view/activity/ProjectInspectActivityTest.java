@@ -1,0 +1,110 @@
+package com.telrolia.inspectpage.view.activity;
+
+import static com.telrolia.inspectbase.LegacyInspectTestSupport.awaitServiceStart;
+import static com.telrolia.inspectbase.LegacyInspectTestSupport.deliver;
+import static com.telrolia.inspectbase.LegacyInspectTestSupport.dialog;
+import static com.telrolia.inspectbase.LegacyInspectTestSupport.patrol;
+import static com.telrolia.inspectbase.LegacyInspectTestSupport.logIn;
+import static com.telrolia.inspectbase.LegacyInspectTestSupport.prepareLocationService;
+import static com.telrolia.inspectbase.LegacyInspectTestSupport.putPageConfig;
+import static com.telrolia.inspectbase.LegacyInspectTestSupport.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telrolia.inspectbase.service.LocationService;
+import com.telrolia.inspectpage.R;
+import com.telrolia.inspectpage.data.BottomAction;
+
+import app.dialog.AlertDialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import router.RouterManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProjectInspectActivityTest {
+
+    private static final String RELATION = "{\"projectId\":\"p-1\",\"planId\":\"plan-1\",\"projectName\":\"一号水库\",\"inspectTypeName\":\"工程巡查\",\"inspectType\":\"project\"}";
+
+    @Test
+    public void theGenericPatrolRouteOpensTheProjectPatrolWhichStartsOnTheServerAtTheFirstFix() throws Exception {
+        Application application = logIn("sys-p1");
+        putPageConfig("sys-p1", "project", "工程巡查");
+        JsonArray points = JsonParser.parseString("[{\"id\":\"g1\",\"name\":\"大坝\",\"sub\":[{\"id\":\"p1\",\"name\":\"坝顶\"}]}]").getAsJsonArray();
+        patrol().putCheckpoints("p-1", points.toString());
+
+        Bundle extras = new Bundle();
+        extras.putString("inspectType", "project");
+        extras.putString("inspectRelation", RELATION);
+        extras.putString("inspectTaskName", "一号水库");
+        extras.putBoolean("startInspectRightNow", true);
+        RouterManager.getInstance().build("/inspect/page").with(extras).navigation();
+
+        Intent started = shadowOf(application).getNextStartedActivity();
+        assertNotNull("the pretreatment service sends /inspect/page on", started);
+        assertNotNull(application.getPackageManager().resolveActivity(started, 0));
+        assertEquals(ProjectInspectActivity.class.getName(), started.getComponent().getClassName());
+
+        ServiceController<LocationService> locationService = prepareLocationService(application);
+        ProjectInspectActivity activity = Robolectric.buildActivity(ProjectInspectActivity.class, started).setup().get();
+        TextView title = activity.findViewById(R.id.tvTitle);
+        settle(() -> "工程巡查".contentEquals(title.getText()));
+        assertEquals("the page configuration comes from the org's module config", "工程巡查", title.getText().toString());
+
+        // Android starts the location service the page asks for
+        assertNotNull(awaitServiceStart(application, LocationService.class));
+        locationService.startCommand(0, 1);
+        List<String> before = patrol().recordIds();
+        deliver(22.2928, 111.9281);
+        settle(() -> patrol().recordIds().size() > before.size() && "巡查中".contentEquals(title.getText()));
+        assertEquals("巡查中", title.getText().toString());
+        List<String> fresh = patrol().recordIds();
+        fresh.removeAll(before);
+        JsonObject inspect = patrol().record(fresh.get(0));
+        assertEquals("project", inspect.get("inspectType").getAsString());
+        assertEquals("plan-1", inspect.getAsJsonObject("relation").get("planId").getAsString());
+        assertEquals(22.2928, inspect.getAsJsonObject("startPosition").get("lttd").getAsDouble(), 1e-6);
+        assertTrue(activity.findViewById(R.id.bsv).getVisibility() == View.VISIBLE);
+
+        // 结束巡查 -> 上报: the issues and track go up, then the patrol ends on the server and the page closes
+        String inspectId = inspect.get("inspectId").getAsString();
+        clickBottomButton(activity, BottomAction.ACTION_STOP.getAction());
+        AlertDialogFragment dialog = dialog(activity, "是否现在提交巡查任务？");
+        assertEquals("上报", dialog.okView.getText().toString());
+        dialog.okView.performClick();
+        settle(() -> patrol().record(inspectId).has("endTime") && activity.isFinishing());
+        assertTrue(patrol().record(inspectId).has("endTime"));
+        assertEquals("the first fix is the start of the track", 1, patrol().record(inspectId).getAsJsonArray("path").size());
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void clickBottomButton(ProjectInspectActivity activity, String action) {
+        LinearLayout buttons = activity.findViewById(R.id.llBtnRoot);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            View button = buttons.getChildAt(i).findViewById(R.id.btnAction);
+            if (action.equals(button.getTag())) {
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no bottom button " + action);
+    }
+}
