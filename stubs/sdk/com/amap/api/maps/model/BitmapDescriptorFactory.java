@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AMap map SDK's BitmapDescriptorFactory (com.amap.api:3dmap, served but native):
- * draws a view into a bitmap for a marker icon.
+ * draws a view, or decodes one of the app's image resources, into a bitmap for a marker icon.
  */
 package com.amap.api.maps.model;
 
@@ -29,11 +29,23 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor fromResource(int resId) {
-        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(
-                android.content.res.Resources.getSystem(), resId);
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(appResources(), resId);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         }
         return new BitmapDescriptor(bitmap);
+    }
+
+    /** An icon id is the app's resource: the app's resources (the platform's own when no app runs). */
+    private static android.content.res.Resources appResources() {
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (app != null) {
+                return ((android.app.Application) app).getResources();
+            }
+        } catch (ReflectiveOperationException ignored) {
+            // no app: the platform's resources
+        }
+        return android.content.res.Resources.getSystem();
     }
 }

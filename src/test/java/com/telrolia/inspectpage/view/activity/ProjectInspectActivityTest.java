@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import router.RouterManager;
@@ -64,7 +65,8 @@ public class ProjectInspectActivityTest {
         assertEquals(ProjectInspectActivity.class.getName(), started.getComponent().getClassName());
 
         ServiceController<LocationService> locationService = prepareLocationService(application);
-        ProjectInspectActivity activity = Robolectric.buildActivity(ProjectInspectActivity.class, started).setup().get();
+        ActivityController<ProjectInspectActivity> page = Robolectric.buildActivity(ProjectInspectActivity.class, started).setup();
+        ProjectInspectActivity activity = page.get();
         TextView title = activity.findViewById(R.id.tvTitle);
         settle(() -> "工程巡查".contentEquals(title.getText()));
         assertEquals("the page configuration comes from the org's module config", "工程巡查", title.getText().toString());
@@ -94,6 +96,8 @@ public class ProjectInspectActivityTest {
         assertTrue(patrol().record(inspectId).has("endTime"));
         assertEquals("the first fix is the start of the track", 1, patrol().record(inspectId).getAsJsonArray("path").size());
         assertTrue(activity.isFinishing());
+        page.destroy();
+        locationService.destroy();
     }
 
     private static void clickBottomButton(ProjectInspectActivity activity, String action) {
