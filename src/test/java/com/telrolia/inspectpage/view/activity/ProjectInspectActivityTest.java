@@ -73,9 +73,10 @@ public class ProjectInspectActivityTest {
 
         // Android starts the location service the page asks for
         assertNotNull(awaitServiceStart(application, LocationService.class));
-        locationService.startCommand(0, 1);
         List<String> before = patrol().recordIds();
+        // the location source has a fix: the started service hands it over at once
         deliver(22.2928, 111.9281);
+        locationService.startCommand(0, 1);
         settle(() -> patrol().recordIds().size() > before.size() && "巡查中".contentEquals(title.getText()));
         assertEquals("巡查中", title.getText().toString());
         List<String> fresh = patrol().recordIds();

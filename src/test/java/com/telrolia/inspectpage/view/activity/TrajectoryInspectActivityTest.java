@@ -70,8 +70,8 @@ public class TrajectoryInspectActivityTest {
         assertEquals("the route's key point is on the map", 1, keyPointMarkers(map.getMap().getMapScreenMarkers()));
 
         assertNotNull(awaitServiceStart(application, LocationService.class));
-        locationService.startCommand(0, 1);
         deliver(22.2929, 111.9282);
+        locationService.startCommand(0, 1);
         List<String> before = patrol().recordIds();
         LinearLayout buttons = activity.findViewById(R.id.llBtnRoot);
         buttons.getChildAt(0).findViewById(R.id.btnAction).performClick();
