@@ -53,6 +53,7 @@ public class AMap {
 
     public void clear() {
         markers.clear();
+        polylines.clear();
     }
 
     // camera listeners, circles and projection (BaseLocationAdjustActivity)
@@ -97,18 +98,7 @@ public class AMap {
     public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
 
-    public interface OnMarkerClickListener {
-        boolean onMarkerClick(com.amap.api.maps.model.Marker marker);
-    }
-
-    public interface OnMapTouchListener {
-        void onTouch(android.view.MotionEvent event);
-    }
-
     private int mapType = MAP_TYPE_NORMAL;
-    private OnMarkerClickListener markerClickListener;
-    private OnMapTouchListener mapTouchListener;
-    private final java.util.List<com.amap.api.maps.model.Polyline> polylines = new java.util.ArrayList<>();
     private final java.util.List<com.amap.api.maps.model.Polygon> polygons = new java.util.ArrayList<>();
 
     public int getMapType() {
@@ -117,12 +107,6 @@ public class AMap {
 
     public void setMapType(int mapType) {
         this.mapType = mapType;
-    }
-
-    public com.amap.api.maps.model.Polyline addPolyline(com.amap.api.maps.model.PolylineOptions options) {
-        com.amap.api.maps.model.Polyline polyline = new com.amap.api.maps.model.Polyline(options);
-        polylines.add(polyline);
-        return polyline;
     }
 
     public com.amap.api.maps.model.Polygon addPolygon(com.amap.api.maps.model.PolygonOptions options) {
@@ -135,17 +119,9 @@ public class AMap {
         return new java.util.ArrayList<>(markers);
     }
 
-    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
-    }
-
     /** A tap on the marker (the stand-in map has no touch of its own): the listener hears it. */
     public boolean clickMarker(com.amap.api.maps.model.Marker marker) {
         return markerClickListener != null && marker.isClickable() && markerClickListener.onMarkerClick(marker);
-    }
-
-    public void setOnMapTouchListener(OnMapTouchListener listener) {
-        mapTouchListener = listener;
     }
 
     /** The screen point (x, y) the camera target is drawn at; kept, nothing is drawn. */
@@ -162,5 +138,33 @@ public class AMap {
             cameraChangeListener.onCameraChange(cameraPosition);
             cameraChangeListener.onCameraChangeFinish(cameraPosition);
         }
+    }
+
+    // lines, touch and marker-click listeners (the patrol's track)
+
+    public interface OnMapTouchListener {
+        void onTouch(android.view.MotionEvent event);
+    }
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(com.amap.api.maps.model.Marker marker);
+    }
+
+    private final java.util.List<com.amap.api.maps.model.Polyline> polylines = new java.util.ArrayList<>();
+    private OnMapTouchListener touchListener;
+    private OnMarkerClickListener markerClickListener;
+
+    public com.amap.api.maps.model.Polyline addPolyline(com.amap.api.maps.model.PolylineOptions options) {
+        com.amap.api.maps.model.Polyline polyline = new com.amap.api.maps.model.Polyline(options, polylines);
+        polylines.add(polyline);
+        return polyline;
+    }
+
+    public void setOnMapTouchListener(OnMapTouchListener listener) {
+        touchListener = listener;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
     }
 }

@@ -20,9 +20,9 @@ public final class PolylineOptions {
 
     private boolean dottedLine;
 
-    public PolylineOptions addAll(Iterable<LatLng> points) {
-        for (LatLng point : points) {
-            this.points.add(point);
+    public PolylineOptions addAll(Iterable<LatLng> more) {
+        for (LatLng point : more) {
+            points.add(point);
         }
         return this;
     }
