@@ -173,14 +173,14 @@ public final class LegacyInspectTestSupport {
     }
 
     /**
-     * A patrol of the logged-in user as the patrol page keeps it (not yet on the server), started an hour ago at the
-     * given place; finished (an end time) or still running.
+     * A patrol of the logged-in user as the patrol page keeps it (not yet on the server), started a second ago (today, as
+     * the home page's check asks); finished (an end time) or still running.
      */
     public static Inspect storeInspect(String localId, String inspectType, String taskName, String relation, boolean finished) {
         long now = System.currentTimeMillis();
         String start = "{\"time\":\"\",\"valid\":true,\"lttd\":22.2928,\"lgtd\":111.9281,\"type\":1,\"speed\":1.5,\"accuracy\":10}";
         Inspect inspect = new Inspect(localId, ECloudConfig.INSTANCE.getSysId(), null, inspectType, start, finished ? start : null,
-                ECloudConfig.INSTANCE.getUserInfo(), relation, taskName, null, "01:00:00", now - 3600000L, 120f, "",
+                ECloudConfig.INSTANCE.getUserInfo(), relation, taskName, null, "00:00:01", now - 1000L, 120f, "",
                 finished ? now : 0L, false);
         await((scope, c) -> InspectDataBaseUtil.INSTANCE.inspectRepositoryOf().insertInspect(inspect, c));
         return inspect;
