@@ -93,6 +93,46 @@ public class AMap {
         return new Projection(cameraPosition);
     }
 
+    // map type, lines, areas and marker taps (the older patrol pages)
+
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_SATELLITE = 2;
+
+    private int mapType = MAP_TYPE_NORMAL;
+    private final java.util.List<com.amap.api.maps.model.Polygon> polygons = new java.util.ArrayList<>();
+
+    public int getMapType() {
+        return mapType;
+    }
+
+    public void setMapType(int mapType) {
+        this.mapType = mapType;
+    }
+
+    public com.amap.api.maps.model.Polygon addPolygon(com.amap.api.maps.model.PolygonOptions options) {
+        com.amap.api.maps.model.Polygon polygon = new com.amap.api.maps.model.Polygon(options);
+        polygons.add(polygon);
+        return polygon;
+    }
+
+    public java.util.List<com.amap.api.maps.model.Marker> getMapScreenMarkers() {
+        return new java.util.ArrayList<>(markers);
+    }
+
+    /** A tap on the marker (the stand-in map has no touch of its own): the listener hears it. */
+    public boolean clickMarker(com.amap.api.maps.model.Marker marker) {
+        return markerClickListener != null && marker.isClickable() && markerClickListener.onMarkerClick(marker);
+    }
+
+    /** The screen point (x, y) the camera target is drawn at; kept, nothing is drawn. */
+    public void setPointToCenter(int x, int y) {
+        pointToCenterX = x;
+        pointToCenterY = y;
+    }
+
+    private int pointToCenterX;
+    private int pointToCenterY;
+
     void notifyCameraChanged() {
         if (cameraChangeListener != null) {
             cameraChangeListener.onCameraChange(cameraPosition);

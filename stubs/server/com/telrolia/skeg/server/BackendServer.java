@@ -162,6 +162,7 @@ public final class BackendServer implements AutoCloseable {
         server.register(new NoticeEndpoints(server));
         server.register(new WebEndpoints(server));
         server.register(new InspectEndpoints(server));
+        server.register(new LegacyInspectEndpoints(server));
         server.register(new DiagnosticsEndpoints(server));
         server.register(new PatrolEndpoints(server));
         server.register(new VideoPlayEndpoints(server));

@@ -14,6 +14,7 @@ public final class Marker {
         position = options.getPosition();
         icon = options.getIcon();
         title = options.getTitle();
+        zIndex = options.getZIndex();
     }
 
     public LatLng getPosition() {
@@ -36,6 +37,43 @@ public final class Marker {
         this.title = title;
     }
 
+    private Object object;
+    private boolean clickable = true;
+    private float rotateAngle;
+    private float zIndex;
+
+    public Object getObject() {
+        return object;
+    }
+
+    public void setObject(Object object) {
+        this.object = object;
+    }
+
+    public boolean isClickable() {
+        return clickable;
+    }
+
+    public void setClickable(boolean clickable) {
+        this.clickable = clickable;
+    }
+
+    public float getRotateAngle() {
+        return rotateAngle;
+    }
+
+    public void setRotateAngle(float rotateAngle) {
+        this.rotateAngle = rotateAngle;
+    }
+
+    public float getZIndex() {
+        return zIndex;
+    }
+
+    public void remove() {
+        object = null;
+    }
+
     private int pixelX;
     private int pixelY;
     private boolean pinnedToScreen;
@@ -45,15 +83,5 @@ public final class Marker {
         pixelX = x;
         pixelY = y;
         pinnedToScreen = true;
-    }
-
-    private boolean clickable = true;
-
-    public boolean isClickable() {
-        return clickable;
-    }
-
-    public void setClickable(boolean clickable) {
-        this.clickable = clickable;
     }
 }

@@ -18,6 +18,8 @@ public final class PolylineOptions {
         return this;
     }
 
+    private boolean dottedLine;
+
     public PolylineOptions addAll(Iterable<LatLng> more) {
         for (LatLng point : more) {
             points.add(point);
@@ -27,6 +29,14 @@ public final class PolylineOptions {
 
     public List<LatLng> getPoints() {
         return points;
+    }
+
+    public boolean isDottedLine() {
+        return dottedLine;
+    }
+
+    public void setDottedLine(boolean dottedLine) {
+        this.dottedLine = dottedLine;
     }
 
     public PolylineOptions color(int color) {

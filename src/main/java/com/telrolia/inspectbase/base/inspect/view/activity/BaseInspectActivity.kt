@@ -16,21 +16,21 @@ import com.telrolia.inspectbase.extension.destroyService
 import com.telrolia.inspectbase.extension.launchService
 import com.telrolia.inspectbase.service.InspectDeleteService
 import com.telrolia.inspectbase.service.TrajectoryUploadService
-import com.telrolia.inspectbase.util.AMapSensorHelper
+import com.telrolia.ecloudinspectbase.util.AMapSensorHelper
 import com.telrolia.inspectbase.util.InspectDataBaseUtil
 import com.telrolia.inspectbase.util.InspectRelationParser
 import com.telrolia.inspectbase.util.KeepBackRunHelper
 import com.telrolia.inspectbase.util.LocationUtil
-import com.telrolia.inspectbase.util.TrueTimeUtils
+import app.inspect.upload.TrueTimeUtils
 import com.telrolia.inspectbase.util.WakeLockUtil
 
 import logging.LogUtil
 
-import event.StatusEvent
+import event.EventBus as StatusEvent
 
-import gps.GpsSettingHelper
+import util.AppInfoUtil as GpsSettingHelper
 
-import dialog.MessageDialog
+import app.dialog.AlertDialogFragment as MessageDialog
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -270,7 +270,7 @@ abstract class BaseInspectActivity<P : BaseInspectPresenter<*, *>> : BaseActivit
                 /**
                  * 暂存操作：记录结束点等内容
                  */
-                lifecycleScope.launch(Dispatchers.Main) {
+                this@BaseInspectActivity.lifecycleScope.launch(Dispatchers.Main) {
                     when (type) {
                         // For the current inspect, the stored pauseTime is passed, while a
                         // previous inspect uses the true time now. If the target inspect is null,
@@ -301,7 +301,7 @@ abstract class BaseInspectActivity<P : BaseInspectPresenter<*, *>> : BaseActivit
                 /**
                  * 结束操作：记录结束点等内容
                  */
-                lifecycleScope.launch(Dispatchers.Main) {
+                this@BaseInspectActivity.lifecycleScope.launch(Dispatchers.Main) {
                     when (type) {
                         StopOrTemporaryType.CURRENT -> currentInspect?.apply {
                             presenter.stopInspect(
