@@ -98,6 +98,9 @@ class CameraFragment : Fragment() {
         private var captureResultSource = MutableLiveData<CameraCaptureResult>()
         var captureResultLive: LiveData<CameraCaptureResult> = captureResultSource
 
+        /** A capture made outside this screen (the system camera's) goes to the same observers. */
+        fun postCaptureResult(result: CameraCaptureResult) = captureResultSource.postValue(result)
+
         fun resetCaptureResult() {
             captureResultSource = MutableLiveData<CameraCaptureResult>()
             captureResultLive = captureResultSource

@@ -33,7 +33,7 @@ public class ScanOptions implements Parcelable {
 
     public boolean multiSelect;
 
-    /** Picker screen look (not parcelled; the picker shows these defaults): top bar colour, 0 keeps the theme's */
+    /** Picker screen look: top bar colour (the builder's theme colour), 0 keeps the theme's; the others are not parcelled, the picker shows their defaults */
     public int topBarColor = 0;
 
     /** 0: dark status bar icons on a light bar; other values: light icons */
@@ -58,6 +58,7 @@ public class ScanOptions implements Parcelable {
         this.spanCount = ScanOptionsBuilder.getSpanCount(builder);
         this.enableCrop = ScanOptionsBuilder.getEnableCrop(builder);
         this.multiSelect = builder.multiSelect;
+        this.topBarColor = builder.themeColor;
     }
 
     @Override
@@ -81,6 +82,7 @@ public class ScanOptions implements Parcelable {
         dest.writeInt(this.spanCount);
         dest.writeByte(this.enableCrop ? (byte) 1 : (byte) 0);
         dest.writeByte(this.multiSelect ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.topBarColor);
     }
 
     /**
@@ -97,6 +99,7 @@ public class ScanOptions implements Parcelable {
         this.spanCount = in.readInt();
         this.enableCrop = in.readByte() != 0;
         this.multiSelect = in.readByte() != 0;
+        this.topBarColor = in.readInt();
     }
 
     public static final Parcelable.Creator<ScanOptions> CREATOR = new Parcelable.Creator<ScanOptions>() {
@@ -143,6 +146,8 @@ public class ScanOptions implements Parcelable {
 
         public boolean multiSelect = false;
 
+        public int themeColor = 0;
+
         /**
          * Each call makes a new ScanOptions from the field values at that moment.
          */
@@ -172,6 +177,17 @@ public class ScanOptions implements Parcelable {
 
         public ScanOptionsBuilder setMultiple(boolean multiSelect) {
             this.multiSelect = multiSelect;
+            return this;
+        }
+
+        /** Whether the grid offers the camera as its first cell */
+        public ScanOptionsBuilder setCameraEnabled(boolean cameraEnabled) {
+            return setShowCamera(cameraEnabled);
+        }
+
+        /** The picker's top bar colour */
+        public ScanOptionsBuilder setThemeColor(int themeColor) {
+            this.themeColor = themeColor;
             return this;
         }
 

@@ -30,4 +30,22 @@ public class PasswordResetNavigator extends StatusBarUtil {
     public static void initStatusBar(Activity activity) {
         init(activity);
     }
+
+    /**
+     * 状态栏文字深色（true）或浅色（false）（扫码页面中的名称）
+     */
+    public static void setStatusBarDarkFont(Activity activity, boolean darkFont) {
+        if (darkFont) {
+            setStatusBarLightMode(activity);
+        } else {
+            setStatusBarDarkMode(activity);
+        }
+    }
+
+    /**
+     * 与 init 相同（扫码页面中的名称）
+     */
+    public static void setTranslucentStatus(Activity activity) {
+        init(activity);
+    }
 }

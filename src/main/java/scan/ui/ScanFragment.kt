@@ -24,8 +24,8 @@ import com.telrolia.scankit.R
 import com.telrolia.scankit.widget.viewfinder.ViewFinderView
 import compat.ColorCompat
 import listener.ScanListener
-import picker.ScanLauncher
-import picker.ScanOptions
+import imageselect.ScanLauncher
+import imageselect.ScanOptions
 import java.lang.ref.WeakReference
 
 class ScanFragment : Fragment(), View.OnClickListener {

@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.didi.drouter.annotation.Router;
 import com.telrolia.ecloudbase.base.BaseFragment;
 import com.telrolia.module_notification.detail.DetailActivity;
+import com.telrolia.module_notification.qrcode.QrCodeActivity;
 import com.telrolia.module_notification.send.EditActivity;
 import com.telrolia.module_notification.widget.layout.NotificationContainerLayout;
 import com.telrolia.widget.view.AlphaImageButton;
@@ -327,7 +328,7 @@ public class NotificationFragment2 extends BaseFragment<NoticePresenter> impleme
     }
 
     public void openQrCode() {
-        startActivity(new Intent().setClassName(requireContext(), "com.telrolia.module_notification.qrcode.QrCodeActivity"));
+        startActivity(new Intent(getActivity(), QrCodeActivity.class));
     }
 
     public final void registerNetworkReceiver() {

@@ -6,12 +6,12 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import compat.ColorCompat
-import df.AppInfoUtil
-import df.PasswordResetNavigator
+import util.AppInfoUtil
+import util.PasswordResetNavigator
 import app.dialog.AlertDialogFragment
 import permission.PermissionHelper
 import scan.ui.ScanFragment
-import ve.ScanListener
+import listener.ScanListener
 
 /**
  * Scanner host that returns the scanned text to the caller as "code_content" with RESULT_OK.
@@ -48,8 +48,8 @@ class ScanCustomActivity : AppCompatActivity(), ScanListener {
 				args.putInt("scanColor", intent.getIntExtra("scanColor", ColorCompat.getColor(baseContext, R.color.colorAccent)))
 				scanFragment.arguments = args
 				scanFragment.setScanListener(this)
-				val beginTransaction = supportFragmentManager.p()
-				beginTransaction.c(R.id.fmContainer, scanFragment, null).h()
+				val beginTransaction = supportFragmentManager.beginTransaction()
+				beginTransaction.add(R.id.fmContainer, scanFragment, null).commit()
 			}
 			.onDenied {
 				showPermissionDeniedDialog()

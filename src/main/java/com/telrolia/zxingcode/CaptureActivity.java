@@ -12,26 +12,26 @@ import util.AppInfoUtil;
 import util.PasswordResetNavigator;
 
 import app.dialog.AlertDialogFragment;
-import scan.ScanFragment;
+import scan.ui.ScanFragment;
 
 import java.util.List;
 
-import permission.BasePresenter;
+import permission.PermissionHelper;
 import permission.PermissionAction;
 
-import callback.ScanCallback;
+import listener.ScanListener;
 
 /**
  * Initial the camera
  *
  */
-public class CaptureActivity extends AppCompatActivity implements ScanCallback {
+public class CaptureActivity extends AppCompatActivity implements ScanListener {
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PasswordResetNavigator.setup(this);
+        PasswordResetNavigator.init(this);
 
         // Use the flag to keep the screen open.
         getWindow().addFlags(WindowManager.LayoutParams
@@ -48,7 +48,7 @@ public class CaptureActivity extends AppCompatActivity implements ScanCallback {
      * Request Camera Permission
      */
     public final void requestCameraPermission() {
-        BasePresenter.from(this).request()
+        PermissionHelper.with(this).runtime()
                 .permission(Manifest.permission.CAMERA)
                 .onGranted(new PermissionAction<List<String>>() {
                     @Override
@@ -64,11 +64,11 @@ public class CaptureActivity extends AppCompatActivity implements ScanCallback {
                         scanFragment.setArguments(args);
                         // The activity is attached as the callback before the transaction, so that
                         // onScanResult can receive the decoded text.
-                        scanFragment.attachTo(CaptureActivity.this);
+                        scanFragment.setScanListener(CaptureActivity.this);
                         getSupportFragmentManager()
-                                .p()
-                                .c(R.id.fmContainer, scanFragment, null)
-                                .h();
+                                .beginTransaction()
+                                .add(R.id.fmContainer, scanFragment, null)
+                                .commit();
                     }
                 })
                 .onDenied(new PermissionAction<List<String>>() {

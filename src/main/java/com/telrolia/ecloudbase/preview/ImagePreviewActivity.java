@@ -23,7 +23,7 @@ import com.telrolia.ecloudbase.base.BaseActivity;
 import app.glide.GlideApp;
 
 import utils.DirUtils;
-import utils.FileUtils;
+import util.FileUtils;
 import utils.ImageCompressor;
 
 import java.io.ByteArrayInputStream;
@@ -120,7 +120,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
                             // The bitmap is re-encoded through ImageCompressor rather than copying
                             // the source bytes, so the saved bytes can differ from the original
                             // file.
-                            FileUtils.writeFile(new ByteArrayInputStream(ImageCompressor.getInstance().bitmapToBytes(resource)), file);
+                            FileUtils.writeFile(new ByteArrayInputStream(ImageCompressor.getInstance().compress(resource)), file);
                             //最后通知图库更新
                             MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), null);
                             // The scanner broadcast makes the saved file visible to gallery apps.

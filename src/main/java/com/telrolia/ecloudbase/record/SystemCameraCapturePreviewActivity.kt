@@ -20,7 +20,7 @@ import com.telrolia.ecloudbase.mvp.presenter.BasePresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.MediaInfo
+import androidx.camera.core.impl.utils.Exif as MediaInfo
 import watermark.BitmapSaver
 import watermark.BitmapUtils
 import watermark.WatermarkRenderer

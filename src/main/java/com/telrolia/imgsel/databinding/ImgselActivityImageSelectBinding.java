@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.telrolia.imgsel.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the image-select screen. The top bar is an included layout, so it is exposed as its own
@@ -61,13 +61,13 @@ public final class ImgselActivityImageSelectBinding implements ViewBinding {
     // Each lookup stops at the first absent id, and the code after the block reports that id.
     missingId: {
       id = R.id.fmContainer;
-      FrameLayout fmContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout fmContainer = ViewBindings.findChildViewById(rootView, id);
       if (fmContainer == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      View topBar = ViewFinder.findChildViewById(rootView, id);
+      View topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.telrolia.imgsel.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout has no id'd children, so only the root is bound.

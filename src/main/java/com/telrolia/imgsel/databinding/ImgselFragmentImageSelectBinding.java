@@ -12,8 +12,8 @@ import com.telrolia.imgsel.image.PressWatchTextView;
 import com.telrolia.imgsel.image.RightBottomTriAngleView;
 import com.telrolia.widget.view.AlphaTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the image grid, folder list and folder/preview controls; the root must be a LinearLayout.
@@ -72,39 +72,39 @@ public final class ImgselFragmentImageSelectBinding implements ViewBinding {
     // Six required children, checked in field order; the first missing one is the one reported.
     missingId: {
       id = R.id.llFolderContainer;
-      LinearLayout llFolderContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llFolderContainer = ViewBindings.findChildViewById(rootView, id);
       if (llFolderContainer == null) {
         break missingId;
       }
 
       id = R.id.recFolderList;
-      RecyclerView recFolderList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recFolderList = ViewBindings.findChildViewById(rootView, id);
       if (recFolderList == null) {
         break missingId;
       }
 
       id = R.id.recImageList;
-      RecyclerView recImageList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recImageList = ViewBindings.findChildViewById(rootView, id);
       if (recImageList == null) {
         break missingId;
       }
 
       // Must be a RightBottomTriAngleView, since the found view is assigned to that type.
       id = R.id.triangleView;
-      RightBottomTriAngleView triangleView = ViewFinder.findChildViewById(rootView, id);
+      RightBottomTriAngleView triangleView = ViewBindings.findChildViewById(rootView, id);
       if (triangleView == null) {
         break missingId;
       }
 
       id = R.id.tvFolderName;
       // Must be a PressWatchTextView.
-      PressWatchTextView tvFolderName = ViewFinder.findChildViewById(rootView, id);
+      PressWatchTextView tvFolderName = ViewBindings.findChildViewById(rootView, id);
       if (tvFolderName == null) {
         break missingId;
       }
 
       id = R.id.tvPreView;
-      AlphaTextView tvPreView = ViewFinder.findChildViewById(rootView, id);
+      AlphaTextView tvPreView = ViewBindings.findChildViewById(rootView, id);
       if (tvPreView == null) {
         break missingId;
       }

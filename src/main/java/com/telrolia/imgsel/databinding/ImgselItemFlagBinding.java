@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.telrolia.imgsel.R;
 import com.telrolia.widget.layout.SquareFrameLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose root is a SquareFrameLayout and has no child fields.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.telrolia.imgsel.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one row of the folder list; the root must be a RelativeLayout.
@@ -74,25 +74,25 @@ public final class ImgselItemFolderlistBinding implements ViewBinding {
     // The first missing child ends the lookups with its id kept for the error message.
     missingId: {
       id = R.id.imgCheck;
-      ImageView imgCheck = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgCheck = ViewBindings.findChildViewById(rootView, id);
       if (imgCheck == null) {
         break missingId;
       }
 
       id = R.id.imgThumb;
-      ImageView imgThumb = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgThumb = ViewBindings.findChildViewById(rootView, id);
       if (imgThumb == null) {
         break missingId;
       }
 
       id = R.id.tvFolderName;
-      TextView tvFolderName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvFolderName = ViewBindings.findChildViewById(rootView, id);
       if (tvFolderName == null) {
         break missingId;
       }
 
       id = R.id.tvImageSize;
-      TextView tvImageSize = ViewFinder.findChildViewById(rootView, id);
+      TextView tvImageSize = ViewBindings.findChildViewById(rootView, id);
       if (tvImageSize == null) {
         break missingId;
       }

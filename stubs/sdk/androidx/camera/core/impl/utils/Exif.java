@@ -18,6 +18,10 @@ public final class Exif {
         return new Exif(new ExifInterface(file.getPath()));
     }
 
+    public static Exif createFromFileString(String filePath) throws IOException {
+        return createFromFile(new File(filePath));
+    }
+
     private int orientation() {
         return exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
     }

@@ -12,8 +12,10 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("base", ARouter$$Group$$base.class);
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("me", ARouter$$Group$$me.class);
+    routes.put("notification", ARouter$$Group$$notification.class);
     routes.put("usercenter", ARouter$$Group$$usercenter.class);
     routes.put("workbench", ARouter$$Group$$workbench.class);
   }
