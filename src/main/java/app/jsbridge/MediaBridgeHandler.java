@@ -110,7 +110,7 @@ public class MediaBridgeHandler implements ProgressListener {
     public ValueSink<Object> storageCallback;
     public ValueSink<Object> progressCallback;
     public ValueSink<Object> scanCallback;
-    public int compressIndex = 0;
+    public volatile int compressIndex = 0;
     public WeakReference<ProgressDialog> dialogRef;
 
     public MediaBridgeHandler(Fragment fragment) {
