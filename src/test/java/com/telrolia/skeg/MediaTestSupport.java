@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 import androidx.startup.InitializationProvider;
 
 import com.google.zxing.BarcodeFormat;
@@ -28,10 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.core2.AppConstants;
@@ -69,6 +72,8 @@ public abstract class MediaTestSupport {
     @After
     public void stopTheStandIn() {
         server.close();
+        // FileProvider keeps the roots it read (this test's own data dirs) for good: a later test's files would not be found
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** Runs the main looper, its clock going on as the wall clock does (work is done on other threads), until the condition holds. */
