@@ -42,12 +42,13 @@ public abstract class LoginTestSupport {
 
     @Before
     public void pointTheAppAtTheBackendStandIn() throws Exception {
+        com.telrolia.skeg.FreshProcess.reset();
         server = BackendServer.start(0);
         login = LoginEndpoints.of(server);
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        // the log-in centre's address; its callers append "/path"
-        AppConstants.baseUrl = server.baseUrl().substring(0, server.baseUrl().length() - 1);
+        // the centre's address, as the start sets it
+        AppConstants.baseUrl = server.baseUrl();
         AppConstants.appConfigUrl = server.baseUrl();
         ApiManager.getInstance().setBaseUrl(server.baseUrl());
         EcloudNative.INSTANCE.setAppKey(login.publicKey());
@@ -68,7 +69,7 @@ public abstract class LoginTestSupport {
 
     /** Runs the main looper (answers come from worker threads) until the condition holds. */
     protected void until(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

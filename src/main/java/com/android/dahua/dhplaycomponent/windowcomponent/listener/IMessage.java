@@ -1,0 +1,87 @@
+package com.android.dahua.dhplaycomponent.windowcomponent.listener;
+
+import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import com.android.dahua.dhplaycomponent.windowcomponent.entity.ControlType;
+import com.android.dahua.dhplaycomponent.windowcomponent.entity.Direction;
+import com.android.dahua.dhplaycomponent.windowcomponent.entity.EventType;
+import com.android.dahua.dhplaycomponent.windowcomponent.utils.Time;
+import com.android.dahua.dhplaycomponent.windowcomponent.window.CellWindow;
+
+/**
+ * The events of the cells and the player that the event manager handles.
+ */
+public interface IMessage {
+boolean onDBCLick(CellWindow oneCell);
+    void onZoomBegin(CellWindow oneCell);
+    boolean onLongCLick(CellWindow oneCell,float x,float y);
+    boolean onSelectWinIndexChange(int old,int now);
+    boolean onLongClickMoveBegin(int winIndex,float x,float y);
+    boolean onLongClickMoving(int winIndex,float x,float y);
+    boolean onLongClickMoveEnd(int winIndex,float x,float y);
+    boolean onFlingBegin(CellWindow oneCell,Direction direction);
+    boolean onCellMoveEnd(CellWindow oneCell,MotionEvent e1, MotionEvent bottomEvent, float velocityX, float velocityY,Direction direction,boolean needNotify);
+    boolean onCellMoving(CellWindow oneCell,MotionEvent e1, MotionEvent bottomEvent, float distanceX, float distanceY,Direction direction);
+    boolean onMoveWindowBegin(int winIndex);
+    void onFlinging(CellWindow oneCell,Direction direction);
+    boolean onFlingEnd(CellWindow oneCell,Direction direction);
+    boolean onScrollMoveing(CellWindow oneCell,MotionEvent e1, MotionEvent current, float velocityX, float velocityY,Direction direction);
+    boolean onFlingMoveing(CellWindow oneCell,MotionEvent e1, MotionEvent current, float velocityX, float velocityY,Direction direction);
+    boolean onDirectionEvent(Direction direction);
+    boolean onTranslateBegin(CellWindow oneCell);
+    boolean onTranslate(CellWindow oneCell,float x,float y);
+    boolean onTranslateEnd(CellWindow oneCell);
+    boolean onCellMoveDown(CellWindow oneCell,MotionEvent down);
+    void onZoomEnd(CellWindow oneCell,int scaleFactor);
+    void onDoingZoom(CellWindow oneCell,float scale);
+    boolean doMaxCell(int posotionIndex);
+    boolean doResumeCell(int posotionIndex);
+    void notifyMaxResume();
+    void notifyStop(int winIndex);
+    void notifyPlay(int winIndex);
+    void onPlayerResult(int winIndex, int result, int protocolType);
+    void onPlayerTime(int winIndex, long time, int mSelectMediaIndex);
+    void onNetworkDisconnected(int winIndex);
+    void onFileTime(int winIndex, long start, long end);
+    void onStreamStartRequest(int winIndex);
+    void onNoMorePage(boolean isPrevious);
+    boolean onNomorePage(boolean isPrevious);
+    void onIVSInfo(int winIndex, String ivs, byte[] body, long bodyLen, long frameSeq, long frameTime);
+    void onProgressStatus(int index, String showStatus);
+    void onStreamPlayed(int winIndex);
+    void onStreamLogInfo(int winIndex, String logString);
+    void onReceiveData(int winIndex, int byteNo);
+    void onFrameLost(int winIndex);
+    void onBadFile(int winIndex);
+    void onRecordStop(int winIndex,int result);
+    void onStopSitPosition(CellWindow ocw, float x, float y);
+    void onStartSitPosition(CellWindow ocw, float x, float y);
+    void onDoingSitPosition(CellWindow ocw, float x, float y);
+    boolean dispatchTouchEvent(MotionEvent event);
+    void onWindowUnSelected(int winIndex);
+    void onWindowSelected(int winIndex);
+    boolean doShowPTZPic(int winIndex,int resId);
+    boolean doSetToolbarText(int position,String text);
+    boolean doShowFocusCell(int position);
+    boolean doHideFocusCell(int position);
+    void onSurfaceChanged(CellWindow cell, SurfaceHolder holder,int width, int height);
+    void onSurfaceCreated(CellWindow cell, SurfaceHolder holder);
+    void onSurfaceDestroyed(CellWindow cell, SurfaceHolder holder);
+    void onControlClick(CellWindow ocw,ControlType controlType);
+    void onSwapCell(int fromIndex, int toIndex);
+    Surface getWinIndexView(int winIndex);
+    boolean onTouch(CellWindow ocw, MotionEvent event);
+    void onUserClick(CellWindow ocw, float x, float y);
+    void onReceiveData(int winIndex, byte[] data, int length);
+    void onCurrentSelecteChange(int oldSelectIndex,int selectIndexWin);
+    void onPageChange(int currentIndex,int lastIndex,int resumeIndex,int changeMode);
+    boolean doResetCellPosition(int start,int end);
+    boolean isDraging();
+    boolean doPageChange(int currentIndex,int lastIndex,int resumeIndex,int changeMode);
+    void onPlayFinished(int winIndex);
+    boolean onEvent(EventType type, String code, String data);
+    void onResolutionChanged(int winIndex, int nWidth, int nHeight);
+    void onPlayerTimeAndStamp(int i, String sTime, long beginStamp, long endStamp);
+    boolean onSplitNumber(int changeMode, int number,int newPage, int oldPage);
+}
