@@ -152,6 +152,7 @@ public final class BackendServer implements AutoCloseable {
         // the parts' endpoints, a line each
         server.register(new LoginEndpoints(server));
         server.register(new MainEndpoints(server));
+        server.register(new HomeEndpoints(server));
         http.start();
         return server;
     }

@@ -1,6 +1,6 @@
 package com.telrolia.skmainpage.bean;
 
-import com.telrolia.skmainpage.api.bean.SkMenusBean;
+import com.telrolia.module_shuikumainpage.api.bean.SkMenusBean;
 import com.telrolia.skmainpage.api.bean.SkTimeConfigBean;
 
 /**

@@ -20,7 +20,7 @@ import com.telrolia.skmainpage.api.bean.CareReservoirBean
 import com.telrolia.skmainpage.api.bean.PersonBean
 import app.dialog.AlertDialogFragment
 import permission.PermissionHelper
-import utils.AppInfoUtil
+import util.AppInfoUtil
 import util.ScreenUtils
 import java.lang.ref.WeakReference
 

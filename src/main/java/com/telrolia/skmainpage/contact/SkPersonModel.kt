@@ -5,7 +5,7 @@ import com.telrolia.skmainpage.api.ApiService
 import com.telrolia.skmainpage.api.bean.CareReservoirBean
 import com.telrolia.skmainpage.api.bean.PersonBean
 import com.telrolia.skmainpage.util.SKMainPageUtil
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import network.ApiManager
 import java.util.HashMap
 
@@ -13,7 +13,7 @@ import java.util.HashMap
  * 同事信息
  */
 class SkPersonModel : Destroyable() {
-    fun getPersonInfo(personId: String): h_2<PersonBean> {
+    fun getPersonInfo(personId: String): Flowable<PersonBean> {
         val params: HashMap<String, Any> = HashMap()
         // tarUserId is the person being viewed, while userId is the signed-in user.
         params["tarUserId"] = personId
@@ -28,7 +28,7 @@ class SkPersonModel : Destroyable() {
     /**
      * 获取负责巡查的水库
      */
-    fun getReservoirList(personId: String): h_2<CareReservoirBean> {
+    fun getReservoirList(personId: String): Flowable<CareReservoirBean> {
         val params: HashMap<String, Any> = HashMap()
         // Here the viewed person's id is sent as userId, so the list is that person's reservoirs.
         params["userId"] = personId

@@ -1,12 +1,13 @@
 package com.telrolia.skmainpage.contact
 
 import app.core2.AppContext
-import transformer.DataTransformer
+import app.retry.DataTransformer
 import com.telrolia.ecloudbase.mvp.presenter.BasePresenter
 import com.telrolia.skmainpage.api.bean.CareReservoirBean
 import com.telrolia.skmainpage.api.bean.PersonBean
-import io.reactivex.h_2
-import tg.a_2
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class SkPersonPresenter : BasePresenter<SkPersonView, SkPersonModel>() {
     /**
@@ -15,20 +16,20 @@ class SkPersonPresenter : BasePresenter<SkPersonView, SkPersonModel>() {
     fun getPersonAndReservoirData(personId: String) {
         mView.showProgress()
         val personObservable =
-            mModel.getPersonInfo(personId).c(DataTransformer.create(AppContext.application))
+            mModel.getPersonInfo(personId).compose(DataTransformer.create(AppContext.getApplication()))
         val reservoirObservable =
-            mModel.getReservoirList(personId).c(DataTransformer.create(AppContext.application))
+            mModel.getReservoirList(personId).compose(DataTransformer.create(AppContext.getApplication()))
         // Combines both requests into one result, so the view is filled only after both the person
         // and the reservoir list arrive; if either fails, nothing is set.
-        val disposable = h_2.c0(
+        val disposable = Flowable.zip(
             personObservable,
             reservoirObservable,
             { t1: PersonBean, t2: CareReservoirBean -> PersonAndReservoir(t1, t2) }
         )
-            .J()
-            .S(nh.a_2.b())
-            .z(a_2.a())
-            .N({
+            .onBackpressureLatest()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Progress is hidden on both the success and the error path, so a failed request
                 // never leaves the spinner showing.
                 mView.hideProgress()
@@ -40,7 +41,7 @@ class SkPersonPresenter : BasePresenter<SkPersonView, SkPersonModel>() {
             })
         // Registered with the presenter's composite so the request can be disposed together with
         // the presenter's other subscriptions.
-        mCompositeDisposable.b(disposable)
+        mCompositeDisposable.add(disposable)
     }
 
     override fun getModel(): SkPersonModel {

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.core2.AppContext;
 
-import s4.k_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Reservoir list holding at most one checked row, tracked by position; -1 means none checked.
@@ -189,7 +189,7 @@ public class SkPersonReservoirRecAdapter extends RecyclerView.Adapter<SkPersonRe
                 .load(url)
                 .placeholder(R.drawable.skmainpage_shape_bg_white_radius_10)
                 .error(R.mipmap.skmainpage_reservoir_def)//发生错误得时候加载指定资源
-                .transform(new MultiTransformation<>(new k_2(), new RoundedCorners(
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(
                         AppContext.getApplication().getResources().getDimensionPixelSize(R.dimen.dp_10)
                 )))
                 .into(myViewHolder.ivReservoir);

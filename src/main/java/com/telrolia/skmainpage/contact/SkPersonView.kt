@@ -11,5 +11,5 @@ import ui.ProgressView
 interface SkPersonView : ProgressView {
     fun setReservoirList(data: List<CareReservoirBean.DataBean>)
 
-    fun setPersonInfo(dataBean: PersonBean.Data)
+    fun setPersonInfo(dataBean: PersonBean.Data?)
 }

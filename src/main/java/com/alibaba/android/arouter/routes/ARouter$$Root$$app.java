@@ -13,6 +13,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("main", ARouter$$Group$$main.class);
+    routes.put("skmainpage", ARouter$$Group$$skmainpage.class);
     routes.put("usercenter", ARouter$$Group$$usercenter.class);
     routes.put("workbench", ARouter$$Group$$workbench.class);
   }

@@ -17,6 +17,9 @@ import workbench3.WorkbenchBadgeService;
 import app.push.alias.AliasPushServiceImpl;
 import providers.AliasPushServiceImplProvider;
 import push.PushAliasService;
+import inspect.callback.InspectStatusListener;
+import com.telrolia.skmainpage.iprovider.SkegInspectStatusRefreshProviderImpl;
+import providers.SkegInspectStatusRefreshProviderImplProvider;
 
 /**
  * DRouter's service table (what its plugin generates from the {@code @Service} classes in the
@@ -30,5 +33,6 @@ public class ServiceLoader extends MetaLoader {
         put(RoutePathResolver.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(RouteAliasService.class, new RouteAliasServiceProvider(), "", null, 0, 0), data);
         put(BadgeService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(WorkbenchBadgeService.class, new WorkbenchBadgeServiceProvider(), "/workbench/badgeService", null, 0, 2), data);
         put(PushAliasService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(AliasPushServiceImpl.class, new AliasPushServiceImplProvider(), "/main/pushservice", null, 0, 2), data);
+        put(InspectStatusListener.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(SkegInspectStatusRefreshProviderImpl.class, new SkegInspectStatusRefreshProviderImplProvider(), "/skmainpage/inspectstatusrefresh", null, 0, 0), data);
     }
 }

@@ -14,10 +14,11 @@ import com.telrolia.dialog.R;
 
 import androidx.core.content.ContextCompat;
 
-import d.a.e_2;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,10 +181,10 @@ public class DatePickerView extends View {
     }
 
     private void startScrollAnimation() {
-        scrollDisposable = e_2.t(0L, 10L, TimeUnit.MILLISECONDS)
-                .R(d.a.z.a_2.a())
-                .y(AndroidSchedulers.mainThread())
-                .L(new Consumer<Long>() {
+        scrollDisposable = Flowable.interval(0L, 10L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Each delivered value posts one message, and the handler does the

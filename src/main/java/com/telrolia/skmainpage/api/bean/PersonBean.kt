@@ -3,10 +3,10 @@ package com.telrolia.skmainpage.api.bean
 import com.telrolia.ecloudbase.api.bean.BaseHttpBean
 
 /**
- * Every field is nullable, and so is each department list entry, so callers must check each value.
+ * Every field is nullable, so callers must check each value.
  */
 data class PersonBean(val data: Data?) : BaseHttpBean() {
-    data class Data(val departments: List<Department?>?,
+    data class Data(val departments: List<Department>?,
                     val realName: String?, val sex: String?, val sortId: Int?, val telephone: String?, val userId: String?)
 
     data class Department(val depId: String?, val depName: String?, val fullDepName: String?, val officePhone: String?,
