@@ -25,7 +25,7 @@
 //   POST /api/v1/homePage/getDamMonitor                  an area's dam monitoring installed, missing and warning
 //   POST /api/v1/homePage/getRainMonitor                 an area's rain stations' rainfall in a time range
 //   POST /api/v1/homePage/getWaterMonitor                an area's water stations against their limits
-//   POST /api/v1/patrol/pchome/qryFocusStatisticsInfo    an area's patrols and suggestions done, in a time range
+//   POST /api/v1/patrol/pchome/qryFocusStatisticsInfo    an area's reservoirs patrolled and suggestions done, in a time range
 // An area holds the areas under it (by parentCode); times are "yyyy-MM-dd HH:mm:ss" (a 'T' is read as a space).
 package com.telrolia.skeg.server;
 
@@ -603,18 +603,25 @@ public final class HomeEndpoints implements BackendServer.Endpoints {
         return data;
     }
 
+    /** Reservoirs of the area to patrol and those with a patrol done in the range; suggestions found and done. */
     private JsonObject focusStatistics(JsonObject body) {
-        List<JsonObject> patrolList = patrolsOf(body);
+        Predicate<String> project = projects(body);
+        int total = reservoirsWhere(r -> project.test(string(r, "projectId"))).size();
+        Set<String> patrolled = new java.util.HashSet<>();
+        for (JsonObject p : patrolsOf(body)) {
+            if (p.get("done").getAsBoolean()) {
+                patrolled.add(string(p, "projectId"));
+            }
+        }
         List<JsonObject> suggestionList = suggestionsOf(body);
-        int patrolsDone = done(patrolList, "done");
         int suggestionsDone = done(suggestionList, "_done");
         JsonObject data = new JsonObject();
-        data.addProperty("inspectTotalNum", patrolList.size());
-        data.addProperty("inspectDoneNum", patrolsDone);
-        data.addProperty("inspectDoneRate", patrolList.isEmpty() ? 0 : 100.0 * patrolsDone / patrolList.size());
+        data.addProperty("inspectTotalNum", total);
+        data.addProperty("inspectDoneNum", patrolled.size());
+        data.addProperty("inspectDoneRate", total == 0 ? 0 : (double) patrolled.size() / total);
         data.addProperty("projectSuggestionTotalNum", suggestionList.size());
         data.addProperty("projectSuggestionDoneNum", suggestionsDone);
-        data.addProperty("projectSuggestionDoneRate", suggestionList.isEmpty() ? 0 : 100.0 * suggestionsDone / suggestionList.size());
+        data.addProperty("projectSuggestionDoneRate", suggestionList.isEmpty() ? 0 : (double) suggestionsDone / suggestionList.size());
         return data;
     }
 
@@ -754,14 +761,14 @@ public final class HomeEndpoints implements BackendServer.Endpoints {
             }
         }
         JsonObject data = new JsonObject();
-        data.addProperty("totalStationCount", list.size());
-        data.addProperty("rainfallWaring", warning);
-        data.addProperty("heavyRain", heavy);
-        data.addProperty("rainstorm", storm);
+        data.addProperty("allNum", list.size());
+        data.addProperty("warnNum", warning);
+        data.addProperty("largeRainNum", heavy);
+        data.addProperty("heavyOverRainNum", storm);
         if (!list.isEmpty()) {
-            data.addProperty("avgRainNum", (float) (sum / list.size()));
+            data.addProperty("avRainNum", (float) (sum / list.size()));
             data.addProperty("maxRainNum", (float) max);
-            data.addProperty("maxRainStation", maxStation);
+            data.addProperty("maxRainStcd", maxStation);
             data.addProperty("maxAvRainNum", (float) maxAverage);
             data.addProperty("maxAvRainAreaName", maxArea);
         }
