@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.core2.AppConstants;
@@ -93,8 +95,18 @@ public final class HomeTestSupport implements AutoCloseable {
         return Robolectric.buildActivity(type, started).setup().get();
     }
 
+    /** Runs the main looper, the clock going on with real time (animations, delays), until done or 8 s. */
     public static void settle(BooleanSupplier done) {
-        MainActivityTest.settle(done);
+        long end = System.currentTimeMillis() + 8000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The home page's module shown in the entry fragment of the main screen. */

@@ -26,7 +26,7 @@
 //   POST /api/v1/homePage/getRainMonitor                 an area's rain stations' rainfall in a time range
 //   POST /api/v1/homePage/getWaterMonitor                an area's water stations against their limits
 //   POST /api/v1/patrol/pchome/qryFocusStatisticsInfo    an area's reservoirs patrolled and suggestions done, in a time range
-// An area holds the areas under it (by parentCode); times are "yyyy-MM-dd HH:mm:ss" (a 'T' is read as a space).
+// An area holds the areas under it (by parentCode); a choice sent as "-1" (the app's "全部") filters nothing; times are "yyyy-MM-dd HH:mm:ss" (a 'T' is read as a space).
 package com.telrolia.skeg.server;
 
 import com.google.gson.JsonArray;
@@ -508,33 +508,39 @@ public final class HomeEndpoints implements BackendServer.Endpoints {
         request.send(200, answer);
     }
 
+    /** A choice the app sends as "-1" (its "全部" entry) or leaves empty: no filter. */
+    private static String choice(JsonObject body, String name) {
+        String value = string(body, name);
+        return value == null || value.isEmpty() || value.equals("-1") ? null : value;
+    }
+
     /** The patrols and suggestions of a request's reservoir (projectId) or area, type, object and time range. */
     private Predicate<String> projects(JsonObject body) {
-        String projectId = string(body, "projectId");
+        String projectId = choice(body, "projectId");
         String areaCode = string(body, "areaCode");
-        String resType = string(body, "engScal");
+        String resType = choice(body, "engScal");
         return id -> {
             JsonObject r = reservoirs.get(id);
             if (r == null) {
                 return false;
             }
-            if (projectId != null && !projectId.isEmpty()) {
+            if (projectId != null) {
                 return projectId.equals(id);
             }
-            return inArea(string(r, "areaCode"), areaCode) && (resType == null || resType.isEmpty() || resType.equals(string(r, "resType")));
+            return inArea(string(r, "areaCode"), areaCode) && (resType == null || resType.equals(string(r, "resType")));
         };
     }
 
     private List<JsonObject> patrolsOf(JsonObject body) {
         Predicate<String> project = projects(body);
-        String inspectObject = string(body, "inspectObject");
-        String inspectType = string(body, "inspectType");
+        String inspectObject = choice(body, "inspectObject");
+        String inspectType = choice(body, "inspectType");
         List<JsonObject> list = new ArrayList<>();
         synchronized (patrols) {
             for (JsonObject p : patrols) {
                 if (project.test(string(p, "projectId")) && inRange(string(p, "time"), body)
-                        && (inspectObject == null || inspectObject.isEmpty() || inspectObject.equals(string(p, "inspectObject")))
-                        && (inspectType == null || inspectType.isEmpty() || inspectType.equals(string(p, "inspectType")))) {
+                        && (inspectObject == null || inspectObject.equals(string(p, "inspectObject")))
+                        && (inspectType == null || inspectType.equals(string(p, "inspectType")))) {
                     list.add(p);
                 }
             }

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonParser;
 import com.telrolia.ecloud.MainActivity;
 import com.telrolia.skmainpage.HomeTestSupport;
@@ -22,6 +24,7 @@ import com.telrolia.skmainpage.home.widget.ReservoirInspectCount;
 import com.telrolia.skmainpage.home.widget.ReservoirOverview;
 import com.telrolia.skmainpage.home.widget.StationSituation;
 import com.telrolia.skmainpage.reservior.Reservoir3TableView;
+import com.telrolia.skmainpage.widget.basedialog.AdminMainPageAreaSelectDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +107,11 @@ public class AdministratorMainPageFragmentTest {
         return null;
     }
 
+    private static AdminMainPageAreaSelectDialog picker(MainActivity activity) {
+        return (AdminMainPageAreaSelectDialog) HomeTestSupport.module(activity).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AdminMainPageAreaSelectDialog).findFirst().orElse(null);
+    }
+
     private static List<String> followFigures(View page) {
         Reservoir3TableView head = page.findViewWithTag("reservoir_a");
         ViewGroup subItems = (ViewGroup) ((ViewGroup) head.getChildAt(0)).getChildAt(1);
@@ -144,5 +152,34 @@ public class AdministratorMainPageFragmentTest {
         assertEquals(List.of("2", "1"), List.of(patrols.get(0).getFirstValue(), patrols.get(0).getSecondValue()));
         assertEquals(0.5f, patrols.get(0).getPercent(), 0.001f);
         assertEquals(List.of("2", "1"), List.of(patrols.get(1).getFirstValue(), patrols.get(1).getSecondValue()));
+    }
+
+    @Test
+    public void anAreaPickedInTheAreaDialogReloadsTheWidgetsForIt() {
+        storeTwoProvinces();
+        support.home.putMenu(HomeTestSupport.USER, HomeTestSupport.ORG, HomeTestSupport.menu("/skmainpage/newadmin", "", "", "330000",
+                "reservoir_a", "reservoir_info", "stcdInfo"));
+        MainActivity activity = support.openMainScreen();
+        HomeTestSupport.settle(() -> HomeTestSupport.module(activity) != null && HomeTestSupport.module(activity).getView() != null
+                && widget(HomeTestSupport.module(activity).getView(), ReservoirOverview.class) != null
+                && widget(HomeTestSupport.module(activity).getView(), ReservoirOverview.class).getReservoirOverviewBean() != null);
+        View page = HomeTestSupport.module(activity).getView();
+        Reservoir3TableView head = page.findViewWithTag("reservoir_a");
+        ((ViewGroup) ((ViewGroup) head.getChildAt(0)).getChildAt(0)).getChildAt(1).performClick();
+        HomeTestSupport.settle(() -> picker(activity) != null && picker(activity).getDialog() != null);
+        AdminMainPageAreaSelectDialog picker = picker(activity);
+        View dialog = picker.getDialog().getWindow().getDecorView();
+        RecyclerView provinces = dialog.findViewById(R.id.rvAreaOneParent);
+        provinces.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        provinces.layout(0, 0, 1080, 1920);
+        assertEquals(2, provinces.getAdapter().getItemCount());
+        provinces.findViewHolderForAdapterPosition(1).itemView.performClick();
+        dialog.findViewById(R.id.btnConfirmArea).performClick();
+        HomeTestSupport.settle(() -> "5000.00".equals(widget(page, ReservoirOverview.class).getReservoirOverviewBean().getTotalWaterCapacity()));
+
+        assertEquals("安徽省", head.getCurrentAreaData().getAreaName());
+        assertEquals("5000.00", widget(page, ReservoirOverview.class).getReservoirOverviewBean().getTotalWaterCapacity());
+        assertEquals("1", widget(page, StationSituation.class).getStationSituationBean().getOfflineCount());
+        assertEquals(List.of("1座\n中型"), followFigures(page));
     }
 }

@@ -1,0 +1,131 @@
+package com.telrolia.skmainpage.home.administrator;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telrolia.ecloud.MainActivity;
+import com.telrolia.skmainpage.HomeTestSupport;
+import com.telrolia.skmainpage.R;
+import com.telrolia.skmainpage.countchart.InspectCheckDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdminMainPageFragmentTest {
+
+    private HomeTestSupport support;
+
+    @Before
+    public void startTheStandIn() throws Exception {
+        support = new HomeTestSupport();
+        support.logIn("/skmainpage/entry");
+    }
+
+    @After
+    public void stopTheStandIn() {
+        support.close();
+    }
+
+    private static String justNow() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() - 5_000));
+    }
+
+    private static JsonObject json(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    /** The texts of a view's direct TextView rows (a legend's name and value, the need-inspect figures). */
+    private static List<String> texts(View root, int containerId) {
+        List<String> texts = new ArrayList<>();
+        collect(root.findViewById(containerId), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    @Test
+    public void theAdminPageCountsTheAreaThenASearchedReservoirAndListsOpenWorkAndTasks() {
+        support.home.putArea("330000", "浙江省", null);
+        support.home.putReservoir(HomeTestSupport.reservoir("res-1", "青山水库", "1", "中型", "330000", 30.0, 120.0));
+        support.home.putReservoir(HomeTestSupport.reservoir("res-2", "绿水水库", "2", "小(1)型", "330000", 30.5, 120.5));
+        support.home.follow(HomeTestSupport.USER, HomeTestSupport.ORG, "res-1");
+        support.home.follow(HomeTestSupport.USER, HomeTestSupport.ORG, "res-2");
+        support.home.putEnums("20210128", JsonParser.parseString("[{enumName:'工程巡查',enumValue:'project'},{enumName:'设备巡查',enumValue:'device'}]").getAsJsonArray());
+        support.home.addPatrol("res-1", "user-2", justNow(), true, "project", "day");
+        support.home.addPatrol("res-2", "user-2", justNow(), false, "project", "day");
+        support.home.addPatrol("res-2", "user-2", justNow(), true, "device", "day");
+        support.home.addSuggestion(json("{complainId:'c-1',projectId:'res-1',itemName:'坝顶裂缝',happenTime:'" + justNow() + "'}"), "已整改", true);
+        support.home.addSuggestion(json("{complainId:'c-2',projectId:'res-2',itemName:'溢洪道堵塞',happenTime:'" + justNow() + "'}"), "待整改", false);
+        support.home.putTask("res-1", json("{planId:'p-1',inspectStatus:0}"));
+        support.home.putTask("res-2", json("{planId:'p-2',inspectStatus:0}"));
+        support.home.putTask("res-2", json("{planId:'p-3',inspectStatus:2}"));
+        support.home.putUserInfo(HomeTestSupport.USER, HomeTestSupport.ORG, json("{userId:'user-1',userName:'李四'}"));
+        support.home.putMenu(HomeTestSupport.USER, HomeTestSupport.ORG, HomeTestSupport.menu("/skmainpage/admin", "res-1", "青山水库", "330000",
+                "reservoir_a", "countChart", "needInspect", "moreToDo"));
+        MainActivity activity = support.openMainScreen();
+        HomeTestSupport.settle(() -> HomeTestSupport.module(activity) != null && HomeTestSupport.module(activity).getView() != null
+                && !texts(HomeTestSupport.module(activity).getView(), R.id.llInspectLegend).isEmpty()
+                && ((RecyclerView) HomeTestSupport.module(activity).getView().findViewById(R.id.rvToDo)).getAdapter().getItemCount() > 0);
+        View page = HomeTestSupport.module(activity).getView();
+
+        assertEquals(List.of("已巡查", "1", "应巡查", "2"), texts(page, R.id.llInspectLegend));
+        assertEquals(List.of("已整改", "1", "待整改", "1"), texts(page, R.id.llToDoLegend));
+        assertEquals(List.of("2\n待巡查", "0\n巡查中", "1\n已巡查"), texts(page, R.id.llInspectDetail));
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.rvToDo)).getAdapter().getItemCount());
+
+        page.findViewById(R.id.llReservoirItem).performClick();
+        HomeTestSupport.settle(() -> checkDialog(activity) != null && checkDialog(activity).getDialog() != null);
+        View dialog = checkDialog(activity).getDialog().getWindow().getDecorView();
+        EditText search = dialog.findViewById(R.id.etReservoirSearch);
+        search.performClick();
+        search.requestFocus();
+        HomeTestSupport.settle(() -> dialog.findViewById(R.id.rvChildSearch) != null);
+        search.setText("绿水");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = dialog.findViewById(R.id.rvChildSearch);
+        HomeTestSupport.settle(() -> found.getAdapter().getItemCount() == 1);
+        ((RecyclerView) laidOut(found)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        HomeTestSupport.settle(() -> texts(page, R.id.llInspectLegend).contains("0"));
+
+        assertEquals(List.of("已巡查", "0", "应巡查", "1"), texts(page, R.id.llInspectLegend));
+        assertEquals(List.of("待整改", "1"), texts(page, R.id.llToDoLegend));
+    }
+
+    private static InspectCheckDialog checkDialog(MainActivity activity) {
+        return (InspectCheckDialog) HomeTestSupport.module(activity).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof InspectCheckDialog).findFirst().orElse(null);
+    }
+}
