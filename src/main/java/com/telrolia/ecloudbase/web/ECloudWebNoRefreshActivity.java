@@ -16,8 +16,9 @@ import com.telrolia.ecloudbase.R;
 import com.telrolia.ecloudbase.base.BaseActivity;
 import app.web.WebContainerFragment;
 import app.webview.callback.ScriptCallback;
+import app.webview.callback.TitleChangeable;
 import app.core2.GreenChannelKt;
-import routing.Router2;
+import router.Router2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +29,7 @@ import java.util.Set;
  * leaving only back.
  */
 @Router(path = "/base/webnorefresh")
-public class ECloudWebNoRefreshActivity extends BaseActivity implements ScriptCallback, View.OnClickListener {
+public class ECloudWebNoRefreshActivity extends BaseActivity implements ScriptCallback, View.OnClickListener, TitleChangeable {
     public TextView titleView;
     public String title = "";
     public WebContainerFragment webFragment;
@@ -101,7 +102,7 @@ public class ECloudWebNoRefreshActivity extends BaseActivity implements ScriptCa
                     Fragment fragment = drouterTarget.getFragment();
                     // Any other result is ignored and webFragment stays null.
                     if (fragment instanceof WebContainerFragment) {
-                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().p();
+                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                         webFragment = (WebContainerFragment) fragment;
                         //访问网址
                         Bundle bundle = new Bundle();
@@ -123,8 +124,8 @@ public class ECloudWebNoRefreshActivity extends BaseActivity implements ScriptCa
                             }
                         }
 
-                        fragmentTransaction.b(R.id.flContainer, webFragment);
-                        fragmentTransaction.h();
+                        fragmentTransaction.add(R.id.flContainer, webFragment);
+                        fragmentTransaction.commit();
                     }
 
                 }
@@ -173,6 +174,14 @@ public class ECloudWebNoRefreshActivity extends BaseActivity implements ScriptCa
             titleView.setText(title);
         else
             titleView.setText(errorMessage);
+    }
+
+    /**
+     * A page's changeWebTitle (the JS bridge) shows its title in the toolbar.
+     */
+    @Override
+    public void setWebTitle(String title) {
+        onScriptMessage(title);
     }
 
     @Override

@@ -14,6 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("skmainpage", ARouter$$Group$$skmainpage.class);
+    routes.put("me", ARouter$$Group$$me.class);
     routes.put("usercenter", ARouter$$Group$$usercenter.class);
     routes.put("workbench", ARouter$$Group$$workbench.class);
   }
