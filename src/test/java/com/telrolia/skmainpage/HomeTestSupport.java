@@ -16,6 +16,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.telrolia.ecloud.MainActivity;
 import com.telrolia.ecloud.MainActivityTest;
 import com.telrolia.skeg.server.BackendServer;
@@ -153,6 +154,30 @@ public final class HomeTestSupport implements AutoCloseable {
         }
         menu.add("menus", menus);
         return menu;
+    }
+
+    /**
+     * An inspector's home page: menu (weather, reservoir, notification, inspect), two followed reservoirs (res-2 the
+     * nearer to where the user stands, within 2 km of it), their forecasts and res-2's figures; the inspect item
+     * "我的巡查" opens the reservoir's task list.
+     */
+    public void storeInspectorHome() {
+        home.putMenu(USER, ORG, menu("/skmainpage/inspector", "res-1", "青山水库", "330100", "weather", "reservoir_i", "notification", "inspect"));
+        home.putTimeDivide(ORG, 7);
+        home.putReservoir(reservoir("res-1", "青山水库", "1", "中型", "330100", 30.0, 120.0));
+        JsonObject near = reservoir("res-2", "绿水水库", "2", "小(1)型", "330100", 30.5, 120.5);
+        near.addProperty("enableDistance", "2");
+        home.putReservoir(near);
+        home.follow(USER, ORG, "res-1");
+        home.follow(USER, ORG, "res-2");
+        home.putUserInfo(USER, ORG, JsonParser.parseString("{userId:'user-1',userName:'张三'}").getAsJsonObject());
+        home.putForecast(30.0, 120.0, JsonParser.parseString("{city:'余杭',realTemp:'20°',weather:'雨',contentTxt:'北风3级'}").getAsJsonObject());
+        home.putForecast(30.5, 120.5, JsonParser.parseString("{city:'临安',realTemp:'26°',weather:'晴',wdatetime:'2024-06-01T08:00:00',contentTxt:'东南风2级'}").getAsJsonObject());
+        home.putInspectorValues("res-2", JsonParser.parseString("{waterItems:[{itemTitle:'库水位',showValue:'25.3',showText:'25.3m'}],"
+                + "messages:[{title:'汛期值班提醒',typeName:'通知'}],"
+                + "inspectItems:[{itemType:'inspectMine',itemTitle:'我的巡查',route:'/skmainpage/inspectlist',orderItems:[{itemName:'待巡查',itemValue:'1'}]},"
+                + "{itemType:'questionOrder',itemTitle:'问题工单',showValue:'1'}]}").getAsJsonObject());
+        locateAt(30.49, 120.49);
     }
 
     @Override

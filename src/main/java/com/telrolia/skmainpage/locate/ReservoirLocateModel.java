@@ -36,7 +36,7 @@ public class ReservoirLocateModel extends Destroyable {
 
     public List<Reservoir> getReservoirDataById(String orgId, String userId) {
         // The helper's argument order is userId, orgId, the reverse of this method's parameters.
-        return ReservoirHelper.getReservoirList(orgId, userId);
+        return ReservoirHelper.getReservoirList(userId, orgId);
     }
 
     public void saveReservoirList(String orgId, String userId, List<Reservoir> mReservoirList) {

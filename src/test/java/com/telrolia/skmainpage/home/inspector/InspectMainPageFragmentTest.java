@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.telrolia.ecloud.MainActivity;
 import com.telrolia.skmainpage.HomeTestSupport;
 import com.telrolia.skmainpage.R;
@@ -42,20 +39,7 @@ public class InspectMainPageFragmentTest {
 
     @Test
     public void theInspectorPageShowsTheNearestFollowedReservoirItsFiguresAndTheWeather() {
-        support.home.putMenu(HomeTestSupport.USER, HomeTestSupport.ORG, HomeTestSupport.menu("/skmainpage/inspector",
-                "res-1", "青山水库", "330100", "weather", "reservoir_i", "notification", "inspect"));
-        support.home.putTimeDivide(HomeTestSupport.ORG, 7);
-        support.home.putReservoir(HomeTestSupport.reservoir("res-1", "青山水库", "1", "中型", "330100", 30.0, 120.0));
-        support.home.putReservoir(HomeTestSupport.reservoir("res-2", "绿水水库", "2", "小(1)型", "330100", 30.5, 120.5));
-        support.home.follow(HomeTestSupport.USER, HomeTestSupport.ORG, "res-1");
-        support.home.follow(HomeTestSupport.USER, HomeTestSupport.ORG, "res-2");
-        support.home.putUserInfo(HomeTestSupport.USER, HomeTestSupport.ORG, JsonParser.parseString("{\"userId\":\"user-1\",\"userName\":\"张三\"}").getAsJsonObject());
-        support.home.putForecast(30.0, 120.0, JsonParser.parseString("{\"city\":\"余杭\",\"realTemp\":\"20°\",\"weather\":\"雨\",\"contentTxt\":\"北风3级\"}").getAsJsonObject());
-        support.home.putForecast(30.5, 120.5, JsonParser.parseString("{\"city\":\"临安\",\"realTemp\":\"26°\",\"weather\":\"晴\",\"wdatetime\":\"2024-06-01T08:00:00\",\"contentTxt\":\"东南风2级\"}").getAsJsonObject());
-        support.home.putInspectorValues("res-2", JsonParser.parseString("{\"waterItems\":[{\"itemTitle\":\"库水位\",\"showValue\":\"25.3\",\"showText\":\"25.3m\"}],"
-                + "\"messages\":[{\"title\":\"汛期值班提醒\",\"typeName\":\"通知\"}],"
-                + "\"inspectItems\":[{\"itemType\":\"inspectMine\",\"itemTitle\":\"我的巡查\",\"showValue\":\"3\"},{\"itemType\":\"questionOrder\",\"itemTitle\":\"问题工单\",\"showValue\":\"1\"}]}").getAsJsonObject());
-        HomeTestSupport.locateAt(30.49, 120.49);
+        support.storeInspectorHome();
 
         MainActivity activity = support.openMainScreen();
         HomeTestSupport.settle(() -> HomeTestSupport.module(activity) != null && HomeTestSupport.module(activity).getView() != null
