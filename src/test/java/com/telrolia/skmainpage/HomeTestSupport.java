@@ -90,10 +90,14 @@ public final class HomeTestSupport implements AutoCloseable {
 
     /** The screen a route started, created from its intent (it must be in the manifest). */
     public <T extends android.app.Activity> T openStarted(Class<T> type) {
+        return startedController(type).setup().get();
+    }
+
+    public <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> startedController(Class<T> type) {
         Intent started = shadowOf(application).getNextStartedActivity();
         org.junit.Assert.assertNotNull("the started intent names an activity of the manifest", application.getPackageManager().resolveActivity(started, 0));
         org.junit.Assert.assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
+        return Robolectric.buildActivity(type, started);
     }
 
     /** Runs the main looper, the clock going on with real time (animations, delays), until done or 8 s. */

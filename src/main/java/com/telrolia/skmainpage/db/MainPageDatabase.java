@@ -7,6 +7,10 @@ import androidx.room.RoomDatabase;
 
 import com.telrolia.skmainpage.db.dao.InspectTaskDao;
 import com.telrolia.skmainpage.db.dao.ReservoirDao;
+import com.telrolia.skmainpage.db.migration.Migration_1_2;
+import com.telrolia.skmainpage.db.migration.Migration_2_3;
+import com.telrolia.skmainpage.db.migration.Migration_3_4;
+import com.telrolia.skmainpage.db.migration.Migration_4_5;
 
 import app.core2.AppContext;
 
@@ -25,7 +29,7 @@ public abstract class MainPageDatabase extends RoomDatabase {
             synchronized (MainPageDatabase.class) {
                 if (instance == null) {
                     instance = Room.databaseBuilder(context.getApplicationContext(), MainPageDatabase.class, DB_NAME)
-                            .fallbackToDestructiveMigration()
+                            .addMigrations(new Migration_1_2(1, 2), new Migration_2_3(2, 3), new Migration_3_4(3, 4), new Migration_4_5(4, 5))
                             .build();
                 }
             }

@@ -20,7 +20,7 @@ import java.util.Set;
 /**
  * Room implementation of MainPageDatabase (what Room's processor generates): the tables reservoir
  * and inspect_task (the inspection tasks kept per organisation, user and reservoir), at schema
- * version 2.
+ * version 5; MainPageDatabase's migrations bring files of versions 1 to 4 to it.
  */
 public final class MainPageDatabase_Impl extends MainPageDatabase {
 
@@ -32,7 +32,7 @@ public final class MainPageDatabase_Impl extends MainPageDatabase {
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `reservoir` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orgId` TEXT, `userId` TEXT, `lon` REAL NOT NULL, `lat` REAL NOT NULL, `enableDistance` TEXT, `filePath` TEXT, `resName` TEXT, `resTypeName` TEXT, `resLoc` TEXT, `resType` TEXT, `resCode` TEXT, `route` TEXT, `url` TEXT, `projectId` TEXT, `areaCode` TEXT, `areaName` TEXT)");

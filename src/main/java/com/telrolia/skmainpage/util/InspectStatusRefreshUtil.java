@@ -1,14 +1,12 @@
 package com.telrolia.skmainpage.util;
 
-import androidx.lifecycle.Lifecycle;
-
 import com.telrolia.skmainpage.inspect.InspectListActivity;
 
 import java.lang.ref.WeakReference;
 
 /**
  * 巡查状态刷新：巡查模块结束或暂存一次巡查后经 SkegInspectStatusRefreshProviderImpl 通知这里，
- * 打开着的巡查任务列表据此重新拉取任务状态（在前台时立即刷新，否则回到前台时刷新）
+ * 打开着的巡查任务列表据此重新拉取任务状态（被巡查页盖住时也立即拉取，回到前台时若仍未返回则显示加载）
  */
 public class InspectStatusRefreshUtil {
 
@@ -34,12 +32,11 @@ public class InspectStatusRefreshUtil {
     }
 
     /**
-     * 列表在前台时立即刷新任务状态
+     * 打开着的列表立即刷新任务状态
      */
     public static void checkNowInspectStatus(String relation) {
         InspectListActivity activity = activityRef.get();
-        if (activity != null && !activity.isFinishing()
-                && activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+        if (activity != null && !activity.isFinishing()) {
             activity.runOnUiThread(activity::refreshInspectStatus);
         }
     }
