@@ -3,7 +3,7 @@
 // a user (not a visitor); "the user" below is the token's user and organisation.
 //   GET  /api/v1/patrol/home/getMenuByUser              the user's home page menu (its route and widgets)
 //   GET  /api/v1/pipal/app/ecloud                        the organisation's time options (divide)
-//   GET  /api/app/v1/system/user/getSysUserInfoJurisdiction  the user's information
+//   GET  /api/app/v1/system/user/getSysUserInfoJurisdiction  the user's information (else left to MeEndpoints)
 //   GET  /api/v1/patrol/project/getFollowRes             reservoirs followed by userId (else the user), nearest first
 //                                                        with their distance when lat/lon are given
 //   GET  /api/v1/patrol/project/getFollow                the user's followed reservoirs whose name holds keyWord
@@ -11,7 +11,7 @@
 //   POST /api/v1/patrol/home/getAreaTreeByAreaCode       the area tree under areaCode (the top areas for "")
 //   POST /api/v1/app/basics/weather/getForecastArea      the forecast of the place nearest to lat/lon
 //   GET  /api/v1/patrol/home/getStatisticsByMe           the user's patrol tasks counted by state
-//   GET  /api/v1/patrol/suggestion/getJurisdiction       the reservoirs of areaCode counted by type
+//   GET  /api/v1/patrol/suggestion/getJurisdiction       the reservoirs of areaCode counted by type (none asked: MeEndpoints)
 //   POST /api/v1/patrol/suggestion/getSuggestionByUser   open suggestions of the user's reservoirs, one page
 //   POST /api/v1/patrol/home/countInspect                patrols done of all and suggestions by state, in a time range
 //   GET  /api/v1/patrol/home/listEnumBySignId            the enumeration stored under signId
@@ -211,6 +211,12 @@ public final class HomeEndpoints implements BackendServer.Endpoints {
         String user = key(session.userId, session.tenantId);
         JsonObject body = request.method.equals("POST") ? request.json() : new JsonObject();
         Map<String, String> query = request.query;
+        // the user centre (MeEndpoints) asks these paths too: for a user this part holds no information of, and for the
+        // user's own jurisdiction (no area asked)
+        if ((path.endsWith("/api/app/v1/system/user/getSysUserInfoJurisdiction") && !userInfos.containsKey(user))
+                || (path.endsWith("/api/v1/patrol/suggestion/getJurisdiction") && query.get("areaCode") == null)) {
+            return false;
+        }
         if (path.endsWith("/api/v1/patrol/home/getMenuByUser")) {
             answer(request, menus.get(user), "no home page menu for this user");
         } else if (path.endsWith("/api/v1/pipal/app/ecloud")) {

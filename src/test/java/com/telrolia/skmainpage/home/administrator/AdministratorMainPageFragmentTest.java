@@ -1,6 +1,7 @@
 package com.telrolia.skmainpage.home.administrator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +15,16 @@ import com.telrolia.ecloud.MainActivity;
 import com.telrolia.skmainpage.HomeTestSupport;
 import com.telrolia.skmainpage.R;
 import com.telrolia.skmainpage.bean.RainAndWaterSurveyBean;
+import com.telrolia.skmainpage.bean.SquareColorfulData;
 import com.telrolia.skmainpage.bean.ReservoirDamMonitorBean;
 import com.telrolia.skmainpage.bean.ReservoirInspectCountItemBean;
 import com.telrolia.skmainpage.bean.ReservoirOverviewBean;
 import com.telrolia.skmainpage.bean.StationSituationBean;
+import com.telrolia.skmainpage.home.widget.DailyWork;
+import com.telrolia.skmainpage.home.widget.ImplementationDynamics;
+import com.telrolia.skmainpage.home.widget.MemberInfo;
 import com.telrolia.skmainpage.home.widget.RainAndWaterSurvey;
+import com.telrolia.skmainpage.home.widget.WorkSummary;
 import com.telrolia.skmainpage.home.widget.ReservoirDamMonitor;
 import com.telrolia.skmainpage.home.widget.ReservoirInspectCount;
 import com.telrolia.skmainpage.home.widget.ReservoirOverview;
@@ -126,11 +132,14 @@ public class AdministratorMainPageFragmentTest {
     public void theNewAdminPageFillsTheServerChosenWidgetsWithTheFirstAreasFigures() {
         storeTwoProvinces();
         support.home.putMenu(HomeTestSupport.USER, HomeTestSupport.ORG, HomeTestSupport.menu("/skmainpage/newadmin", "", "", "330000",
-                "reservoir_a", "reservoir_info", "stcdInfo", "waterOrRain", "damInfo", "reservoirInspect"));
+                "reservoir_a", "reservoir_info", "stcdInfo", "waterOrRain", "damInfo", "reservoirInspect", "implementInfo", "dailyWork", "workSummary", "memberInfo"));
+        support.home.putImplementInfo("330000", JsonParser.parseString("[{items:[{name:'除险加固',item:[{label:'完成率',value:'0.5',text:'50.00%'},"
+                + "{label:'项目数',value:'4',text:'4.00'}]}]}]").getAsJsonArray());
         MainActivity activity = support.openMainScreen();
         HomeTestSupport.settle(() -> HomeTestSupport.module(activity) != null && HomeTestSupport.module(activity).getView() != null
                 && widget(HomeTestSupport.module(activity).getView(), ReservoirInspectCount.class) != null
                 && widget(HomeTestSupport.module(activity).getView(), ReservoirInspectCount.class).getItemList() != null
+                && widget(HomeTestSupport.module(activity).getView(), ImplementationDynamics.class).getInspectDynamicsItemBean() != null
                 && !followFigures(HomeTestSupport.module(activity).getView()).isEmpty());
         View page = HomeTestSupport.module(activity).getView();
 
@@ -152,6 +161,12 @@ public class AdministratorMainPageFragmentTest {
         assertEquals(List.of("2", "1"), List.of(patrols.get(0).getFirstValue(), patrols.get(0).getSecondValue()));
         assertEquals(0.5f, patrols.get(0).getPercent(), 0.001f);
         assertEquals(List.of("2", "1"), List.of(patrols.get(1).getFirstValue(), patrols.get(1).getSecondValue()));
+        SquareColorfulData dynamics = widget(page, ImplementationDynamics.class).getInspectDynamicsItemBean().getItemList().get(0);
+        assertEquals(List.of("除险加固", "完成率", "50%", "项目数", "4"), List.of(dynamics.getHeadTitle(), dynamics.getFirstItemHead(),
+                dynamics.getFirstItemValue(), dynamics.getSecondItemHead(), dynamics.getSecondItemValue()));
+        assertNotNull(widget(page, DailyWork.class));
+        assertNotNull(widget(page, WorkSummary.class));
+        assertNotNull(widget(page, MemberInfo.class));
     }
 
     @Test
