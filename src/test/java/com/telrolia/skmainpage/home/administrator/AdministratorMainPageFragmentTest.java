@@ -132,7 +132,9 @@ public class AdministratorMainPageFragmentTest {
     public void theNewAdminPageFillsTheServerChosenWidgetsWithTheFirstAreasFigures() {
         storeTwoProvinces();
         support.home.putMenu(HomeTestSupport.USER, HomeTestSupport.ORG, HomeTestSupport.menu("/skmainpage/newadmin", "", "", "330000",
-                "reservoir_a", "reservoir_info", "stcdInfo", "waterOrRain", "damInfo", "reservoirInspect", "implementInfo", "dailyWork", "workSummary", "memberInfo"));
+                "weather", "reservoir_a", "reservoir_info", "stcdInfo", "waterOrRain", "damInfo", "reservoirInspect", "implementInfo", "dailyWork", "workSummary", "memberInfo"));
+        support.home.putForecast(30.0, 120.0, JsonParser.parseString("{city:'余杭',realTemp:'20°',weather:'雨',contentTxt:'北风3级'}").getAsJsonObject());
+        HomeTestSupport.locateAt(30.01, 120.01);
         support.home.putImplementInfo("330000", JsonParser.parseString("[{items:[{name:'除险加固',item:[{label:'完成率',value:'0.5',text:'50.00%'},"
                 + "{label:'项目数',value:'4',text:'4.00'}]}]}]").getAsJsonArray());
         MainActivity activity = support.openMainScreen();
@@ -140,6 +142,7 @@ public class AdministratorMainPageFragmentTest {
                 && widget(HomeTestSupport.module(activity).getView(), ReservoirInspectCount.class) != null
                 && widget(HomeTestSupport.module(activity).getView(), ReservoirInspectCount.class).getItemList() != null
                 && widget(HomeTestSupport.module(activity).getView(), ImplementationDynamics.class).getInspectDynamicsItemBean() != null
+                && "北风3级".equals(((TextView) HomeTestSupport.module(activity).getView().findViewById(R.id.tvWeatherDesc)).getText().toString())
                 && !followFigures(HomeTestSupport.module(activity).getView()).isEmpty());
         View page = HomeTestSupport.module(activity).getView();
 
@@ -167,6 +170,7 @@ public class AdministratorMainPageFragmentTest {
         assertNotNull(widget(page, DailyWork.class));
         assertNotNull(widget(page, WorkSummary.class));
         assertNotNull(widget(page, MemberInfo.class));
+        assertEquals("北风3级", ((TextView) page.findViewById(R.id.tvWeatherDesc)).getText().toString());
     }
 
     @Test
