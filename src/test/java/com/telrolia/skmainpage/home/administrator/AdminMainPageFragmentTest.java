@@ -124,6 +124,33 @@ public class AdminMainPageFragmentTest {
         assertEquals(List.of("待整改", "1"), texts(page, R.id.llToDoLegend));
     }
 
+    @Test
+    public void theTimeTabsYearCountsThePatrolsSinceTheYearBegan() {
+        support.home.putArea("330000", "浙江省", null);
+        support.home.putReservoir(HomeTestSupport.reservoir("res-1", "青山水库", "1", "中型", "330000", 30.0, 120.0));
+        support.home.follow(HomeTestSupport.USER, HomeTestSupport.ORG, "res-1");
+        support.home.putEnums("20210128", JsonParser.parseString("[{enumName:'工程巡查',enumValue:'project'}]").getAsJsonArray());
+        support.home.addPatrol("res-1", "user-2", new SimpleDateFormat("yyyy-01-01 00:00:01", Locale.CHINA).format(new Date()), true, "project", "day");
+        support.home.putUserInfo(HomeTestSupport.USER, HomeTestSupport.ORG, json("{userId:'user-1',userName:'李四'}"));
+        support.home.putMenu(HomeTestSupport.USER, HomeTestSupport.ORG, HomeTestSupport.menu("/skmainpage/admin", "res-1", "青山水库", "330000",
+                "reservoir_a", "countChart"));
+        MainActivity activity = support.openMainScreen();
+        HomeTestSupport.settle(() -> HomeTestSupport.module(activity) != null && HomeTestSupport.module(activity).getView() != null
+                && !texts(HomeTestSupport.module(activity).getView(), R.id.llInspectLegend).isEmpty());
+        View page = HomeTestSupport.module(activity).getView();
+
+        page.findViewById(R.id.llTimeItem).performClick();
+        HomeTestSupport.settle(() -> checkDialog(activity) != null && checkDialog(activity).getDialog() != null
+                && checkDialog(activity).getDialog().getWindow().getDecorView().findViewById(R.id.cbTimeByYear) != null);
+        View dialog = checkDialog(activity).getDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.cbTimeByYear).performClick();
+        dialog.findViewById(R.id.btnDetermine).performClick();
+        HomeTestSupport.settle(() -> "1".equals(texts(page, R.id.llInspectLegend).get(1)));
+
+        assertEquals(List.of("已巡查", "1"), texts(page, R.id.llInspectLegend).subList(0, 2));
+        assertEquals("本年", ((TextView) page.findViewById(R.id.tvTimeItem)).getText().toString());
+    }
+
     private static InspectCheckDialog checkDialog(MainActivity activity) {
         return (InspectCheckDialog) HomeTestSupport.module(activity).getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof InspectCheckDialog).findFirst().orElse(null);
