@@ -64,7 +64,8 @@ public class InspectListActivityTest {
     public static ActivityController<InspectListActivity> openFromTheInspectorPage(HomeTestSupport support) {
         MainActivity activity = support.openMainScreen();
         HomeTestSupport.settle(() -> HomeTestSupport.module(activity) != null && HomeTestSupport.module(activity).getView() != null
-                && ((RecyclerView) HomeTestSupport.module(activity).getView().findViewWithTag("inspect")).getAdapter().getItemCount() == 2);
+                && ((RecyclerView) HomeTestSupport.module(activity).getView().findViewWithTag("inspect")).getAdapter().getItemCount() == 2
+                && "绿水水库".equals(((TextView) HomeTestSupport.module(activity).getView().findViewById(R.id.tvReservoirName)).getText().toString()));
         RecyclerView items = HomeTestSupport.module(activity).getView().findViewWithTag("inspect");
         laidOut(items).findViewHolderForAdapterPosition(0).itemView.performClick();
         return support.startedController(InspectListActivity.class).setup();
