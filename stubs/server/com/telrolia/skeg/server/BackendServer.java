@@ -156,6 +156,7 @@ public final class BackendServer implements AutoCloseable {
         // the parts' endpoints, a line each
         server.register(new LoginEndpoints(server));
         server.register(new MainEndpoints(server));
+        server.register(new HomeEndpoints(server));
         server.register(new ContactsEndpoints(server));
         server.register(new MeEndpoints(server));
         server.register(new WorkbenchEndpoints(server));

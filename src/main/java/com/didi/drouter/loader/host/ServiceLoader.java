@@ -17,6 +17,9 @@ import workbench3.WorkbenchBadgeService;
 import app.push.alias.AliasPushServiceImpl;
 import providers.AliasPushServiceImplProvider;
 import push.PushAliasService;
+import inspect.callback.InspectStatusListener;
+import com.telrolia.skmainpage.iprovider.SkegInspectStatusRefreshProviderImpl;
+import providers.SkegInspectStatusRefreshProviderImplProvider;
 import app.contacts.ContactServiceImpl;
 import app.services.ContactService;
 import providers.ContactServiceImplProvider;
@@ -39,6 +42,7 @@ public class ServiceLoader extends MetaLoader {
         put(RoutePathResolver.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(RouteAliasService.class, new RouteAliasServiceProvider(), "", null, 0, 0), data);
         put(BadgeService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(WorkbenchBadgeService.class, new WorkbenchBadgeServiceProvider(), "/workbench/badgeService", null, 0, 2), data);
         put(PushAliasService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(AliasPushServiceImpl.class, new AliasPushServiceImplProvider(), "/main/pushservice", null, 0, 2), data);
+        put(InspectStatusListener.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(SkegInspectStatusRefreshProviderImpl.class, new SkegInspectStatusRefreshProviderImplProvider(), "/skmainpage/inspectstatusrefresh", null, 0, 0), data);
         put(ContactService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(ContactServiceImpl.class, new ContactServiceImplProvider(), "/contacts/contactservice", null, 0, 2), data);
         put(NoticeService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(NoticeServiceImpl.class, new NoticeServiceImplProvider(), "/notification/noticeservice", null, 0, 2), data);
         put(ModuleBridge.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(SkegInspectModuleBridge.class, new SkegInspectModuleBridgeProvider(), "", null, 0, 2), data);

@@ -1,0 +1,55 @@
+package com.telrolia.skmainpage.home.inspector;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrolia.ecloud.MainActivity;
+import com.telrolia.skmainpage.HomeTestSupport;
+import com.telrolia.skmainpage.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class InspectMainPageFragmentTest {
+
+    private HomeTestSupport support;
+
+    @Before
+    public void startTheStandIn() throws Exception {
+        support = new HomeTestSupport();
+        support.logIn("/skmainpage/entry");
+    }
+
+    @After
+    public void stopTheStandIn() {
+        support.close();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theInspectorPageShowsTheNearestFollowedReservoirItsFiguresAndTheWeather() {
+        support.storeInspectorHome();
+
+        MainActivity activity = support.openMainScreen();
+        HomeTestSupport.settle(() -> HomeTestSupport.module(activity) != null && HomeTestSupport.module(activity).getView() != null
+                && "张三".equals(text(HomeTestSupport.module(activity).getView(), R.id.tvInspectorName)));
+        View page = HomeTestSupport.module(activity).getView();
+
+        assertEquals("绿水水库", text(page, R.id.tvReservoirName));
+        assertEquals("库水位", text(page, R.id.tvWaterItemTitle));
+        assertEquals("通知:汛期值班提醒", text(page, R.id.tvNotificationInfo));
+        assertEquals("东南风2级", text(page, R.id.tvWeatherDesc));
+        assertEquals(2, ((RecyclerView) page.findViewWithTag("inspect")).getAdapter().getItemCount());
+    }
+}
