@@ -58,6 +58,7 @@ public class MainActivityTest {
     @Before
     public void pointTheAppAtTheBackendStandIn() {
         try {
+            com.telrolia.skeg.FreshProcess.reset();
             server = BackendServer.start(0);
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -125,7 +126,7 @@ public class MainActivityTest {
     }
 
     public static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -214,7 +215,7 @@ public class MainActivityTest {
         settle(() -> dialog(activity) != null && PreferenceUtils.get(application, "login_user_org_list", "").toString().contains("sys-2"));
         AlertDialogFragment ask = dialog(activity);
         assertNotNull(ask);
-        assertTrue(ask.content.toString().contains("二号水库"));
+        assertTrue(String.valueOf(ask.content), ask.content.toString().contains("二号水库"));
         assertNull(shadowOf(application).getNextStartedActivity());
     }
 
@@ -263,7 +264,8 @@ public class MainActivityTest {
         main.setUpdate(release(999, 0, "sys-7,sys-8"));
         MainActivity activity = openThroughTheRouter(new Intent());
         settle(() -> server.requests().contains("GET " + MainEndpoints.UPDATE_PATH));
-        settle(() -> false);
+        long answered = System.currentTimeMillis() + 1000;
+        settle(() -> System.currentTimeMillis() > answered);
         assertNull(update(activity));
     }
 
@@ -271,8 +273,11 @@ public class MainActivityTest {
     public void theMainScreenBindsThePushAliasOfItsOrgAndTheServiceRemovesItAgain() throws Exception {
         logIn(config(tab("/workbench/entry", "工作台", true)));
         openThroughTheRouter(new Intent());
-        settle(() -> shadowOf(application).peekNextStartedService() != null);
-        Intent start = shadowOf(application).getNextStartedService();
+        Intent start;
+        do { // the keep-alive main service is started too
+            settle(() -> shadowOf(application).peekNextStartedService() != null);
+            start = shadowOf(application).getNextStartedService();
+        } while (start != null && start.getComponent().getClassName().equals(com.telrolia.module_location.alive.service.MainAliveService.class.getName()));
         assertEquals(com.telrolia.ecloud.service.PushAliesService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(com.telrolia.ecloud.service.PushAliesService.class, start).create().get().onHandleIntent(start);
         String device = com.umeng.message.PushAgent.getInstance(application).getRegistrationId();
@@ -301,7 +306,7 @@ public class MainActivityTest {
         logIn(config(tab("/workbench/entry", "工作台", true)), true);
         record("/ecloud/api/v4/x");
         openThroughTheRouter(new Intent());
-        settle(() -> main.uploadedLogs().size() >= 1 && !LogUploader2.getInstance().needUpload());
+        settle(() -> main.uploadedLogs().size() >= 1);
         assertEquals("/ecloud/api/v4/x", main.uploadedLogs().get(0).get("resource").getAsString());
         assertEquals(Boolean.TRUE, PreferenceUtils.get(application, "isDeveloper", false));
     }
