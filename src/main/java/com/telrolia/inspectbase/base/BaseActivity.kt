@@ -27,6 +27,9 @@ abstract class BaseActivity<P : BasePresenter<*, *>> : com.telrolia.ecloudbase.b
     lateinit var presenter: P
         protected set
 
+    @JvmName("presenterOf")
+    fun getPresenter(): P = presenter
+
     /**
      * 自定义loading弹窗
      */

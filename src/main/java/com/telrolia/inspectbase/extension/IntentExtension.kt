@@ -72,3 +72,8 @@ fun destroyService(clazz: Class<*>) {
     val intent = Intent(GenericInspect.application, clazz)
     GenericInspect.application.stopService(intent)
 }
+
+/**
+ * 启动页面(页面类型作类型参数)
+ */
+inline fun <reified T> launchActivity(bundle: Bundle?, outSide: Boolean = true) = launchActivity(T::class.java, bundle, outSide)

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2 as ImageLoader
-import com.bumptech.glide.load.engine.j as DiskCacheStrategy
-import com.bumptech.glide.request.h_2 as RequestOptions
-import androidx.core.content.c_2 as ContextCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import androidx.core.content.ContextCompat
 import com.telrolia.inspectbase.GenericInspect
 import com.telrolia.inspectbase.data.wrapper.IssueRecordDataWrapper
-import com.telrolia.inspectbase.util.TrueTimeUtils
+import app.inspect.upload.TrueTimeUtils
 import com.telrolia.issueupload.R
 import com.telrolia.issueupload.databinding.AdapterDealBySelfLayoutBinding
 
@@ -29,10 +29,10 @@ class DealBySelfRecordAdapter(
      * of 3.
      */
     private val requestOptions =
-        RequestOptions().X(
+        RequestOptions().override(
             (GenericInspect.density * 100).toInt(),
             (GenericInspect.density * 70).toInt()
-        ).i(DiskCacheStrategy.a)
+        ).diskCacheStrategy(DiskCacheStrategy.ALL)
 
     override fun getItemCount(): Int {
         return dataList.size
@@ -43,10 +43,10 @@ class DealBySelfRecordAdapter(
         // recycled row never keeps a stale visibility.
         if (!TextUtils.isEmpty(dataList[holder.adapterPosition].imgPath)) {
             holder.binding.ivIssueRecord.visibility = View.VISIBLE
-            ImageLoader.t(holder.itemView.context)
-                .r(dataList[holder.adapterPosition].imgPath)
-                .a(requestOptions)
-                .y0(holder.binding.ivIssueRecord)
+            Glide.with(holder.itemView.context)
+                .load(dataList[holder.adapterPosition].imgPath)
+                .apply(requestOptions)
+                .into(holder.binding.ivIssueRecord)
         } else {
             holder.binding.ivIssueRecord.visibility = View.GONE
         }
@@ -56,12 +56,12 @@ class DealBySelfRecordAdapter(
         if (dataList[holder.adapterPosition].projectStatus) {
             holder.binding.tvStatus.text = "已处理"
             holder.binding.ivGoDealIssue.background =
-                ContextCompat.d(holder.itemView.context, R.drawable.shape_corner_bg_green)
+                ContextCompat.getDrawable(holder.itemView.context, R.drawable.shape_corner_bg_green)
             holder.binding.ivGoDealIssue.text = "处理结果"
         } else {
             holder.binding.tvStatus.text = "未处理"
             holder.binding.ivGoDealIssue.background =
-                ContextCompat.d(holder.itemView.context, R.drawable.shape_corner_bg_red)
+                ContextCompat.getDrawable(holder.itemView.context, R.drawable.shape_corner_bg_red)
             holder.binding.ivGoDealIssue.text = "立即处理"
         }
         holder.binding.tvDate.text =

@@ -63,7 +63,7 @@ class IssueUploadContract {
          * @param recyclerView 对应的recyclerview
          * @return 返回媒体文件单元格
          */
-        abstract fun getMediaChild(recyclerView: RecyclerView): MediaIssueItem
+        abstract fun getMediaChild(recyclerView: RecyclerView): MediaIssueItem?
 
         /**
          * 获取定位地址信息
@@ -71,7 +71,7 @@ class IssueUploadContract {
          * @param recyclerView 对应的recyclerview
          * @return 返回的基础路径item
          */
-        abstract fun getLocationAddressItem(recyclerView: RecyclerView): ShowInfoIssueItem
+        abstract fun getLocationAddressItem(recyclerView: RecyclerView): ShowInfoIssueItem?
 
         /**
          * 获取隐患是否存在的item状态
@@ -90,7 +90,7 @@ class IssueUploadContract {
          * @param recyclerView 对应的recyclerview
          * @return 对应的item项
          */
-        abstract fun getTabSelectChildItem(recyclerView: RecyclerView): TabButtonIssueItem
+        abstract fun getTabSelectChildItem(recyclerView: RecyclerView): TabButtonIssueItem?
 
         /**
          * 查找recyclerview 中editText 的view数据
@@ -116,7 +116,7 @@ class IssueUploadContract {
             bindIssue: Issue? = null,
             inspectTypeCode: String,
             configCode: IssueReportCode
-        ): IssuePageConfig
+        ): IssuePageConfig?
 
         /**
          * 根据配置编码获取页面配置内容
@@ -146,7 +146,7 @@ class IssueUploadContract {
          * @param recyclerView 对应的recyclerview
          * @return 返回媒体文件单元格
          */
-        fun getMediaChild(recyclerView: RecyclerView): MediaIssueItem
+        fun getMediaChild(recyclerView: RecyclerView): MediaIssueItem?
 
         /**
          * 获取定位地址信息
@@ -154,7 +154,7 @@ class IssueUploadContract {
          * @param recyclerView 对应的recyclerview
          * @return 返回的基础路径item
          */
-        fun getLocationAddressItem(recyclerView: RecyclerView): ShowInfoIssueItem
+        fun getLocationAddressItem(recyclerView: RecyclerView): ShowInfoIssueItem?
 
         /**
          * 获取隐患是否存在的item状态
@@ -173,7 +173,7 @@ class IssueUploadContract {
          * @param recyclerView 对应的recyclerview
          * @return 对应的item项
          */
-        fun getTabSelectChildItem(recyclerView: RecyclerView): TabButtonIssueItem
+        fun getTabSelectChildItem(recyclerView: RecyclerView): TabButtonIssueItem?
 
         /**
          * 处理最后相关信息的转换，并且传到需要上传的ItemData 中，或者需要显示在检测记录页面的itemData中
@@ -183,7 +183,7 @@ class IssueUploadContract {
          * @return 处理返回的集合
          */
         fun dealLastItemData(
-            lastItemDataList: List<ItemBridge>,
+            lastItemDataList: List<ItemBridge>?,
             itemAdapterDataWrapperList: List<ItemData>
         ): List<ItemData>
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.telrolia.inspectbase.widget.BottomRightSelectedView;
+import com.telrolia.ecloudinspectbase.widget.BottomRightSelectedView;
 import com.telrolia.issueupload.R;
 
 /**

@@ -1,7 +1,7 @@
 package com.telrolia.issueupload.model
 
 import android.text.TextUtils
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.telrolia.inspectbase.GenericInspect
 import com.telrolia.inspectbase.base.ModuleConfigBaseData
 import com.telrolia.inspectbase.data.IssueReportCode
@@ -19,7 +19,7 @@ import com.telrolia.issueupload.contract.DealBySelfContract
 import com.telrolia.issueupload.item.data.IssuePageConfig
 import com.telrolia.issueupload.item.data.ItemData
 import com.telrolia.issueupload.item.data.ItemStatus
-import e9.g_2
+import storage.SpUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,7 +35,7 @@ class DealBySelfModel : DealBySelfContract.AbsDealBySelfModel() {
     }
 
     override suspend fun getConfigByConfigCode(
-            inspectTypeCode: String?,
+            inspectTypeCode: String,
             configCode: IssueReportCode,
             useLocal: Boolean
     ): String {
@@ -49,7 +49,7 @@ class DealBySelfModel : DealBySelfContract.AbsDealBySelfModel() {
             }
             // A cached value under the key is taken as the config text; when the key has no value,
             // the result is an empty string, so the bundled default is used.
-            val configJson = g_2.c(confCode) as String? ?: ""
+            val configJson = SpUtil.get(confCode) as String? ?: ""
             if (TextUtils.isEmpty(configJson)) {
                 // 没有缓存的配置时读取内置的默认配置
                 GenericInspect.application.assets.open("DealBySelf.json").bufferedReader().readText()
@@ -67,7 +67,7 @@ class DealBySelfModel : DealBySelfContract.AbsDealBySelfModel() {
     override suspend fun getConfigData(
         localInspectId: String,
         bindIssue: Issue?,
-        inspectTypeCode: String?,
+        inspectTypeCode: String,
         configCode: IssueReportCode
     ): IssuePageConfig =
         withContext(Dispatchers.IO) {
@@ -100,7 +100,7 @@ class DealBySelfModel : DealBySelfContract.AbsDealBySelfModel() {
             // Each configured line starts in the default select status before earlier values are
             // applied to it.
             moduleConfig?.line?.forEach {
-                newIssueItemDataList.add(ItemData(it, w_2(ItemStatus.SELECT_ITEM_DEFAULT_STATUS)))
+                newIssueItemDataList.add(ItemData(it, MutableLiveData(ItemStatus.SELECT_ITEM_DEFAULT_STATUS)))
             }
             // This must run after the item list is built, since earlier values are matched onto
             // those items.

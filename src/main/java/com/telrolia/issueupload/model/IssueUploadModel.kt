@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.telrolia.inspectbase.GenericInspect
 import com.telrolia.inspectbase.base.ModuleConfigBaseData
@@ -29,7 +29,7 @@ import com.telrolia.issueupload.item.widget.MediaIssueItem
 import com.telrolia.issueupload.item.widget.ShowInfoIssueItem
 import com.telrolia.issueupload.item.widget.StatusButtonIssueItem
 import com.telrolia.issueupload.item.widget.TabButtonIssueItem
-import e9.g_2
+import storage.SpUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -80,7 +80,7 @@ open class IssueUploadModel : IssueUploadContract.IIssueUploadModel {
                 itemAdapterDataWrapperList.add(
                     ItemData(
                         itemConfigData,
-                        w_2(ItemStatus.SELECT_ITEM_DEFAULT_STATUS)
+                        MutableLiveData(ItemStatus.SELECT_ITEM_DEFAULT_STATUS)
                     )
                 )
             }
@@ -132,7 +132,7 @@ open class IssueUploadModel : IssueUploadContract.IIssueUploadModel {
                             .readText()
                     }
                 } else {
-                    g_2.c(key)
+                    SpUtil.get(key) as String? ?: ""
                 }
             }
             IssueReportCode.COMMON_REPORT_CODE -> {
@@ -144,7 +144,7 @@ open class IssueUploadModel : IssueUploadContract.IIssueUploadModel {
                 if (useLocal) {
                     return GenericInspect.application.assets.open("config.json").bufferedReader().readText()
                 } else {
-                    g_2.c(key)
+                    SpUtil.get(key) as String? ?: ""
                 }
             }
             IssueReportCode.SAFE_REPORT_REPORT_CODE -> {
@@ -157,7 +157,7 @@ open class IssueUploadModel : IssueUploadContract.IIssueUploadModel {
                     return GenericInspect.application.assets.open("configSafeReport.json").bufferedReader()
                         .readText()
                 } else {
-                    g_2.c(key)
+                    SpUtil.get(key) as String? ?: ""
                 }
             }
             IssueReportCode.DAILY_CLEAN_REPORT_CODE -> {
@@ -170,7 +170,7 @@ open class IssueUploadModel : IssueUploadContract.IIssueUploadModel {
                     return GenericInspect.application.assets.open("configDailyClean.json").bufferedReader()
                         .readText()
                 } else {
-                    g_2.c(key)
+                    SpUtil.get(key) as String? ?: ""
                 }
             }
             IssueReportCode.SNAPSHOT -> {
@@ -183,7 +183,7 @@ open class IssueUploadModel : IssueUploadContract.IIssueUploadModel {
                     return GenericInspect.application.assets.open("configSnapshot.json").bufferedReader()
                         .readText()
                 } else {
-                    g_2.c(key)
+                    SpUtil.get(key) as String? ?: ""
                 }
             }
             else -> {
@@ -195,7 +195,7 @@ open class IssueUploadModel : IssueUploadContract.IIssueUploadModel {
                 if (useLocal) {
                     return GenericInspect.application.assets.open("config.json").bufferedReader().readText()
                 } else {
-                    g_2.c(key)
+                    SpUtil.get(key) as String? ?: ""
                 }
             }
         }?.let {
@@ -240,7 +240,7 @@ open class IssueUploadModel : IssueUploadContract.IIssueUploadModel {
             itemData.nowItemValue = lastItemData.nowItemValue
             itemData.serverParams = JSONObject(lastItemData.serverParamsString)
             itemData.showTips = lastItemData.showTips
-            itemData.sonShowStatus.n(
+            itemData.sonShowStatus.postValue(
                 ItemStatus.getItemStatusByValue(
                     lastItemData.sonShowStatusValue
                 )
@@ -270,7 +270,7 @@ open class IssueUploadModel : IssueUploadContract.IIssueUploadModel {
                 nowViewHolder = (recyclerView.getChildAt(index) as ViewGroup).getChildAt(0)
             }
             if (nowViewHolder is StatusButtonIssueItem) {
-                return (nowViewHolder as StatusButtonIssueItem).check
+                return (nowViewHolder as StatusButtonIssueItem).getCheck()
             }
         }
         // If no attached status widget is found, the saved value of the first "status" row is
@@ -332,7 +332,7 @@ open class IssueUploadModel : IssueUploadContract.IIssueUploadModel {
         itemAdapterDataWrapperList.forEach {
             val itemBridge = ItemBridge(
                 mark = it.itemConfigData.mark,
-                sonShowStatusValue = it.sonShowStatus.f()?.value ?: 0,
+                sonShowStatusValue = it.sonShowStatus.value?.value ?: 0,
                 nowItemValue = it.nowItemValue,
                 showTips = it.showTips,
                 visible = it.visible,

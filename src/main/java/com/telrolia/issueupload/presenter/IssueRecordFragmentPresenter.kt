@@ -22,7 +22,7 @@ class IssueRecordFragmentPresenter(v: IssueRecordFragmentContract.IIssueRecordFr
      * 获取问题记录
      *
      */
-    override suspend fun getIssueRecord(inspect: Inspect, markList: MutableList<String>) {
+    override suspend fun getIssueRecord(inspect: Inspect, markList: List<String>) {
         view?.showLoadingDialog()
         val itemList = model.getIssueRecord(inspect, markList)
         // A null and an empty result are both reported as failed-or-empty, so the view cannot tell

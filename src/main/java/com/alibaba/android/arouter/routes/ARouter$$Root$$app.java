@@ -22,5 +22,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("transform", ARouter$$Group$$transform.class);
     routes.put("generic", ARouter$$Group$$generic.class);
     routes.put("GenericInspectBase", ARouter$$Group$$GenericInspectBase.class);
+    routes.put("issue", ARouter$$Group$$issue.class);
   }
 }

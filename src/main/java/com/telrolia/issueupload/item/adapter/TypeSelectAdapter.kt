@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
-import androidx.core.content.c_2
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.telrolia.issueupload.R
 import com.telrolia.issueupload.databinding.AdapterTypeSelectChildViewBinding
@@ -107,9 +107,9 @@ class TypeSelectAdapter(
             }
         }
         val drawable = if (isExpanded) {
-            binding?.tvGroupName?.context?.let { c_2.d(it, R.mipmap.type_select_group_open) }
+            binding?.tvGroupName?.context?.let { ContextCompat.getDrawable(it, R.mipmap.type_select_group_open) }
         } else {
-            binding?.tvGroupName?.context?.let { c_2.d(it, R.mipmap.type_select_group_close) }
+            binding?.tvGroupName?.context?.let { ContextCompat.getDrawable(it, R.mipmap.type_select_group_close) }
         }
         // A drawable given through setCompoundDrawablesRelative is not drawn until it has bounds,
         // so it is sized to its own minimum width and height.

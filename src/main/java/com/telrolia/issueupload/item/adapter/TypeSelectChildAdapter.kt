@@ -46,9 +46,9 @@ class TypeSelectChildAdapter(
         if (holder is TypeSelectChildGridTextViewHolder) {
             holder.binding.brsvChild.text = data.name
             if (data.isSelected) {
-                holder.binding.brsvChild.setSelected()
+                holder.binding.brsvChild.select()
             } else {
-                holder.binding.brsvChild.setUnSelected()
+                holder.binding.brsvChild.deselect()
             }
             holder.itemView.setOnClickListener {
                 if (!justForWatch) {

@@ -1,6 +1,6 @@
 package com.telrolia.issueupload.item.data
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.telrolia.inspectbase.data.config.ItemConfigData
 import org.json.JSONObject
 
@@ -10,7 +10,7 @@ import org.json.JSONObject
  */
 data class ItemData(
     val itemConfigData: ItemConfigData,
-    val sonShowStatus: w_2<ItemStatus>,
+    val sonShowStatus: MutableLiveData<ItemStatus>,
     var nowItemValue: String = "",
     var visible: Int = 0,
     var showTips: Boolean? = null,

@@ -28,7 +28,7 @@ import com.telrolia.issueupload.item.data.wrapper.DialogItemSelectData
 import com.telrolia.issueupload.item.data.wrapper.DialogItemSelectDataWrapper
 import com.telrolia.issueupload.view.fragment.ItemSelectFragment
 import com.telrolia.widget.view.AlphaImageButton
-import util.LogUtil
+import logging.LogUtil
 
 class ItemSelectDialog(
     context: Context,

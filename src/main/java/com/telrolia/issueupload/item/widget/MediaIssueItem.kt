@@ -20,7 +20,7 @@ import com.telrolia.camera.bean.WatermarkBean
 import com.telrolia.ecloudbase.preview.MediaPreviewActivity
 import com.telrolia.ecloudbase.record.RecordActivity
 import com.telrolia.ecloudbase.video.VideoActivity
-import com.telrolia.imgsel.ImageConfig
+import imageselect.ScanOptions
 import com.telrolia.imgsel.bean.Image
 import com.telrolia.imgsel.preview.ImagePreviewActivity
 import com.telrolia.inspectbase.GenericInspect
@@ -36,11 +36,11 @@ import com.telrolia.issueupload.item.data.value.MediaValueData
 import com.telrolia.issueupload.item.data.wrapper.MediaItemDataWrapper
 import com.telrolia.issueupload.view.activity.IssueUploadActivity
 
-import imageselector.ImageSelector
+import imageselect.ScanLauncher
 
 import logging.LogUtil
 
-import fileutil.FileUtil
+import util.FileUtils
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -71,25 +71,25 @@ class MediaIssueItem @JvmOverloads constructor(
      */
     fun addMedia(media: MediaItemDataWrapper) {
         mediaList.add(media)
-        getNowItemValue()?.itemList?.add(MediaItemData(path = media.path, type = media.type))
-        getNowItemValue()?.let {
-            it.setOutSideShowValue(mediaList.firstOrNull()?.path ?: "")
+        nowItemValue?.itemList?.add(MediaItemData(path = media.path, type = media.type))
+        nowItemValue?.let {
+            it.outSideShowValue = mediaList.firstOrNull()?.path ?: ""
         }
         saveNowItemValue()
         // The whole array is rebuilt from the stored list on every add instead of appending one
         // path. The key falls back to "attachment" when no param is configured.
-        getItemWrapperData()?.serverParams?.let { json ->
+        itemWrapperData?.serverParams?.let { json ->
             val jsonArray = JSONArray()
-            getNowItemValue()?.itemList?.let {
+            nowItemValue?.itemList?.let {
                 it.forEach { media ->
                     jsonArray.put(media.path)
                 }
             }
-            json.put(getItemWrapperData()?.itemConfigData?.param
+            json.put(itemWrapperData?.itemConfigData?.param
                     ?: "attachment", jsonArray)
         }
         // The tip is shown only while no media is attached.
-        getItemWrapperData()?.showTips = mediaList.isEmpty()
+        itemWrapperData?.showTips = mediaList.isEmpty()
         adapter.update(mediaList)
 
     }
@@ -100,18 +100,18 @@ class MediaIssueItem @JvmOverloads constructor(
      */
     fun clearMedia() {
         mediaList.clear()
-        getNowItemValue()?.itemList?.clear()
-        getNowItemValue()?.let {
-            it.setOutSideShowValue(mediaList.firstOrNull()?.path ?: "")
+        nowItemValue?.itemList?.clear()
+        nowItemValue?.let {
+            it.outSideShowValue = mediaList.firstOrNull()?.path ?: ""
         }
         saveNowItemValue()
-        getItemWrapperData()?.serverParams?.let { json ->
+        itemWrapperData?.serverParams?.let { json ->
             val jsonArray = JSONArray()
-            json.put(getItemWrapperData()?.itemConfigData?.param
+            json.put(itemWrapperData?.itemConfigData?.param
                     ?: "attachment", jsonArray)
         }
 
-        getItemWrapperData()?.showTips = mediaList.isEmpty()
+        itemWrapperData?.showTips = mediaList.isEmpty()
         adapter.update(mediaList)
     }
 
@@ -130,15 +130,15 @@ class MediaIssueItem @JvmOverloads constructor(
 
     private fun goImagePreViewActivity(position: Int, photoPathList: List<String>) {
         val intent = Intent(context, ImagePreviewActivity::class.java)
-        intent.putExtra(ImagePreviewActivity.EXTRA_POSITION, position)
+        intent.putExtra(ImagePreviewActivity.indexKey, position)
         val list = arrayListOf<Image>()
         photoPathList.forEach {
             val image = Image()
-            image.name = FileUtil.getFileName(it)
+            image.name = FileUtils.getFileName(it)
             image.path = it
             list.add(image)
         }
-        intent.putExtra(ImagePreviewActivity.EXTRA_IMAGES, list)
+        intent.putExtra(ImagePreviewActivity.imageListKey, list)
         context.startActivity(intent)
     }
 
@@ -149,8 +149,8 @@ class MediaIssueItem @JvmOverloads constructor(
         val size = getVideoMediaList().size
         // Photos and videos share a limit of 9. With 2 videos attached the picker allows up to 7
         // photos, and the photos already chosen are passed in as preselected.
-        val config = ImageConfig.Builder().setMaxCount(9 - size).setTitle("选择照片").setShowCamera(true).setSelectedImages(getSelectedImgList()).build()
-        ImageSelector.getInstance().open(context, config, ALBUM_SELECT_REQUEST_CODE)
+        val config = ScanOptions.ScanOptionsBuilder().setMaxCount(9 - size).setTitle("选择照片").setShowCamera(true).setSelectedPaths(getSelectedImgList()).build()
+        ScanLauncher.getInstance().start(context, config, ALBUM_SELECT_REQUEST_CODE)
     }
 
     private fun goToMediaPreview(position: Int, media: MediaItemDataWrapper) {
@@ -249,9 +249,9 @@ class MediaIssueItem @JvmOverloads constructor(
             recordType = 2
             goToSmallVideoCapture()
 
-        }) {
+        }, {
             goToAlbumSelect()
-        }
+        })
 
     }
 
@@ -272,8 +272,8 @@ class MediaIssueItem @JvmOverloads constructor(
         mediaList.clear()
         // A value is created and saved only when none exists, so restored data is never
         // overwritten.
-        if (getNowItemValue() == null) {
-            setNowItemValue(initNowItemValue())
+        if (nowItemValue == null) {
+            nowItemValue = initNowItemValue()
             saveNowItemValue()
         }
         // Seeds the params with an empty entry under the configured param, so the key exists
@@ -321,7 +321,7 @@ class MediaIssueItem @JvmOverloads constructor(
      */
     override fun onMediaDelete(position: Int, media: MediaItemDataWrapper) {
         var temp: MediaItemData? = null
-        getNowItemValue()?.itemList?.let {
+        nowItemValue?.itemList?.let {
             it.forEach { item ->
                 if (item.path == media.path) {
                     temp = item
@@ -329,32 +329,32 @@ class MediaIssueItem @JvmOverloads constructor(
             }
         }
         // A null temp (no path matched) leaves the list unchanged.
-        getNowItemValue()?.itemList?.remove(temp)
+        nowItemValue?.itemList?.remove(temp)
 
-        getNowItemValue()?.let {
-            it.setOutSideShowValue(mediaList.firstOrNull()?.path ?: "")
+        nowItemValue?.let {
+            it.outSideShowValue = mediaList.firstOrNull()?.path ?: ""
         }
         saveNowItemValue()
         // Rebuilds the server array from the stored list, so it reflects the removal even though
         // mediaList does not.
-        getItemWrapperData()?.serverParams?.let { json ->
+        itemWrapperData?.serverParams?.let { json ->
             val jsonArray = JSONArray()
-            getNowItemValue()?.itemList?.let {
+            nowItemValue?.itemList?.let {
                 it.forEach { media ->
                     jsonArray.put(media.path)
                 }
             }
-            json.put(getItemWrapperData()?.itemConfigData?.param
+            json.put(itemWrapperData?.itemConfigData?.param
                     ?: "attachment", jsonArray)
         }
-        getItemWrapperData()?.showTips = mediaList.isEmpty()
+        itemWrapperData?.showTips = mediaList.isEmpty()
     }
 
     override fun reInitAfterRecycle() {
         mediaList.clear()
         // Rebuilds the display list from the stored value. The adapter is refreshed after each
         // entry, so an empty stored list never triggers a refresh.
-        getNowItemValue()?.itemList?.let {
+        nowItemValue?.itemList?.let {
             it.forEach { media ->
                 mediaList.add(MediaItemDataWrapper(media.type, media.path))
                 adapter.update(mediaList)

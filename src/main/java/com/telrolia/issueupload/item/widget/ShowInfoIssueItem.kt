@@ -23,7 +23,7 @@ import com.telrolia.inspectbase.data.api.response.IssueUploadContractResponse
 import com.telrolia.inspectbase.extension.getDp
 import com.telrolia.inspectbase.util.InspectRelationParser
 import com.telrolia.inspectbase.util.LocationUtil
-import com.telrolia.inspectbase.util.TrueTimeUtils
+import app.inspect.upload.TrueTimeUtils
 import com.telrolia.issueupload.R
 import com.telrolia.issueupload.item.adapter.ItemSelectAdapter
 import com.telrolia.issueupload.item.base.BaseIssueItem
@@ -34,7 +34,7 @@ import com.telrolia.issueupload.item.data.value.ShowInfoValueData
 import com.telrolia.issueupload.item.data.wrapper.DialogItemSelectData
 import com.telrolia.issueupload.item.data.wrapper.DialogItemSelectDataWrapper
 import com.telrolia.issueupload.view.activity.IssueUploadActivity
-import e9.g_2
+import storage.SpUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -114,8 +114,8 @@ open class ShowInfoIssueItem :
                     //还未加载数据
                     dialogData.clear()
                     nowSelectedItem = null
-                    (context as? BaseActivity)?.showLoadingDialog()
-                    (context as? BaseActivity)?.lifecycleScope?.launch(Dispatchers.Main) {
+                    (context as? BaseActivity<*>)?.showLoadingDialog()
+                    (context as? BaseActivity<*>)?.lifecycleScope?.launch(Dispatchers.Main) {
                         // The cast is unchecked. This branch assumes the item is hosted in
                         // IssueUploadActivity.
                         val contactData =
@@ -165,7 +165,7 @@ open class ShowInfoIssueItem :
                             }
 
                             //缓存起来
-                            g_2.e("contractData", dialogData)
+                            SpUtil.put("contractData", dialogData)
                             // The content text may have been set before the list was loaded, so it
                             // is resolved again by id now that the names are available.
                             if (!TextUtils.isEmpty(nowItemValue?.id)) {
@@ -173,7 +173,7 @@ open class ShowInfoIssueItem :
                                 tvItemContent.text = getSelectedItemNameById(nowItemValue?.id)
                             }
                         } else {
-                            val cacheData = g_2.c("contractData") as List<DialogItemSelectDataWrapper>?
+                            val cacheData = SpUtil.get("contractData") as List<DialogItemSelectDataWrapper>?
                             if (!cacheData.isNullOrEmpty()) {
                                 dialogData.addAll(cacheData)
                                 if (!TextUtils.isEmpty(nowItemValue?.id)) {
@@ -185,13 +185,13 @@ open class ShowInfoIssueItem :
                         }
 
                         //只有一个的话取消
-                        val runningCount = (context as? BaseActivity)
+                        val runningCount = (context as? BaseActivity<*>)
                             ?.lifecycleScope?.coroutineContext?.get(Job)?.children?.count()
                         // Hide the loading dialog only when this is the last child job still
                         // running in the activity's lifecycleScope. Several items can load at
                         // once, and the dialog stays up until the last of them finishes.
                         if (runningCount != null && runningCount <= 1) {
-                            (context as? BaseActivity)?.cancelLoadingDialog()
+                            (context as? BaseActivity<*>)?.cancelLoadingDialog()
                         }
 
                     }

@@ -97,14 +97,14 @@ class StatusButtonIssueItem @JvmOverloads constructor(
      * 设置按钮当前的状态
      */
     fun setCheck(check: Boolean) {
-        this.sbStatus.isChecked = check
+        this.sbStatus.setChecked(check)
     }
 
     /**
      * 获取此时的按钮状态
      */
     fun getCheck(): Boolean {
-        return this.sbStatus.isChecked
+        return this.sbStatus.isChecked()
     }
 
     /**
@@ -134,9 +134,8 @@ class StatusButtonIssueItem @JvmOverloads constructor(
                     } else {
                         it.value = statusValue.off.toString()
                     }
-                    it.setOutSideShowValue(
+                    it.outSideShowValue =
                         (statusValue.on?.select ?: false).toString()
-                    )
                 }
                 saveNowItemValue()
             }
@@ -166,7 +165,7 @@ class StatusButtonIssueItem @JvmOverloads constructor(
                 if (isChecked) {
                     nowItemValue?.check = true
                     nowItemValue?.value = itemWrapperData?.itemConfigData?.statusValue?.on.toString()
-                    nowItemValue?.setOutSideShowValue("true")
+                    nowItemValue?.outSideShowValue = "true"
                     saveNowItemValue()
                     itemWrapperData?.serverParams?.put(
                         itemWrapperData?.itemConfigData?.param ?: "state",
@@ -184,7 +183,7 @@ class StatusButtonIssueItem @JvmOverloads constructor(
                     nowItemValue?.check = false
                     nowItemValue?.value =
                         itemWrapperData?.itemConfigData?.statusValue?.off.toString()
-                    nowItemValue?.setOutSideShowValue("false")
+                    nowItemValue?.outSideShowValue = "false"
                     saveNowItemValue()
                     itemWrapperData?.serverParams?.put(
                         itemWrapperData?.itemConfigData?.param ?: "state",

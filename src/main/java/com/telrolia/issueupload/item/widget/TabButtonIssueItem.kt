@@ -277,7 +277,7 @@ class TabButtonIssueItem @JvmOverloads constructor(
     override fun onClick(v: View) {
         // Clicks are ignored in watch-only mode, and clicking the tab that is already selected
         // does nothing, so the value is not saved again.
-        if (getJustForWatch() || v == nowSelectType) {
+        if (justForWatch || v == nowSelectType) {
             return
         }
         nowSelectType?.isSelected = false

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.Toast
-import androidx.lifecycle.q_2
+import androidx.lifecycle.lifecycleScope
 import com.telrolia.inspectbase.GenericInspect
 import com.telrolia.inspectbase.base.BaseActivity
 import com.telrolia.inspectbase.data.api.response.IssueTypeDataResponse
@@ -123,7 +123,7 @@ class TypeSelectIssueItem @JvmOverloads constructor(
             // 显示加载框
             val activity = context as BaseActivity<*>
             activity.showLoadingDialog()
-            q_2.a(activity).launch(Dispatchers.Main) {
+            activity.lifecycleScope.launch(Dispatchers.Main) {
                 val inspect = (context as IssueUploadActivity).inspect
                 val relation = inspect?.relation
                 val issueType =
@@ -163,11 +163,7 @@ class TypeSelectIssueItem @JvmOverloads constructor(
                         // The loading dialog is closed only when at most one child job is still
                         // running under this scope's Job, so another item's load that is still in
                         // progress keeps the dialog open.
-                        val count = (context as? BaseActivity<*>)?.let {
-                            q_2.a(
-                                it
-                            )
-                        }?.coroutineContext?.get(Job)
+                        val count = (context as? BaseActivity<*>)?.lifecycleScope?.coroutineContext?.get(Job)
                             ?.children?.count()
                         if (count != null && count <= 1) {
                             (context as? BaseActivity<*>)?.cancelLoadingDialog()
@@ -178,11 +174,7 @@ class TypeSelectIssueItem @JvmOverloads constructor(
                         .show()
                     // Same check as the success path: the dialog is closed only if no other child
                     // job is still running.
-                    val count = (context as? BaseActivity<*>)?.let {
-                        q_2.a(
-                            it
-                        )
-                    }?.coroutineContext?.get(Job)
+                    val count = (context as? BaseActivity<*>)?.lifecycleScope?.coroutineContext?.get(Job)
                         ?.children?.count()
                     if (count != null && count <= 1) {
                         (context as? BaseActivity<*>)?.cancelLoadingDialog()
@@ -226,7 +218,7 @@ class TypeSelectIssueItem @JvmOverloads constructor(
                     )
                 ), this,
                 mode = itemWrapperData.itemConfigData.mode,
-                showFormat = itemWrapperData.itemConfigData.value
+                type = itemWrapperData.itemConfigData.value
                     ?: ""
             )
             // The new adapter inherits the current read-only state, because changeEditState only

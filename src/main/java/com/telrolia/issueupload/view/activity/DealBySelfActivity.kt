@@ -80,7 +80,7 @@ class DealBySelfActivity : IssueUploadActivity(), DealBySelfContract.IDealBySelf
                     LogUtil.log("查看当前自行处理结果:${dealBySelfResult}")
                     // The result is merged into the parsed wrapper so the rest of the relation
                     // data is kept when re-serialised.
-                    relationDataWrapper.setDealBySelfResult(dealBySelfResult)
+                    relationDataWrapper.dealBySelfResult = dealBySelfResult
                     issue.relationData =
                         gson.toJson(
                             relationDataWrapper,
@@ -88,7 +88,7 @@ class DealBySelfActivity : IssueUploadActivity(), DealBySelfContract.IDealBySelf
                         )
                     // Marks the issue as handled locally; it is set only after relationData holds
                     // the new result, and both are saved by the single update below.
-                    issue.dealBySelf = -1
+                    issue.isDealBySelf = -1
                     InspectDataBaseUtil.getIssueRepository().updateIssue(issue)
                 }
             }

@@ -36,7 +36,7 @@ import com.telrolia.inspectbase.util.InspectDataBaseUtil
 import com.telrolia.inspectbase.util.IssueUploadUtil
 import com.telrolia.inspectbase.util.LocationUtil
 import com.telrolia.inspectbase.util.MediaCaptureUtil
-import com.telrolia.inspectbase.util.TrueTimeUtils
+import app.inspect.upload.TrueTimeUtils
 import com.telrolia.issueupload.BuildConfig
 import com.telrolia.issueupload.R
 import com.telrolia.issueupload.contract.IssueUploadContract
@@ -51,7 +51,7 @@ import com.telrolia.issueupload.item.data.wrapper.TransferValueWrapper
 import com.telrolia.issueupload.presenter.IssueUploadPresenter
 import com.telrolia.issueupload.util.ItemWrapperDataCache
 import com.telrolia.widget.view.AlphaButton
-import logger.LogUtil
+import logging.LogUtil
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.UUID
@@ -244,7 +244,7 @@ open class IssueUploadActivity :
                                               jsonObject: JSONObject): Issue {
         // A random UUID lowercased with Locale.US, so the id text does not change with the device
         // language.
-        val pageIssueRunId = UUID.randomUUID().toString().toLowerCase(Locale.US)
+        val pageIssueRunId = UUID.randomUUID().toString().lowercase(Locale.US)
 
         val parentId = inspectNotNull.id
 
@@ -295,7 +295,7 @@ open class IssueUploadActivity :
         }
         // The timestamp is reset to now on each refresh, so an updated issue looks newly edited.
         dataBaseIssue.time = TrueTimeUtils.nowTimeMillis
-        dataBaseIssue.dealBySelf = whetherDealBySelfOrNot(jsonObject)
+        dataBaseIssue.isDealBySelf = whetherDealBySelfOrNot(jsonObject)
         InspectDataBaseUtil.issueRepository.updateIssue(dataBaseIssue)
         LogUtil.log("更新问题记录成功:${dataBaseIssue.relationData}")
     }
@@ -356,7 +356,7 @@ open class IssueUploadActivity :
      * 判断当前处理方式为自己处理还是联系相关人
      * */
     private fun whetherDealBySelfOrNot(jsonObject: JSONObject) =
-            if (getPresenter().getTabSelectChildItem(rvItem)?.isDealBySelf == true) 1 else 0
+            if (getPresenter().getTabSelectChildItem(rvItem)?.isDealBySelf() == true) 1 else 0
 
     /**
      * 从启动参数中读取组、内容、任务、绑定问题及页面类型，再请求页面配置
@@ -384,7 +384,7 @@ open class IssueUploadActivity :
                     ECloudConfig.sysId,
                     "7c8b3cff-0e69-42e3-b267-555334f4d84c", "reservoir", debugPosition,
                     null, ECloudConfig.userInfo, debugRelation,
-                    "测试任务", null, null,
+                    "测试任务", null, "00:00:00",
                     TrueTimeUtils.nowTimeMillis)
         }
         LogUtil.log("查看传入问题上报页面的参数:$transferValue,,,$inspect,,,$bindIssue,,,$configCode")
@@ -556,7 +556,7 @@ open class IssueUploadActivity :
                             //如果是从巡查传入需要绑定的问题，则直接更新信息
                             bindIssue?.let { issueNotNull ->
                                 refreshIssue(issueNotNull, mediaKeyList, jsonObject)
-                            } ?: let {
+                            } ?: run {
                                 //如果是立即上报则直接插入新记录
                                 newIssue = insertNewIssue(it, mediaKeyList, jsonObject)
                             }
@@ -578,7 +578,7 @@ open class IssueUploadActivity :
 
     }
 
-    override fun bindLayout(): Int? {
+    override fun bindLayout(): Int {
         return R.layout.activity_issue_upload
     }
 
@@ -616,7 +616,7 @@ open class IssueUploadActivity :
         private val issueUploadActivityWeakReference = WeakReference(issueUploadActivity)
 
         override fun onGetLocationPoint(validAMapLocation: ValidAMapLocation) {
-            if (validAMapLocation.isValid()) {
+            if (validAMapLocation.isValid) {
                 // The listener holds the activity weakly; if the page is already gone the point is
                 // dropped and the service keeps running until onDestroy stops it.
                 val issueUploadActivity = issueUploadActivityWeakReference.get() ?: return

@@ -6,5 +6,5 @@ import com.telrolia.inspectbase.base.BaseItemValue
  * 说明：上传问题，图片，视频
  */
 data class MediaValueData(
-    var itemList: List<MediaItemData>? = null
+    var itemList: MutableList<MediaItemData>? = null
 ) : BaseItemValue()

@@ -7,5 +7,5 @@ import com.telrolia.issueupload.item.data.TypeSelectChildData
  * Holds the chosen items; the list is required, with no default empty value.
  */
 data class TypeSelectValueData(
-    val selectItem: List<TypeSelectChildData>
+    val selectItem: MutableList<TypeSelectChildData>
 ) : BaseItemValue()
