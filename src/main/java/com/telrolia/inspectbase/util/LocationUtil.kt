@@ -125,8 +125,8 @@ object LocationUtil : LocationService.LocationPointListener {
     override fun onGetLocationPoint(validAMapLocation: ValidAMapLocation) {
         locationListenerList.let {
             LogUtil.info("LocationUtil获取到定位点:$it")
-            //调用所有监听该位置的接口
-            for (locationPointListener in it) {
+            //调用所有监听该位置的接口(遍历副本：监听者可在回调中注销自己)
+            for (locationPointListener in it.toList()) {
                 // Paused listeners stay registered and are only skipped, so resuming restores
                 // delivery without registering again.
                 if (pauseCollectionListenerList.contains(locationPointListener)) {

@@ -169,7 +169,8 @@ public class IssueUploadActivityTest {
         EditText description = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etIssueDetailInput);
         description.setText("坝顶裂缝");
         Intent photo = new Intent().putExtra("path", "/sdcard/crack.jpg").putExtra("type", 0);
-        shadowOf(page).receiveResult(new Intent(), Activity.RESULT_OK, photo);
+        // the camera page's answer (request 7669): the picture joins the media item
+        page.onActivityResult(7669, Activity.RESULT_OK, photo);
         button(page, "保存").performClick();
         settle(() -> page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
