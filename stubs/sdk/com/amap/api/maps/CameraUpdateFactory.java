@@ -22,11 +22,6 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(current -> new CameraPosition(bounds.getCenter(), current.zoom));
     }
 
-    /** Centres on the bounds, as newLatLngBounds; the paddings change nothing without tiles. */
-    public static CameraUpdate newLatLngBoundsRect(LatLngBounds bounds, int paddingLeft, int paddingRight, int paddingTop, int paddingBottom) {
-        return newLatLngBounds(bounds, paddingLeft);
-    }
-
     public static CameraUpdate zoomIn() {
         return new CameraUpdate(current -> new CameraPosition(current.target, Math.min(AMap.MAX_ZOOM, current.zoom + 1)));
     }
@@ -42,5 +37,10 @@ public final class CameraUpdateFactory {
     /** Moves the centre to the point; the zoom stays. */
     public static CameraUpdate changeLatLng(LatLng latLng) {
         return new CameraUpdate(current -> new CameraPosition(latLng, current.zoom));
+    }
+
+    /** Centres on the bounds; the margins and zoom stay (no tiles to fit against). */
+    public static CameraUpdate newLatLngBoundsRect(LatLngBounds bounds, int left, int right, int top, int bottom) {
+        return newLatLngBounds(bounds, 0);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AMap map SDK's Polyline (com.amap.api:3dmap, served but native): a line the map
- * holds, with the points it was given; nothing is drawn.
+ * holds, with the points it was given; points can be replaced, the line hidden or removed from the map.
  */
 package com.amap.api.maps.model;
 
@@ -9,11 +9,13 @@ import java.util.List;
 
 public final class Polyline {
 
+    private final List<Polyline> onMap;
     private List<LatLng> points;
     private boolean visible = true;
 
-    public Polyline(PolylineOptions options) {
-        points = new ArrayList<>(options.getPoints());
+    public Polyline(PolylineOptions options, List<Polyline> onMap) {
+        this.onMap = onMap;
+        this.points = new ArrayList<>(options.getPoints());
     }
 
     public List<LatLng> getPoints() {
@@ -34,5 +36,6 @@ public final class Polyline {
 
     public void remove() {
         visible = false;
+        onMap.remove(this);
     }
 }
