@@ -90,6 +90,9 @@ public class MainActivityTest {
         String apiUrl = server.baseUrl() + "app";
         JSONObject org = new JSONObject().put("sysId", "sys-1").put("userId", "user-1").put("sysName", "示范水库").put("apiUrl", apiUrl);
         PreferenceUtils.put(application, "login_user_selected_org", org.toString());
+        // the user's organisations, as the log-in stores them
+        PreferenceUtils.put(application, "login_user_org_list", new org.json.JSONArray().put(org)
+                .put(new JSONObject().put("sysId", "sys-2").put("userId", "user-1").put("sysName", "二号水库").put("apiUrl", apiUrl)).toString());
         PreferenceUtils.put(application, "login_user", AppContext.encodeNumber(PHONE));
         PreferenceUtils.put(application, "login_token", server.issueToken("user-1", "sys-1").get("accessToken").getAsString());
         PreferenceUtils.put(application, "epAppVersion", "4.0.0");

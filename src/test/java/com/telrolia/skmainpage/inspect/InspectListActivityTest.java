@@ -3,15 +3,12 @@ package com.telrolia.skmainpage.inspect;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.didi.drouter.api.DRouter;
-import com.didi.drouter.router.Request;
-import com.didi.drouter.store.IRegister;
-import com.didi.drouter.store.RouterKey;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import inspect.callback.InspectStatusListener;
@@ -37,20 +33,15 @@ import router.Router2;
 public class InspectListActivityTest {
 
     private HomeTestSupport support;
-    private final List<Request> patrolsStarted = new ArrayList<>();
-    private IRegister patrolRoute;
 
     @Before
     public void startTheStandIn() throws Exception {
         support = new HomeTestSupport();
         support.logIn("/skmainpage/entry");
-        // the patrol screens are another part's: the route is caught where the program hands it on
-        patrolRoute = DRouter.register(RouterKey.build("/patrol/start"), (request, result) -> patrolsStarted.add(request));
     }
 
     @After
     public void stopTheStandIn() {
-        patrolRoute.unregister();
         support.close();
     }
 
@@ -94,10 +85,12 @@ public class InspectListActivityTest {
         assertEquals("开始巡查", button(tasks));
 
         laidOut(tasks).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnStartInspect).performClick();
-        HomeTestSupport.settle(() -> !patrolsStarted.isEmpty());
-        assertEquals(1, patrolsStarted.size());
-        assertEquals("project", patrolsStarted.get(0).getString("configCode"));
-        InspectTask relation = new Gson().fromJson(patrolsStarted.get(0).getString("inspectRelation"), InspectTask.class);
+        // /patrol/start, the patrol part's alias of its patrol screen
+        Intent[] patrol = new Intent[1];
+        HomeTestSupport.settle(() -> (patrol[0] = shadowOf(support.application).getNextStartedActivity()) != null);
+        assertEquals("com.telrolia.inspect_for_skeg.inspectpage.view.activity.SkegInspectActivity", patrol[0].getComponent().getClassName());
+        assertEquals("project", patrol[0].getStringExtra("configCode"));
+        InspectTask relation = new Gson().fromJson(patrol[0].getStringExtra("inspectRelation"), InspectTask.class);
         assertEquals(List.of("p-1", "res-2", "日常巡查"), List.of(relation.getPlanId(), relation.getReservoirId(), relation.getTitle()));
     }
 
