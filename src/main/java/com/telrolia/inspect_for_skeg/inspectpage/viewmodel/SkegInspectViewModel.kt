@@ -172,7 +172,7 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
     fun checkToShowHandWriting(inspect: InspectRecord?) {
         var show = false
         if (RelationDataParser.parseEnableSign(inspect?.relationData)) {
-            if (inspect?.extendData?.signaturePath.isNullOrEmpty()) {
+            if (inspect?.extend?.signaturePath.isNullOrEmpty()) {
                 show = true
             }
         }
@@ -196,13 +196,13 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
             } else {
                 // Updates the in-memory record as well as the stored one, so the screen and the
                 // database agree without reloading.
-                currentInspect.extendData.signaturePath = imgPath
+                currentInspect.extend.signaturePath = imgPath
                 //更新数据库中的签字路径
-                val database = InspectDatabase.getInstance().getReportDao()
+                val database = InspectDatabase.database.getReportDao()!!
                 // Throws if the record is not in the database.
                 val inspect = database.getInspect(currentInspect.id)!!
-                inspect.extendData.signaturePath = imgPath
-                database.updateExtendData(inspect.id, inspect.extendData)
+                inspect.extend.signaturePath = imgPath
+                database.updateExtendData(inspect.id, inspect.extend)
                 true
             }
 
@@ -215,8 +215,8 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
     }
 
     override fun initSensorHelper(aMap: AMap) {
-        super.getAMapSensorHelper().setMapReference(WeakReference(aMap))//传入地图引用
-        super.getAMapSensorHelper().setRotateMode(1)
+        aMapSensorHelper.setMapReference(WeakReference(aMap))//传入地图引用
+        aMapSensorHelper.setRotateMode(1)
     }
 
     override fun loadDataFailure() {
@@ -267,14 +267,14 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
                     userId = inspectManager.getCurrentUserId(),
                     relationData = relationData,
                     extendData = inspectExtend,
-                    createAt = TimeUtil.nowMillis()
+                    createAt = TimeUtil.now()
                 )
 
 
             //记录开始巡查
             inspectRecord.id = InspectUploadManager.instance.startInspect(inspectRecord, point.location.toJsonObject())
             Logger2.e("开始巡查时，生成的巡查实例，是否有服务端巡查id:" + inspectRecord.id)
-            InspectDatabase.getInstance().getReportDao().updateInspect(inspectRecord)
+            InspectDatabase.database.getReportDao()!!.updateInspect(inspectRecord)
 
             _newInspect.postValue(inspectRecord)
             loadDataSuccess()
@@ -294,7 +294,7 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
             val reports = mutableListOf<InspectReport>()
             databaseData?.forEach {
                 // Compared with false so that a null extendData or a null flag is left out.
-                if (it.extendData?.isNormalState == false) {
+                if (it.extend?.isNormalState == false) {
                     reports.add(it)
                 }
             }
@@ -310,7 +310,7 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
      */
     fun checkInspectDurationLimit(relationData: String, durationString: String): Int {
         val timeLineLimitMinute = RelationDataParser.parseEffectiveTime(relationData)
-        val duration = TimeUtil.parseDuration(durationString) ?: 0
+        val duration = TimeUtil.parse(durationString) ?: 0
         if (duration < timeLineLimitMinute * 60 * 1000) {
             return timeLineLimitMinute
         }
@@ -324,20 +324,20 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
     fun getInspectDuration(inspect: InspectRecord): String {
         // The value "deprecate" in extend data means the stored duration is not used, so the
         // record's fallback is returned.
-        return if (inspect.extendData.inspectDuration == "deprecate") {
+        return if (inspect.extend.inspectDuration == "deprecate") {
             inspect.fallbackDuration
         } else {
-            inspect.extendData.inspectDuration
+            inspect.extend.inspectDuration
         }
     }
 
     fun getInspectDistance(inspect: InspectRecord): Float {
         // A distance below -100 means the stored value is not used, so the record's fallback is
         // returned.
-        return if (inspect.extendData.distance < -100) {
+        return if (inspect.extend.distance < -100) {
             inspect.fallbackDistance
         } else {
-            inspect.extendData.distance
+            inspect.extend.distance
         }
     }
 

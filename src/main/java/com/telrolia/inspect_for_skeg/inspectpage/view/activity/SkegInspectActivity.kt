@@ -71,7 +71,7 @@ import app.inspect2.IssueUploader
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
 
-@Router(path = "/skeg/inspect", interceptor = RouterInterceptor::class)
+@Router(path = "/skeg/inspect", interceptor = [RouterInterceptor::class])
 class SkegInspectActivity :
     BaseInspectActivity<ActivitySkegInspectBinding, SkegInspectViewModel>() {
 
@@ -139,7 +139,7 @@ class SkegInspectActivity :
                 loadingDialog4?.setMessage(getString(R.string.dialoglib_waitting))
             }
         }
-        viewModel.getCancelableLoadingStatus().observe(this) {
+        viewModel.cancelableLoadingStatus.observe(this) {
             if (it == LoadingStatus.LOADING) {
                 if (loadingDialog4 == null || loadingDialog4?.isShowing == false) {
                     loadingDialog4 = LoadingDialog().apply {
@@ -167,48 +167,48 @@ class SkegInspectActivity :
         // observeForever is not tied to the lifecycle, so this observer must be removed in
         // onDestroy. It holds the activity only through a WeakReference.
         LocationPointFilter.resultLiveData().observeForever(locationObserver)
-        viewModel.getTaskItemDataList().observe(this) {
+        viewModel.taskItemDataList.observe(this) {
             binding.bsv.setTaskPointDataList(it)
         }
-        viewModel.getReportList().observe(this) { list ->
+        viewModel.reportList.observe(this) { list ->
             binding.tvIssueCount.text = "${list.size}"
         }
-        viewModel.getNewInspect().observe(this) {
+        viewModel.newInspect.observe(this) {
             it.alarmId?.let { alarmID ->
-                getInspectStatusListener()?.onRefreshInspectStatus(alarmID)
+                statusRefresh?.onRefreshInspectStatus(alarmID)
             }
-            setCurrentInspect(it)
+            currentInspect = it
 
             Logger2.e("开始了一个新的巡查${it.inspectName}")
             setInspectState(0)
             updateButtonState(1)
             observeInspectData()
         }
-        viewModel.getGpsSetting().observe(this) {
+        viewModel.gpsSetting.observe(this) {
             if (!it) {
                 showGpsDisabledDialog()
             }
         }
-        viewModel.getShowHandWriting().observe(this) {
+        viewModel.showHandWriting.observe(this) {
             Logger2.e("是否需要签名$it")
             if (!it) {
-                stopInspectByType(UploadOrTemporaryType.CURRENT, null, false, false)
+                showStopDialog(UploadOrTemporaryType.CURRENT, null, false, false)
             } else {
                 requestHandWriting(UploadOrTemporaryType.CURRENT)
             }
         }
-        viewModel.getSaveHandWritingResult().observe(this) { result ->
+        viewModel.saveHandWritingResult.observe(this) { result ->
             if (result.success) {
                 if (result.btnIndex == 0) {
                     temporaryInspectByType(result.type)
                 } else {
-                    onUploadOrTemporary(result.type, false)
+                    stopInspectByType(result.type, false)
                 }
             } else {
                 showMsgDialog("签名保存失败，请重试！")
             }
         }
-        viewModel.getSlowlyNetworkSpeed().observe(this) {
+        viewModel.slowlyNetworkSpeed.observe(this) {
             if (getNetworkWarningDialog()?.isShowing == true) {
                 Logger2.e("网络差弹窗关闭alertDialog")
                 getNetworkWarningDialog()?.dismissAllowingStateLoss()
@@ -224,7 +224,7 @@ class SkegInspectActivity :
                 finish()
             }
         }
-        viewModel.getShowFullReportWarning().observe(this) { showWarning ->
+        viewModel.showFullReportWarning.observe(this) { showWarning ->
             if (showWarning) {
                 showUnfilledItemsWarning()
             } else {
@@ -278,13 +278,13 @@ class SkegInspectActivity :
 
     override fun onInitFinished() {
         Logger2.e("准备工作完成，可以请求开始巡查")
-        binding.bsv.setTaskName(taskName2)
+        binding.bsv.setTaskName(taskName)
         // Location requests are keyed by this activity's hash code, and the same key turns them
         // off later.
-        baseInspectUtil2.switchLocation(true, true, hashCode().toString())
+        baseInspectUtil.switchLocation(true, true, hashCode().toString())
         viewModel.getTaskItem(currentInspect, inspectRelation)
-        LocationPointFilter.latestResult()?.let {
-            updateLocationMarker(it.location.locationToLatLng())
+        LocationPointFilter.getLatestResult()?.let {
+            updateLocationMarker(it.point.locationToLatLng())
         }
     }
 
@@ -311,14 +311,14 @@ class SkegInspectActivity :
 
     override fun onInspectResumed() {
         Logger2.e("继续今天未结束的巡查")
-        binding.bsv.setTaskName(taskName2)
+        binding.bsv.setTaskName(taskName)
         viewModel.getTaskItem(currentInspect, inspectRelation)
 
         currentInspect?.let { alarmRecord ->
             viewModel.getReportCount(alarmRecord)
             binding.tvDuration.text = viewModel.getInspectDuration(alarmRecord)
             val distance =
-                viewModel.getDecimalFormat().format(viewModel.getInspectDistance(alarmRecord) / 1000.0)
+                viewModel.decimalFormat.format(viewModel.getInspectDistance(alarmRecord) / 1000.0)
             binding.tvDistance.text = "$distance km"
             binding.root.findViewById<TextView>(R.id.tvTitle).apply {
                 text = "巡查中"
@@ -341,7 +341,7 @@ class SkegInspectActivity :
 
     private fun observeInspectData() {
         currentInspect?.let {
-            baseInspectUtil2.setInspectId(it.id)
+            baseInspectUtil.setInspectId(it.id)
             // Each of these LiveData sources is observed forever and is kept in a field, so
             // onDestroy can remove the same observer from the same source.
             trajectoryLiveData =
@@ -350,22 +350,22 @@ class SkegInspectActivity :
                 }
             // The rectification line is observed only when the config enables it. Otherwise
             // rectificationLiveData stays null and the removal in onDestroy is skipped.
-            if (InspectConfig.isRectificationEnabled()) {
+            if (InspectConfig.isRectificationEnabled) {
                 rectificationLiveData =
                     SettingRepository.getInstance().rectification(it.id)?.apply {
                         observeForever(rectificationObserver)
                     }
             }
-            durationLiveData = InspectDatabase.getInstance().inspectDao().observeDuration(it.id)?.apply {
+            durationLiveData = InspectDatabase.database.getInspectDao()!!.observeDuration(it.id)?.apply {
                 observeForever(durationObserver)
             }
-            distanceLiveData = InspectDatabase.getInstance().inspectDao().observeDistance(it.id)?.apply {
+            distanceLiveData = InspectDatabase.database.getInspectDao()!!.observeDistance(it.id)?.apply {
                 observeForever(distanceObserver)
             }
         }
     }
 
-    override fun onUploadOrTemporary(type: UploadOrTemporaryType, notCheckAttachment: Boolean) {
+    override fun stopInspectByType(type: UploadOrTemporaryType, notCheckAttachment: Boolean) {
         viewModel.startCancelableLoading()
         if (type == UploadOrTemporaryType.CURRENT) {
             currentInspect?.let {
@@ -379,7 +379,7 @@ class SkegInspectActivity :
             }
         } else if (type == UploadOrTemporaryType.PREVIOUS) {
             previousInspect?.let {
-                viewModel.stopInspect(it, type, autoSaving = notCheckAttachment)
+                viewModel.stopInspect(it, type, notCheckAttachment = notCheckAttachment)
             }
         }
     }
@@ -392,16 +392,16 @@ class SkegInspectActivity :
             // A missing parcel clears both bindReport and normalState on the item.
             val inspectReport = it.getParcelable<InspectReport>("bindIssueParcelable")
             bindReport = inspectReport
-            normalState = inspectReport?.extendData?.isNormalState()
+            normalState = inspectReport?.extend?.isNormalState()
             binding.bsv.refreshTaskList()
         }
     }
 
     private fun requestStartInspect() {
-        val locationPoint = LocationPointFilter.latestResult()
+        val locationPoint = LocationPointFilter.getLatestResult()
         if (locationPoint != null) {
             Logger2.e("请求开始巡查接口，开始巡查！")
-            viewModel.startInspect(inspectParams, taskName2, locationPoint, inspectRelation)
+            viewModel.startInspect(inspectParams, taskName, locationPoint, inspectRelation)
         } else {
             Logger2.e("开始巡查点击时，暂未获取到定位点")
             showMsgDialog("请先等待获取到定位点")
@@ -422,8 +422,8 @@ class SkegInspectActivity :
             isTiltGesturesEnabled = false          // 倾斜
         }
 
-        LocationPointFilter.latestResult()?.let {
-            updateLocationMarker(it.location.locationToLatLng())
+        LocationPointFilter.getLatestResult()?.let {
+            updateLocationMarker(it.point.locationToLatLng())
         }
 
         // Keep the map center in the visible area above the bottom sheet
@@ -443,23 +443,23 @@ class SkegInspectActivity :
             if (locationMarkerManager.marker() != null) {
                 binding.ivLocationType.setImageResource(R.mipmap.ecloud_inspect_map_type_common)
                 locationMarkerManager.mode(1)
-                viewModel.getAMapSensorHelper().changeMode(1)
+                viewModel.aMapSensorHelper.changeMode(1)
             }
         }
         binding.ivLocationType.setOnClickListener {
             if (locationMarkerManager.marker() != null) {
                 // This toggles between mode 1 and mode 2; any other mode leaves the button
                 // unchanged.
-                when (viewModel.getAMapSensorHelper().currentMode()) {
+                when (viewModel.aMapSensorHelper.currentMode()) {
                     1 -> {
                         binding.ivLocationType.setImageResource(R.mipmap.ecloud_inspect_map_type_follow)
                         locationMarkerManager.mode(2)
-                        viewModel.getAMapSensorHelper().changeMode(2)
+                        viewModel.aMapSensorHelper.changeMode(2)
                     }
                     2 -> {
                         binding.ivLocationType.setImageResource(R.mipmap.ecloud_inspect_map_type_common)
                         locationMarkerManager.mode(1)
-                        viewModel.getAMapSensorHelper().changeMode(1)
+                        viewModel.aMapSensorHelper.changeMode(1)
                     }
                 }
             }
@@ -474,7 +474,7 @@ class SkegInspectActivity :
         binding.bsv.setTaskItemClickListener(object :
             SkegTaskGroupAdapter.TaskItemClickListener {
             override fun onTaskItemClick(taskPointItemData: SkegTaskItemData, position: Int) {
-                val locationPoint = LocationPointFilter.latestResult()
+                val locationPoint = LocationPointFilter.getLatestResult()
                 // Items can be filled in only while an inspect exists and is not paused (step 1).
                 // The message tells the user whether to start or to resume.
                 if (currentInspect == null || step == 1) {
@@ -566,11 +566,11 @@ class SkegInspectActivity :
          * Invalid fixes do not move the marker, but the GPS accuracy indicator is still refreshed
          * from them.
          */
-        override fun onChanged(aMapLocationWrapper: AMapLocationWrapper?) {
+        override fun onChanged(aMapLocationWrapper: AMapLocationWrapper) {
             activityRef.get()?.let { activity ->
                 aMapLocationWrapper?.let { wrapper ->
-                    if (wrapper.isValid) {
-                        activity.updateLocationMarker(wrapper.location.locationToLatLng())
+                    if (wrapper.valid) {
+                        activity.updateLocationMarker(wrapper.point.locationToLatLng())
                     }
                     activity.updateGpsAccuracy(wrapper)
                 }
@@ -580,7 +580,7 @@ class SkegInspectActivity :
 
     private fun updateGpsAccuracy(wrapper: AMapLocationWrapper) {
         // Statuses not listed here leave the indicator as it was.
-        when (wrapper.location.gpsAccuracyStatus) {
+        when (wrapper.point.gpsAccuracyStatus) {
             AMapLocation.GPS_ACCURACY_BAD -> {
                 binding.tvGpsAccuracy.text = "差"
                 binding.ivGpsAccuracy.setImageResource(R.mipmap.ecloud_inspect_signal_bad)
@@ -606,15 +606,15 @@ class SkegInspectActivity :
         } else {
             locationMarkerManager.add(map, position)
             locationMarkerManager.marker()?.let {
-                viewModel.getAMapSensorHelper().bindMarker(it)
+                viewModel.aMapSensorHelper.bindMarker(it)
             }
         }
-        viewModel.getAMapSensorHelper().moveTo(position, true)
+        viewModel.aMapSensorHelper.moveTo(position, true)
     }
 
     private class DurationObserver(private val activityRef: WeakReference<SkegInspectActivity>) :
         Observer<String> {
-        override fun onChanged(duration: String?) {
+        override fun onChanged(duration: String) {
             duration?.let { duration ->
                 activityRef.get()?.let { activity ->
                     if (duration != "00:00:00") {
@@ -627,7 +627,7 @@ class SkegInspectActivity :
 
     private class DistanceObserver(private val activityRef: WeakReference<SkegInspectActivity>) :
         Observer<Float> {
-        override fun onChanged(distance: Float?) {
+        override fun onChanged(distance: Float) {
             distance?.let { distance ->
                 activityRef.get()?.let { activity ->
                     if (distance > 0) {
@@ -641,7 +641,7 @@ class SkegInspectActivity :
 
     private class TrajectoryObserver(private val activityRef: WeakReference<SkegInspectActivity>) :
         Observer<List<Setting>> {
-        override fun onChanged(trajectoryList: List<Setting>?) {
+        override fun onChanged(trajectoryList: List<Setting>) {
             activityRef.get()?.let { activity ->
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     // The list is replaced instead of filled, so an existing polyline is given a
@@ -691,7 +691,7 @@ class SkegInspectActivity :
         // The camera jumps to the start point only when no live location marker exists yet;
         // otherwise the marker already drives the camera.
         if (locationMarkerManager.marker() == null) {
-            viewModel.getAMapSensorHelper().moveTo(position, false)
+            viewModel.aMapSensorHelper.moveTo(position, false)
         }
     }
 
@@ -786,16 +786,16 @@ class SkegInspectActivity :
                 binding.root.findViewById<TextView>(R.id.tvTitle).apply {
                     text = "巡查中"
                 }
-                baseInspectUtil2.switchLocation(true, true, hashCode().toString())
+                baseInspectUtil.switchLocation(true, true, hashCode().toString())
             }
             1 -> {
                 Logger2.e("改变巡查状态为暂停")
-                setLocationTimestamp(TimeUtil.nowMillis())
-                setLocationInfo(LocationPointFilter.latestResult())
+                locationTimestamp = TimeUtil.now()
+                locationInfo = LocationPointFilter.getLatestResult()
                 binding.root.findViewById<TextView>(R.id.tvTitle).apply {
                     text = "巡查暂停"
                 }
-                baseInspectUtil2.switchLocation(false, false, hashCode().toString())
+                baseInspectUtil.switchLocation(false, false, hashCode().toString())
             }
         }
     }
@@ -866,7 +866,7 @@ class SkegInspectActivity :
         // Location is switched off only when no inspect is open; an open inspect keeps location
         // running after the page is gone.
         if (currentInspect == null) {
-            baseInspectUtil2.switchLocation(false, false, hashCode().toString())
+            baseInspectUtil.switchLocation(false, false, hashCode().toString())
         }
         // These removals pair with the observeForever calls. Without them the sources would keep
         // the observers after the activity is destroyed.
@@ -925,8 +925,8 @@ class SkegInspectActivity :
                         "取消上报将自动为您暂存巡查记录，是否取消上报?",
                         onPositiveClick = {
                             Logger2.e("选择取消上报")
-                            InspectUploadManager.getUploadUtil().scope()?.cancel()
-                            InspectUploadManager.getUploadUtil().setScope(null)
+                            InspectUploadManager.scope()?.cancel()
+                            InspectUploadManager.setScope(null)
                             activity.loadingDialog4?.dismissAllowingStateLoss()
                             activity.finish()
                         },
