@@ -31,8 +31,8 @@ class TaskItemBackupLoader : InspectRepository<ApiService2>(
 
     suspend fun convertTaskItems(
         taskItemResponseList: List<SkegTaskItemResponse>?,
-        inspect: InspectRecord,
-        reportType: IssueConfigType
+        inspect: InspectRecord?,
+        reportType: IssueConfigType?
     ): List<SkegTaskItemShowWrapper>? {
         // Returns null only for a null input list; an empty input still goes through
         // buildShowWrappers.
@@ -46,7 +46,7 @@ class TaskItemBackupLoader : InspectRepository<ApiService2>(
     }
 
     suspend fun fetchTaskItems(
-        inspect: InspectRecord,
+        inspect: InspectRecord?,
         relation: String
     ): List<SkegTaskItemResponse> {
         // Uses the same SkegTaskItemLoader singleton as TaskItemLoader, so both classes share its

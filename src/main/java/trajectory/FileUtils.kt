@@ -37,6 +37,7 @@ class TrajectoryStore(context: Context) :
         writableDatabase.insertWithOnConflict(
             "trajectory", null, point.toValues(), SQLiteDatabase.CONFLICT_REPLACE
         )
+        repository.TrajectoryRepository.changed(point.key)
     }
 
     /**

@@ -41,6 +41,26 @@ class RectifiedPointDao(context: Context) :
             put("updateTime", point.updateTime)
         }
         writableDatabase.insertWithOnConflict("rectified", null, values, SQLiteDatabase.CONFLICT_REPLACE)
+        repository.SettingRepository.getInstance().changed(point.key)
+    }
+
+    fun getByInspectId(inspectId: String): List<Setting> {
+        val list = mutableListOf<Setting>()
+        readableDatabase.query(
+            "rectified", arrayOf("name", "inspectId", "sysId", "point", "updateTime"), "inspectId = ?",
+            arrayOf(inspectId), null, null, "updateTime, rowid"
+        ).use { cursor ->
+            while (cursor.moveToNext()) {
+                list.add(Setting().apply {
+                    name = cursor.getString(0)
+                    key = cursor.getString(1)
+                    value = cursor.getString(2)
+                    description = cursor.getString(3)
+                    updateTime = cursor.getLong(4)
+                })
+            }
+        }
+        return list
     }
 
     fun deleteByInspectId(inspectId: String) {

@@ -9,6 +9,9 @@ import android.location.Location;
 public class AMapLocation extends Location {
 
     public static final int LOCATION_SUCCESS = 0;
+    public static final int GPS_ACCURACY_GOOD = 1;
+    public static final int GPS_ACCURACY_BAD = 0;
+    public static final int GPS_ACCURACY_UNKNOWN = -1;
 
     private int errorCode = LOCATION_SUCCESS;
     private String city = "";

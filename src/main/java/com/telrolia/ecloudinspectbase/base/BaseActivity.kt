@@ -50,6 +50,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel<*>> :
     }
 
     open lateinit var viewBinding: VB
+    val binding: VB get() = viewBinding
 
     /**
      * ViewModel

@@ -9,6 +9,11 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.core.AppProvider
+import com.amap.api.maps.AMap
+import com.amap.api.maps.CameraUpdateFactory
+import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.Marker
+import java.lang.ref.WeakReference
 
 /**
  * 地图页面的方向传感器：页面可见时监听旋转矢量传感器，heading 为手机朝向（0~360 度，正北为 0）
@@ -46,5 +51,35 @@ class AMapSensorHelper : SensorEventListener {
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+    }
+
+    // 定位标记的模式：1 普通，2 跟随（镜头随定位移动）
+    private var mode = 1
+    private var mapRef: WeakReference<AMap>? = null
+    private var marker: Marker? = null
+
+    fun setMapReference(ref: WeakReference<AMap>) {
+        mapRef = ref
+    }
+
+    fun setRotateMode(mode: Int) {
+        this.mode = mode
+    }
+
+    fun changeMode(mode: Int) {
+        this.mode = mode
+        marker?.let { moveTo(it.position, true) }
+    }
+
+    fun currentMode(): Int = mode
+
+    fun bindMarker(marker: Marker) {
+        this.marker = marker
+    }
+
+    fun moveTo(position: LatLng, animate: Boolean) {
+        val map = mapRef?.get() ?: return
+        val update = CameraUpdateFactory.changeLatLng(position)
+        if (animate) map.animateCamera(update) else map.moveCamera(update)
     }
 }

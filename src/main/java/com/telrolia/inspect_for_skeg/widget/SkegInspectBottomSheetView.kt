@@ -170,13 +170,13 @@ class SkegInspectBottomSheetView(
         // titleProvider, so headers read the newly bound list rather than the first one.
         if (rvTaskItem.itemDecorationCount > 0) {
             groupDecoration?.apply {
-                titleProvider = {
+                titleListener = {
                     taskPointItemDataList[it].groupName
                 }
             }
         } else {
             groupDecoration = StickyHeaderDecoration().apply {
-                titleProvider = {
+                titleListener = {
                     taskPointItemDataList[it].groupName
                 }
             }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.location.filter.AMapLocationWrapper
-import app.location.filter.toJsonObject
+import app.location.filter.locationToJsonObject
 import logging.Logger2
 import app.inspect2.InspectUploadManager
 import app.inspect2.RelationDataParser
@@ -76,7 +76,7 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
      * cancelable loading is closed before the action is passed to observers.
      */
     override fun uploadSpeedSlowly(action: Int, description: String) {
-        val instance = InspectUploadManager.instance
+        val instance = InspectUploadManager
         instance.scope?.cancel()
         instance.scope = null
         cancelCancelableLoading()
@@ -86,10 +86,9 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
     private lateinit var _showFullReportWarning: MutableLiveData<Boolean>
     lateinit var showFullReportWarning: LiveData<Boolean>
 
-    override val inspectUploadUtil: InspectUploadUtil = InspectUploadManager.instance
-    override fun getBaseInspectUtil(): BaseInspectUtil {
-        return InspectSettings.instance
-    }
+    override val inspectUploadUtil: InspectUploadUtil = InspectUploadManager
+    override val baseInspectUtil: BaseInspectUtil
+        get() = InspectSettings
 
     val decimalFormat = DecimalFormat("0.00")
 
@@ -142,7 +141,7 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
      */
     fun checkToShowFullReportWarning(inspect: InspectRecord?) {
         var show = false
-        if (RelationDataParser.parseForceReport(inspect?.relationData)) {
+        if (RelationDataParser.parseForceReport(inspect?.project)) {
             // The labelled run lets the innermost loop leave all three nested forEach loops at
             // once as soon as one item has no bound report.
             run checkForceReport@{
@@ -171,7 +170,7 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
      */
     fun checkToShowHandWriting(inspect: InspectRecord?) {
         var show = false
-        if (RelationDataParser.parseEnableSign(inspect?.relationData)) {
+        if (RelationDataParser.parseEnableSign(inspect?.project)) {
             if (inspect?.extend?.signaturePath.isNullOrEmpty()) {
                 show = true
             }
@@ -198,7 +197,7 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
                 // database agree without reloading.
                 currentInspect.extend.signaturePath = imgPath
                 //更新数据库中的签字路径
-                val database = InspectDatabase.database.getReportDao()!!
+                val database = InspectDatabase.database.getInspectDao()!!
                 // Throws if the record is not in the database.
                 val inspect = database.getInspect(currentInspect.id)!!
                 inspect.extend.signaturePath = imgPath
@@ -208,7 +207,7 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
 
             _saveHandWritingResult.postValue(
                 HandWritingSaveResult(
-                    success = success, uploadOrTemporaryType = type, btnIndex = btnIndex
+                    success = success, type = type, btnIndex = btnIndex
                 )
             )
         }
@@ -253,28 +252,27 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
             val inspectUUID = UUID.randomUUID().toString().lowercase(Locale.CHINA)
             val inspectRecordId = inspectUUID
 
-            val inspectManager = InspectConfig.instance
             val inspectExtend =
-                InspectExtendData(taskName, AppConfig.instance.gson.toJson(taskItemResponseData))
+                InspectExtendData(taskName, AppConfig.GSONInstance.toJson(taskItemResponseData))
 
             val inspectRecord =
                 InspectRecord(
                     inspectRecordId,
-                    inspectManager.getSysId(),
+                    InspectConfig.sysId,
                     null,
                     inspectType,
                     point,
-                    userId = inspectManager.getCurrentUserId(),
-                    relationData = relationData,
-                    extendData = inspectExtend,
-                    createAt = TimeUtil.now()
+                    userInfo = InspectConfig.currentUserId,
+                    project = relationData,
+                    extend = inspectExtend,
+                    beginTime = TimeUtil.now()
                 )
 
 
             //记录开始巡查
-            inspectRecord.id = InspectUploadManager.instance.startInspect(inspectRecord, point.location.toJsonObject())
-            Logger2.e("开始巡查时，生成的巡查实例，是否有服务端巡查id:" + inspectRecord.id)
-            InspectDatabase.database.getReportDao()!!.updateInspect(inspectRecord)
+            inspectRecord.inspectId = InspectUploadManager.startInspect(inspectRecord, point.point.locationToJsonObject())
+            Logger2.e("开始巡查时，生成的巡查实例，是否有服务端巡查id:" + inspectRecord.inspectId)
+            InspectDatabase.database.getInspectDao()!!.insertInspect(inspectRecord)
 
             _newInspect.postValue(inspectRecord)
             loadDataSuccess()
@@ -318,14 +316,14 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
     }
 
     fun getReportConfig(): IssueConfig? {
-        return InspectConfigLoader.instance.getReportConfig()
+        return InspectConfigLoader.reportConfig
     }
 
     fun getInspectDuration(inspect: InspectRecord): String {
         // The value "deprecate" in extend data means the stored duration is not used, so the
         // record's fallback is returned.
         return if (inspect.extend.inspectDuration == "deprecate") {
-            inspect.fallbackDuration
+            inspect.duration
         } else {
             inspect.extend.inspectDuration
         }
@@ -335,7 +333,7 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
         // A distance below -100 means the stored value is not used, so the record's fallback is
         // returned.
         return if (inspect.extend.distance < -100) {
-            inspect.fallbackDistance
+            inspect.distance
         } else {
             inspect.extend.distance
         }
@@ -344,7 +342,7 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
 
     //显示是否启用补录上报
     fun showIssueAppend(relationData: String): Boolean {
-        return PreferenceUtils[AppContext.getApplication(), "increasePatrol", false] as Boolean
+        return PreferenceUtils.get(AppContext.getApplication(), "increasePatrol", false) as Boolean
     }
 
 

@@ -43,7 +43,7 @@ import com.telrolia.inspect_for_skeg.issuepage.view.SkegIssueActivity
 import com.telrolia.inspect_for_skeg.issuepage.view.SkegIssueAppendActivity
 import com.telrolia.inspect_for_skeg.widget.SkegInspectBottomSheetView
 import app.dialog.AlertDialogFragment
-import handwriting.HandWritingDialog
+import app.handwriting.HandWritingDialog
 import app.handwriting.HandWritingDialogManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -118,10 +118,10 @@ class SkegInspectActivity :
 
     private var selectedTaskPosition = -1
     private var selectedTaskItem: SkegTaskItemData? = null
-    private var durationLiveData: LiveData<String>? = null
-    private var distanceLiveData: LiveData<Float>? = null
-    private var trajectoryLiveData: LiveData<List<Setting>>? = null
-    private var rectificationLiveData: LiveData<List<SettingExtended>>? = null
+    private var durationLiveData: LiveData<String?>? = null
+    private var distanceLiveData: LiveData<Float?>? = null
+    private var trajectoryLiveData: LiveData<List<SettingExtended>>? = null
+    private var rectificationLiveData: LiveData<List<Setting>>? = null
 
     private val locationObserver = LocationObserver(WeakReference(this))
     private val trajectoryObserver = TrajectoryObserver(WeakReference(this))
@@ -131,7 +131,7 @@ class SkegInspectActivity :
 
     override fun onInitViews() {
         super.onInitViews()
-        IssueUploader.ReportCallbackBinder.progress().observe(this) { progress ->
+        IssueUploader.progress.observe(this) { progress ->
             if (progress != null) {
                 Logger2.e("巡查页面，附件上报状态:${progress.currentUploadIndex}->${progress.totalUploadCount}")
                 loadingDialog4?.setMessage("正在上报第${progress.currentUploadIndex}/${progress.totalUploadCount}个问题的附件，\n请耐心等候...")
@@ -166,20 +166,20 @@ class SkegInspectActivity :
 
         // observeForever is not tied to the lifecycle, so this observer must be removed in
         // onDestroy. It holds the activity only through a WeakReference.
-        LocationPointFilter.resultLiveData().observeForever(locationObserver)
+        LocationPointFilter.locationLiveData.observeForever(locationObserver)
         viewModel.taskItemDataList.observe(this) {
-            binding.bsv.setTaskPointDataList(it)
+            binding.bsv.taskPointDataList = it
         }
         viewModel.reportList.observe(this) { list ->
             binding.tvIssueCount.text = "${list.size}"
         }
         viewModel.newInspect.observe(this) {
-            it.alarmId?.let { alarmID ->
+            it.inspectId?.let { alarmID ->
                 statusRefresh?.onRefreshInspectStatus(alarmID)
             }
             currentInspect = it
 
-            Logger2.e("开始了一个新的巡查${it.inspectName}")
+            Logger2.e("开始了一个新的巡查${it.extend.taskName}")
             setInspectState(0)
             updateButtonState(1)
             observeInspectData()
@@ -209,14 +209,14 @@ class SkegInspectActivity :
             }
         }
         viewModel.slowlyNetworkSpeed.observe(this) {
-            if (getNetworkWarningDialog()?.isShowing == true) {
+            if (confirmDialog?.isShowing == true) {
                 Logger2.e("网络差弹窗关闭alertDialog")
-                getNetworkWarningDialog()?.dismissAllowingStateLoss()
+                confirmDialog?.dismissAllowingStateLoss()
             }
 
-            if (getRetryWarningDialog()?.isShowing == true) {
+            if (uploadDialog?.isShowing == true) {
                 Logger2.e("网络差弹窗关闭重试alertDialog")
-                getRetryWarningDialog()?.dismissAllowingStateLoss()
+                uploadDialog?.dismissAllowingStateLoss()
             }
 
             showActionMessage("当前网络较差，已为您自动暂存，请在网络状态良好的情况下再次上报！") {
@@ -243,7 +243,7 @@ class SkegInspectActivity :
         binding.root.findViewById<TextView>(R.id.tvTitle).apply {
             text = inspectTitle
         }
-        binding.bsv.setBottomSheetDragListener(object :
+        binding.bsv.bottomSheetDragListener = (object :
             SkegInspectBottomSheetView.DragListener {
             override fun onDrag(offset: Float) {
                 // The drag offset runs from 0 to 1 and maps to white with alpha 0–255. For
@@ -281,32 +281,37 @@ class SkegInspectActivity :
         binding.bsv.setTaskName(taskName)
         // Location requests are keyed by this activity's hash code, and the same key turns them
         // off later.
-        baseInspectUtil.switchLocation(true, true, hashCode().toString())
+        baseInspectUtil.updateInspectState(true, true, hashCode().toString())
         viewModel.getTaskItem(currentInspect, inspectRelation)
         LocationPointFilter.getLatestResult()?.let {
             updateLocationMarker(it.point.locationToLatLng())
         }
     }
 
-    override fun onFinish(inspect: InspectRecord) {
-        viewModel.getTaskItem(inspect, inspectRelation)
-        super.onFinish(inspect)
+    override fun onInspectSaveOrUploadSuccess(finishType: Int, type: UploadOrTemporaryType) {
+        (if (type == UploadOrTemporaryType.CURRENT) currentInspect else previousInspect)?.let { viewModel.getTaskItem(it, inspectRelation) }
+        super.onInspectSaveOrUploadSuccess(finishType, type)
     }
 
     override fun onNetworkStateChanged(state: NetworkState) {
 
     }
 
-    override fun closePage() {
+    fun closePage() {
         finish()
     }
 
-    override fun initData() {
+    fun initData() {
 
     }
 
     override fun onInspectLoaded(inspect: InspectRecord) {
         viewModel.getReportCount(inspect)
+    }
+
+    // 没有未结束的巡查：显示开始巡查按钮，由用户点击开始
+    override fun startNewInspect() {
+        updateButtonState(0)
     }
 
     override fun onInspectResumed() {
@@ -356,7 +361,7 @@ class SkegInspectActivity :
                         observeForever(rectificationObserver)
                     }
             }
-            durationLiveData = InspectDatabase.database.getInspectDao()!!.observeDuration(it.id)?.apply {
+            durationLiveData = InspectDatabase.database.getInspectDao()!!.observeInspectState(it.id)?.apply {
                 observeForever(durationObserver)
             }
             distanceLiveData = InspectDatabase.database.getInspectDao()!!.observeDistance(it.id)?.apply {
@@ -392,8 +397,8 @@ class SkegInspectActivity :
             // A missing parcel clears both bindReport and normalState on the item.
             val inspectReport = it.getParcelable<InspectReport>("bindIssueParcelable")
             bindReport = inspectReport
-            normalState = inspectReport?.extend?.isNormalState()
-            binding.bsv.refreshTaskList()
+            normalState = inspectReport?.extend?.isNormalState
+            binding.bsv.refreshAdapter()
         }
     }
 
@@ -401,7 +406,7 @@ class SkegInspectActivity :
         val locationPoint = LocationPointFilter.getLatestResult()
         if (locationPoint != null) {
             Logger2.e("请求开始巡查接口，开始巡查！")
-            viewModel.startInspect(inspectParams, taskName, locationPoint, inspectRelation)
+            viewModel.startInspect(configCode, taskName, locationPoint, inspectRelation)
         } else {
             Logger2.e("开始巡查点击时，暂未获取到定位点")
             showMsgDialog("请先等待获取到定位点")
@@ -471,7 +476,7 @@ class SkegInspectActivity :
                 switchMapType(MapType.SATELLITE.type)
             }
         }
-        binding.bsv.setTaskItemClickListener(object :
+        binding.bsv.taskItemClickListener = (object :
             SkegTaskGroupAdapter.TaskItemClickListener {
             override fun onTaskItemClick(taskPointItemData: SkegTaskItemData, position: Int) {
                 val locationPoint = LocationPointFilter.getLatestResult()
@@ -613,8 +618,8 @@ class SkegInspectActivity :
     }
 
     private class DurationObserver(private val activityRef: WeakReference<SkegInspectActivity>) :
-        Observer<String> {
-        override fun onChanged(duration: String) {
+        Observer<String?> {
+        override fun onChanged(duration: String?) {
             duration?.let { duration ->
                 activityRef.get()?.let { activity ->
                     if (duration != "00:00:00") {
@@ -626,8 +631,8 @@ class SkegInspectActivity :
     }
 
     private class DistanceObserver(private val activityRef: WeakReference<SkegInspectActivity>) :
-        Observer<Float> {
-        override fun onChanged(distance: Float) {
+        Observer<Float?> {
+        override fun onChanged(distance: Float?) {
             distance?.let { distance ->
                 activityRef.get()?.let { activity ->
                     if (distance > 0) {
@@ -640,14 +645,14 @@ class SkegInspectActivity :
     }
 
     private class TrajectoryObserver(private val activityRef: WeakReference<SkegInspectActivity>) :
-        Observer<List<Setting>> {
-        override fun onChanged(trajectoryList: List<Setting>) {
+        Observer<List<SettingExtended>> {
+        override fun onChanged(trajectoryList: List<SettingExtended>) {
             activityRef.get()?.let { activity ->
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     // The list is replaced instead of filled, so an existing polyline is given a
                     // new list object.
                     activity.trajectoryPoints.clear()
-                    activity.trajectoryPoints = trajectoryList.toLatLngList()
+                    activity.trajectoryPoints = trajectoryList.toLatLngList().toMutableList()
                     activity.drawTrajectoryLine()
                 }
             }
@@ -655,16 +660,16 @@ class SkegInspectActivity :
     }
 
     private class RectificationObserver(private val activityRef: WeakReference<SkegInspectActivity>) :
-        Observer<List<SettingExtended>> {
+        Observer<List<Setting>> {
         /**
          * Points whose locationJson is missing or does not parse are dropped, so the line can have
          * fewer points than there are records.
          */
-        override fun onChanged(rectificationPointList: List<SettingExtended>) {
+        override fun onChanged(rectificationPointList: List<Setting>) {
             activityRef.get()?.let { activity ->
                 activity.rectificationPoints.clear()
                 rectificationPointList.forEach {
-                    it.locationJson?.jsonToLatLng()?.let { latLng ->
+                    it.description?.jsonToLatLng()?.let { latLng ->
                         activity.rectificationPoints.add(latLng)
                     }
                 }
@@ -786,7 +791,7 @@ class SkegInspectActivity :
                 binding.root.findViewById<TextView>(R.id.tvTitle).apply {
                     text = "巡查中"
                 }
-                baseInspectUtil.switchLocation(true, true, hashCode().toString())
+                baseInspectUtil.updateInspectState(true, true, hashCode().toString())
             }
             1 -> {
                 Logger2.e("改变巡查状态为暂停")
@@ -795,7 +800,7 @@ class SkegInspectActivity :
                 binding.root.findViewById<TextView>(R.id.tvTitle).apply {
                     text = "巡查暂停"
                 }
-                baseInspectUtil.switchLocation(false, false, hashCode().toString())
+                baseInspectUtil.updateInspectState(false, false, hashCode().toString())
             }
         }
     }
@@ -850,7 +855,7 @@ class SkegInspectActivity :
     override fun onDestroy() {
         super.onDestroy()
         binding.mapView.onDestroy()
-        HandWritingDialogManager.instance.release()
+        HandWritingDialogManager.dismiss()
         gpsDialog?.let {
             if (it.isShowing) {
                 it.dismissAllowingStateLoss()
@@ -866,11 +871,11 @@ class SkegInspectActivity :
         // Location is switched off only when no inspect is open; an open inspect keeps location
         // running after the page is gone.
         if (currentInspect == null) {
-            baseInspectUtil.switchLocation(false, false, hashCode().toString())
+            baseInspectUtil.updateInspectState(false, false, hashCode().toString())
         }
         // These removals pair with the observeForever calls. Without them the sources would keep
         // the observers after the activity is destroyed.
-        LocationPointFilter.resultLiveData().removeObserver(locationObserver)
+        LocationPointFilter.locationLiveData.removeObserver(locationObserver)
         durationLiveData?.removeObserver(durationObserver)
         distanceLiveData?.removeObserver(distanceObserver)
         trajectoryLiveData?.removeObserver(trajectoryObserver)
@@ -891,9 +896,9 @@ class SkegInspectActivity :
     }
 
     private fun requestHandWriting(type: UploadOrTemporaryType) {
-        HandWritingDialogManager.instance.showHandWritingDialog(
+        HandWritingDialogManager.showHandWritingDialog(
             this, null, 0, "${currentInspect?.id}.jpg",
-            object : HandWritingDialog.Callback {
+            object : HandWritingDialog.ResultCallback {
                 override fun onResult(btnIndex: Int, imgPath: String, imgBase64: String) {
                     // An empty path or base64 string is treated as a cancelled signature, and
                     // nothing is saved.
@@ -923,14 +928,14 @@ class SkegInspectActivity :
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     activity.showWarningDialog(
                         "取消上报将自动为您暂存巡查记录，是否取消上报?",
-                        onPositiveClick = {
+                        confirmBlock = {
                             Logger2.e("选择取消上报")
-                            InspectUploadManager.scope()?.cancel()
-                            InspectUploadManager.setScope(null)
+                            InspectUploadManager.scope?.cancel()
+                            InspectUploadManager.scope = null
                             activity.loadingDialog4?.dismissAllowingStateLoss()
                             activity.finish()
                         },
-                        onNegtiveClick = {
+                        cancelBlock = {
                             Logger2.e("用户没有取消上报")
                         }
                     )
