@@ -452,12 +452,15 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel<*>> :
         val dialog = loadingDialog
         // Repeated LOADING events while the dialog is visible do not add a second dialog.
         if (dialog != null && !dialog.isShowing) {
+            // The add runs at once, so a second LOADING in the same pass finds the dialog added.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 runOnUiThread {
                     dialog.show(supportFragmentManager)
+                    supportFragmentManager.executePendingTransactions()
                 }
             } else {
                 dialog.show(supportFragmentManager)
+                supportFragmentManager.executePendingTransactions()
             }
         }
     }

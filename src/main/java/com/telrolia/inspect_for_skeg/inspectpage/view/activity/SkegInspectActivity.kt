@@ -566,12 +566,12 @@ class SkegInspectActivity :
     }
 
     private class LocationObserver(private val activityRef: WeakReference<SkegInspectActivity>) :
-        Observer<AMapLocationWrapper> {
+        Observer<AMapLocationWrapper?> {
         /**
          * Invalid fixes do not move the marker, but the GPS accuracy indicator is still refreshed
          * from them.
          */
-        override fun onChanged(aMapLocationWrapper: AMapLocationWrapper) {
+        override fun onChanged(aMapLocationWrapper: AMapLocationWrapper?) {
             activityRef.get()?.let { activity ->
                 aMapLocationWrapper?.let { wrapper ->
                     if (wrapper.valid) {
