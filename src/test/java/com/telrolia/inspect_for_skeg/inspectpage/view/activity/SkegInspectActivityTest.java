@@ -38,10 +38,14 @@ public class SkegInspectActivityTest extends InspectTestSupport {
             + "\"sub\":[{\"id\":\"c1\",\"name\":\"坝顶裂缝\"},{\"id\":\"c2\",\"name\":\"坝顶排水\"}]}]}]";
 
     private ServiceController<ECloudPatrolLocationService> locating;
+    private SkegInspectActivity page;
 
     @After
     public void stopLocating() {
-        InspectSettings.INSTANCE.updateInspectState(false, false, "test");
+        // the screen keeps an open patrol's location on when it goes: turned off under its own key
+        if (page != null) {
+            InspectSettings.INSTANCE.updateInspectState(false, false, String.valueOf(page.hashCode()));
+        }
         if (locating != null) {
             locating.destroy();
         }
@@ -61,7 +65,7 @@ public class SkegInspectActivityTest extends InspectTestSupport {
         Router2.build("/patrol/start").putExtras(task).start(app);
         Intent toPatrol = shadowOf(app).getNextStartedActivity();
         assertEquals(SkegInspectActivity.class.getName(), toPatrol.getComponent().getClassName());
-        SkegInspectActivity page = Robolectric.buildActivity(SkegInspectActivity.class, toPatrol).setup().get();
+        page = Robolectric.buildActivity(SkegInspectActivity.class, toPatrol).setup().get();
 
         // the checkpoints of the task's project are listed
         RecyclerView groups = page.findViewById(R.id.rvTaskItem);
