@@ -64,4 +64,34 @@ class AMapSensorHelper : SensorEventListener {
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
     }
+
+    // 定位标记的模式：1 普通，2 跟随（镜头随定位移动）
+    private var mode = 1
+    private var mapRef: WeakReference<AMap>? = null
+    private var marker: Marker? = null
+
+    fun setMapReference(ref: WeakReference<AMap>) {
+        mapRef = ref
+    }
+
+    fun setRotateMode(mode: Int) {
+        this.mode = mode
+    }
+
+    fun changeMode(mode: Int) {
+        this.mode = mode
+        marker?.let { moveTo(it.position, true) }
+    }
+
+    fun currentMode(): Int = mode
+
+    fun bindMarker(marker: Marker) {
+        this.marker = marker
+    }
+
+    fun moveTo(position: LatLng, animate: Boolean) {
+        val map = mapRef?.get() ?: return
+        val update = CameraUpdateFactory.changeLatLng(position)
+        if (animate) map.animateCamera(update) else map.moveCamera(update)
+    }
 }

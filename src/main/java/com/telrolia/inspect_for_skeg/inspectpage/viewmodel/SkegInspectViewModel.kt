@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.location.filter.AMapLocationWrapper
-import app.location.filter.toJsonObject
+import app.location.filter.locationToJsonObject
 import logging.Logger2
 import app.inspect2.InspectUploadManager
 import app.inspect2.RelationDataParser
@@ -76,7 +76,7 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
      * cancelable loading is closed before the action is passed to observers.
      */
     override fun uploadSpeedSlowly(action: Int, description: String) {
-        val instance = InspectUploadManager.instance
+        val instance = InspectUploadManager
         instance.scope?.cancel()
         instance.scope = null
         cancelCancelableLoading()
@@ -86,10 +86,9 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
     private lateinit var _showFullReportWarning: MutableLiveData<Boolean>
     lateinit var showFullReportWarning: LiveData<Boolean>
 
-    override val inspectUploadUtil: InspectUploadUtil = InspectUploadManager.instance
-    override fun getBaseInspectUtil(): BaseInspectUtil {
-        return InspectSettings.instance
-    }
+    override val inspectUploadUtil: InspectUploadUtil = InspectUploadManager
+    override val baseInspectUtil: BaseInspectUtil
+        get() = InspectSettings
 
     val decimalFormat = DecimalFormat("0.00")
 
@@ -142,7 +141,7 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
      */
     fun checkToShowFullReportWarning(inspect: InspectRecord?) {
         var show = false
-        if (RelationDataParser.parseForceReport(inspect?.relationData)) {
+        if (RelationDataParser.parseForceReport(inspect?.project)) {
             // The labelled run lets the innermost loop leave all three nested forEach loops at
             // once as soon as one item has no bound report.
             run checkForceReport@{
@@ -171,8 +170,8 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
      */
     fun checkToShowHandWriting(inspect: InspectRecord?) {
         var show = false
-        if (RelationDataParser.parseEnableSign(inspect?.relationData)) {
-            if (inspect?.extendData?.signaturePath.isNullOrEmpty()) {
+        if (RelationDataParser.parseEnableSign(inspect?.project)) {
+            if (inspect?.extend?.signaturePath.isNullOrEmpty()) {
                 show = true
             }
         }
@@ -196,27 +195,27 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
             } else {
                 // Updates the in-memory record as well as the stored one, so the screen and the
                 // database agree without reloading.
-                currentInspect.extendData.signaturePath = imgPath
+                currentInspect.extend.signaturePath = imgPath
                 //更新数据库中的签字路径
-                val database = InspectDatabase.getInstance().getReportDao()
+                val database = InspectDatabase.database.getInspectDao()!!
                 // Throws if the record is not in the database.
                 val inspect = database.getInspect(currentInspect.id)!!
-                inspect.extendData.signaturePath = imgPath
-                database.updateExtendData(inspect.id, inspect.extendData)
+                inspect.extend.signaturePath = imgPath
+                database.updateExtendData(inspect.id, inspect.extend)
                 true
             }
 
             _saveHandWritingResult.postValue(
                 HandWritingSaveResult(
-                    success = success, uploadOrTemporaryType = type, btnIndex = btnIndex
+                    success = success, type = type, btnIndex = btnIndex
                 )
             )
         }
     }
 
     override fun initSensorHelper(aMap: AMap) {
-        super.getAMapSensorHelper().setMapReference(WeakReference(aMap))//传入地图引用
-        super.getAMapSensorHelper().setRotateMode(1)
+        aMapSensorHelper.setMapReference(WeakReference(aMap))//传入地图引用
+        aMapSensorHelper.setRotateMode(1)
     }
 
     override fun loadDataFailure() {
@@ -253,28 +252,27 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
             val inspectUUID = UUID.randomUUID().toString().lowercase(Locale.CHINA)
             val inspectRecordId = inspectUUID
 
-            val inspectManager = InspectConfig.instance
             val inspectExtend =
-                InspectExtendData(taskName, AppConfig.instance.gson.toJson(taskItemResponseData))
+                InspectExtendData(taskName, AppConfig.GSONInstance.toJson(taskItemResponseData))
 
             val inspectRecord =
                 InspectRecord(
                     inspectRecordId,
-                    inspectManager.getSysId(),
+                    InspectConfig.sysId,
                     null,
                     inspectType,
                     point,
-                    userId = inspectManager.getCurrentUserId(),
-                    relationData = relationData,
-                    extendData = inspectExtend,
-                    createAt = TimeUtil.nowMillis()
+                    userInfo = InspectConfig.currentUserId,
+                    project = relationData,
+                    extend = inspectExtend,
+                    beginTime = TimeUtil.now()
                 )
 
 
             //记录开始巡查
-            inspectRecord.id = InspectUploadManager.instance.startInspect(inspectRecord, point.location.toJsonObject())
-            Logger2.e("开始巡查时，生成的巡查实例，是否有服务端巡查id:" + inspectRecord.id)
-            InspectDatabase.getInstance().getReportDao().updateInspect(inspectRecord)
+            inspectRecord.inspectId = InspectUploadManager.startInspect(inspectRecord, point.point.locationToJsonObject())
+            Logger2.e("开始巡查时，生成的巡查实例，是否有服务端巡查id:" + inspectRecord.inspectId)
+            InspectDatabase.database.getInspectDao()!!.insertInspect(inspectRecord)
 
             _newInspect.postValue(inspectRecord)
             loadDataSuccess()
@@ -294,7 +292,7 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
             val reports = mutableListOf<InspectReport>()
             databaseData?.forEach {
                 // Compared with false so that a null extendData or a null flag is left out.
-                if (it.extendData?.isNormalState == false) {
+                if (it.extend?.isNormalState == false) {
                     reports.add(it)
                 }
             }
@@ -310,7 +308,7 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
      */
     fun checkInspectDurationLimit(relationData: String, durationString: String): Int {
         val timeLineLimitMinute = RelationDataParser.parseEffectiveTime(relationData)
-        val duration = TimeUtil.parseDuration(durationString) ?: 0
+        val duration = TimeUtil.parse(durationString) ?: 0
         if (duration < timeLineLimitMinute * 60 * 1000) {
             return timeLineLimitMinute
         }
@@ -318,33 +316,33 @@ class SkegInspectViewModel : BaseInspectViewModel<TaskItemBackupLoader>() {
     }
 
     fun getReportConfig(): IssueConfig? {
-        return InspectConfigLoader.instance.getReportConfig()
+        return InspectConfigLoader.reportConfig
     }
 
     fun getInspectDuration(inspect: InspectRecord): String {
         // The value "deprecate" in extend data means the stored duration is not used, so the
         // record's fallback is returned.
-        return if (inspect.extendData.inspectDuration == "deprecate") {
-            inspect.fallbackDuration
+        return if (inspect.extend.inspectDuration == "deprecate") {
+            inspect.duration
         } else {
-            inspect.extendData.inspectDuration
+            inspect.extend.inspectDuration
         }
     }
 
     fun getInspectDistance(inspect: InspectRecord): Float {
         // A distance below -100 means the stored value is not used, so the record's fallback is
         // returned.
-        return if (inspect.extendData.distance < -100) {
-            inspect.fallbackDistance
+        return if (inspect.extend.distance < -100) {
+            inspect.distance
         } else {
-            inspect.extendData.distance
+            inspect.extend.distance
         }
     }
 
 
     //显示是否启用补录上报
     fun showIssueAppend(relationData: String): Boolean {
-        return PreferenceUtils[AppContext.getApplication(), "increasePatrol", false] as Boolean
+        return PreferenceUtils.get(AppContext.getApplication(), "increasePatrol", false) as Boolean
     }
 
 

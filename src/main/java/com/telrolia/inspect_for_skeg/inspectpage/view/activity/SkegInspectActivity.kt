@@ -43,7 +43,7 @@ import com.telrolia.inspect_for_skeg.issuepage.view.SkegIssueActivity
 import com.telrolia.inspect_for_skeg.issuepage.view.SkegIssueAppendActivity
 import com.telrolia.inspect_for_skeg.widget.SkegInspectBottomSheetView
 import app.dialog.AlertDialogFragment
-import handwriting.HandWritingDialog
+import app.handwriting.HandWritingDialog
 import app.handwriting.HandWritingDialogManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -71,7 +71,7 @@ import app.inspect2.IssueUploader
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
 
-@Router(path = "/skeg/inspect", interceptor = RouterInterceptor::class)
+@Router(path = "/skeg/inspect", interceptor = [RouterInterceptor::class])
 class SkegInspectActivity :
     BaseInspectActivity<ActivitySkegInspectBinding, SkegInspectViewModel>() {
 
@@ -118,10 +118,10 @@ class SkegInspectActivity :
 
     private var selectedTaskPosition = -1
     private var selectedTaskItem: SkegTaskItemData? = null
-    private var durationLiveData: LiveData<String>? = null
-    private var distanceLiveData: LiveData<Float>? = null
-    private var trajectoryLiveData: LiveData<List<Setting>>? = null
-    private var rectificationLiveData: LiveData<List<SettingExtended>>? = null
+    private var durationLiveData: LiveData<String?>? = null
+    private var distanceLiveData: LiveData<Float?>? = null
+    private var trajectoryLiveData: LiveData<List<SettingExtended>>? = null
+    private var rectificationLiveData: LiveData<List<Setting>>? = null
 
     private val locationObserver = LocationObserver(WeakReference(this))
     private val trajectoryObserver = TrajectoryObserver(WeakReference(this))
@@ -131,7 +131,7 @@ class SkegInspectActivity :
 
     override fun onInitViews() {
         super.onInitViews()
-        IssueUploader.ReportCallbackBinder.progress().observe(this) { progress ->
+        IssueUploader.progress.observe(this) { progress ->
             if (progress != null) {
                 Logger2.e("巡查页面，附件上报状态:${progress.currentUploadIndex}->${progress.totalUploadCount}")
                 loadingDialog4?.setMessage("正在上报第${progress.currentUploadIndex}/${progress.totalUploadCount}个问题的附件，\n请耐心等候...")
@@ -139,7 +139,7 @@ class SkegInspectActivity :
                 loadingDialog4?.setMessage(getString(R.string.dialoglib_waitting))
             }
         }
-        viewModel.getCancelableLoadingStatus().observe(this) {
+        viewModel.cancelableLoadingStatus.observe(this) {
             if (it == LoadingStatus.LOADING) {
                 if (loadingDialog4 == null || loadingDialog4?.isShowing == false) {
                     loadingDialog4 = LoadingDialog().apply {
@@ -166,57 +166,57 @@ class SkegInspectActivity :
 
         // observeForever is not tied to the lifecycle, so this observer must be removed in
         // onDestroy. It holds the activity only through a WeakReference.
-        LocationPointFilter.resultLiveData().observeForever(locationObserver)
-        viewModel.getTaskItemDataList().observe(this) {
-            binding.bsv.setTaskPointDataList(it)
+        LocationPointFilter.locationLiveData.observeForever(locationObserver)
+        viewModel.taskItemDataList.observe(this) {
+            binding.bsv.taskPointDataList = it
         }
-        viewModel.getReportList().observe(this) { list ->
+        viewModel.reportList.observe(this) { list ->
             binding.tvIssueCount.text = "${list.size}"
         }
-        viewModel.getNewInspect().observe(this) {
-            it.alarmId?.let { alarmID ->
-                getInspectStatusListener()?.onRefreshInspectStatus(alarmID)
+        viewModel.newInspect.observe(this) {
+            it.inspectId?.let { alarmID ->
+                statusRefresh?.onRefreshInspectStatus(alarmID)
             }
-            setCurrentInspect(it)
+            currentInspect = it
 
-            Logger2.e("开始了一个新的巡查${it.inspectName}")
+            Logger2.e("开始了一个新的巡查${it.extend.taskName}")
             setInspectState(0)
             updateButtonState(1)
             observeInspectData()
         }
-        viewModel.getGpsSetting().observe(this) {
+        viewModel.gpsSetting.observe(this) {
             if (!it) {
                 showGpsDisabledDialog()
             }
         }
-        viewModel.getShowHandWriting().observe(this) {
+        viewModel.showHandWriting.observe(this) {
             Logger2.e("是否需要签名$it")
             if (!it) {
-                stopInspectByType(UploadOrTemporaryType.CURRENT, null, false, false)
+                showStopDialog(UploadOrTemporaryType.CURRENT, null, false, false)
             } else {
                 requestHandWriting(UploadOrTemporaryType.CURRENT)
             }
         }
-        viewModel.getSaveHandWritingResult().observe(this) { result ->
+        viewModel.saveHandWritingResult.observe(this) { result ->
             if (result.success) {
                 if (result.btnIndex == 0) {
                     temporaryInspectByType(result.type)
                 } else {
-                    onUploadOrTemporary(result.type, false)
+                    stopInspectByType(result.type, false)
                 }
             } else {
                 showMsgDialog("签名保存失败，请重试！")
             }
         }
-        viewModel.getSlowlyNetworkSpeed().observe(this) {
-            if (getNetworkWarningDialog()?.isShowing == true) {
+        viewModel.slowlyNetworkSpeed.observe(this) {
+            if (confirmDialog?.isShowing == true) {
                 Logger2.e("网络差弹窗关闭alertDialog")
-                getNetworkWarningDialog()?.dismissAllowingStateLoss()
+                confirmDialog?.dismissAllowingStateLoss()
             }
 
-            if (getRetryWarningDialog()?.isShowing == true) {
+            if (uploadDialog?.isShowing == true) {
                 Logger2.e("网络差弹窗关闭重试alertDialog")
-                getRetryWarningDialog()?.dismissAllowingStateLoss()
+                uploadDialog?.dismissAllowingStateLoss()
             }
 
             showActionMessage("当前网络较差，已为您自动暂存，请在网络状态良好的情况下再次上报！") {
@@ -224,7 +224,7 @@ class SkegInspectActivity :
                 finish()
             }
         }
-        viewModel.getShowFullReportWarning().observe(this) { showWarning ->
+        viewModel.showFullReportWarning.observe(this) { showWarning ->
             if (showWarning) {
                 showUnfilledItemsWarning()
             } else {
@@ -243,7 +243,7 @@ class SkegInspectActivity :
         binding.root.findViewById<TextView>(R.id.tvTitle).apply {
             text = inspectTitle
         }
-        binding.bsv.setBottomSheetDragListener(object :
+        binding.bsv.bottomSheetDragListener = (object :
             SkegInspectBottomSheetView.DragListener {
             override fun onDrag(offset: Float) {
                 // The drag offset runs from 0 to 1 and maps to white with alpha 0–255. For
@@ -278,30 +278,30 @@ class SkegInspectActivity :
 
     override fun onInitFinished() {
         Logger2.e("准备工作完成，可以请求开始巡查")
-        binding.bsv.setTaskName(taskName2)
+        binding.bsv.setTaskName(taskName)
         // Location requests are keyed by this activity's hash code, and the same key turns them
         // off later.
-        baseInspectUtil2.switchLocation(true, true, hashCode().toString())
+        baseInspectUtil.updateInspectState(true, true, hashCode().toString())
         viewModel.getTaskItem(currentInspect, inspectRelation)
-        LocationPointFilter.latestResult()?.let {
-            updateLocationMarker(it.location.locationToLatLng())
+        LocationPointFilter.getLatestResult()?.let {
+            updateLocationMarker(it.point.locationToLatLng())
         }
     }
 
-    override fun onFinish(inspect: InspectRecord) {
-        viewModel.getTaskItem(inspect, inspectRelation)
-        super.onFinish(inspect)
+    override fun onInspectSaveOrUploadSuccess(finishType: Int, type: UploadOrTemporaryType) {
+        (if (type == UploadOrTemporaryType.CURRENT) currentInspect else previousInspect)?.let { viewModel.getTaskItem(it, inspectRelation) }
+        super.onInspectSaveOrUploadSuccess(finishType, type)
     }
 
     override fun onNetworkStateChanged(state: NetworkState) {
 
     }
 
-    override fun closePage() {
+    fun closePage() {
         finish()
     }
 
-    override fun initData() {
+    fun initData() {
 
     }
 
@@ -309,16 +309,21 @@ class SkegInspectActivity :
         viewModel.getReportCount(inspect)
     }
 
+    // 没有未结束的巡查：显示开始巡查按钮，由用户点击开始
+    override fun startNewInspect() {
+        updateButtonState(0)
+    }
+
     override fun onInspectResumed() {
         Logger2.e("继续今天未结束的巡查")
-        binding.bsv.setTaskName(taskName2)
+        binding.bsv.setTaskName(taskName)
         viewModel.getTaskItem(currentInspect, inspectRelation)
 
         currentInspect?.let { alarmRecord ->
             viewModel.getReportCount(alarmRecord)
             binding.tvDuration.text = viewModel.getInspectDuration(alarmRecord)
             val distance =
-                viewModel.getDecimalFormat().format(viewModel.getInspectDistance(alarmRecord) / 1000.0)
+                viewModel.decimalFormat.format(viewModel.getInspectDistance(alarmRecord) / 1000.0)
             binding.tvDistance.text = "$distance km"
             binding.root.findViewById<TextView>(R.id.tvTitle).apply {
                 text = "巡查中"
@@ -341,7 +346,7 @@ class SkegInspectActivity :
 
     private fun observeInspectData() {
         currentInspect?.let {
-            baseInspectUtil2.setInspectId(it.id)
+            baseInspectUtil.setInspectId(it.id)
             // Each of these LiveData sources is observed forever and is kept in a field, so
             // onDestroy can remove the same observer from the same source.
             trajectoryLiveData =
@@ -350,22 +355,22 @@ class SkegInspectActivity :
                 }
             // The rectification line is observed only when the config enables it. Otherwise
             // rectificationLiveData stays null and the removal in onDestroy is skipped.
-            if (InspectConfig.isRectificationEnabled()) {
+            if (InspectConfig.isRectificationEnabled) {
                 rectificationLiveData =
                     SettingRepository.getInstance().rectification(it.id)?.apply {
                         observeForever(rectificationObserver)
                     }
             }
-            durationLiveData = InspectDatabase.getInstance().inspectDao().observeDuration(it.id)?.apply {
+            durationLiveData = InspectDatabase.database.getInspectDao()!!.observeInspectState(it.id)?.apply {
                 observeForever(durationObserver)
             }
-            distanceLiveData = InspectDatabase.getInstance().inspectDao().observeDistance(it.id)?.apply {
+            distanceLiveData = InspectDatabase.database.getInspectDao()!!.observeDistance(it.id)?.apply {
                 observeForever(distanceObserver)
             }
         }
     }
 
-    override fun onUploadOrTemporary(type: UploadOrTemporaryType, notCheckAttachment: Boolean) {
+    override fun stopInspectByType(type: UploadOrTemporaryType, notCheckAttachment: Boolean) {
         viewModel.startCancelableLoading()
         if (type == UploadOrTemporaryType.CURRENT) {
             currentInspect?.let {
@@ -379,7 +384,7 @@ class SkegInspectActivity :
             }
         } else if (type == UploadOrTemporaryType.PREVIOUS) {
             previousInspect?.let {
-                viewModel.stopInspect(it, type, autoSaving = notCheckAttachment)
+                viewModel.stopInspect(it, type, notCheckAttachment = notCheckAttachment)
             }
         }
     }
@@ -392,16 +397,16 @@ class SkegInspectActivity :
             // A missing parcel clears both bindReport and normalState on the item.
             val inspectReport = it.getParcelable<InspectReport>("bindIssueParcelable")
             bindReport = inspectReport
-            normalState = inspectReport?.extendData?.isNormalState()
-            binding.bsv.refreshTaskList()
+            normalState = inspectReport?.extend?.isNormalState
+            binding.bsv.refreshAdapter()
         }
     }
 
     private fun requestStartInspect() {
-        val locationPoint = LocationPointFilter.latestResult()
+        val locationPoint = LocationPointFilter.getLatestResult()
         if (locationPoint != null) {
             Logger2.e("请求开始巡查接口，开始巡查！")
-            viewModel.startInspect(inspectParams, taskName2, locationPoint, inspectRelation)
+            viewModel.startInspect(configCode, taskName, locationPoint, inspectRelation)
         } else {
             Logger2.e("开始巡查点击时，暂未获取到定位点")
             showMsgDialog("请先等待获取到定位点")
@@ -422,8 +427,8 @@ class SkegInspectActivity :
             isTiltGesturesEnabled = false          // 倾斜
         }
 
-        LocationPointFilter.latestResult()?.let {
-            updateLocationMarker(it.location.locationToLatLng())
+        LocationPointFilter.getLatestResult()?.let {
+            updateLocationMarker(it.point.locationToLatLng())
         }
 
         // Keep the map center in the visible area above the bottom sheet
@@ -443,23 +448,23 @@ class SkegInspectActivity :
             if (locationMarkerManager.marker() != null) {
                 binding.ivLocationType.setImageResource(R.mipmap.ecloud_inspect_map_type_common)
                 locationMarkerManager.mode(1)
-                viewModel.getAMapSensorHelper().changeMode(1)
+                viewModel.aMapSensorHelper.changeMode(1)
             }
         }
         binding.ivLocationType.setOnClickListener {
             if (locationMarkerManager.marker() != null) {
                 // This toggles between mode 1 and mode 2; any other mode leaves the button
                 // unchanged.
-                when (viewModel.getAMapSensorHelper().currentMode()) {
+                when (viewModel.aMapSensorHelper.currentMode()) {
                     1 -> {
                         binding.ivLocationType.setImageResource(R.mipmap.ecloud_inspect_map_type_follow)
                         locationMarkerManager.mode(2)
-                        viewModel.getAMapSensorHelper().changeMode(2)
+                        viewModel.aMapSensorHelper.changeMode(2)
                     }
                     2 -> {
                         binding.ivLocationType.setImageResource(R.mipmap.ecloud_inspect_map_type_common)
                         locationMarkerManager.mode(1)
-                        viewModel.getAMapSensorHelper().changeMode(1)
+                        viewModel.aMapSensorHelper.changeMode(1)
                     }
                 }
             }
@@ -471,10 +476,10 @@ class SkegInspectActivity :
                 switchMapType(MapType.SATELLITE.type)
             }
         }
-        binding.bsv.setTaskItemClickListener(object :
+        binding.bsv.taskItemClickListener = (object :
             SkegTaskGroupAdapter.TaskItemClickListener {
             override fun onTaskItemClick(taskPointItemData: SkegTaskItemData, position: Int) {
-                val locationPoint = LocationPointFilter.latestResult()
+                val locationPoint = LocationPointFilter.getLatestResult()
                 // Items can be filled in only while an inspect exists and is not paused (step 1).
                 // The message tells the user whether to start or to resume.
                 if (currentInspect == null || step == 1) {
@@ -561,7 +566,7 @@ class SkegInspectActivity :
     }
 
     private class LocationObserver(private val activityRef: WeakReference<SkegInspectActivity>) :
-        Observer<AMapLocationWrapper> {
+        Observer<AMapLocationWrapper?> {
         /**
          * Invalid fixes do not move the marker, but the GPS accuracy indicator is still refreshed
          * from them.
@@ -569,8 +574,8 @@ class SkegInspectActivity :
         override fun onChanged(aMapLocationWrapper: AMapLocationWrapper?) {
             activityRef.get()?.let { activity ->
                 aMapLocationWrapper?.let { wrapper ->
-                    if (wrapper.isValid) {
-                        activity.updateLocationMarker(wrapper.location.locationToLatLng())
+                    if (wrapper.valid) {
+                        activity.updateLocationMarker(wrapper.point.locationToLatLng())
                     }
                     activity.updateGpsAccuracy(wrapper)
                 }
@@ -580,7 +585,7 @@ class SkegInspectActivity :
 
     private fun updateGpsAccuracy(wrapper: AMapLocationWrapper) {
         // Statuses not listed here leave the indicator as it was.
-        when (wrapper.location.gpsAccuracyStatus) {
+        when (wrapper.point.gpsAccuracyStatus) {
             AMapLocation.GPS_ACCURACY_BAD -> {
                 binding.tvGpsAccuracy.text = "差"
                 binding.ivGpsAccuracy.setImageResource(R.mipmap.ecloud_inspect_signal_bad)
@@ -606,14 +611,14 @@ class SkegInspectActivity :
         } else {
             locationMarkerManager.add(map, position)
             locationMarkerManager.marker()?.let {
-                viewModel.getAMapSensorHelper().bindMarker(it)
+                viewModel.aMapSensorHelper.bindMarker(it)
             }
         }
-        viewModel.getAMapSensorHelper().moveTo(position, true)
+        viewModel.aMapSensorHelper.moveTo(position, true)
     }
 
     private class DurationObserver(private val activityRef: WeakReference<SkegInspectActivity>) :
-        Observer<String> {
+        Observer<String?> {
         override fun onChanged(duration: String?) {
             duration?.let { duration ->
                 activityRef.get()?.let { activity ->
@@ -626,7 +631,7 @@ class SkegInspectActivity :
     }
 
     private class DistanceObserver(private val activityRef: WeakReference<SkegInspectActivity>) :
-        Observer<Float> {
+        Observer<Float?> {
         override fun onChanged(distance: Float?) {
             distance?.let { distance ->
                 activityRef.get()?.let { activity ->
@@ -640,14 +645,14 @@ class SkegInspectActivity :
     }
 
     private class TrajectoryObserver(private val activityRef: WeakReference<SkegInspectActivity>) :
-        Observer<List<Setting>> {
-        override fun onChanged(trajectoryList: List<Setting>?) {
+        Observer<List<SettingExtended>> {
+        override fun onChanged(trajectoryList: List<SettingExtended>) {
             activityRef.get()?.let { activity ->
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     // The list is replaced instead of filled, so an existing polyline is given a
                     // new list object.
                     activity.trajectoryPoints.clear()
-                    activity.trajectoryPoints = trajectoryList.toLatLngList()
+                    activity.trajectoryPoints = trajectoryList.toLatLngList().toMutableList()
                     activity.drawTrajectoryLine()
                 }
             }
@@ -655,16 +660,16 @@ class SkegInspectActivity :
     }
 
     private class RectificationObserver(private val activityRef: WeakReference<SkegInspectActivity>) :
-        Observer<List<SettingExtended>> {
+        Observer<List<Setting>> {
         /**
          * Points whose locationJson is missing or does not parse are dropped, so the line can have
          * fewer points than there are records.
          */
-        override fun onChanged(rectificationPointList: List<SettingExtended>) {
+        override fun onChanged(rectificationPointList: List<Setting>) {
             activityRef.get()?.let { activity ->
                 activity.rectificationPoints.clear()
                 rectificationPointList.forEach {
-                    it.locationJson?.jsonToLatLng()?.let { latLng ->
+                    it.description?.jsonToLatLng()?.let { latLng ->
                         activity.rectificationPoints.add(latLng)
                     }
                 }
@@ -691,7 +696,7 @@ class SkegInspectActivity :
         // The camera jumps to the start point only when no live location marker exists yet;
         // otherwise the marker already drives the camera.
         if (locationMarkerManager.marker() == null) {
-            viewModel.getAMapSensorHelper().moveTo(position, false)
+            viewModel.aMapSensorHelper.moveTo(position, false)
         }
     }
 
@@ -786,16 +791,16 @@ class SkegInspectActivity :
                 binding.root.findViewById<TextView>(R.id.tvTitle).apply {
                     text = "巡查中"
                 }
-                baseInspectUtil2.switchLocation(true, true, hashCode().toString())
+                baseInspectUtil.updateInspectState(true, true, hashCode().toString())
             }
             1 -> {
                 Logger2.e("改变巡查状态为暂停")
-                setLocationTimestamp(TimeUtil.nowMillis())
-                setLocationInfo(LocationPointFilter.latestResult())
+                locationTimestamp = TimeUtil.now()
+                locationInfo = LocationPointFilter.getLatestResult()
                 binding.root.findViewById<TextView>(R.id.tvTitle).apply {
                     text = "巡查暂停"
                 }
-                baseInspectUtil2.switchLocation(false, false, hashCode().toString())
+                baseInspectUtil.updateInspectState(false, false, hashCode().toString())
             }
         }
     }
@@ -850,7 +855,7 @@ class SkegInspectActivity :
     override fun onDestroy() {
         super.onDestroy()
         binding.mapView.onDestroy()
-        HandWritingDialogManager.instance.release()
+        HandWritingDialogManager.dismiss()
         gpsDialog?.let {
             if (it.isShowing) {
                 it.dismissAllowingStateLoss()
@@ -866,11 +871,11 @@ class SkegInspectActivity :
         // Location is switched off only when no inspect is open; an open inspect keeps location
         // running after the page is gone.
         if (currentInspect == null) {
-            baseInspectUtil2.switchLocation(false, false, hashCode().toString())
+            baseInspectUtil.updateInspectState(false, false, hashCode().toString())
         }
         // These removals pair with the observeForever calls. Without them the sources would keep
         // the observers after the activity is destroyed.
-        LocationPointFilter.resultLiveData().removeObserver(locationObserver)
+        LocationPointFilter.locationLiveData.removeObserver(locationObserver)
         durationLiveData?.removeObserver(durationObserver)
         distanceLiveData?.removeObserver(distanceObserver)
         trajectoryLiveData?.removeObserver(trajectoryObserver)
@@ -891,9 +896,9 @@ class SkegInspectActivity :
     }
 
     private fun requestHandWriting(type: UploadOrTemporaryType) {
-        HandWritingDialogManager.instance.showHandWritingDialog(
+        HandWritingDialogManager.showHandWritingDialog(
             this, null, 0, "${currentInspect?.id}.jpg",
-            object : HandWritingDialog.Callback {
+            object : HandWritingDialog.ResultCallback {
                 override fun onResult(btnIndex: Int, imgPath: String, imgBase64: String) {
                     // An empty path or base64 string is treated as a cancelled signature, and
                     // nothing is saved.
@@ -923,14 +928,14 @@ class SkegInspectActivity :
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     activity.showWarningDialog(
                         "取消上报将自动为您暂存巡查记录，是否取消上报?",
-                        onPositiveClick = {
+                        confirmBlock = {
                             Logger2.e("选择取消上报")
-                            InspectUploadManager.getUploadUtil().scope()?.cancel()
-                            InspectUploadManager.getUploadUtil().setScope(null)
+                            InspectUploadManager.scope?.cancel()
+                            InspectUploadManager.scope = null
                             activity.loadingDialog4?.dismissAllowingStateLoss()
                             activity.finish()
                         },
-                        onNegtiveClick = {
+                        cancelBlock = {
                             Logger2.e("用户没有取消上报")
                         }
                     )
