@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.telrolia.module_contacts.dep.DepActivity;
 import com.telrolia.module_contacts.person.PersonActivity;
 import com.telrolia.skeg.server.ContactsEndpoints;
@@ -68,7 +70,9 @@ public class ContactActivityTest extends ContactsTestSupport {
         logIn("sys-2", "二号水库", "");
         Router2.build("/contacts/page").start();
         ContactActivity page = open(nextStarted());
-        until("the empty view", () -> page.findViewById(R.id.llNodata).getVisibility() == View.VISIBLE);
+        // the refresh layout takes another refresh once the first one's finishing animation is over, as a user's tap
+        until("the empty view", () -> page.findViewById(R.id.llNodata).getVisibility() == View.VISIBLE
+                && ((SmartRefreshLayout) page.findViewById(R.id.srlContact)).getState() == RefreshState.None);
 
         contacts.putDepartment("sys-2", ContactsEndpoints.ORG, "dep-9", "二号管理所", null);
         page.findViewById(R.id.tvRefresh).performClick();

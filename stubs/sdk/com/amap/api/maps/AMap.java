@@ -167,23 +167,4 @@ public class AMap {
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
     }
-
-    // map types and the screen point the camera centres on (the patrol screen)
-
-    public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
-    private int mapType = MAP_TYPE_NORMAL;
-    private android.graphics.Point centerPoint;
-
-    public int getMapType() {
-        return mapType;
-    }
-
-    public void setMapType(int mapType) {
-        this.mapType = mapType;
-    }
-
-    public void setPointToCenter(int x, int y) {
-        centerPoint = new android.graphics.Point(x, y);
-    }
 }

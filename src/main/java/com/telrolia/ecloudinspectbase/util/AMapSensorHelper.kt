@@ -41,7 +41,7 @@ class AMapSensorHelper : SensorEventListener {
 
     fun getLifecycleObserver(): LifecycleObserver = observer
 
-    /** 地图、方向标记与模式（1 普通，2 标记随手机朝向旋转），供通用巡查页面使用 */
+    /** 地图、方向标记与模式（1 普通，2 标记随手机朝向旋转、镜头随定位移动），供巡查页面使用 */
     private var mapReference: WeakReference<AMap>? = null
     private var marker: Marker? = null
     private var mode = 1
@@ -65,13 +65,8 @@ class AMapSensorHelper : SensorEventListener {
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
     }
 
-    // 定位标记的模式：1 普通，2 跟随（镜头随定位移动）
-    private var mode = 1
-    private var mapRef: WeakReference<AMap>? = null
-    private var marker: Marker? = null
-
     fun setMapReference(ref: WeakReference<AMap>) {
-        mapRef = ref
+        mapReference = ref
     }
 
     fun setRotateMode(mode: Int) {
@@ -90,7 +85,7 @@ class AMapSensorHelper : SensorEventListener {
     }
 
     fun moveTo(position: LatLng, animate: Boolean) {
-        val map = mapRef?.get() ?: return
+        val map = mapReference?.get() ?: return
         val update = CameraUpdateFactory.changeLatLng(position)
         if (animate) map.animateCamera(update) else map.moveCamera(update)
     }
