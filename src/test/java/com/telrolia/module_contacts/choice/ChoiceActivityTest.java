@@ -77,9 +77,14 @@ public class ChoiceActivityTest extends ContactsTestSupport {
         PersonChoiceSearchActivity search = open(nextStarted());
         EditText searchText = search.findViewById(R.id.etSearch);
         searchText.setText("张敏");
-        searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = search.findViewById(R.id.rvSearchResult);
-        until("the person found", () -> row(results, "张敏") != null);
+        // the search runs on the people the page loads (POST .../userlists): searched again until they are there
+        until("the person found", () -> {
+            if (row(results, "张敏") == null) {
+                searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            }
+            return row(results, "张敏") != null;
+        });
         row(results, "张敏").performClick();
 
         search.onBackPressed();
