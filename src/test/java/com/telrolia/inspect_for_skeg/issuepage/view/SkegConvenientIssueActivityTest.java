@@ -37,7 +37,8 @@ public class SkegConvenientIssueActivityTest extends InspectTestSupport {
     @Test
     public void theQuickFormsAssigneeIsChosenAmongTheUnitsTheServerOffersForThePatrolsProject() throws Exception {
         patrol.putIssueOptions("指派", "p-1", "[{\"groupId\":\"g-1\",\"groupName\":\"水库管理所\",\"id\":\"u-1\","
-                + "\"name\":\"巡查一组\",\"status\":\"1\",\"type\":\"1\"}]");
+                + "\"name\":\"巡查一组\",\"status\":\"1\",\"type\":\"1\"},{\"groupId\":\"g-1\",\"groupName\":\"水库管理所\","
+                + "\"id\":\"u-2\",\"name\":\"维修二组\",\"status\":\"1\",\"type\":\"1\"}]");
         AMapLocation place = fix(0, 2f, 10f, System.currentTimeMillis());
         InspectRecord record = newRecord("local-11", place);
         run((scope, c) -> inspects().insertInspect(record, c));

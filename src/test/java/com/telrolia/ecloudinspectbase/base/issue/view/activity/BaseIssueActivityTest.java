@@ -7,21 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.view.inputmethod.EditorInfo;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrolia.ecloudbase.record.RecordActivity;
 import com.telrolia.ecloudinspectbase.base.issue.bean.IssueBundleShowValue;
-import com.telrolia.ecloudinspectbase.base.issue.item.IssueDialogTextItem;
 import com.telrolia.ecloudinspectbase.base.issue.item.IssueLineEditItem;
 import com.telrolia.ecloudinspectbase.base.issue.item.IssueMediaItem;
 import com.telrolia.ecloudinspectbase.database.InspectDatabase;
@@ -34,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -50,7 +45,6 @@ import com.amap.api.location.AMapLocation;
 import inspect.data.Attachment;
 import inspect.data.InspectRecord;
 import inspect.data.InspectReport;
-import ui.itemselect.ItemSelectDialog;
 
 /** The issue form of a patrol (BaseIssueActivity as SkegIssueActivity), opened as the patrol screen opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,28 +91,6 @@ public class BaseIssueActivityTest extends InspectTestSupport {
         List<Attachment> photos = run((scope, c) -> InspectDatabase.Companion.getDatabase().getAttachmentDao().getAttachmentsByRelateId(report.getId(), c));
         assertEquals(1, photos.size());
         assertEquals("photo-bytes", new String(Files.readAllBytes(new File(photos.get(0).getSandboxPath()).toPath()), StandardCharsets.UTF_8));
-    }
-
-    @Test
-    public void theAssigneeIsChosenAmongTheUnitsTheServerOffersForTheProject() throws Exception {
-        patrol.putIssueOptions("指派", "p-1", "[{\"groupId\":\"g-1\",\"groupName\":\"水库管理所\",\"id\":\"u-1\","
-                + "\"name\":\"巡查一组\",\"status\":\"1\",\"type\":\"1\"},{\"groupId\":\"g-1\",\"groupName\":\"水库管理所\","
-                + "\"id\":\"u-2\",\"name\":\"维修二组\",\"status\":\"1\",\"type\":\"1\"}]");
-        SkegIssueActivity form = open("local-6");
-        IssueDialogTextItem assignee = find(form, IssueDialogTextItem.class);
-        assignee.findViewById(R.id.tvItemContent).performClick();
-        until("the units", () -> ShadowDialog.getLatestDialog() instanceof ItemSelectDialog);
-        Dialog units = ShadowDialog.getLatestDialog();
-        EditText search = units.findViewById(R.id.etSearch);
-        search.setText("维修");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView found = units.findViewById(R.id.rvItemSelect);
-        until("the unit found", () -> found.getChildCount() == 1);
-        found.getChildAt(0).performClick();
-
-        assertEquals("维修二组", ((TextView) assignee.findViewById(R.id.tvItemContent)).getText().toString());
-        JSONObject chosen = new JSONObject(assignee.getMainBodyItemConfig().getItemValue().getServer()).getJSONObject("contract");
-        assertEquals("u-2", chosen.getString("id"));
     }
 
     /** The patrol screen's issue page for checkpoint c1 of a stored patrol, at the patrol's place. */
