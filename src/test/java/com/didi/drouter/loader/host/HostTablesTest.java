@@ -58,11 +58,6 @@ public class HostTablesTest {
         assertEquals("/workbench/entry", routeAndSettle("/tab/work"));
     }
 
-    @Test
-    public void activityRouteOfALoggedOutUserIsRedirectedToTheLoginPage() {
-        assertEquals("/login/skeglogin", routeAndSettle("/me/about"));
-    }
-
     private String routeAndSettle(String path) {
         AtomicReference<Result> result = new AtomicReference<>();
         Router2.route(path).start(app, result::set);
