@@ -29,8 +29,8 @@ class TaskItemLoader : InspectRepository<ApiService2>(
 
     suspend fun convertTaskItems(
         taskItemResponseList: List<SkegTaskItemResponse>?,
-        inspect: InspectRecord,
-        reportType: IssueConfigType
+        inspect: InspectRecord?,
+        reportType: IssueConfigType?
     ): List<SkegTaskItemShowWrapper>? {
         // Null in gives null out; an empty list is still sent through buildShowWrappers.
         return taskItemResponseList?.let {
@@ -43,7 +43,7 @@ class TaskItemLoader : InspectRepository<ApiService2>(
     }
 
     suspend fun fetchTaskItems(
-        inspect: InspectRecord,
+        inspect: InspectRecord?,
         relation: String
     ): List<SkegTaskItemResponse> {
         // Returns raw responses; wrapping happens only when the caller passes them to

@@ -147,7 +147,7 @@ class SkegDeviceInspectViewModel :
     /**
      * 获取公共工具接口
      */
-    override fun getBaseInspectUtil(): BaseInspectUtil {
+    override val baseInspectUtil: BaseInspectUtil get() {
         return InspectSettings
     }
 
@@ -163,7 +163,7 @@ class SkegDeviceInspectViewModel :
     fun checkInspectDurationLimit(relationData: String, durationString: String): Int {
         // An unparsable duration counts as zero, so it fails any positive minimum instead of
         // passing.
-        val duration = TimeUtil.parseDuration(durationString) ?: 0L
+        val duration = TimeUtil.parse(durationString) ?: 0L
         val minDuration = RelationDataParser.parseEffectiveTime(relationData)
         // Parsed duration is in milliseconds and the minimum is in minutes, so the minimum is
         // scaled by 60 * 1000; e.g. a minimum of 5 gives 300000 ms, and a 4-minute duration of
@@ -184,7 +184,7 @@ class SkegDeviceInspectViewModel :
         var result = false
         //任务项是否需要强制上报
         val isForceReport =
-            RelationDataParser.parseForceReport(inspect?.relationData)
+            RelationDataParser.parseForceReport(inspect?.project)
         //验证任务项所有的上报详情，是否都已上报了
         if (isForceReport) {
             val taskItems = _taskItemDataList.value
@@ -220,9 +220,9 @@ class SkegDeviceInspectViewModel :
      */
     fun checkToShowHandWriting(inspect: InspectRecord?) {
         var result = false
-        if (RelationDataParser.parseEnableSign(inspect?.relationData)) {
+        if (RelationDataParser.parseEnableSign(inspect?.project)) {
             //需要签名
-            val signaturePath = inspect?.extendData?.signaturePath
+            val signaturePath = inspect?.extend?.signaturePath
             if (signaturePath.isNullOrEmpty()) {
                 //还没有保存过签名图片
                 result = true
@@ -238,7 +238,7 @@ class SkegDeviceInspectViewModel :
      * @param inspect InspectRecord
      */
     fun getInspectDuration(inspect: InspectRecord): String? {
-        val inspectDuration = inspect.extendData.inspectDuration
+        val inspectDuration = inspect.extend.inspectDuration
         // The literal "deprecate" in the extend data marks its duration as unusable, so the
         // record's own duration is used instead.
         return if (inspectDuration == "deprecate") inspect.duration else inspectDuration
@@ -257,7 +257,7 @@ class SkegDeviceInspectViewModel :
             }
             val filterResult = ArrayList<InspectReport>()
             list?.forEach { report ->
-                if (report.extendData?.isNormalState == false) {
+                if (report.extend?.isNormalState == false) {
                     filterResult.add(report)
                 }
             }
@@ -296,7 +296,7 @@ class SkegDeviceInspectViewModel :
          * @return IssueConfig?
          */
         get() {
-            val issueConfigList = InspectConfigLoader.getDeviceReportConfig()
+            val issueConfigList = InspectConfigLoader.deviceReportConfig
             return issueConfigList
         }
 
@@ -315,14 +315,14 @@ class SkegDeviceInspectViewModel :
             val result = if (currentInspect != null && imgPath.isNotEmpty()) {
                 // The in-memory record and the stored one are both updated, so later checks on
                 // this instance see the new signature path.
-                currentInspect.extendData.signaturePath = imgPath
+                currentInspect.extend.signaturePath = imgPath
                 //将签名保存在数据库中
-                val inspectRecord = InspectDatabase.getInstance().reportDao()
+                val inspectRecord = InspectDatabase.database.getInspectDao()!!
                     .getInspect(currentInspect.id)!!
-                inspectRecord.extendData.signaturePath = imgPath
+                inspectRecord.extend.signaturePath = imgPath
                 //签名的文件路径保存到数据库
-                InspectDatabase.getInstance().reportDao().updateExtendData(inspectRecord.id,
-                    inspectRecord.extendData)
+                InspectDatabase.database.getInspectDao()!!.updateExtendData(inspectRecord.id,
+                    inspectRecord.extend)
                 true
             } else {
                 // A null record or an empty path is reported as a failed save, with the same type
@@ -344,32 +344,32 @@ class SkegDeviceInspectViewModel :
     fun startInspect(inspectType: String, taskName: String, relationData: String) {
         startLoadingData()
         viewModelScope.launch(Dispatchers.IO) {
-            // The locally generated UUID is only provisional and is replaced by the server-issued
-            // id after the start call.
+            // The locally generated UUID keys the record; the server-issued id is kept beside it
+            // after the start call.
             val inspectRecord = InspectRecord(
                 id = UUID.randomUUID().toString().lowercase(Locale.CHINA),
-                sysId = InspectConfig.getSysId(),
+                orgId = InspectConfig.sysId,
                 null,
-                type = inspectType,
+                inspectType = inspectType,
                 null,
-                createdUserId = InspectConfig.getCurrentUserId(),
-                relationData = relationData,
-                extendData = InspectExtendData(
+                userInfo = InspectConfig.currentUserId,
+                project = relationData,
+                extend = InspectExtendData(
                     taskName,
                     AppConfig.gson.toJson(taskItemResponseData)
                 ),
-                inspectTimeMillis = TimeUtil.currentTime()
+                beginTime = TimeUtil.currentTime()
             )
             //上传服务器巡查一条数据,得到服务器返回的唯一id
             val serverId = InspectUploadManager.startInspect(
                 inspectRecord, null
             )
-            // The id is swapped before the record is written to the database, so the cached row is
-            // keyed by the server id.
-            inspectRecord.id = serverId
+            // The server id is set before the record is written to the database, so the cached row
+            // holds it.
+            inspectRecord.inspectId = serverId
             Logger2.e("开始巡查时，生成的巡查实例，是否有服务端巡查id:$serverId")
             //缓存了巡查记录实例
-            InspectDatabase.getInstance().reportDao().updateInspect(inspectRecord)
+            InspectDatabase.database.getInspectDao()!!.insertInspect(inspectRecord)
             _newInspect.postValue(inspectRecord)
             loadDataSuccess()
         }
@@ -381,8 +381,8 @@ class SkegDeviceInspectViewModel :
      */
     override fun uploadSpeedSlowly(action: Int, description: String) {
         //关闭巡查上传的计时器
-        InspectUploadManager.timerJob?.cancel()
-        InspectUploadManager.timerJob = null
+        InspectUploadManager.scope?.cancel()
+        InspectUploadManager.scope = null
         //关闭加载框的显示
         cancelCancelableLoading()
         _slowlyNetworkSpeed.postValue(action)

@@ -30,11 +30,11 @@ import com.telrolia.inspect_for_skeg.inspectpage.viewmodel.SkegDeviceInspectView
 import com.telrolia.inspect_for_skeg.issuepage.view.SkegIssueActivity
 import app.handwriting.HandWritingDialog
 import app.handwriting.HandWritingDialogManager
-import ga.Inspect
-import ga.ReportBindIssue
-import j1.buildBundle
+import inspect.data.InspectRecord
+import inspect.data.InspectReport
+import androidx.core.os.bundleOf
 import loading.LoadingDialog
-import app.inspect2.ReportUtil
+import app.inspect2.IssueUploader
 import app.inspect2.InspectUploadManager
 import app.inspect.upload.TimeUtil
 import logging.Logger2
@@ -54,7 +54,7 @@ class SkegDeviceInspectActivity :
 
     // 弱引用持有Activity，防止内存泄漏
     private class DurationObserver(private val skegDeviceInspectActivityWeakReference: WeakReference<SkegDeviceInspectActivity>) :
-        Observer<String> {
+        Observer<String?> {
         /**
          * Null durations are ignored, and the Activity is read through the weak reference on each
          * change; once it has been collected the update is dropped. A value of "00:00:00" never
@@ -80,7 +80,7 @@ class SkegDeviceInspectActivity :
     private val durationObserver = DurationObserver(WeakReference(this))
 
     //数据库查询结果liveData
-    private var durationLiveData: androidx.lifecycle.LiveData<String>? = null
+    private var durationLiveData: androidx.lifecycle.LiveData<String?>? = null
     private var loadingDialog3: LoadingDialog? = null
     private val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -108,8 +108,8 @@ class SkegDeviceInspectActivity :
                     // Cancelling the shared upload scope stops every coroutine launched in it, not
                     // only this page's work. Setting it to null afterwards lets the next upload
                     // build a fresh scope instead of reusing a cancelled one.
-                    InspectUploadManager.uploadUtil.scope?.cancel()
-                    InspectUploadManager.uploadUtil.scope = null
+                    InspectUploadManager.scope?.cancel()
+                    InspectUploadManager.scope = null
                     activity.loadingDialog3?.dismissAllowingStateLoss()
                     // The loading dialog is dismissed before finish so the FragmentManager does
                     // not hold a showing dialog while the Activity is torn down. The
@@ -134,7 +134,7 @@ class SkegDeviceInspectActivity :
 
     override fun onInitViews() {
         super.onInitViews()
-        ReportUtil.ReportCallbackBinder.uploadProgress.observe(this) { progress ->
+        IssueUploader.progress.observe(this) { progress ->
             Logger2.e("设备巡查页面附件上报状态:${progress?.currentUploadIndex}->${progress?.totalUploadCount}")
             if (progress != null) {
                 loadingDialog3?.setMessage("正在上报第${progress.currentUploadIndex}/${progress.totalUploadCount}个问题的附件，\n请耐心等候...")
@@ -173,6 +173,7 @@ class SkegDeviceInspectActivity :
                         loadingDialog3!!.dismissAllowingStateLoss()
                     }
                 }
+                else -> {}
             }
         }
 
@@ -183,10 +184,10 @@ class SkegDeviceInspectActivity :
             viewBinding.tvIssueCount.text = it.size.toString()
         }
         viewModel.newInspect.observe(this) {
-            Logger2.e("开始了一个新的巡查${it.name}")
+            Logger2.e("开始了一个新的巡查${it.extend.taskName}")
             // The base class is told about the status key before currentInspect is replaced, so
             // its refresh sees the new inspection starting.
-            it.statusKey?.let { key ->
+            it.inspectId?.let { key ->
                 statusRefresh?.onRefreshInspectStatus(key)
             }
             currentInspect = it
@@ -201,7 +202,7 @@ class SkegDeviceInspectActivity :
         viewModel.showHandWriting.observe(this) { show ->
             Logger2.e("是否需要签名" + show)
             if (!show) {
-                confirmStopInspect(UploadOrTemporaryType.CURRENT, null, false, false)
+                showStopDialog(UploadOrTemporaryType.CURRENT, null, false, false)
             } else {
                 showSignatureDialog(UploadOrTemporaryType.CURRENT)
             }
@@ -212,7 +213,7 @@ class SkegDeviceInspectActivity :
                 // Button index 0 goes on to the after-signing step through onHandWritingSaved. Any
                 // other index stops the inspection directly with attachments still being checked.
                 if (signSaveResult.btnIndex == 0) {
-                    onHandWritingSaved(signSaveResult.type)
+                    temporaryInspectByType(signSaveResult.type)
                 } else {
                     stopInspectByType(signSaveResult.type, false)
                 }
@@ -227,9 +228,9 @@ class SkegDeviceInspectActivity :
                 Logger2.e("网络差弹窗关闭alertDialog")
                 confirmDialog?.dismissAllowingStateLoss()
             }
-            if (retryNetworkDialog?.isShowing == true) {
+            if (uploadDialog?.isShowing == true) {
                 Logger2.e("网络差弹窗关闭重试alertDialog")
-                retryNetworkDialog?.dismissAllowingStateLoss()
+                uploadDialog?.dismissAllowingStateLoss()
             }
             this.showActionMessage("当前网络较差，已为您自动暂存，请在网络状态良好的情况下再次上报！") {
                 Logger2.e("网络差，点击退出页面")
@@ -256,7 +257,7 @@ class SkegDeviceInspectActivity :
 
     }
 
-    override fun onInspectLoaded(inspect: Inspect) {
+    override fun onInspectLoaded(inspect: InspectRecord) {
         viewModel.getReportCount(inspect)
     }
 
@@ -380,13 +381,13 @@ class SkegDeviceInspectActivity :
         // header lookups index into the current list rather than a stale one, which would give
         // wrong titles or throw once the new list is shorter.
         if (viewBinding.rvItemRoot.itemDecorationCount > 0) {
-            groupItemDecoration?.titleProvider = { pos ->
+            groupItemDecoration?.titleListener = { pos ->
                 val groupItemData = taskPointItemDataList[pos]
                 groupItemData.groupName
             }
         } else {
             groupItemDecoration = StickyHeaderDecoration().apply {
-                titleProvider = { pos ->
+                titleListener = { pos ->
                     val groupItemData = taskPointItemDataList[pos]
                     groupItemData.groupName
                 }
@@ -433,7 +434,7 @@ class SkegDeviceInspectActivity :
                 // The hashCode string serves as this Activity's key to the location tracker.
                 // onDestroy turns tracking off with the same key only when no inspection is in
                 // progress, so a running inspection keeps its tracking after the screen closes.
-                baseInspectUtil.updateLocationTracking(true, false, this.hashCode().toString())
+                baseInspectUtil.updateInspectState(true, false, this.hashCode().toString())
             }
 
             1 -> {
@@ -442,7 +443,7 @@ class SkegDeviceInspectActivity :
                 // inspection later passes this value to stopInspect.
                 locationTimestamp = TimeUtil.currentTime()
                 viewBinding.root.findViewById<TextView>(R.id.tvTitle).text = "巡查暂停"
-                baseInspectUtil.updateLocationTracking(false, false, this.hashCode().toString())
+                baseInspectUtil.updateInspectState(false, false, this.hashCode().toString())
 
             }
         }
@@ -465,10 +466,10 @@ class SkegDeviceInspectActivity :
      */
     fun observeDurationData() {
         currentInspect?.let {
-            baseInspectUtil.startTracking(it.id)
+            baseInspectUtil.setInspectId(it.id)
             // 获取LiveData并持有引用
-            durationLiveData = InspectDatabase.getInstance().reportDao()
-                .getDurationByInspectId(it.id)
+            durationLiveData = InspectDatabase.database.getInspectDao()!!
+                .observeInspectState(it.id)
             // 观察LiveData
             durationLiveData?.observeForever(durationObserver)
         }
@@ -479,10 +480,10 @@ class SkegDeviceInspectActivity :
             viewModel.getReportCount(it)
         }
         selectedTaskItem?.let { taskItem ->
-            val reportBindIssue = bundle.getParcelable<ReportBindIssue>("bindIssueParcelable")
+            val reportBindIssue = bundle.getParcelable<InspectReport>("bindIssueParcelable")
             taskItem.bindReport = reportBindIssue
             taskItem.normalState =
-                reportBindIssue?.extendData?.isNormalState
+                reportBindIssue?.extend?.isNormalState
             // Only the tapped item changed, but the whole adapter is refreshed because the item's
             // position inside its group is not tracked here.
             groupAdapter?.notifyDataSetChanged()
@@ -508,7 +509,7 @@ class SkegDeviceInspectActivity :
             selectedPosition = position
             selectedTaskItem = taskPointItemData
             intent.putExtras(
-                buildBundle(
+                bundleOf(
                     "reportPageConfig" to viewModel.deviceReportConfig,
                     "inspectParcelable" to currentInspect,
                     "taskItemTaskId" to taskPointItemData.id,
@@ -533,11 +534,11 @@ class SkegDeviceInspectActivity :
     }
 
     private fun showSignatureDialog(type: UploadOrTemporaryType) {
-        HandWritingDialogManager.instance.showHandWritingDialog(this,
+        HandWritingDialogManager.showHandWritingDialog(this,
             null,
             0,
             "${currentInspect?.id}.jpg",
-            object : HandWritingDialog.HandWritingCallback {
+            object : HandWritingDialog.ResultCallback {
                 override fun onResult(btnIndex: Int, imgPath: String, imgBase64: String) {
                     // An empty path or base64 string is treated as a cancelled signature, and
                     // nothing is saved in that case.
@@ -578,7 +579,7 @@ class SkegDeviceInspectActivity :
     override fun startNewInspect() {
         Logger2.e("准备工作完成，可以请求开始巡查")
         viewBinding.tvProjectName.text = taskName
-        baseInspectUtil.updateLocationTracking(true, false, this.hashCode().toString())
+        baseInspectUtil.updateInspectState(true, false, this.hashCode().toString())
         viewModel.getTaskItem(currentInspect, inspectRelation)
     }
 
@@ -599,7 +600,7 @@ class SkegDeviceInspectActivity :
         finish()
     }
 
-    override fun showResumeUnfinishedDialog(previousInspect: Inspect) {
+    override fun showResumeUnfinishedDialog(previousInspect: InspectRecord) {
         viewModel.getTaskItem(previousInspect, inspectRelation)
         super.showResumeUnfinishedDialog(previousInspect)
     }
@@ -624,7 +625,7 @@ class SkegDeviceInspectActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        HandWritingDialogManager.instance.dismiss()
+        HandWritingDialogManager.dismiss()
         loadingDialog3?.let {
             if (it.isShowing) {
                 it.dismissAllowingStateLoss()
@@ -632,7 +633,7 @@ class SkegDeviceInspectActivity :
             loadingDialog3 = null
         }
         if (currentInspect == null) {
-            baseInspectUtil.updateLocationTracking(false, false, this.hashCode().toString())
+            baseInspectUtil.updateInspectState(false, false, this.hashCode().toString())
         }
         durationLiveData?.removeObserver(durationObserver)
     }

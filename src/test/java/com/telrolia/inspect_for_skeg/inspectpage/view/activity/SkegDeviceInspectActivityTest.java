@@ -1,0 +1,93 @@
+package com.telrolia.inspect_for_skeg.inspectpage.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+
+import com.google.gson.JsonObject;
+import com.telrolia.skeg.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.inspect2.InspectTestSupport;
+import app.inspect3.InspectSettings;
+import router.Router2;
+
+/** The equipment patrol, reached by /patrol/start with the task's configCode "device". */
+@RunWith(RobolectricTestRunner.class)
+public class SkegDeviceInspectActivityTest extends InspectTestSupport {
+
+    private static final String CHECKPOINTS = "[{\"id\":\"gate\",\"name\":\"闸门\",\"sub\":[{\"id\":\"hoist\",\"name\":\"启闭机\","
+            + "\"sub\":[{\"id\":\"d1\",\"name\":\"启闭机油位\"},{\"id\":\"d2\",\"name\":\"闸门锈蚀\"}]}]}]";
+
+    private SkegDeviceInspectActivity page;
+
+    @After
+    public void stopTheTimer() {
+        if (page != null) {
+            InspectSettings.INSTANCE.updateInspectState(false, false, String.valueOf(page.hashCode()));
+        }
+    }
+
+    @Test
+    public void anEquipmentPatrolListsItsCheckpointsStartsOnTheServerAndUploadsWhenStopped() throws Exception {
+        patrol.putCheckpoints("p-1", CHECKPOINTS);
+        page = open("{\"projectId\":\"p-1\",\"projectName\":\"一号水库\",\"planId\":\"plan-1\"}");
+
+        // the project's equipment checkpoints are listed under their part's tab
+        RecyclerView groups = page.findViewById(R.id.rvItemRoot);
+        until("the checkpoints", () -> framesDrawn() && groups.getChildCount() == 1 && items(groups).getChildCount() == 2);
+        assertEquals("1.启闭机油位", ((TextView) items(groups).getChildAt(0).findViewById(R.id.tvProjectDetail)).getText().toString());
+        assertEquals(1, page.getViewBinding().tlGroupName.getTabCount());
+
+        // started: an equipment patrol of the task's project on the server
+        page.findViewById(R.id.btnStartInspect).performClick();
+        until("the patrol started", () -> page.getCurrentInspect() != null && page.getCurrentInspect().getInspectId() != null);
+        JsonObject started = patrol.record(page.getCurrentInspect().getInspectId());
+        assertEquals("device", started.get("inspectType").getAsString());
+        assertEquals("p-1", started.getAsJsonObject("relation").get("projectId").getAsString());
+
+        // stopped and uploaded: the record ends on the server and the screen closes
+        String inspectId = page.getCurrentInspect().getInspectId();
+        page.findViewById(R.id.btnStopInspect).performClick();
+        until("the stop dialog", () -> page.getUploadDialog() != null && page.getUploadDialog().getDialog() != null);
+        page.getUploadDialog().getDialog().findViewById(R.id.tvOK).performClick();
+        until("the upload", () -> page.isFinishing());
+        assertTrue(patrol.record(inspectId).get("finished").getAsBoolean());
+    }
+
+    private SkegDeviceInspectActivity open(String relation) {
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        Bundle task = new Bundle();
+        task.putString("inspectRelation", relation);
+        task.putString("configCode", "device");
+        Router2.build("/patrol/start").putExtras(task).start(app);
+        Intent toPatrol = shadowOf(app).getNextStartedActivity();
+        assertEquals(SkegDeviceInspectActivity.class.getName(), toPatrol.getComponent().getClassName());
+        return Robolectric.buildActivity(SkegDeviceInspectActivity.class, toPatrol).setup().get();
+    }
+
+    /** Lets the screen draw its next frames (the lists lay out their rows on a frame). */
+    private static boolean framesDrawn() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return true;
+    }
+
+    private static RecyclerView items(RecyclerView groups) {
+        return groups.getChildAt(0).findViewById(R.id.taskPointItemRoot);
+    }
+}
