@@ -1,6 +1,8 @@
 package com.telrolia.inspect_for_skeg.inspectpage.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +27,7 @@ import java.time.Duration;
 
 import app.inspect2.InspectTestSupport;
 import app.inspect3.InspectSettings;
+import inspect.data.InspectRecord;
 import router.Router2;
 
 /** The equipment patrol, reached by /patrol/start with the task's configCode "device". */
@@ -37,9 +40,14 @@ public class SkegDeviceInspectActivityTest extends InspectTestSupport {
     private SkegDeviceInspectActivity page;
 
     @After
-    public void stopTheTimer() {
+    public void stopTheTimerAndDropTheOpenPatrol() throws Exception {
         if (page != null) {
             InspectSettings.INSTANCE.updateInspectState(false, false, String.valueOf(page.hashCode()));
+            InspectSettings.INSTANCE.clearInspectId();
+            InspectRecord open = page.getCurrentInspect();
+            if (open != null) {
+                run((scope, next) -> inspects().deleteInspect(open.getId(), next));
+            }
         }
     }
 
@@ -70,6 +78,32 @@ public class SkegDeviceInspectActivityTest extends InspectTestSupport {
         assertTrue(patrol.record(inspectId).get("finished").getAsBoolean());
     }
 
+    @Test
+    public void anEquipmentPatrolIsNotStoppedBeforeItsMinimumTimeNorWithACheckpointUnreported() throws Exception {
+        patrol.putCheckpoints("p-1", CHECKPOINTS);
+        page = open("{\"projectId\":\"p-1\",\"projectName\":\"一号水库\",\"planId\":\"plan-1\",\"effectiveTime\":1,\"forceReport\":true}");
+        until("the checkpoints", () -> page.getViewModel().getTaskItemDataList().getValue() != null);
+        page.findViewById(R.id.btnStartInspect).performClick();
+        until("the patrol started", () -> page.getCurrentInspect() != null && page.getCurrentInspect().getInspectId() != null);
+
+        // within the task's minimum of one minute
+        page.findViewById(R.id.btnStopInspect).performClick();
+        assertEquals("您的巡查时间没有达到最低要求的1分钟,请继续巡查！", message());
+        page.getMessageDialog().getDialog().findViewById(R.id.tvOK).performClick();
+
+        // ninety seconds on (as the patrol's timer stores them), no checkpoint reported yet
+        InspectRecord record = page.getCurrentInspect();
+        run((scope, next) -> inspects().updateDuration(record.getId(), "00:01:30", record.getExtend(), next));
+        until("the duration shown", () -> page.getViewBinding().tvDuration.getText().toString().equals("00:01:30"));
+        page.findViewById(R.id.btnStopInspect).performClick();
+        assertEquals("存在未填报的巡查项，请填报完成再提交！", message());
+
+        // the patrol runs on: no stop dialog, not ended on the server
+        assertNull(page.getUploadDialog());
+        assertEquals(0, page.getStep());
+        assertFalse(patrol.record(record.getInspectId()).get("finished").getAsBoolean());
+    }
+
     private SkegDeviceInspectActivity open(String relation) {
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         Bundle task = new Bundle();
@@ -79,6 +113,11 @@ public class SkegDeviceInspectActivityTest extends InspectTestSupport {
         Intent toPatrol = shadowOf(app).getNextStartedActivity();
         assertEquals(SkegDeviceInspectActivity.class.getName(), toPatrol.getComponent().getClassName());
         return Robolectric.buildActivity(SkegDeviceInspectActivity.class, toPatrol).setup().get();
+    }
+
+    private String message() throws InterruptedException {
+        until("a message", () -> page.getMessageDialog() != null && page.getMessageDialog().getDialog() != null);
+        return ((TextView) page.getMessageDialog().getDialog().findViewById(R.id.tvContent)).getText().toString();
     }
 
     /** Lets the screen draw its next frames (the lists lay out their rows on a frame). */
