@@ -30,8 +30,8 @@ class ConvenientTaskLoader : InspectRepository<ApiService2>(
 
     suspend fun convertTaskItems(
         taskItemResponseList: List<SkegTaskItemResponse>?,
-        inspect: InspectRecord,
-        reportType: IssueConfigType
+        inspect: InspectRecord?,
+        reportType: IssueConfigType?
     ): List<SkegConvenientTaskShowWrapper>? {
         // A null response list returns null, not an empty list; an empty list is still passed on
         // to be wrapped.
@@ -45,7 +45,7 @@ class ConvenientTaskLoader : InspectRepository<ApiService2>(
     }
 
     suspend fun fetchTaskItems(
-        inspect: InspectRecord,
+        inspect: InspectRecord?,
         relation: String
     ): List<SkegTaskItemResponse> {
         // Fetch and conversion are separate calls, so callers must pass this result into

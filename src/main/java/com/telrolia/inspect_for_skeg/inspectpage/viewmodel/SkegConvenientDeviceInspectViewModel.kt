@@ -94,7 +94,7 @@ class SkegConvenientDeviceInspectViewModel :
     private val skegConvenientDeviceInspectRepository =
         ConvenientTaskLoader()
 
-    private val inspectUploadUtil: InspectUploadUtil = InspectUploadManager
+    override val inspectUploadUtil: InspectUploadUtil = InspectUploadManager
 
     init {
         // Every lateinit LiveData pair is created here, before any caller can observe them.
@@ -108,9 +108,8 @@ class SkegConvenientDeviceInspectViewModel :
     override fun initSensorHelper(aMap: AMap) {
     }
 
-    override fun getBaseInspectUtil(): BaseInspectUtil {
-        return InspectSettings
-    }
+    override val baseInspectUtil: BaseInspectUtil
+        get() = InspectSettings
 
     /**
      * 上传网速过慢时取消上传并通知界面
@@ -126,10 +125,6 @@ class SkegConvenientDeviceInspectViewModel :
         _slowlyNetworkSpeed.postValue(action)
     }
 
-
-    override fun getInspectUploadUtil(): InspectUploadUtil {
-        return inspectUploadUtil
-    }
 
     /**
      * 初始化liveData
@@ -225,7 +220,7 @@ class SkegConvenientDeviceInspectViewModel :
      * This is read fresh on each access, so a config change is seen by the next call.
      */
     val convenientDeviceReportConfig: IssueConfig?
-        get() = InspectConfigLoader.getConvenientDeviceReportConfig()
+        get() = InspectConfigLoader.convenientDeviceReportConfig
 
     /**
      * 获取巡查上报列表
@@ -241,10 +236,10 @@ class SkegConvenientDeviceInspectViewModel :
             }
             val resultList = arrayListOf<InspectReport>()
             reportList?.forEach {
-                val reportExtendData = it.reportExtendData
+                val reportExtendData = it.extend
                 // Reports with no extend data are skipped, as are normal ones; only those with a
                 // known non-normal state are listed.
-                if (reportExtendData?.isNormalState() == false) {
+                if (reportExtendData?.isNormalState == false) {
                     resultList.add(it)
                 }
             }
@@ -263,30 +258,30 @@ class SkegConvenientDeviceInspectViewModel :
             // independent of the device language.
             val inspectGuid = UUID.randomUUID().toString().lowercase(Locale.CHINA)
             val inspectRecord = InspectRecord(
-                guid = inspectGuid,
-                sysid = InspectConfig.sysId,
-                serverInspectId = null,
-                taskid = inspectType,
-                inspectExtraTaskId = null,
-                userId = InspectConfig.getCurrentUserId(),
-                relationData = relationData,
-                extendData = taskName.let {
+                id = inspectGuid,
+                orgId = InspectConfig.sysId,
+                inspectId = null,
+                inspectType = inspectType,
+                beginLoc = null,
+                userInfo = InspectConfig.currentUserId,
+                project = relationData,
+                extend = taskName.let {
                     InspectExtendData(
                         it,
                         AppConfig.gson.toJson(taskItemResponseData)
                     )
                 },
-                inspectDuration = TimeUtil.getCurrentTime()
+                beginTime = TimeUtil.now()
             )
             val inspectRecordCall = InspectUploadManager.startInspect(
                 inspectRecord,
                 null
             )
             // A null server id is kept as is, and the record is still saved locally and published.
-            inspectRecord.serverInspectId = inspectRecordCall
+            inspectRecord.inspectId = inspectRecordCall
             Logger2.e("开始巡查时，生成的巡查实例，是否有服务端巡查id:$inspectRecordCall")
-            val reportDao = InspectDatabase.getInstance().reportDao
-            reportDao.updateInspect(inspectRecord)
+            val reportDao = InspectDatabase.database.getInspectDao()!!
+            reportDao.insertInspect(inspectRecord)
 
             _newInspect.postValue(inspectRecord)
             loadDataSuccess()
@@ -297,7 +292,7 @@ class SkegConvenientDeviceInspectViewModel :
      * 校验巡查时长是否不足，不足时返回要求的分钟数，否则返回0
      */
     fun checkInspectDurationLimit(relationData: String, durationString: String): Int {
-        val inspectDuration = TimeUtil.parseDuration(durationString) ?: 0L
+        val inspectDuration = TimeUtil.parse(durationString) ?: 0L
         val effectiveTime = RelationDataParser.parseEffectiveTime(relationData)
         // Both sides are in milliseconds: effectiveTime is in minutes, so 30 minutes needs at
         // least 30 * 60 * 1000 = 1,800,000 ms. An unparseable duration counts as 0 and fails any
@@ -312,7 +307,7 @@ class SkegConvenientDeviceInspectViewModel :
      * 获取巡查时长
      */
     fun getInspectDuration(inspect: InspectRecord): String {
-        var inspectDuration = inspect.extendData.inspectDuration
+        var inspectDuration = inspect.extend.inspectDuration
         // The marker value "deprecate" in extendData means the duration lives in the record's own
         // duration field instead.
         if (inspectDuration == "deprecate") {
@@ -336,16 +331,16 @@ class SkegConvenientDeviceInspectViewModel :
             // so the screen always gets an answer.
             if (currentInspect != null && imgPath.isNotEmpty()) {
                 //本地实例的extenddata也设置成签名路径
-                currentInspect.extendData.signaturePath = imgPath
-                val reportDao = InspectDatabase.getInstance().reportDao
+                currentInspect.extend.signaturePath = imgPath
+                val reportDao = InspectDatabase.database.getInspectDao()!!
                 // The row is read again so the update writes onto the stored extendData rather
                 // than the in-memory copy, which may be stale; this throws if the inspect row does
                 // not exist.
-                val newestInspect = reportDao.getInspect(currentInspect.inspectId)!!
-                newestInspect.extendData.signaturePath = imgPath
+                val newestInspect = reportDao.getInspect(currentInspect.id)!!
+                newestInspect.extend.signaturePath = imgPath
                 reportDao.updateExtendData(
-                    newestInspect.inspectId,
-                    newestInspect.extendData
+                    newestInspect.id,
+                    newestInspect.extend
                 )
                 isSuccess = true
             }
@@ -360,7 +355,7 @@ class SkegConvenientDeviceInspectViewModel :
      */
     fun checkToShowFullReportWarning(inspect: InspectRecord?) {
         //是否配置了巡查上报率必须达成
-        val forceReport = RelationDataParser.parseForceReport(inspect?.relationData)
+        val forceReport = RelationDataParser.parseForceReport(inspect?.project)
         var isShowFullReportWarning = false
         if (forceReport) {
             //如果配置了，则查看是否所有的上报点都有结果
@@ -377,12 +372,12 @@ class SkegConvenientDeviceInspectViewModel :
      * 便携式设备是否需要显示手写签名
      */
     fun checkToShowHandWriting(inspect: InspectRecord?) {
-        val enableSign = RelationDataParser.parseEnableSign(inspect?.relationData)
+        val enableSign = RelationDataParser.parseEnableSign(inspect?.project)
         // The signature pad is shown only when signing is enabled and no signature path is saved
         // yet; a null inspect means no signing.
         _showHandWriting.value =
             if (enableSign) {
-                inspect?.extendData?.signaturePath.isNullOrEmpty()
+                inspect?.extend?.signaturePath.isNullOrEmpty()
             } else {
                 false
             }

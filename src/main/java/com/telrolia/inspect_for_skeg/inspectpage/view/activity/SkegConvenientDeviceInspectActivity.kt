@@ -29,7 +29,7 @@ import com.telrolia.inspect_for_skeg.issuepage.view.SkegConvenientIssueActivity
 import loading.LoadingDialog
 import inspect.data.InspectRecord
 import inspect.data.InspectReport
-import handwriting.HandWritingDialog
+import app.handwriting.HandWritingDialog
 import app.handwriting.HandWritingDialogManager
 import app.inspect.route.RouterInterceptor
 import java.lang.ref.WeakReference
@@ -41,7 +41,7 @@ import app.inspect.upload.TimeUtil
 
 @Router(
     path = "/skeg/convenient_device_inspect",
-    interceptor = RouterInterceptor::class
+    interceptor = [RouterInterceptor::class]
 )
 class SkegConvenientDeviceInspectActivity :
     BaseInspectActivity<ActivityConvenientDeviceInspectBinding, SkegConvenientDeviceInspectViewModel>(),
@@ -78,7 +78,7 @@ class SkegConvenientDeviceInspectActivity :
         super.onInitViews()
         // A null progress value means no attachment is currently uploading, so the text falls back
         // to the generic waiting message.
-        IssueUploader.uploadProgress.observe(this, {
+        IssueUploader.progress.observe(this, {
             Logger2.e("设备巡查页面附件上报状态:${it?.currentUploadIndex}->${it?.totalUploadCount}")
             if (it != null) {
                 loadingDialog2?.setMessage("正在上报第${it.currentUploadIndex}/${it.totalUploadCount}个问题的附件，\n请耐心等候...")
@@ -86,7 +86,7 @@ class SkegConvenientDeviceInspectActivity :
                 loadingDialog2?.setMessage(getString(R.string.dialoglib_waitting))
             }
         })
-        viewModel.getCancelableLoadingStatus().observe(this, {
+        viewModel.cancelableLoadingStatus.observe(this, {
             if (it == LoadingStatus.LOADING) {
                 // LOADING can be emitted repeatedly during one stop/upload flow; only one dialog
                 // is shown at a time, and the dismiss listener clears loadingDialog2 so the next
@@ -114,19 +114,19 @@ class SkegConvenientDeviceInspectActivity :
                 }
             }
         })
-        viewModel.getTaskItemDataList().observe(this, { list ->
+        viewModel.taskItemDataList.observe(this, { list ->
             onTaskListUpdated(list)
         })
 
-        viewModel.getReportList().observe(this, { list ->
+        viewModel.reportList.observe(this, { list ->
             viewBinding.tvIssueCount.text = list.size.toString()
         })
 
-        viewModel.getNewInspect().observe(this, { inspect ->
-            Logger2.e("开始了一个新的巡查" + inspect.inspectCode)
-            val code: String? = inspect.taskCode
+        viewModel.newInspect.observe(this, { inspect ->
+            Logger2.e("开始了一个新的巡查" + inspect.extend.taskName)
+            val code: String? = inspect.inspectId
             if (code != null) {
-                inspectStatusListener?.onRefreshInspectStatus(code)
+                statusRefresh?.onRefreshInspectStatus(code)
             }
             // Order matters: currentInspect must be set before observeDuration, which reads it to
             // pick the inspect id whose duration is observed.
@@ -138,7 +138,7 @@ class SkegConvenientDeviceInspectActivity :
             updateButtonsForState(1)
             observeDuration()
         })
-        viewModel.getShowHandWriting().observe(this, { show ->
+        viewModel.showHandWriting.observe(this, { show ->
             Logger2.e("是否需要签名" + show)
             if (!show) {
                 showStopDialog(UploadOrTemporaryType.CURRENT, null, false, false)
@@ -146,7 +146,7 @@ class SkegConvenientDeviceInspectActivity :
                 showSignature(UploadOrTemporaryType.CURRENT)
             }
         })
-        viewModel.getSaveHandWritingResult().observe(this, { result ->
+        viewModel.saveHandWritingResult.observe(this, { result ->
             if (result.success) {
                 // btnIndex 0 from the signature dialog means save temporarily; any other index
                 // ends and submits the inspection.
@@ -162,7 +162,7 @@ class SkegConvenientDeviceInspectActivity :
 
         // On a slow network any open confirm or upload-retry dialog is closed first so the message
         // dialog is not stacked under them, and confirming it leaves the page.
-        viewModel.getSlowlyNetworkSpeed().observe(this, {
+        viewModel.slowlyNetworkSpeed.observe(this, {
             if (confirmDialog?.isShowing == true) {
                 Logger2.e("网络差弹窗关闭alertDialog")
                 confirmDialog?.dismissAllowingStateLoss()
@@ -177,7 +177,7 @@ class SkegConvenientDeviceInspectActivity :
             }
         })
 
-        viewModel.getShowFullReportWarning().observe(this, { showWarning ->
+        viewModel.showFullReportWarning.observe(this, { showWarning ->
             if (showWarning) {
                 showMessage("存在未填报的巡查项，请填报完成再提交！")
             } else {
@@ -209,10 +209,10 @@ class SkegConvenientDeviceInspectActivity :
         }
     }
 
-    override fun observeDuration() {
+    private fun observeDuration() {
         currentInspect?.let {
-            baseInspectUtil.setInspectId(it.inspectId)
-            val data = InspectDatabase.getInstance().reportDao.getDurationLiveData(it.inspectId)
+            baseInspectUtil.setInspectId(it.id)
+            val data = InspectDatabase.database.getInspectDao()!!.observeInspectState(it.id)
             // observeForever is not lifecycle-bound; onDestroy must call removeObserver on
             // durationData, so the LiveData is kept in a field. Calling this twice replaces the
             // field and leaves the earlier LiveData still observed.
@@ -229,7 +229,7 @@ class SkegConvenientDeviceInspectActivity :
         viewModel.getReportCount(inspect)
     }
 
-    override fun getPermissions(): MutableList<String>? {
+    override fun getPermissions(): MutableList<String> {
         val permissions = mutableListOf<String>()
         // Storage write permission is requested only below API 29; from 29 on the list is empty.
         if (Build.VERSION.SDK_INT < 29) {
@@ -325,7 +325,7 @@ class SkegConvenientDeviceInspectActivity :
             pendingTaskItem = projectData
             intent.putExtras(
                 bundleOf(
-                    "reportPageConfig" to viewModel.getConvenientDeviceReportConfig(),
+                    "reportPageConfig" to viewModel.convenientDeviceReportConfig,
                     "inspectParcelable" to currentInspect,
                     "taskItemTaskId" to projectData.projectId,
                     "bindIssueParcelable" to projectData.bindReport,
@@ -376,7 +376,7 @@ class SkegConvenientDeviceInspectActivity :
             taskItem.bindReport = bindIssueParcelable
             // A null returned report leaves reportStateNormal null as well; the whole list is
             // redrawn because only the item object, not its position, is updated.
-            taskItem.reportStateNormal = bindIssueParcelable?.extendData?.isNormalState
+            taskItem.reportStateNormal = bindIssueParcelable?.extend?.isNormalState
             taskAdapter?.notifyDataSetChanged()
         }
     }
@@ -412,21 +412,21 @@ class SkegConvenientDeviceInspectActivity :
      * Sets step first so that click handlers and onBackPressed see the new state; pausing also
      * stamps locationTimestamp, which stopInspectByType passes on for the current inspection.
      */
-    override fun setInspectState(inspectState: Int) {
+    private fun setInspectState(inspectState: Int) {
         step = inspectState
         when (inspectState) {
             0 -> {
                 Logger2.e("改变巡查状态为巡查中")
                 viewBinding.root.findViewById<TextView>(R.id.tvTitle).text = "巡查中"
                 // The activity hash code identifies this page as the owner of the status update.
-                baseInspectUtil.updateInspectStatus(true, false, hashCode().toString())
+                baseInspectUtil.updateInspectState(true, false, hashCode().toString())
             }
 
             1 -> {
                 Logger2.e("改变巡查状态为暂停")
-                locationTimestamp = TimeUtil.currentTimestamp()
+                locationTimestamp = TimeUtil.now()
                 viewBinding.root.findViewById<TextView>(R.id.tvTitle).text = "巡查暂停"
-                baseInspectUtil.updateInspectStatus(false, false, hashCode().toString())
+                baseInspectUtil.updateInspectState(false, false, hashCode().toString())
             }
         }
     }
@@ -436,9 +436,9 @@ class SkegConvenientDeviceInspectActivity :
             this,
             null,
             0,
-            "${currentInspect?.inspectId}.jpg",
-            object : HandWritingDialog.HandWritingCallback {
-                override fun onSaved(btnIndex: Int, imgPath: String, imgBase64: String) {
+            "${currentInspect?.id}.jpg",
+            object : HandWritingDialog.ResultCallback {
+                override fun onResult(btnIndex: Int, imgPath: String, imgBase64: String) {
                     // An empty path or base64 string is treated as the user cancelling, so nothing
                     // is saved.
                     if (imgPath.isEmpty() || imgBase64.isEmpty()) {
@@ -464,7 +464,7 @@ class SkegConvenientDeviceInspectActivity :
     override fun startNewInspect() {
         Logger2.e("准备工作完成，可以请求开始巡查")
         viewBinding.tvProjectName.text = taskName
-        baseInspectUtil.updateInspectStatus(true, false, hashCode().toString())
+        baseInspectUtil.updateInspectState(true, false, hashCode().toString())
         viewModel.getTaskItem(currentInspect, inspectRelation)
     }
 
@@ -478,7 +478,7 @@ class SkegConvenientDeviceInspectActivity :
         // The shared status is reset only when no inspection was started; an existing one keeps
         // its status after the page closes.
         if (currentInspect == null) {
-            baseInspectUtil.updateInspectStatus(false, false, hashCode().toString())
+            baseInspectUtil.updateInspectState(false, false, hashCode().toString())
         }
         durationData?.removeObserver(durationObserver)
     }
@@ -495,8 +495,8 @@ class SkegConvenientDeviceInspectActivity :
                 Logger2.e("主动选择取消上报，弹窗确认")
                 activity.showWarningDialog("取消上报将自动为您暂存巡查记录，是否取消上报?", {
                     Logger2.e("选择取消上报")
-                    InspectUploadManager.uploadScope?.cancel()
-                    InspectUploadManager.uploadScope = null
+                    InspectUploadManager.scope?.cancel()
+                    InspectUploadManager.scope = null
                     activity.loadingDialog2?.dismissAllowingStateLoss()
                     activity.finish()
                 }, {
