@@ -31,8 +31,8 @@ class ConvenientTaskBackupLoader : InspectRepository<ApiService2>(
 
     suspend fun convertTaskItems(
         taskItemResponseList: List<SkegTaskItemResponse>?,
-        inspect: InspectRecord,
-        reportType: IssueConfigType
+        inspect: InspectRecord?,
+        reportType: IssueConfigType?
     ): List<SkegConvenientTaskShowWrapper>? {
         // Null input yields null output; only a non-null list, even an empty one, reaches
         // buildShowWrappers.
@@ -46,7 +46,7 @@ class ConvenientTaskBackupLoader : InspectRepository<ApiService2>(
     }
 
     suspend fun fetchTaskItems(
-        inspect: InspectRecord,
+        inspect: InspectRecord?,
         relation: String
     ): List<SkegTaskItemResponse> {
         // Shares the same SkegTaskRepository singleton as ConvenientTaskLoader, so both classes

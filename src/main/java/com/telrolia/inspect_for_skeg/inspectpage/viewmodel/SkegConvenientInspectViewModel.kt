@@ -77,8 +77,8 @@ class SkegConvenientInspectViewModel :
 
             val extendData =
                 InspectExtendData(
-                    groupName = taskName,
-                    taskItems = taskItemsJson
+                    taskName = taskName,
+                    taskItem = taskItemsJson
                 )
 
             val inspectStartTime = TimeUtil.currentTime()
@@ -90,13 +90,13 @@ class SkegConvenientInspectViewModel :
                 null,
                 inspectType,
                 point,
-                userId = inspectUserId,
-                relationData = relationData,
-                extendData = extendData,
-                createTime = inspectStartTime
+                userInfo = inspectUserId,
+                project = relationData,
+                extend = extendData,
+                beginTime = inspectStartTime
             )
 
-            val locationJson = locationToJsonObject(point.location)
+            val locationJson = point.point.locationToJsonObject()
 
             // The record is created locally first so the server call can use it. The returned
             // server id is then written back and saved, so the stored row knows whether the server
@@ -104,13 +104,13 @@ class SkegConvenientInspectViewModel :
             val serviceInspectId =
                 InspectUploadManager.startInspect(inspectRecord, locationJson)
 
-            inspectRecord.serverInspectId = serviceInspectId
+            inspectRecord.inspectId = serviceInspectId
 
             Logger.e("开始巡查时，生成的巡查实例，是否有服务端巡查id:$serviceInspectId")
 
             // This must come before posting the new inspect, because observers may read the record
             // from the database as soon as it arrives.
-            InspectDatabase.getInstance().reportDao().updateInspect(inspectRecord)
+            InspectDatabase.database.getInspectDao()!!.insertInspect(inspectRecord)
 
             _newInspect.postValue(inspectRecord)
             loadDataSuccess()
@@ -128,7 +128,7 @@ class SkegConvenientInspectViewModel :
         aMapSensorHelper.setMapReference(WeakReference(aMap))
         // The map is held only through a weak reference, so the sensor helper does not keep a
         // destroyed map alive.
-        aMapSensorHelper.start(1)
+        aMapSensorHelper.setRotateMode(1)
 
     }
 
@@ -140,13 +140,8 @@ class SkegConvenientInspectViewModel :
     lateinit var cancelableLoadingStatus: LiveData<LoadingStatus>
         private set
 
-    override fun getBaseInspectUtil(): BaseInspectUtil {
-        return InspectSettings
-    }
-
-    override fun getInspectUploadUtil(): InspectUploadUtil {
-        return inspectUploadUtil
-    }
+    override val baseInspectUtil: BaseInspectUtil
+        get() = InspectSettings
 
     private lateinit var _newInspect: MutableLiveData<InspectRecord>
 
@@ -169,13 +164,13 @@ class SkegConvenientInspectViewModel :
     lateinit var slowlyNetworkSpeed: LiveData<Int>
         private set
 
-    private val inspectUploadUtil: InspectUploadUtil =
+    override val inspectUploadUtil: InspectUploadUtil =
         InspectUploadManager
 
     override fun uploadSpeedSlowly(action: Int, description: String) {
         // 立即停止上传
-        InspectUploadManager.uploadScope?.cancel()
-        InspectUploadManager.uploadScope = null
+        InspectUploadManager.scope?.cancel()
+        InspectUploadManager.scope = null
         cancelCancelableLoading()
         _slowlyNetworkSpeed.postValue(action)
     }
@@ -243,7 +238,7 @@ class SkegConvenientInspectViewModel :
      */
     fun checkToShowFullReportWarning(inspect: InspectRecord?) {
         val forceIssueNum = RelationDataParser.parseForceReport(
-            inspect?.relationData
+            inspect?.project
         )
 
         // This needs the task item list to be loaded. Before that, the value is null and no
@@ -258,12 +253,12 @@ class SkegConvenientInspectViewModel :
 
     fun checkToShowHandWriting(inspect: InspectRecord?) {
         val enableHandWriting = RelationDataParser.parseEnableSign(
-            inspect?.relationData
+            inspect?.project
         )
         // The signature pad is shown only when signing is enabled and no signature path has been
         // saved yet.
         val notSaveSignaturePath = if (enableHandWriting) {
-            inspect?.extendData?.signaturePath.isNullOrEmpty()
+            inspect?.extend?.signaturePath.isNullOrEmpty()
         } else {
             false
         }
@@ -276,7 +271,7 @@ class SkegConvenientInspectViewModel :
         relationData: String,
         durationString: String
     ): Int {
-        val time = TimeUtil.parseDuration(durationString) ?: 0L
+        val time = TimeUtil.parse(durationString) ?: 0L
         val effectiveTime = RelationDataParser.parseEffectiveTime(relationData)
         // The effective time is in minutes and the duration is in milliseconds. For example, 5
         // minutes gives a 300000 ms limit. A duration that cannot be parsed counts as 0 and so is
@@ -301,14 +296,14 @@ class SkegConvenientInspectViewModel :
                 // Both the in-memory record and the database copy get the path, so a later update
                 // from either one keeps the signature. The record must already be in the database,
                 // or the !! below throws inside the coroutine.
-                currentInspect.extendData.signaturePath = imgPath
+                currentInspect.extend.signaturePath = imgPath
 
-                val dao = InspectDatabase.getInstance().reportDao()
-                val inspectRecordInDb = dao.getInspect(currentInspect.inspectId)!!
-                inspectRecordInDb.extendData.signaturePath = imgPath
+                val dao = InspectDatabase.database.getInspectDao()!!
+                val inspectRecordInDb = dao.getInspect(currentInspect.id)!!
+                inspectRecordInDb.extend.signaturePath = imgPath
 
-                InspectDatabase.getInstance().reportDao()
-                    .updateExtendData(inspectRecordInDb.inspectId, inspectRecordInDb.extendData)
+                InspectDatabase.database.getInspectDao()!!
+                    .updateExtendData(inspectRecordInDb.id, inspectRecordInDb.extend)
 
                 true
             } else {
@@ -318,9 +313,9 @@ class SkegConvenientInspectViewModel :
             // resume the action that asked for the signature.
             _saveHandWritingResult.postValue(
                 HandWritingSaveResult(
-                    save = result,
-                    uploadType = type,
-                    optionIndex = btnIndex
+                    success = result,
+                    type = type,
+                    btnIndex = btnIndex
                 )
             )
         }
@@ -343,12 +338,12 @@ class SkegConvenientInspectViewModel :
      * @return Float
      */
     fun getInspectDistance(inspect: InspectRecord): Float {
-        val inspectDistance = inspect.extendData.distance
+        val inspectDistance = inspect.extend.distance
 
         // A stored distance below -100 means no distance was defined, so the record's default
         // distance is used.
         return if (inspectDistance < -100) {
-            inspect.defaultDistance
+            inspect.distance
         } else {
             inspectDistance
         }
@@ -363,11 +358,11 @@ class SkegConvenientInspectViewModel :
      * @return String
      */
     fun getInspectDuration(inspect: InspectRecord): String {
-        val inspectDuration = inspect.extendData.inspectDuration
+        val inspectDuration = inspect.extend.inspectDuration
 
         // The value "deprecate" means no duration was defined, so the default duration is used.
         return if (inspectDuration == "deprecate") {
-            inspect.defaultDuration
+            inspect.duration
         } else {
             inspectDuration
         }
@@ -379,7 +374,7 @@ class SkegConvenientInspectViewModel :
             // With no convenient report config or no type, no issues are loaded and an empty list
             // is posted.
             val allIssues = reportConfig?.type?.let {
-                getRepository().loadIssues(
+                repository.loadIssues(
                     inspect,
                     it
                 )
@@ -391,7 +386,7 @@ class SkegConvenientInspectViewModel :
              */
             allIssues?.forEach {
                 // An issue without extendData is left out, the same as one in a normal state.
-                if (it.extendData?.isNormalState() == false) {
+                if (it.extend?.isNormalState == false) {
                     showReportList.add(it)
                 }
             }
@@ -408,20 +403,20 @@ class SkegConvenientInspectViewModel :
         startLoadingData()
         viewModelScope.launch(Dispatchers.IO) {
             taskItemResponseData =
-                getRepository().fetchTaskItems(inspectRecord, relationData)
+                repository.fetchTaskItems(inspectRecord, relationData).toMutableList()
 
             // The conversion uses the response stored just above, which is also what startInspect
             // later serialises into the record.
-            val showList = getRepository().convertTaskItems(
-                taskItemResponseData = taskItemResponseData,
-                inspectRecord = inspectRecord,
-                type = getConvenientReportConfig()?.type
+            val showList = repository.convertTaskItems(
+                taskItemResponseList = taskItemResponseData,
+                inspect = inspectRecord,
+                reportType = getConvenientReportConfig()?.type
             )
 
             // A null conversion result leaves the previous list in place, but loading is still
             // marked as successful.
             showList?.let {
-                _taskItemDataList.postValue(it)
+                _taskItemDataList.postValue(it.toMutableList())
             }
 
             loadDataSuccess()

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 
 import app.handwriting.HandWritingDialogManager
-import handwriting.IssueUploadUtil
+import app.handwriting.HandWritingDialog
 import app.inspect.upload.TimeUtil
 import app.inspect2.InspectUploadManager
 import app.inspect2.IssueUploader
@@ -66,7 +66,7 @@ import loading.LoadingDialog
 import logging.Logger2
 import marker.LocationMarkerManager
 import settings.SettingExtended
-import storage.FileUtils
+import repository.TrajectoryRepository
 
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
@@ -75,7 +75,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-@Router(path = "/skeg/convenient_inspect", interceptor = RouterInterceptor::class)
+@Router(path = "/skeg/convenient_inspect", interceptor = [RouterInterceptor::class])
 class SkegConvenientInspectActivity :
     BaseInspectActivity<ActivitySkegConvenientInspectBinding, SkegConvenientInspectViewModel>() {
 
@@ -113,8 +113,8 @@ class SkegConvenientInspectActivity :
     //选择的工程实体对象
     private var selectedTaskWrapper: SkegConvenientTaskShowWrapper? = null
 
-    private var durationData: LiveData<String>? = null
-    private var distanceData: LiveData<Float>? = null
+    private var durationData: LiveData<String?>? = null
+    private var distanceData: LiveData<Float?>? = null
     private var trajectoryData: LiveData<List<SettingExtended>>? = null
     private var trajectoryPoints = mutableListOf<LatLng>()
 
@@ -130,8 +130,8 @@ class SkegConvenientInspectActivity :
                     Logger2.e("选择取消上报")
                     // The shared upload scope is cancelled and then cleared, so a later upload
                     // does not reuse a cancelled scope.
-                    InspectUploadManager.uploadUtil.getScope()?.cancel()
-                    InspectUploadManager.uploadUtil.setScope(null)
+                    InspectUploadManager.scope?.cancel()
+                    InspectUploadManager.scope = null
                     activity.uploadDialog2?.dismissAllowingStateLoss()
                     activity.finish()
                 },
@@ -157,12 +157,12 @@ class SkegConvenientInspectActivity :
     private var selectedPosition = -1
 
     class LocationObserver(private val activityRef: WeakReference<SkegConvenientInspectActivity>) :
-        Observer<AMapLocationWrapper> {
+        Observer<AMapLocationWrapper?> {
         override fun onChanged(aMapLocationWrapper: AMapLocationWrapper?) {
             val activity = activityRef.get() ?: return
             aMapLocationWrapper?.let {
-                if (it.isValid()) {
-                    activity.updateLocation(it.getLocation().locationToLatLng())
+                if (it.valid) {
+                    activity.updateLocation(it.point.locationToLatLng())
                 }
                 // GPS accuracy is updated even for invalid locations. Only valid ones move the
                 // marker.
@@ -180,7 +180,7 @@ class SkegConvenientInspectActivity :
             // redrawn from that list.
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 activity.trajectoryPoints.clear()
-                activity.setTrajectoryPoints(trajectoryList.toLatLngList())
+                activity.setTrajectoryPoints(trajectoryList.toLatLngList().toMutableList())
                 activity.updateTrajectory()
             }
         }
@@ -194,14 +194,14 @@ class SkegConvenientInspectActivity :
                 // A zero duration is never shown. This keeps the value written in onInspectResumed
                 // from being replaced by "00:00:00" before the database reports elapsed time.
                 if (it != "00:00:00") {
-                    activity.getViewBinding().tvDuration.text = it
+                    activity.binding.tvDuration.text = it
                 }
             }
         }
     }
 
     class DistanceObserver(private val activityRef: WeakReference<SkegConvenientInspectActivity>) :
-        Observer<Float> {
+        Observer<Float?> {
         override fun onChanged(t: Float?) {
             val distance = t ?: return
             val activity = activityRef.get() ?: return
@@ -211,7 +211,7 @@ class SkegConvenientInspectActivity :
             if (distance > 0) {
                 val distanceFormat = DecimalFormat("0.00")
                 val distance1 = distanceFormat.format(distance / 1000.0).toString()
-                activity.getViewBinding().tvDistance.text = "$distance1 km"
+                activity.binding.tvDistance.text = "$distance1 km"
             }
         }
     }
@@ -251,17 +251,17 @@ class SkegConvenientInspectActivity :
     override fun onInspectResumed() {
         // 未结束巡查的恢复
         Logger2.e("继续今天未结束的巡查")
-        getViewBinding().bsvConvenient.setTaskName(taskName)
+        binding.bsvConvenient.setProjectName(taskName)
         viewModel.getTaskItem(currentInspect, inspectRelation)
         currentInspect?.let { inspect ->
             viewModel.getReportCount(inspect)
             // Duration and distance are filled in from the stored inspection immediately, before
             // the database observers deliver values.
-            getViewBinding().tvDuration.text = viewModel.getInspectDuration(inspect)
+            binding.tvDuration.text = viewModel.getInspectDuration(inspect)
             val distance =
-                viewModel.getDecimalFormat().format(viewModel.getInspectDistance(inspect) / 1000.0)
-            getViewBinding().tvDistance.text = "$distance km"
-            getViewBinding().root.findViewById<TextView>(R.id.tvTitle).text = "巡查中"
+                viewModel.decimalFormat.format(viewModel.getInspectDistance(inspect) / 1000.0)
+            binding.tvDistance.text = "$distance km"
+            binding.root.findViewById<TextView>(R.id.tvTitle).text = "巡查中"
             // After a configuration-driven recreation, the inspection keeps running. A plain
             // resume of an unfinished inspection always starts paused, so the user must press
             // "继续巡查" to continue.
@@ -281,48 +281,48 @@ class SkegConvenientInspectActivity :
         when (buttonState) {
             BTN_STATE_START_INSPECT -> {
                 Logger2.e("按钮开始巡查状态")
-                getViewBinding().btnStartInspect.visibility = View.VISIBLE
-                getViewBinding().btnStopInspect.visibility = View.GONE
-                getViewBinding().btnPauseOrResumeInspect.visibility = View.GONE
+                binding.btnStartInspect.visibility = View.VISIBLE
+                binding.btnStopInspect.visibility = View.GONE
+                binding.btnPauseOrResumeInspect.visibility = View.GONE
             }
 
             BTN_STATE_STOP_INSPECT -> {
                 Logger2.e("按钮结束巡查状态")
-                getViewBinding().btnStartInspect.visibility = View.GONE
-                getViewBinding().btnStopInspect.visibility = View.VISIBLE
-                getViewBinding().btnPauseOrResumeInspect.visibility = View.VISIBLE
-                getViewBinding().btnPauseOrResumeInspect.text = "暂停巡查"
+                binding.btnStartInspect.visibility = View.GONE
+                binding.btnStopInspect.visibility = View.VISIBLE
+                binding.btnPauseOrResumeInspect.visibility = View.VISIBLE
+                binding.btnPauseOrResumeInspect.text = "暂停巡查"
             }
 
             BTN_STATE_PAUSE_INSPECT -> {
                 Logger2.e("按钮暂停巡查状态")
-                getViewBinding().btnStartInspect.visibility = View.GONE
-                getViewBinding().btnStopInspect.visibility = View.VISIBLE
-                getViewBinding().btnPauseOrResumeInspect.visibility = View.VISIBLE
-                getViewBinding().btnPauseOrResumeInspect.text = "继续巡查"
+                binding.btnStartInspect.visibility = View.GONE
+                binding.btnStopInspect.visibility = View.VISIBLE
+                binding.btnPauseOrResumeInspect.visibility = View.VISIBLE
+                binding.btnPauseOrResumeInspect.text = "继续巡查"
             }
         }
     }
 
     fun setInspectState(inspectState: Int) {
-        setStep(inspectState)
+        step = inspectState
         when (inspectState) {
             STATE_START_INSPECT -> {
                 Logger2.e("改变巡查状态为巡查中")
-                getViewBinding().root.findViewById<TextView>(R.id.tvTitle).text = "巡查中"
+                binding.root.findViewById<TextView>(R.id.tvTitle).text = "巡查中"
                 // 恢复后台定位
-                getBaseInspectUtil().setLocationEnabled(true, true, hashCode().toString())
+                baseInspectUtil.updateInspectState(true, true, hashCode().toString())
             }
 
             STATE_PAUSE_INSPECT -> {
                 Logger2.e("改变巡查状态为暂停")
                 // 暂停后记录一次定位时间
-                setLocationTimestamp(TimeUtil.getCurrentTime())
-                setLocationInfo(LocationPointFilter.getLatestResult())
-                getViewBinding().root.findViewById<TextView>(R.id.tvTitle).text = "巡查暂停"
+                locationTimestamp = TimeUtil.currentTime()
+                locationInfo = LocationPointFilter.getLatestResult()
+                binding.root.findViewById<TextView>(R.id.tvTitle).text = "巡查暂停"
                 // Location is switched off while paused. It passes the same hashCode key as the
                 // enabling calls, so both calls refer to the same requester.
-                getBaseInspectUtil().setLocationEnabled(false, false, hashCode().toString())
+                baseInspectUtil.updateInspectState(false, false, hashCode().toString())
             }
         }
     }
@@ -336,29 +336,29 @@ class SkegConvenientInspectActivity :
     }
 
     private fun updateLocation(newLocation: LatLng) {
-        locationMarkerManager.getMarker()?.let {
+        locationMarkerManager.marker()?.let {
             // 更新当前位置标记
-            locationMarkerManager.updatePosition(newLocation)
+            locationMarkerManager.update(newLocation)
         } ?: run {
             // 创建新位置标记
-            locationMarkerManager.addMarker(map, newLocation)
-            locationMarkerManager.getMarker()?.let {
-                viewModel.getAMapSensorHelper().setMarker(it)
+            locationMarkerManager.add(map, newLocation)
+            locationMarkerManager.marker()?.let {
+                viewModel.aMapSensorHelper.setMarker(it)
             }
         }
         // 更新地图位置
-        viewModel.getAMapSensorHelper().moveToLocation(newLocation, true)
+        viewModel.aMapSensorHelper.moveTo(newLocation, true)
     }
 
     override fun startNewInspect() {
         Logger2.e("准备工作完成，可以请求开始巡查")
-        getViewBinding().bsvConvenient.setTaskName(taskName)
-        getBaseInspectUtil().setLocationEnabled(true, true, hashCode().toString())
+        binding.bsvConvenient.setProjectName(taskName)
+        baseInspectUtil.updateInspectState(true, true, hashCode().toString())
         viewModel.getTaskItem(currentInspect, inspectRelation)
 
         // 移动到最新的定位点
         LocationPointFilter.getLatestResult()?.let { tracePoint ->
-            updateLocation(tracePoint.getLocation().locationToLatLng())
+            updateLocation(tracePoint.point.locationToLatLng())
         }
     }
 
@@ -405,15 +405,15 @@ class SkegConvenientInspectActivity :
         }
         // The camera jumps to the start point only when no current-location marker exists yet.
         // Otherwise updateLocation already controls the camera.
-        if (locationMarkerManager.getMarker() == null) {
-            viewModel.getAMapSensorHelper().moveToLocation(location, false)
+        if (locationMarkerManager.marker() == null) {
+            viewModel.aMapSensorHelper.moveTo(location, false)
         }
     }
 
     override fun initBackButton() {
         super.initBackButton()
         // 隐患追加
-        getViewBinding().btnIssueAppend.setOnShortClickListener(object : LabelView.OnLabelClickListener {
+        binding.btnIssueAppend.setOnShortClickListener(object : LabelView.OnLabelClickListener {
             override fun onClick(labelView: LabelView) {
                 ActivityNavigator.startActivity(
                     SkegIssueAppendActivity::class.java,
@@ -422,18 +422,18 @@ class SkegConvenientInspectActivity :
             }
         })
         // 启动定位
-        getViewBinding().ivDoLocation.setOnClickListener {
+        binding.ivDoLocation.setOnClickListener {
             onDoLocationClick(it)
         }
         // 定位点类型
-        getViewBinding().ivLocationType.setOnClickListener {
+        binding.ivLocationType.setOnClickListener {
             onLocationTypeClick(it)
         }
         // 切换地图
-        getViewBinding().ivChangeMap.setOnClickListener {
+        binding.ivChangeMap.setOnClickListener {
             onChangeMapClick(it)
         }
-        getViewBinding().bsvConvenient.setConvenientProjectClickListener(object :
+        binding.bsvConvenient.convenientProjectClickListener = (object :
             ConvenientProjectAdapter.ProjectClickListener {
             override fun onProjectClick(
                 position2: Int,
@@ -443,7 +443,7 @@ class SkegConvenientInspectActivity :
                 val location2: AMapLocationWrapper? = LocationPointFilter.getLatestResult()
                 // Reporting needs a started inspection that is not paused, and also a latest
                 // location. Each missing condition gets its own message.
-                if (currentInspect != null && getStep() != STATE_PAUSE_INSPECT) {
+                if (currentInspect != null && step != STATE_PAUSE_INSPECT) {
                     val intent = Intent(
                         this@SkegConvenientInspectActivity,
                         SkegConvenientIssueActivity::class.java
@@ -457,11 +457,11 @@ class SkegConvenientInspectActivity :
                             "reportPageConfig" to viewModel.getConvenientReportConfig(),
                             "locationPoint" to location2,
                             "inspectParcelable" to currentInspect,
-                            "taskItemTaskId" to projectData.getProjectId(),
-                            "bindIssueParcelable" to projectData.getBindReport(),
+                            "taskItemTaskId" to projectData.projectId,
+                            "bindIssueParcelable" to projectData.bindReport,
                             "issueBundle" to IssueBundleShowValue(
-                                projectData.getProjectId(),
-                                projectData.getProjectName()
+                                projectData.projectId,
+                                projectData.projectName
                             )
                         )
                         intent.putExtras(bundle)
@@ -478,15 +478,15 @@ class SkegConvenientInspectActivity :
             }
         })
         // 开始巡查
-        getViewBinding().btnStartInspect.setOnClickListener {
+        binding.btnStartInspect.setOnClickListener {
             onStartInspectClick(it)
         }
         // 结束巡查
-        getViewBinding().btnStopInspect.setOnClickListener {
+        binding.btnStopInspect.setOnClickListener {
             onStopInspectClick(it)
         }
         // 暂停/继续巡查
-        getViewBinding().btnPauseOrResumeInspect.setOnClickListener {
+        binding.btnPauseOrResumeInspect.setOnClickListener {
             onPauseOrResumeClick(it)
         }
     }
@@ -494,19 +494,19 @@ class SkegConvenientInspectActivity :
     override fun onInitViews() {
         super.onInitViews()
         // 监听上报状态
-        val uploadProgress = IssueUploader.getReportCallbackBinder().getUploadProgress()
+        val uploadProgress = IssueUploader.progress
         uploadProgress.observe(this, object : Observer<AttachmentUploadProgress?> {
             override fun onChanged(t: AttachmentUploadProgress?) {
-                Logger2.e("巡查页面，附件上报状态:" + t?.getCurrentUploadIndex() + "->" + t?.getTotalUploadCount())
+                Logger2.e("巡查页面，附件上报状态:" + t?.currentUploadIndex + "->" + t?.totalUploadCount)
                 t?.let {
-                    uploadDialog2?.setMessage("正在上报第" + it.getCurrentUploadIndex() + "/" + it.getTotalUploadCount() + "个问题的附件，\n请耐心等候...")
+                    uploadDialog2?.setMessage("正在上报第" + it.currentUploadIndex + "/" + it.totalUploadCount + "个问题的附件，\n请耐心等候...")
                 } ?: let {
                     uploadDialog2?.setMessage(getString(R.string.dialoglib_waitting))
                 }
             }
         })
         // 上报加载弹框
-        val cancelableLoadingStatus = viewModel.getCancelableLoadingStatus()
+        val cancelableLoadingStatus = viewModel.cancelableLoadingStatus
         cancelableLoadingStatus.observe(this, object : Observer<LoadingStatus?> {
             override fun onChanged(t: LoadingStatus?) {
                 if (t == LoadingStatus.LOADING) {
@@ -534,37 +534,37 @@ class SkegConvenientInspectActivity :
         })
 
         // 监听定位状态
-        LocationPointFilter.getResultLiveData().observeForever(locationObserver)
-        val taskProjectListData = viewModel.getTaskItemDataList()
-        taskProjectListData.observe(this, object : Observer<List<SkegConvenientTaskShowWrapper>> {
+        LocationPointFilter.locationLiveData.observeForever(locationObserver)
+        val taskProjectListData = viewModel.taskItemDataList
+        taskProjectListData.observe(this, object : Observer<List<SkegConvenientTaskShowWrapper>?> {
             override fun onChanged(t: List<SkegConvenientTaskShowWrapper>?) {
-                getViewBinding().bsvConvenient.setConvenientProjectList(t!!)
+                binding.bsvConvenient.convenientProjectList = t!!
             }
         })
         // 查询隐患数量
-        viewModel.getReportList().observe(this, object : Observer<MutableList<InspectReport>?> {
-            override fun onChanged(t: MutableList<InspectReport>?) {
-                getViewBinding().tvIssueCount.text = t!!.size.toString()
+        viewModel.reportList.observe(this, object : Observer<List<InspectReport>?> {
+            override fun onChanged(t: List<InspectReport>?) {
+                binding.tvIssueCount.text = t!!.size.toString()
             }
         })
         // 查询本次巡查，加载UI
-        val newInspect = viewModel.getNewInspect()
+        val newInspect = viewModel.newInspect
         newInspect.observe(this, object : Observer<InspectRecord?> {
             override fun onChanged(t: InspectRecord?) {
                 // 刷新巡查状态
-                t!!.getStatusId()?.let {
+                t!!.inspectId?.let {
                     statusRefresh?.onRefreshInspectStatus(it)
                 }
                 currentInspect = t
-                Logger2.e("开始了一个新的巡查" + t.getInspectName())
+                Logger2.e("开始了一个新的巡查" + t.extend.taskName)
                 setInspectState(STATE_START_INSPECT)
                 updateButtonState(BTN_STATE_STOP_INSPECT)
                 refreshInspectData()
             }
         })
         // GPS未开监听回调错误提示
-        val gpsSetting = viewModel.getGpsSetting()
-        gpsSetting.observe(this, object : Observer<Boolean> {
+        val gpsSetting = viewModel.gpsSetting
+        gpsSetting.observe(this, object : Observer<Boolean?> {
             override fun onChanged(t: Boolean?) {
                 // Only a false value shows the GPS dialog. The dialog is not recreated while one
                 // is already showing or the activity is finishing.
@@ -574,8 +574,8 @@ class SkegConvenientInspectActivity :
             }
         })
         // 是否需要签名
-        val showHandWriting = viewModel.getShowHandWriting()
-        showHandWriting.observe(this, object : Observer<Boolean> {
+        val showHandWriting = viewModel.showHandWriting
+        showHandWriting.observe(this, object : Observer<Boolean?> {
             override fun onChanged(t: Boolean?) {
                 Logger2.e("是否需要签名" + t)
                 if (!t!!) {
@@ -586,15 +586,15 @@ class SkegConvenientInspectActivity :
             }
         })
         // 签名保存结果
-        val saveHandWritingResult = viewModel.getSaveHandWritingResult()
+        val saveHandWritingResult = viewModel.saveHandWritingResult
         saveHandWritingResult.observe(this, object : Observer<HandWritingSaveResult?> {
             override fun onChanged(result: HandWritingSaveResult?) {
-                if (result!!.getSuccess()) {
+                if (result!!.success) {
                     // 签名保存成功才进行下一步
-                    if (result.getBtnIndex() == 0) {
-                        temporaryInspectByType(result.getType())
+                    if (result.btnIndex == 0) {
+                        temporaryInspectByType(result.type)
                     } else {
-                        stopInspectByType(result.getType(), false)
+                        stopInspectByType(result.type, false)
                     }
                 } else {
                     showMsgDialog("签名保存失败，请重试！")
@@ -602,17 +602,17 @@ class SkegConvenientInspectActivity :
             }
         })
         // 网络较差时关闭弹窗，提示后退出页面
-        val slowlyNetworkSpeed = viewModel.getSlowlyNetworkSpeed()
-        slowlyNetworkSpeed.observe(this, object : Observer<Int> {
+        val slowlyNetworkSpeed = viewModel.slowlyNetworkSpeed
+        slowlyNetworkSpeed.observe(this, object : Observer<Int?> {
             override fun onChanged(integer: Int?) {
                 // 关闭alert坐等弹窗
-                val alertDialogFragment = getConfirmDialog()
+                val alertDialogFragment = confirmDialog
                 if (alertDialogFragment != null && alertDialogFragment.isShowing) {
                     Logger2.e("网络差弹窗关闭alertDialog")
                     alertDialogFragment.dismissAllowingStateLoss()
                 }
                 // 关闭alert重试弹窗
-                val uploadDialog = getUploadDialog()
+                val uploadDialog = uploadDialog
                 if (uploadDialog != null && uploadDialog.isShowing) {
                     Logger2.e("网络差弹窗关闭重试alertDialog")
                     uploadDialog.dismissAllowingStateLoss()
@@ -626,7 +626,7 @@ class SkegConvenientInspectActivity :
             }
         })
         // 填报校验结果：存在未填报项时提示，否则进入签名
-        val showFullReportWarning = viewModel.getShowFullReportWarning()
+        val showFullReportWarning = viewModel.showFullReportWarning
         showFullReportWarning.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 // True means some items are unfilled. False moves on to pausing and the signature
@@ -645,19 +645,19 @@ class SkegConvenientInspectActivity :
         super.observeStates()
         // 隐患追加的布局是否展示
         if (viewModel.showIssueAppend(inspectRelation)) {
-            getViewBinding().btnIssueAppend.visibility = View.VISIBLE
+            binding.btnIssueAppend.visibility = View.VISIBLE
         } else {
-            getViewBinding().btnIssueAppend.visibility = View.GONE
+            binding.btnIssueAppend.visibility = View.GONE
         }
-        getViewBinding().root.findViewById<TextView>(R.id.tvTitle).text = defaultTitle
-        getViewBinding().bsvConvenient.setBottomSheetDragListener(object :
+        binding.root.findViewById<TextView>(R.id.tvTitle).text = defaultTitle
+        binding.bsvConvenient.bottomSheetDragListener = (object :
             SkegConvenientInspectBottomSheetView.DragListener {
             override fun onDrag(offset: Float) {
                 // The drag offset is scaled to an alpha for a white backdrop. An offset of 0.5
                 // gives alpha 127, and an offset of 1 gives fully opaque white.
                 val alpha = (255 * offset).toInt()
                 val color = Color.argb(alpha, 255, 255, 255)
-                getViewBinding().bsvOuterRoot.setBackgroundColor(color)
+                binding.bsvOuterRoot.setBackgroundColor(color)
             }
         })
         // 初始化地图
@@ -671,16 +671,16 @@ class SkegConvenientInspectActivity :
      */
     fun refreshInspectData() {
         currentInspect?.let { inspect ->
-            getBaseInspectUtil().setInspectId(inspect.getInspectId())
-            val trajectoryList = FileUtils.getTrajectoryList(inspect.getInspectId())
+            baseInspectUtil.setInspectId(inspect.id)
+            val trajectoryList = TrajectoryRepository.trajectory(inspect.id)
             trajectoryList?.observeForever(trajectoryObserver)
             trajectoryData = trajectoryList
-            val durationList = InspectDatabase.Companion.getDatabase().getReportDao()
-                .getDurationLiveData(inspect.getInspectId())
+            val durationList = InspectDatabase.database.getInspectDao()!!
+                .observeInspectState(inspect.id)
             durationList?.observeForever(durationObserver)
             durationData = durationList
-            val distanceList = InspectDatabase.Companion.getDatabase().getReportDao()
-                .getDistanceLiveData(inspect.getInspectId())
+            val distanceList = InspectDatabase.database.getInspectDao()!!
+                .observeDistance(inspect.id)
             distanceList?.observeForever(distanceObserver)
             distanceData = distanceList
         }
@@ -703,13 +703,13 @@ class SkegConvenientInspectActivity :
         selectedTaskWrapper?.let { wrapper ->
             // 绑定的隐患
             val newReport: InspectReport? = bundle.getParcelable("bindIssueParcelable")
-            wrapper.setBindReport(newReport)
+            wrapper.bindReport = newReport
             // 是否是正常的
-            val state: Boolean? = newReport?.getExtendData()?.isNormalState()
+            val state: Boolean? = newReport?.extend?.isNormalState
             // 设置桩子状态
-            wrapper.setReportStateNormal(state)
+            wrapper.reportStateNormal = state
             // 刷新桩子列表
-            getViewBinding().bsvConvenient.refreshProjectList()
+            binding.bsvConvenient.refreshAdapter()
         }
     }
 
@@ -743,8 +743,8 @@ class SkegConvenientInspectActivity :
                 viewModel.stopInspect(
                     inspect,
                     type,
-                    getLocationTimestamp(),
-                    getLocationInfo(),
+                    locationTimestamp,
+                    locationInfo,
                     notCheckAttachment
                 )
             }
@@ -765,15 +765,15 @@ class SkegConvenientInspectActivity :
      * 地图类型
      */
     private fun changeMapType(mapType: String) {
-        val isCommon = mapType == MapType.COMMON.getType()
+        val isCommon = mapType == MapType.COMMON.type
         if (isCommon) {
             //  显示“卫星”按钮
-            getViewBinding().ivChangeMap.setImageResource(R.mipmap.ecloud_inspect_statellite_map)
+            binding.ivChangeMap.setImageResource(R.mipmap.ecloud_inspect_statellite_map)
             // 显示普通图
             map.mapType = AMap.MAP_TYPE_NORMAL
         } else {
             // 显示"地图" 按钮
-            getViewBinding().ivChangeMap.setImageResource(R.mipmap.ecloud_inspect_common_map)
+            binding.ivChangeMap.setImageResource(R.mipmap.ecloud_inspect_common_map)
             // 显示卫星图
             map.mapType = AMap.MAP_TYPE_SATELLITE
         }
@@ -793,13 +793,13 @@ class SkegConvenientInspectActivity :
      * 显示签名弹窗
      */
     private fun showSignature(type: UploadOrTemporaryType) {
-        HandWritingDialogManager.getInstance()
+        HandWritingDialogManager
             .showHandWritingDialog(
                 this@SkegConvenientInspectActivity,
                 null,
                 0,
-                "${currentInspect?.getInspectId()}.jpg",
-                object : IssueUploadUtil.HandWritingCallback {
+                "${currentInspect?.id}.jpg",
+                object : HandWritingDialog.ResultCallback {
                     override fun onResult(btnIndex: Int, imgPath: String, imgBase64: String) {
                         // An empty image path or empty Base64 string is treated as a cancelled
                         // signature, and nothing is saved.
@@ -816,8 +816,8 @@ class SkegConvenientInspectActivity :
     private fun initMap() {
         // The MapView receives onCreate here rather than in the activity's onCreate. It must run
         // before getMap is called.
-        getViewBinding().mapView.onCreate(null)
-        map = getViewBinding().mapView.getMap()
+        binding.mapView.onCreate(null)
+        map = binding.mapView.getMap()
         // 初始化SensorHelper，将地图与传感器相关联。
         viewModel.initSensorHelper(map)
         // 设置UI控件
@@ -831,11 +831,11 @@ class SkegConvenientInspectActivity :
         LocationPointFilter.getLatestResult().let {
             it?.let {
                 // 跳转到定位坐标
-                updateLocation(it.getLocation().locationToLatLng())
+                updateLocation(it.point.locationToLatLng())
             }
         }
         // 在BottomSheet布局完成后居中地图
-        getViewBinding().mapView.post {
+        binding.mapView.post {
             centerMapOnBottomSheet()
         }
     }
@@ -851,7 +851,7 @@ class SkegConvenientInspectActivity :
                 gpsDialog!!.setConfirmClickListener { _ ->
                     gpsDialog!!.dismiss()
                     // Confirming the dialog closes it and opens the system location settings.
-                    AppInfoUtil.openLocationSettings(this@SkegConvenientInspectActivity)
+                    AppInfoUtil.openGpsSettings(this@SkegConvenientInspectActivity)
                 }
                 gpsDialog!!.setOnDismissListener { gpsDialog = null }
                 gpsDialog!!.show(supportFragmentManager)
@@ -860,27 +860,27 @@ class SkegConvenientInspectActivity :
     }
 
     private fun updateGpsAccuracy(aMapLocationWrapper: AMapLocationWrapper) {
-        when (aMapLocationWrapper.getLocation().getGpsAccuracyStatus()) {
+        when (aMapLocationWrapper.point.gpsAccuracyStatus) {
             AMapLocation.GPS_ACCURACY_GOOD -> {
-                getViewBinding().tvGpsAccuracy.text = "强"
-                getViewBinding().ivGpsAccuracy.setImageResource(R.mipmap.ecloud_inspect_signal_good)
+                binding.tvGpsAccuracy.text = "强"
+                binding.ivGpsAccuracy.setImageResource(R.mipmap.ecloud_inspect_signal_good)
             }
 
             AMapLocation.GPS_ACCURACY_UNKNOWN -> {
-                getViewBinding().tvGpsAccuracy.text = "正常"
-                getViewBinding().ivGpsAccuracy.setImageResource(R.mipmap.ecloud_inspect_signal_normal)
+                binding.tvGpsAccuracy.text = "正常"
+                binding.ivGpsAccuracy.setImageResource(R.mipmap.ecloud_inspect_signal_normal)
             }
 
             AMapLocation.GPS_ACCURACY_BAD -> {
-                getViewBinding().tvGpsAccuracy.text = "差"
-                getViewBinding().ivGpsAccuracy.setImageResource(R.mipmap.ecloud_inspect_signal_bad)
+                binding.tvGpsAccuracy.text = "差"
+                binding.ivGpsAccuracy.setImageResource(R.mipmap.ecloud_inspect_signal_bad)
             }
         }
     }
 
     override fun onBackPressed() {
         // 巡查中不可退出
-        if (currentInspect != null && getStep() == STATE_START_INSPECT) {
+        if (currentInspect != null && step == STATE_START_INSPECT) {
             showMsgDialog("请先结束或者暂停巡查！")
             return
         }
@@ -889,9 +889,9 @@ class SkegConvenientInspectActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        getViewBinding().mapView.onDestroy()
+        binding.mapView.onDestroy()
         // 销毁签名弹窗
-        HandWritingDialogManager.getInstance().dismiss()
+        HandWritingDialogManager.dismiss()
         // 销毁定位弹窗
         gpsDialog?.also {
             if (it.isShowing) {
@@ -908,10 +908,10 @@ class SkegConvenientInspectActivity :
         }
         // 在退出巡查时，关闭定位
         if (currentInspect == null) {
-            getBaseInspectUtil().setLocationEnabled(false, false, hashCode().toString())
+            baseInspectUtil.updateInspectState(false, false, hashCode().toString())
         }
         // 取消定位监听
-        LocationPointFilter.getResultLiveData().removeObserver(locationObserver)
+        LocationPointFilter.locationLiveData.removeObserver(locationObserver)
         durationData?.removeObserver(durationObserver)
         distanceData?.removeObserver(distanceObserver)
         trajectoryData?.removeObserver(trajectoryObserver)
@@ -919,44 +919,44 @@ class SkegConvenientInspectActivity :
 
     override fun onPause() {
         super.onPause()
-        getViewBinding().mapView.onPause()
+        binding.mapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        getViewBinding().mapView.onResume()
+        binding.mapView.onResume()
         // Every resume simulates a tap on the locate button, which returns the marker and sensor
         // helper to mode 1.
-        getViewBinding().ivDoLocation.performClick()
+        binding.ivDoLocation.performClick()
     }
 
     // 定位按钮点击
     private fun onDoLocationClick(view: View) {
         // Modes change only after the current-location marker exists. The marker manager and
         // sensor helper are always switched together.
-        if (locationMarkerManager.getMarker() != null) {
-            getViewBinding().ivLocationType.setImageResource(R.mipmap.ecloud_inspect_map_type_common)
-            locationMarkerManager.setMode(1)
-            viewModel.getAMapSensorHelper().setMode(1)
+        if (locationMarkerManager.marker() != null) {
+            binding.ivLocationType.setImageResource(R.mipmap.ecloud_inspect_map_type_common)
+            locationMarkerManager.mode(1)
+            viewModel.aMapSensorHelper.setMode(1)
         }
     }
 
     // 定位图标类型切换（1：普通，2：跟随）
     private fun onLocationTypeClick(view: View) {
-        if (locationMarkerManager.getMarker() != null) {
+        if (locationMarkerManager.marker() != null) {
             // Mode 1 switches to 2 and mode 2 switches to 1. Any other mode is left unchanged.
-            when (viewModel.getAMapSensorHelper().getMode()) {
+            when (viewModel.aMapSensorHelper.getMode()) {
                 1 -> {
-                    getViewBinding().ivLocationType.setImageResource(R.mipmap.ecloud_inspect_map_type_follow)
-                    locationMarkerManager.setMode(2)
-                    viewModel.getAMapSensorHelper()
+                    binding.ivLocationType.setImageResource(R.mipmap.ecloud_inspect_map_type_follow)
+                    locationMarkerManager.mode(2)
+                    viewModel.aMapSensorHelper
                         .setMode(2)
                 }
 
                 2 -> {
-                    getViewBinding().ivLocationType.setImageResource(R.mipmap.ecloud_inspect_map_type_common)
-                    locationMarkerManager.setMode(1)
-                    viewModel.getAMapSensorHelper()
+                    binding.ivLocationType.setImageResource(R.mipmap.ecloud_inspect_map_type_common)
+                    locationMarkerManager.mode(1)
+                    viewModel.aMapSensorHelper
                         .setMode(1)
                 }
             }
@@ -967,9 +967,9 @@ class SkegConvenientInspectActivity :
     private fun onChangeMapClick(view: View) {
         // Satellite switches to the normal map. Any other type switches to satellite.
         if (map.mapType == AMap.MAP_TYPE_SATELLITE) {
-            changeMapType(MapType.COMMON.getType())
+            changeMapType(MapType.COMMON.type)
         } else {
-            changeMapType(MapType.SATELLITE.getType())
+            changeMapType(MapType.SATELLITE.type)
         }
     }
 
@@ -983,7 +983,7 @@ class SkegConvenientInspectActivity :
         val minutes: Int =
             viewModel.checkInspectDurationLimit(
                 inspectRelation,
-                getViewBinding().tvDuration.text.toString()
+                binding.tvDuration.text.toString()
             )
         // A value of zero or less means the minimum duration is met, so the fill check runs. A
         // positive value is the required number of minutes to warn about.
@@ -996,7 +996,7 @@ class SkegConvenientInspectActivity :
 
     // 暂停(继续)巡查
     private fun onPauseOrResumeClick(view: View) {
-        if (getStep() == STATE_START_INSPECT) {
+        if (step == STATE_START_INSPECT) {
             // 暂停巡查
             setInspectState(STATE_PAUSE_INSPECT)
             updateButtonState(BTN_STATE_PAUSE_INSPECT)
@@ -1010,7 +1010,7 @@ class SkegConvenientInspectActivity :
     private fun centerMapOnBottomSheet() {
         // 获取CoordinatorLayout
         val coordinatorLayout =
-            getViewBinding().bsvConvenient.findViewById<CoordinatorLayout>(R.id.bsvRoot)
+            binding.bsvConvenient.findViewById<CoordinatorLayout>(R.id.bsvRoot)
         // 获取CoordinatorLayout内部的LinearLayout
         val bottomSheetContent = coordinatorLayout.findViewById<LinearLayout>(R.id.bsvContentRoot)
         // 获取BottomSheet的顶部位置
@@ -1018,7 +1018,7 @@ class SkegConvenientInspectActivity :
         // BottomSheet上方区域的垂直中心
         val mapViewHeight: Int = bottomSheetTop / 2
         //设置地图中心点
-        map.setPointToCenter(getViewBinding().mapView.width / 2, mapViewHeight)
+        map.setPointToCenter(binding.mapView.width / 2, mapViewHeight)
     }
 
     //==========================工具方法===========================
