@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import com.amap.api.location.AMapLocationClient;
+import com.telrolia.ecloudinspectbase.bean.common.ReportExtendData;
 import com.telrolia.inspect_for_skeg.issuepage.view.SkegConvenientIssueActivity;
 import com.telrolia.module_location.location.ECloudPatrolLocationService;
 import com.telrolia.skeg.R;
@@ -29,7 +31,9 @@ import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 
 import app.inspect2.InspectTestSupport;
+import app.inspect3.InspectConfigLoader;
 import app.inspect3.InspectSettings;
+import inspect.data.InspectReport;
 import router.Router2;
 
 /** The quick patrol screen, reached by /patrol/start with configCode convenient_project (RouterInterceptor). */
@@ -54,7 +58,7 @@ public class SkegConvenientInspectActivityTest extends InspectTestSupport {
     }
 
     @Test
-    public void aQuickPatrolListsItsProjectsReportsOnAProjectOnlyOnceStartedAndStopsWithAnUpload() throws Exception {
+    public void aQuickPatrolListsItsProjectsReportsOnAProjectOnlyOnceStartedMarksItByTheIssueAndStopsWithAnUpload() throws Exception {
         patrol.putCheckpoints("p-1", PROJECTS);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
@@ -92,6 +96,13 @@ public class SkegConvenientInspectActivityTest extends InspectTestSupport {
         Intent toForm = shadowOf(app).getNextStartedActivity();
         assertEquals(SkegConvenientIssueActivity.class.getName(), toForm.getComponent().getClassName());
         assertEquals("spillway", toForm.getStringExtra("taskItemTaskId"));
+        // the issue the form returns marks the project
+        InspectReport issue = new InspectReport("issue-1", page.getCurrentInspect().getId(), null, System.currentTimeMillis(), "{}",
+                new ReportExtendData(InspectConfigLoader.INSTANCE.getConvenientReportConfig(), "spillway", null, false),
+                null, 0, null, null, false);
+        shadowOf(page).receiveResult(toForm, Activity.RESULT_OK, new Intent().putExtra("bindIssueParcelable", issue));
+        until("the project marked", () -> framesDrawn()
+                && "隐患".equals(((TextView) projects.getChildAt(1).findViewById(R.id.tvReportStatus)).getText().toString()));
 
         // stop: no signature asked, the stop dialog's upload ends the patrol on the server and closes the screen
         page.findViewById(R.id.btnStopInspect).performClick();
