@@ -1,18 +1,30 @@
 package com.telrolia.inspect_for_skeg.inspectpage.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.maps.model.Polyline;
+import com.google.gson.JsonObject;
+import com.telrolia.ecloudbase.handwriting.view.SignatureView;
+import com.telrolia.ecloudinspectbase.bean.common.ReportExtendData;
+import com.telrolia.ecloudinspectbase.database.InspectDatabase;
+import com.telrolia.inspect_for_skeg.issuepage.view.SkegIssueActivity;
+import com.telrolia.inspectbase.data.IssueConfigCode;
 import com.telrolia.module_location.location.ECloudPatrolLocationService;
 import com.telrolia.skeg.R;
 
@@ -22,12 +34,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
+import app.handwriting.HandWritingDialog;
 import app.inspect2.InspectTestSupport;
+import app.inspect3.InspectConfigLoader;
 import app.inspect3.InspectSettings;
 import inspect.data.InspectRecord;
+import inspect.data.InspectReport;
 import router.Router2;
 
 /** The patrol screen, reached by /patrol/start from a task of the patrol list. */
@@ -52,7 +72,7 @@ public class SkegInspectActivityTest extends InspectTestSupport {
     }
 
     @Test
-    public void aPatrolReachedByPatrolStartListsItsProjectsCheckpointsAndStartsOnTheServerFromTheFirstFix() throws Exception {
+    public void aPatrolReachedByPatrolStartStartsOnTheServerDrawsItsTrackTicksACheckpointAndEndsSignedAndUploaded() throws Exception {
         patrol.putCheckpoints("p-1", CHECKPOINTS);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
@@ -81,12 +101,59 @@ public class SkegInspectActivityTest extends InspectTestSupport {
         until("the patrol started", () -> page.getCurrentInspect() != null && page.getCurrentInspect().getInspectId() != null);
         InspectRecord started = page.getCurrentInspect();
         assertEquals("p-1", patrol.record(started.getInspectId()).getAsJsonObject("relation").get("projectId").getAsString());
+
+        // the track is drawn from the positions that follow
+        AMapLocationClient.deliver(fix(5, 2f, 10f, now + 3000));
+        AMapLocationClient.deliver(fix(10, 2f, 10f, now + 6000));
+        until("the track", () -> framesDrawn() && track() != null && track().getPoints().size() == 3);
+
+        // a checkpoint tapped opens its issue form; the form's issue (a hazard) marks it and counts
+        items(groups).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult toForm = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals("c1", toForm.intent.getStringExtra("taskItemTaskId"));
+        Robolectric.buildActivity(SkegIssueActivity.class, toForm.intent).setup();
+        InspectReport issue = new InspectReport("issue-1", started.getId(), null, now, "{\"issueName\":\"坝顶裂缝\"}",
+                new ReportExtendData(InspectConfigLoader.INSTANCE.getReportConfig(), "c1", null, false),
+                IssueConfigCode.CODE_TASK_POINT_ITEM, 0, null, null, false);
+        run((scope, c) -> InspectDatabase.Companion.getDatabase().getReportDao().insertReport(issue, c));
+        shadowOf(page).receiveResult(toForm.intent, Activity.RESULT_OK, new Intent().putExtra("bindIssueParcelable", issue));
+        TextView count = page.findViewById(R.id.tvIssueCount);
+        until("the issue counted", () -> framesDrawn() && "1".contentEquals(count.getText()));
+        assertEquals("隐患", ((TextView) items(groups).getChildAt(0).findViewById(R.id.sdbStatus)).getText().toString());
+
+        // the patrol stops with a signature and is uploaded: the server holds it ended, signed, with its issue and track
+        ShadowEnvironment.addExternalDir(new File(app.getCacheDir(), "sdcard").getPath());
+        page.findViewById(R.id.btnStopInspect).performClick();
+        until("the signature pad", () -> ShadowDialog.getLatestDialog() instanceof HandWritingDialog);
+        Dialog sign = ShadowDialog.getLatestDialog();
+        SignatureView pad = sign.findViewById(R.id.signatureView);
+        pad.layout(0, 0, 600, 300);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 300, 200, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 500, 100, 0));
+        sign.findViewById(R.id.btnUploadInspect).performClick();
+        until("the patrol ended on the server", () -> patrol.record(started.getInspectId()).get("finished").getAsBoolean());
+        JsonObject onServer = patrol.record(started.getInspectId());
+        assertEquals(1, onServer.getAsJsonArray("issues").size());
+        assertEquals(3, onServer.getAsJsonArray("path").size());
+        assertFalse(patrol.file(onServer.get("signature").getAsString()).isEmpty());
     }
 
     /** Lets the screen draw its next frames (the lists lay out their rows on a frame). */
     private static boolean framesDrawn() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return true;
+    }
+
+    private Polyline track() {
+        try {
+            Field line = SkegInspectActivity.class.getDeclaredField("trajectoryPolyline");
+            line.setAccessible(true);
+            return (Polyline) line.get(page);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static RecyclerView items(RecyclerView groups) {
