@@ -2,14 +2,20 @@ package com.telrolia.skeg;
 
 import androidx.core.content.FileProvider;
 
+import com.telrolia.module_location.alive.service.MainAliveService;
+
 import java.lang.reflect.Field;
 import java.util.Map;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * What a new process of the app starts without, while the test classes share one JVM: FileProvider keeps the roots of
  * its paths (under the data directory of the test that first asked) in a static cache, and each test has its own; the
  * default event bus keeps the screens of earlier tests subscribed, and its main-thread poster stays marked busy when a
- * test ends before the looper ran its message (Robolectric drops it), so that no later event reaches the main thread.
+ * test ends before the looper ran its message (Robolectric drops it), so that no later event reaches the main thread;
+ * the main service's scope (where the patrol's positions are stored) stays cancelled once a test has destroyed the service.
  */
 public final class FreshProcess {
 
@@ -22,6 +28,9 @@ public final class FreshProcess {
             Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            Field mainScope = MainAliveService.class.getDeclaredField("scope");
+            mainScope.setAccessible(true);
+            mainScope.set(null, CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().getImmediate()));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

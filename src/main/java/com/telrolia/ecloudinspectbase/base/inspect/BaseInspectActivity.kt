@@ -105,6 +105,7 @@ abstract class BaseInspectActivity<VB : ViewBinding, VM : BaseInspectViewModel<*
             // The same hashCode key is passed when enabling in onInitFinished, so this call turns
             // off the request made by this activity instance.
             baseInspectUtil.updateInspectState(false, false, hashCode().toString())
+            baseInspectUtil.clearInspectId()
             // Only an upload asks the home page to refresh; a temporary save does not.
             if (finishType == 1) {
                 AppEvent.post(AppEvent("skmainpage_home_refresh"))

@@ -46,6 +46,7 @@ import app.handwriting.HandWritingDialog;
 import app.inspect2.InspectTestSupport;
 import app.inspect3.InspectConfigLoader;
 import app.inspect3.InspectSettings;
+import app.location.filter.LocationPointFilter;
 import inspect.data.InspectRecord;
 import inspect.data.InspectReport;
 import router.Router2;
@@ -95,6 +96,10 @@ public class SkegInspectActivityTest extends InspectTestSupport {
         // the screen turned the patrol's location on: a first fix, then the patrol starts on the server
         Intent service = shadowOf(app).getNextStartedService();
         locating = Robolectric.buildService(ECloudPatrolLocationService.class, service).create();
+        // as on a phone where no patrol runs and the location starts afresh (earlier tests leave their patrol's id and
+        // last position in the preferences and statics)
+        InspectSettings.INSTANCE.clearInspectId();
+        LocationPointFilter.INSTANCE.reset();
         long now = System.currentTimeMillis();
         AMapLocationClient.deliver(fix(0, 2f, 10f, now));
         page.findViewById(R.id.btnStartInspect).performClick();
@@ -138,6 +143,9 @@ public class SkegInspectActivityTest extends InspectTestSupport {
         assertEquals(1, onServer.getAsJsonArray("issues").size());
         assertEquals(3, onServer.getAsJsonArray("path").size());
         assertFalse(patrol.file(onServer.get("signature").getAsString()).isEmpty());
+        // the screen closes, its patrol no longer the running one: the next patrol keeps its first position
+        until("the screen closed", page::isFinishing);
+        assertEquals("", InspectSettings.INSTANCE.getInspectId());
     }
 
     /** Lets the screen draw its next frames (the lists lay out their rows on a frame). */
