@@ -44,6 +44,7 @@ public class InspectRecordTest extends InspectTestSupport {
     @Test
     public void aPatrolStartsOnTheServerKeepsItsFilteredTrackAndTickedCheckpointsAndResumesAfterTheScreenRestarts() throws Exception {
         patrol.putCheckpoints("p-1", CHECKPOINTS);
+        FileUtils.INSTANCE.getStore().deletePoints("local-1"); // the track store outlives a test's application
         long now = System.currentTimeMillis();
         InspectRecord record = newRecord("local-1", fix(0, 2f, 10f, now));
         run((scope, c) -> inspects().insertInspect(record, c));

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import app.inspect.dao.InspectRepository;
-import app.inspect.upload.ServiceLocator;
 import app.location.filter.AMapLocationWrapper;
 import inspect.data.InspectRecord;
 import kotlin.coroutines.Continuation;
@@ -28,8 +27,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import network.ApiManager;
-import okhttp3.Interceptor;
 import prefs.PreferenceUtils;
 
 /**
@@ -65,14 +62,6 @@ public abstract class InspectTestSupport {
     @After
     public void stopTheStandIn() {
         server.close();
-        // the patrol's ServiceLocator adds its interceptors to the app's one client (ApiManager, kept for the whole
-        // test run): taken off again, so the next test sees the client as the start builds it
-        for (Interceptor interceptor : ApiManager.getInstance().getOkHttpClient().interceptors()) {
-            if (interceptor.getClass().getName().startsWith(ServiceLocator.class.getName())) {
-                ApiManager.getInstance().remove(interceptor);
-            }
-        }
-        ApiManager.getInstance().apply();
     }
 
     /** Runs a suspending call of the app to its end. */

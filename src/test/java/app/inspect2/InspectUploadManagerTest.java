@@ -45,6 +45,7 @@ public class InspectUploadManagerTest extends InspectTestSupport {
         List<String> progress = new ArrayList<>();
         IssueUploader.INSTANCE.getProgress().observeForever(p ->
                 progress.add(p == null ? "done" : p.getCurrentUploadIndex() + "/" + p.getTotalUploadCount()));
+        progress.clear(); // what an earlier upload of the run left in the shared LiveData
         ArchTaskExecutor.getInstance().setDelegate(new InstantTaskExecutor());
         try {
             // the server takes no files: the patrol is started there, its issue is not sent, nothing is removed

@@ -8,6 +8,12 @@ import com.telrolia.module_location.alive.service.MainAliveService;
 import java.lang.reflect.Field;
 import java.util.Map;
 
+import network.ApiManager;
+import okhttp3.Interceptor;
+
+import app.inspect.upload.ServiceLocator;
+import com.telrolia.inspectbase.util.ApiUtil;
+import app.location.filter.LocationPointFilter;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -17,7 +23,8 @@ import kotlinx.coroutines.Dispatchers;
  * default event bus keeps the screens of earlier tests subscribed, and its main-thread poster stays marked busy when a
  * test ends before the looper ran its message (Robolectric drops it), so that no later event reaches the main thread;
  * the main service's scope (where the patrol's positions are stored) stays cancelled once a test has destroyed the service;
- * the patrol database stays open on an earlier test's file, with its unfinished patrols.
+ * the patrol database stays open on an earlier test's file, with its unfinished patrols; the location filter keeps an
+ * earlier test's last position; the patrol modules (ServiceLocator, ApiUtil) leave their interceptors on the app's one client (ApiManager).
  */
 public final class FreshProcess {
 
@@ -36,6 +43,14 @@ public final class FreshProcess {
             Field patrols = InspectDatabase.class.getDeclaredField("sInstance");
             patrols.setAccessible(true);
             patrols.set(null, null);
+            LocationPointFilter.INSTANCE.reset();
+            for (Interceptor interceptor : ApiManager.getInstance().getOkHttpClient().interceptors()) {
+                String name = interceptor.getClass().getName();
+                if (name.startsWith(ServiceLocator.class.getName()) || name.startsWith(ApiUtil.class.getName())) {
+                    ApiManager.getInstance().remove(interceptor);
+                }
+            }
+            ApiManager.getInstance().apply();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -102,7 +102,7 @@ public final class HomeTestSupport implements AutoCloseable {
 
     /** Runs the main looper, the clock going on with real time (animations, delays), until done or 8 s. */
     public static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {

@@ -37,6 +37,7 @@ public class ECloudApplicationTest {
 
     @Test
     public void theApplicationFromTheManifestRunsTheStartSetUp() {
+        com.telrolia.skeg.FreshProcess.reset();
         Application application = RuntimeEnvironment.getApplication();
         assertTrue(application instanceof ECloudApplication);
 

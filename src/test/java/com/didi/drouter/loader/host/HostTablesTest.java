@@ -41,7 +41,8 @@ public class HostTablesTest {
 
     @After
     public void tearDown() {
-        RouteAliasTable.INSTANCE.getAliases().clear();
+        // only the alias the test put: the patrol module's start files its aliases once a run
+        RouteAliasTable.INSTANCE.getAliases().remove("/tab/work");
     }
 
     @Test

@@ -194,7 +194,9 @@ public class AdministratorMainPageFragmentTest {
         assertEquals(2, provinces.getAdapter().getItemCount());
         provinces.findViewHolderForAdapterPosition(1).itemView.performClick();
         dialog.findViewById(R.id.btnConfirmArea).performClick();
-        HomeTestSupport.settle(() -> "5000.00".equals(widget(page, ReservoirOverview.class).getReservoirOverviewBean().getTotalWaterCapacity()));
+        // the overview and the follow figures are reloaded by two requests: both are waited for
+        HomeTestSupport.settle(() -> "5000.00".equals(widget(page, ReservoirOverview.class).getReservoirOverviewBean().getTotalWaterCapacity())
+                && followFigures(page).size() == 1);
 
         assertEquals("安徽省", head.getCurrentAreaData().getAreaName());
         assertEquals("5000.00", widget(page, ReservoirOverview.class).getReservoirOverviewBean().getTotalWaterCapacity());
