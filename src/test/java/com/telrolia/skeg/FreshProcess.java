@@ -2,6 +2,8 @@ package com.telrolia.skeg;
 
 import androidx.core.content.FileProvider;
 
+import com.amap.api.location.AMapLocationClient;
+
 import com.telrolia.ecloudinspectbase.database.InspectDatabase;
 import com.telrolia.module_location.alive.service.MainAliveService;
 
@@ -23,8 +25,8 @@ import kotlinx.coroutines.Dispatchers;
  * default event bus keeps the screens of earlier tests subscribed, and its main-thread poster stays marked busy when a
  * test ends before the looper ran its message (Robolectric drops it), so that no later event reaches the main thread;
  * the main service's scope (where the patrol's positions are stored) stays cancelled once a test has destroyed the service;
- * the patrol database stays open on an earlier test's file, with its unfinished patrols; the location filter keeps an
- * earlier test's last position; the patrol modules (ServiceLocator, ApiUtil) leave their interceptors on the app's one client (ApiManager).
+ * the patrol database stays open on an earlier test's file, with its unfinished patrols; the location filter and the location
+ * stand-in keep an earlier test's last position (and its started clients); the patrol modules (ServiceLocator, ApiUtil) leave their interceptors on the app's one client (ApiManager).
  */
 public final class FreshProcess {
 
@@ -44,6 +46,14 @@ public final class FreshProcess {
             patrols.setAccessible(true);
             patrols.set(null, null);
             LocationPointFilter.INSTANCE.reset();
+            Field lastFix = AMapLocationClient.class.getDeclaredField("lastKnownLocation");
+            lastFix.setAccessible(true);
+            lastFix.set(null, null);
+            Field started = AMapLocationClient.class.getDeclaredField("STARTED");
+            started.setAccessible(true);
+            synchronized (AMapLocationClient.class) {
+                ((java.util.List<?>) started.get(null)).clear();
+            }
             for (Interceptor interceptor : ApiManager.getInstance().getOkHttpClient().interceptors()) {
                 String name = interceptor.getClass().getName();
                 if (name.startsWith(ServiceLocator.class.getName()) || name.startsWith(ApiUtil.class.getName())) {

@@ -38,6 +38,7 @@ public class ECloudPatrolLocationServiceTest {
 
     @Before
     public void logIn() throws Exception {
+        com.telrolia.skeg.FreshProcess.reset();
         app = RuntimeEnvironment.getApplication();
         PreferenceUtils.put(app, "login_user_selected_org", new JSONObject().put("sysId", "sys-1").put("userId", "user-1").toString());
     }
