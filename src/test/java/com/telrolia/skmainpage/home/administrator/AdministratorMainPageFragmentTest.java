@@ -143,7 +143,9 @@ public class AdministratorMainPageFragmentTest {
                 && widget(HomeTestSupport.module(activity).getView(), ReservoirInspectCount.class).getItemList() != null
                 && widget(HomeTestSupport.module(activity).getView(), ImplementationDynamics.class).getInspectDynamicsItemBean() != null
                 && "北风3级".equals(((TextView) HomeTestSupport.module(activity).getView().findViewById(R.id.tvWeatherDesc)).getText().toString())
-                && !followFigures(HomeTestSupport.module(activity).getView()).isEmpty());
+                && !followFigures(HomeTestSupport.module(activity).getView()).isEmpty()
+                && widget(HomeTestSupport.module(activity).getView(), RainAndWaterSurvey.class).getRainAndWaterSurveyBean() != null
+                && widget(HomeTestSupport.module(activity).getView(), StationSituation.class).getStationSituationBean() != null);
         View page = HomeTestSupport.module(activity).getView();
 
         assertEquals("浙江省", ((Reservoir3TableView) page.findViewWithTag("reservoir_a")).getCurrentAreaData().getAreaName());

@@ -43,7 +43,8 @@ public class InspectMainPageFragmentTest {
 
         MainActivity activity = support.openMainScreen();
         HomeTestSupport.settle(() -> HomeTestSupport.module(activity) != null && HomeTestSupport.module(activity).getView() != null
-                && "张三".equals(text(HomeTestSupport.module(activity).getView(), R.id.tvInspectorName)));
+                && "张三".equals(text(HomeTestSupport.module(activity).getView(), R.id.tvInspectorName))
+                && "绿水水库".equals(text(HomeTestSupport.module(activity).getView(), R.id.tvReservoirName)));
         View page = HomeTestSupport.module(activity).getView();
 
         assertEquals("绿水水库", text(page, R.id.tvReservoirName));
