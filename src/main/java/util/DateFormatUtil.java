@@ -12,8 +12,11 @@ public class DateFormatUtil {
 
     public static final String DEFAULT_PATTERN = "yyyy-MM-dd";
 
+    /**
+     * An empty pattern gives the full time, "yyyy-MM-dd HH:mm:ss".
+     */
     public static String format(Date date, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+        return new SimpleDateFormat(pattern.isEmpty() ? "yyyy-MM-dd HH:mm:ss" : pattern, Locale.getDefault()).format(date);
     }
 
     public static String formatDate(Date date, String pattern) {

@@ -1,5 +1,6 @@
 package com.telrolia.ecloud;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,6 +22,7 @@ import com.telrolia.ecloud.widget.BottomTab;
 import com.telrolia.ecloudbase.common.EPConfigBean;
 import com.telrolia.skeg.server.BackendServer;
 import com.telrolia.skeg.server.MainEndpoints;
+import com.telrolia.skeg.server.MeEndpoints;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,8 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.core2.AppConstants;
@@ -252,13 +259,33 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aNewerVersionIsOfferedAndForcedWhenTheServersForcedVersionIsAboveThisOne() throws Exception {
+    public void aNewerVersionIsForcedWhenTheServersForcedVersionIsAboveThisOneAndItsButtonHandsTheServedPackageToTheInstaller() throws Exception {
         logIn(config(tab("/workbench/entry", "工作台", true)));
-        main.setUpdate(release(999, 999, ""));
+        byte[] apk = "PK-skeg-9.9".getBytes();
+        MeEndpoints.of(server).putFile("/app/skeg-9.9.apk", apk);
+        JsonObject release = release(999, 999, "");
+        release.addProperty("updateUrl", server.baseUrl() + "app/skeg-9.9.apk");
+        main.setUpdate(release);
+        // Android grants only the permissions the manifest declares (the user here allowing them all)
+        shadowOf(application).grantPermissions(application.getPackageManager()
+                .getPackageInfo(application.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         MainActivity activity = openThroughTheRouter(new Intent());
         settle(() -> update(activity) != null);
         assertTrue(update(activity).forceUpdate);
         assertEquals("修复了若干问题", update(activity).updateContent);
+
+        update(activity).progressView.performClick();
+        Intent[] install = {null};
+        settle(() -> {
+            for (Intent next; (next = shadowOf(application).getNextStartedActivity()) != null; ) {
+                install[0] = Intent.ACTION_VIEW.equals(next.getAction()) ? next : install[0];
+            }
+            return install[0] != null;
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        try (InputStream in = application.getContentResolver().openInputStream(install[0].getData())) {
+            assertArrayEquals(apk, in.readAllBytes());
+        }
     }
 
     @Test
@@ -307,17 +334,21 @@ public class MainActivityTest {
     @Test
     public void theLogsAreUploadedWhenTheServerMarksTheUserADeveloperThatUploads() throws Exception {
         logIn(config(tab("/workbench/entry", "工作台", true)), true);
-        record("/ecloud/api/v4/x");
+        long sent = System.currentTimeMillis();
+        record("/ecloud/api/v4/x", sent, sent + 2000);
         openThroughTheRouter(new Intent());
         // the app's own requests are in the network log too
         settle(() -> main.uploadedLogs().toString().contains("\"resource\":\"/ecloud/api/v4/x\""));
-        assertTrue(main.uploadedLogs().toString().contains("\"resource\":\"/ecloud/api/v4/x\""));
+        JsonObject log = main.uploadedLogs().stream().filter(l -> l.get("resource").getAsString().equals("/ecloud/api/v4/x")).findFirst().get();
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        assertEquals(time.format(new Date(sent)), log.get("reqTime").getAsString());
+        assertEquals(time.format(new Date(sent + 2000)), log.get("resTime").getAsString());
         assertEquals(Boolean.TRUE, PreferenceUtils.get(application, "isDeveloper", false));
     }
 
     /** A request log, recorded off the main thread as the network layer records it. */
-    private static void record(String resource) throws InterruptedException {
-        Thread recorder = new Thread(() -> LogUploader2.getInstance().recordLog("GET", resource, "", "{}", "200", System.currentTimeMillis(), System.currentTimeMillis()));
+    private static void record(String resource, long requestTime, long responseTime) throws InterruptedException {
+        Thread recorder = new Thread(() -> LogUploader2.getInstance().recordLog("GET", resource, "", "{}", "200", requestTime, responseTime));
         recorder.start();
         recorder.join();
     }

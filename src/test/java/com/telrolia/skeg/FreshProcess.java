@@ -16,6 +16,7 @@ import okhttp3.Interceptor;
 import app.inspect.upload.ServiceLocator;
 import com.telrolia.inspectbase.util.ApiUtil;
 import app.location.filter.LocationPointFilter;
+import app.update2.UpdateDialog;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -26,7 +27,8 @@ import kotlinx.coroutines.Dispatchers;
  * test ends before the looper ran its message (Robolectric drops it), so that no later event reaches the main thread;
  * the main service's scope (where the patrol's positions are stored) stays cancelled once a test has destroyed the service;
  * the patrol database stays open on an earlier test's file, with its unfinished patrols; the location filter and the location
- * stand-in keep an earlier test's last position (and its started clients); the patrol modules (ServiceLocator, ApiUtil) leave their interceptors on the app's one client (ApiManager).
+ * stand-in keep an earlier test's last position (and its started clients); the patrol modules (ServiceLocator, ApiUtil) leave their interceptors on the app's one client (ApiManager);
+ * the update dialog's mark that one is shown stays set once a test has shown one.
  */
 public final class FreshProcess {
 
@@ -46,6 +48,7 @@ public final class FreshProcess {
             patrols.setAccessible(true);
             patrols.set(null, null);
             LocationPointFilter.INSTANCE.reset();
+            UpdateDialog.showing = false;
             Field lastFix = AMapLocationClient.class.getDeclaredField("lastKnownLocation");
             lastFix.setAccessible(true);
             lastFix.set(null, null);

@@ -8,7 +8,7 @@
 //                                                  the token's user and org (UserCenterApi.getUserInfo)
 //   GET  {apiUrl}/api/v1/patrol/suggestion/getJurisdiction  that user's jurisdiction figures (UserCenterApi.getManageData);
 //                                                  both 404 for a user the server holds no user info of
-//   GET  any path a file was stored under          that file's bytes (the apps the menu list downloads)
+//   GET  any path a file was stored under          that file's bytes (the apps the menu list downloads, the update package)
 package com.telrolia.skeg.server;
 
 import com.google.gson.JsonArray;
