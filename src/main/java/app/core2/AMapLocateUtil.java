@@ -23,10 +23,10 @@ public class AMapLocateUtil {
     }
 
     /**
-     * 持续定位，使用默认间隔
+     * 单次定位：每次调用取一个定位点，之后客户端自行停止
      */
     public void startLocation(Context context, AMapLocationListener listener) {
-        start(context, new AMapLocationClientOption(), listener);
+        locate(context, listener);
     }
 
     /**

@@ -236,7 +236,7 @@ public class WebJsBridgeTest extends WebTestSupport {
     }
 
     @Test
-    public void locateAnswersWithThePositionTheLocationSourceGives() throws Exception {
+    public void locateAnswersWithOnePositionOfTheLocationSourceAndLocatesNoMoreAfterIt() throws Exception {
         DWebView page = openPage();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         AMapLocation here = new AMapLocation("gps");
@@ -249,6 +249,18 @@ public class WebJsBridgeTest extends WebTestSupport {
         JSONObject position = (JSONObject) succeeded(answers);
         assertEquals("示范水库大坝", position.getString("address"));
         assertEquals(30.25, position.getDouble("latitude"), 1e-9);
+
+        // the page goes away; a later position reaches no client left locating for it
+        screen.getSupportFragmentManager().beginTransaction().remove(webFragment(screen)).commitNow();
+        AMapLocationClient.deliver(here);
+    }
+
+    @Test
+    public void theThirdPartyVerifyCodeIsOneTheServerIssuedToTheUser() throws Exception {
+        DWebView page = openPage();
+        call(page, "getThirdPartyVerifyCode", null);
+        String code = ((JSONObject) succeeded(answered(page))).getString("code");
+        assertEquals("user-1", web.codeUser(code));
     }
 
     @Test

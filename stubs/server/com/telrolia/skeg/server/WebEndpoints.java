@@ -3,6 +3,8 @@
 //   POST /web/upload        the multipart form's files, kept for the token's user (a user's token only, else 401);
 //                           answers [{name, size, url}], url being where the file can be read back
 //   GET  /web/files/{id}    an uploaded file's bytes (a page's file to share, too: /web/files/{id}/{name})
+//   POST {apiUrl}/ebu/api/v{n}/getCode  a third-party verify code (ec.getThirdPartyVerifyCode) issued to the token's
+//                           user (a user's token only, else 401); answers {code}, a new one each time
 package com.telrolia.skeg.server;
 
 import com.google.gson.JsonArray;
@@ -15,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -24,6 +27,7 @@ public final class WebEndpoints implements BackendServer.Endpoints {
 
     public static final String UPLOAD_PATH = "/web/upload";
     private static final String FILES_PATH = "/web/files/";
+    private static final Pattern GET_CODE = Pattern.compile(".*/ebu/api/v\\d+/getCode");
     private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
     private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
     private static final Map<BackendServer, WebEndpoints> OF = Collections.synchronizedMap(new WeakHashMap<>());
@@ -45,6 +49,8 @@ public final class WebEndpoints implements BackendServer.Endpoints {
     /** id -> the file */
     private final Map<String, Upload> files = new ConcurrentHashMap<>();
     private final List<Upload> uploads = Collections.synchronizedList(new ArrayList<>());
+    /** third-party verify code -> the user it was issued to */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
 
     public WebEndpoints(BackendServer server) {
         this.server = server;
@@ -75,6 +81,11 @@ public final class WebEndpoints implements BackendServer.Endpoints {
         }
     }
 
+    /** The user a third-party verify code was issued to, or null for a code it never issued. */
+    public String codeUser(String code) {
+        return codes.get(code);
+    }
+
     @Override
     public boolean handle(BackendServer.Request request) throws IOException {
         if (request.path.equals(UPLOAD_PATH) && request.method.equals("POST")) {
@@ -92,6 +103,19 @@ public final class WebEndpoints implements BackendServer.Endpoints {
                     out.write(file.bytes);
                 }
             }
+            return true;
+        }
+        if (GET_CODE.matcher(request.path).matches() && request.method.equals("POST")) {
+            BackendServer.Session session = request.session();
+            if (session == null || session.anonymous) {
+                request.fail(401, "token missing, unknown, expired or a visitor's");
+                return true;
+            }
+            String code = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+            codes.put(code, session.userId);
+            JsonObject data = new JsonObject();
+            data.addProperty("code", code);
+            request.ok(data);
             return true;
         }
         return false;

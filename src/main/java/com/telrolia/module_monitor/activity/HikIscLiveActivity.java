@@ -373,9 +373,10 @@ public class HikIscLiveActivity extends BaseLiveActivity<GestureTextureView> imp
 
         // 对讲功能是否开启
         Object talkable = extras.get("enableVoice");
-        // The talk button's visibility is changed only when this extra is a Boolean.
-        if (talkable instanceof Boolean) {
-            voiceEnabled = (boolean) talkable;
+        // Like disableControl, a Boolean or a String like "true" (a web page's openModule hands every value on as
+        // text); for any other type, or when it is missing, the talk button is left as it is.
+        if (talkable instanceof Boolean || talkable instanceof String) {
+            voiceEnabled = talkable instanceof Boolean ? (boolean) talkable : Boolean.parseBoolean((String) talkable);
             if (voiceEnabled) {
                 talkButton.setVisibility(View.VISIBLE);
             } else {

@@ -2,17 +2,15 @@ package com.telrolia.module_monitor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
+import com.telrolia.dwebview.webview.DWebView;
+import com.telrolia.ecloudbase.web.ECloudWebActivity;
 import com.telrolia.module_monitor.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,25 +19,24 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.event.BusEvent;
-import router.Router2;
+import app.web.WebTestSupport;
 
 /**
- * The Hikvision RTSP live view as the program opens it (/monitor/hk_rtsp with the stream's address): it plays once
- * its video surface is there, hands the camera gestures and the talk request to the web page through the event bus,
- * and talks on the address the page sends back.
+ * The Hikvision RTSP live view as the program opens it (a web page's ec.openModule of /monitor/hk_rtsp with the
+ * stream's address and enableVoice, every value handed on as text): it plays once its video surface is there, shows
+ * the talk button, hands the camera gestures and the talk request to the web page through the event bus, and talks on
+ * the address the page sends back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HikIscLiveActivityTest {
+public class HikIscLiveActivityTest extends WebTestSupport {
 
     private final List<JSONObject> touches = new ArrayList<>();
 
@@ -50,28 +47,18 @@ public class HikIscLiveActivityTest {
         }
     }
 
-    private HikIscLiveActivity open(String rtspUrl) {
+    private HikIscLiveActivity open(String rtspUrl) throws Exception {
+        logIn();
         Bundle extras = new Bundle();
-        extras.putString("rtspUrl", rtspUrl);
-        extras.putString("title", "Spillway");
-        extras.putBoolean("enableVoice", true);
-        Router2.build("/monitor/hk_rtsp").putExtras(extras).start();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        HikIscLiveActivity live = (HikIscLiveActivity) Robolectric.buildActivity(HikIscLiveActivity.class, intent).setup().get();
+        extras.putString("url", server.baseUrl() + "h5/video.html");
+        ECloudWebActivity screen = openRoute("/base/web", extras);
+        DWebView page = page(screen);
+        call(page, "openModule", new JSONObject().put("path", "/monitor/hk_rtsp").put("rtspUrl", rtspUrl)
+                .put("title", "Spillway").put("enableVoice", true));
+        HikIscLiveActivity live = open(nextStarted());
         // the video surface becomes available, as the display does on a device
         live.surfaceView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
         return live;
-    }
-
-    private static void until(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     @Test

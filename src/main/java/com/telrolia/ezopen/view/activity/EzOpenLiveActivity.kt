@@ -286,7 +286,7 @@ class EzOpenLiveActivity : BaseActivity<IPresenter>(), SurfaceHolder.Callback {
             appKey = bundle.getString("appKey", "")
             accessToken = bundle.getString("token", "")
             deviceSerial = bundle.getString("serial", "")
-            channelNo = bundle.getInt("channel", 1)
+            channelNo = bundle.getString("channel", "1").toIntOrNull() ?: 1
             title = bundle.getString("title", "")
         }
         if (title.isNotEmpty()) {

@@ -2,63 +2,48 @@ package com.telrolia.ezopen.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.telrolia.dwebview.webview.DWebView;
+import com.telrolia.ecloudbase.web.ECloudWebActivity;
 import com.telrolia.ezopen.R;
 import com.videogo.openapi.EZOpenSDK;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
-import router.Router2;
+import app.web.WebTestSupport;
 
 /**
- * The Ezviz live view as the program opens it (/ezopen/live with the app key, the user's token and the device
- * serial): it plays once its video surface is there and sends the PTZ moves of the pad to the SDK.
+ * The Ezviz live view as the program opens it (a web page's ec.openModule of /ezopen/live with the app key, the
+ * user's token, the device serial and its channel, every value handed on as text): it plays the channel once its
+ * video surface is there and sends the PTZ moves of the pad to the SDK.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EzOpenLiveActivityTest {
+public class EzOpenLiveActivityTest extends WebTestSupport {
 
-    private EzOpenLiveActivity open(String token) {
+    private EzOpenLiveActivity open(String token) throws Exception {
+        logIn();
         Bundle extras = new Bundle();
-        extras.putString("appKey", "app-key-1");
-        extras.putString("token", token);
-        extras.putString("serial", "D12345678");
-        extras.putString("title", "Sluice gate");
-        Router2.build("/ezopen/live").putExtras(extras).start();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        EzOpenLiveActivity live = Robolectric.buildActivity(EzOpenLiveActivity.class, intent).setup().get();
+        extras.putString("url", server.baseUrl() + "h5/video.html");
+        ECloudWebActivity screen = openRoute("/base/web", extras);
+        DWebView page = page(screen);
+        call(page, "openModule", new JSONObject().put("path", "/ezopen/live").put("appKey", "app-key-1").put("token", token)
+                .put("serial", "D12345678").put("channel", 2).put("title", "Sluice gate"));
+        EzOpenLiveActivity live = open(nextStarted());
         // the video surface is created, as the display does on a device
         View playView = live.findViewById(R.id.playView);
         live.surfaceCreated(((android.view.SurfaceView) playView).getHolder());
         return live;
-    }
-
-    private static void until(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     private static void touch(View view, int action) {
@@ -67,7 +52,7 @@ public class EzOpenLiveActivityTest {
     }
 
     @Test
-    public void playsTheDeviceAndMovesItsCamera() throws Exception {
+    public void playsTheChannelThePageNamesAndMovesItsCamera() throws Exception {
         EzOpenLiveActivity live = open("at.token-1");
         View up = live.findViewById(R.id.ivControlUp);
         until("the play", up::isEnabled);
@@ -78,7 +63,7 @@ public class EzOpenLiveActivityTest {
         until("the start command", () -> EZOpenSDK.getInstance().ptzCommands.size() == 1);
         touch(up, MotionEvent.ACTION_UP);
         until("the stop command", () -> EZOpenSDK.getInstance().ptzCommands.size() == 2);
-        assertEquals(Arrays.asList("D12345678/1 EZPTZCommandUp EZPTZActionSTART 1", "D12345678/1 EZPTZCommandUp EZPTZActionSTOP 1"),
+        assertEquals(Arrays.asList("D12345678/2 EZPTZCommandUp EZPTZActionSTART 1", "D12345678/2 EZPTZCommandUp EZPTZActionSTOP 1"),
                 EZOpenSDK.getInstance().ptzCommands);
     }
 
