@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.telrolia.ecloud.MainActivity;
 import com.telrolia.ecloud.MainActivityTest;
 import com.telrolia.ecloud.push.PushReceiveActivity;
 import com.telrolia.module_notification.NoticeTests;
@@ -29,7 +28,7 @@ import app.database.records.RecordRepository;
 import router.Router2;
 import services.NoticeService;
 
-/** The notice service the main screen and the push screen reach through DRouter: sync, unread count, pull service. */
+/** The notice service the push screen reaches through DRouter: sync, unread count, pull service (the main screen's sync: NotificationFragment2Test). */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeServiceImplTest {
 
@@ -69,15 +68,6 @@ public class NoticeServiceImplTest {
 
     private static NoticeService service() {
         return (NoticeService) Router2.service(NoticeService.class).setAlias("/notification/noticeservice").getService();
-    }
-
-    @Test
-    public void theMainScreenSyncsTheNoticesAndItsNoticeTabShowsTheUnreadAndUnconfirmedCount() throws Exception {
-        Router2.build("/main/entry").start(application);
-        MainActivity main = MainActivityTest.open(application, shadowOf(application).getNextStartedActivity());
-        MainActivityTest.settle(() -> main.findTab("/notification/entry", "") != null && main.findTab("/notification/entry", "").getBadgeNum() == 2);
-        assertEquals(2, main.findTab("/notification/entry", "").getBadgeNum());
-        assertEquals(4, stored());
     }
 
     @Test

@@ -80,7 +80,7 @@ public class MainModel extends Destroyable {
         JSONArray tabs = getMainPageTabs();
         for (int i = 0; i < tabs.length(); i++) {
             JSONObject tab = tabs.optJSONObject(i);
-            if (tab != null && tab.optString("route").startsWith("/notification")) {
+            if (tab != null && (tab.optString("route").startsWith("/notification") || "/message/entry".equals(tab.optString("route")))) {
                 return true;
             }
         }

@@ -600,7 +600,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     /**
      * Returns the first tab whose name equals tabName, or, when tabName is empty, whose route
-     * equals route; null if none matches.
+     * equals route; null if none matches. The notice tab's badge and events name it
+     * /notification/entry, which also finds the messages tab (/message/entry).
      */
     public final BottomTab findTab(String route, String tabName) {
         int childCount = bottomBar.getChildCount();
@@ -610,7 +611,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 BottomTab bottomTab = (BottomTab) tabView;
                 EPConfigBean.MainPageTabsBean tabBeanInfo = (EPConfigBean.MainPageTabsBean) bottomTab.getTag(R.id.app_tag_tabbean);
                 if (TextUtils.isEmpty(tabName)) {
-                    if (tabBeanInfo.getRoute().equals(route)) {
+                    if (tabBeanInfo.getRoute().equals(route) || ("/notification/entry".equals(route) && "/message/entry".equals(tabBeanInfo.getRoute()))) {
                         return bottomTab;
                     }
                 } else {

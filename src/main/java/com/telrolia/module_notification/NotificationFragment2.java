@@ -122,8 +122,8 @@ public class NotificationFragment2 extends BaseFragment<NoticePresenter> impleme
 
     @Override
     public void notifyBadgeUpdate() {
-        // The route sent with the badge update differs from this fragment's own router path;
-        // receivers match on the string exactly as written here.
+        // The badge update names the notice tab /notification/entry; the main screen finds this
+        // fragment's tab (/message/entry) under that name too.
         EventBus eventBus = new EventBus("app_msg_op_budge_num_update");
         eventBus.put("route", "/notification/entry");
         EventBus.post(eventBus);

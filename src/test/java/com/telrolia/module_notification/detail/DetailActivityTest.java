@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.telrolia.ecloud.MainActivity;
 import com.telrolia.ecloud.MainActivityTest;
 import com.telrolia.module_notification.NotificationAdapter;
 import com.telrolia.module_notification.NotificationFragment2;
@@ -66,6 +67,8 @@ public class DetailActivityTest {
     public void aNoticeOpenedFromTheListIsConfirmedOnTheServerAndItsConfirmButtonGoes() {
         notices.addNotice("sys-1", "n-1", "user-2", "防汛会议", "明早九点到会", true, "2026-12-01T09:00:00.000", "user-1", "user-3");
         NotificationFragment2 fragment = NoticeTests.openTab(application, NotificationFragment2.class);
+        // the start's sync stores the notice first, so that the pull does not store it twice
+        MainActivityTest.settle(() -> ((MainActivity) fragment.requireActivity()).findTab("/message/entry", "").getBadgeNum() == 1);
         fragment.onRefresh(fragment.notificationLayout.getRefreshLayout());
         MainActivityTest.settle(() -> fragment.notificationAdapter.getItemCount() == 2);
         RecyclerView list = fragment.notificationLayout.getNotificationContainer();
