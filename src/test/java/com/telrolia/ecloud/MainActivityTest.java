@@ -41,7 +41,6 @@ import app.core2.LogUploader2;
 import app.dialog.AlertDialogFragment;
 import app.update2.UpdateDialog;
 import app.web.TabBadgeCounter;
-import network.ApiManager;
 import prefs.PreferenceUtils;
 import push.PushAliasService;
 import router.Router2;
@@ -66,13 +65,8 @@ public class MainActivityTest {
         main = MainEndpoints.of(server);
         application = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, application.getPackageName() + ".androidx-startup");
-        AppConstants.baseUrl = server.baseUrl();
-        AppConstants.appConfigUrl = server.baseUrl();
+        com.telrolia.skeg.StartApp.pointTheAppAt(server);
         AppConstants.logBaseUrl = server.baseUrl().substring(0, server.baseUrl().length() - 1);
-        AppConstants.orgListUrl = server.baseUrl() + MainEndpoints.ORG_LIST_PATH.substring(1);
-        AppConstants.updateInfoUrl = server.baseUrl() + MainEndpoints.UPDATE_PATH.substring(1);
-        AppConstants.recoveryUrl = server.recoveryUrl();
-        ApiManager.getInstance().setBaseUrl(server.baseUrl());
     }
 
     @After
@@ -305,10 +299,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theLogsAreUploadedWhenTheServerMarksTheUserADeveloperThatUploads() throws Exception {
+    public void theDebugButtonShowsAndTheLogsAreUploadedWhenTheServerMarksTheUserADeveloperThatUploads() throws Exception {
         logIn(config(tab("/workbench/entry", "工作台", true)), true);
         record("/ecloud/api/v4/x");
-        openThroughTheRouter(new Intent());
+        MainActivity activity = openThroughTheRouter(new Intent());
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        settle(() -> content.getChildCount() == 2);
+        assertEquals("Debug", ((android.widget.TextView) content.getChildAt(1)).getText().toString());
         // the app's own requests are in the network log too
         settle(() -> main.uploadedLogs().toString().contains("\"resource\":\"/ecloud/api/v4/x\""));
         assertTrue(main.uploadedLogs().toString().contains("\"resource\":\"/ecloud/api/v4/x\""));

@@ -49,11 +49,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         try (BackendServer server = BackendServer.start(0)) {
-            // the app's own settings point at the stand-in
-            AppConstants.baseUrl = server.baseUrl();
-            AppConstants.appConfigUrl = server.baseUrl();
-            AppConstants.recoveryUrl = server.recoveryUrl();
-            ApiManager.getInstance().setBaseUrl(server.baseUrl());
+            pointTheAppAt(server);
             System.out.println("backend stand-in: " + server.baseUrl());
 
             Application app = RuntimeEnvironment.getApplication();
@@ -89,6 +85,19 @@ public class StartApp {
             }
             System.out.println("screenshot: " + png.getAbsolutePath());
         }
+    }
+
+    /**
+     * The app's own settings point at the stand-in; the organisation list and the update information keep the path
+     * the app gives them, on the stand-in's host.
+     */
+    public static void pointTheAppAt(BackendServer server) {
+        AppConstants.baseUrl = server.baseUrl();
+        AppConstants.appConfigUrl = server.baseUrl();
+        AppConstants.recoveryUrl = server.recoveryUrl();
+        AppConstants.orgListUrl = AppConstants.orgListUrl.replaceFirst("^\\w+://[^/]+/", server.baseUrl());
+        AppConstants.updateInfoUrl = AppConstants.updateInfoUrl.replaceFirst("^\\w+://[^/]+/", server.baseUrl());
+        ApiManager.getInstance().setBaseUrl(server.baseUrl());
     }
 
     /** Runs the main looper for a while, so that work the app started on other threads can post back. */

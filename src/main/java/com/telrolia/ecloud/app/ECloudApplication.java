@@ -89,6 +89,7 @@ public class ECloudApplication extends BaseApplication {
             initNative(key);
             String baseUrl = "https://center.example/";
             AppConstants.baseUrl = baseUrl;
+            AppConstants.orgListUrl = baseUrl + "ecloud/api/v4/login/orgList";
             String publicKey = "MFkwEwGLWiEDij5IHOCAHlCwb0JMlb0BGwBLuv9b+DVq4hITQ41Uo5Qmt/SXPMiJXY2nLyRP6qie9atzpahitSlWct8bOFACUGq0jNtomswoERVeJaZEDtK65Z==";
             AppConstants.publicKey = publicKey;
             String secondPublicKey = "MFkwEwYHKoZIzj0CAQYIKoEcz1UBgi0DQgAEt+dNfpadL72QNGzwxrovPs5BAhN645GQ6fRzEwQvzWuuWYl0w2NAfVwchuaox4nHEBdf1kPXm6fm1sgX01F7vA==";
