@@ -12,7 +12,7 @@ import com.telrolia.ecloud.MainActivity;
 import com.telrolia.ecloud.MainActivityTest;
 import com.telrolia.module_database.AppDatabase;
 import com.telrolia.skeg.server.BackendServer;
-import com.telrolia.skeg.server.NoticeEndpoints;
+import com.telrolia.skeg.server.ContactsEndpoints;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,7 +24,10 @@ import network.ApiManager;
 import prefs.PreferenceUtils;
 import router.Router2;
 
-/** The messages tests' start: the stand-in server and user-1 logged in to org sys-1, whose tabs are given. */
+/**
+ * The messages tests' start: the stand-in server and user-1 logged in to org sys-1, whose tabs are given; its contacts
+ * hold 张三 (the user) and 李四 in 管理处 (dep-1) and 王五 in 巡查队 (dep-2).
+ */
 public final class NoticeTests {
     public static final String PHONE = "13800000001";
 
@@ -53,10 +56,12 @@ public final class NoticeTests {
         JSONObject appConfig = new JSONObject().put("mainPageTabs", tabs);
         JSONObject stored = new JSONObject().put("sysId", "sys-1").put("configVersion", "1").put("appConfig", appConfig.toString());
         PreferenceUtils.put(application, "login_org_config", new JSONObject().put("sys-1", stored).toString());
-        NoticeEndpoints notices = NoticeEndpoints.of(server);
-        notices.addPerson("user-1", "张三", "dep-1", "示范水库/管理处");
-        notices.addPerson("user-2", "李四", "dep-1", "示范水库/管理处");
-        notices.addPerson("user-3", "王五", "dep-2", "示范水库/巡查队");
+        ContactsEndpoints contacts = ContactsEndpoints.of(server);
+        contacts.putDepartment("sys-1", ContactsEndpoints.ORG, "dep-1", "管理处", null);
+        contacts.putDepartment("sys-1", ContactsEndpoints.ORG, "dep-2", "巡查队", null);
+        contacts.putUser("sys-1", ContactsEndpoints.ORG, "user-1", "张三", "13800000001", "dep-1", "处长");
+        contacts.putUser("sys-1", ContactsEndpoints.ORG, "user-2", "李四", "13800000002", "dep-1", "科员");
+        contacts.putUser("sys-1", ContactsEndpoints.ORG, "user-3", "王五", "13800000003", "dep-2", "巡查员");
         return server;
     }
 

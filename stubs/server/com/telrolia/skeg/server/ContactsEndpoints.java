@@ -16,6 +16,7 @@
 //   POST .../group/update {"groupId", "userIds", "depIds"}     replaces a group's members
 //   POST .../group/delete?groupId=                removes a group
 // Every request needs a user's token (a visitor's or none gets HTTP 401).
+// The notices (NoticeEndpoints) go to the people, departments and groups of the "org" book.
 package com.telrolia.skeg.server;
 
 import com.google.gson.JsonArray;
@@ -160,6 +161,29 @@ public final class ContactsEndpoints implements BackendServer.Endpoints {
         return named;
     }
 
+    /** A person of an organisation's directory ("org"), or null. */
+    public synchronized JsonObject person(String tenantId, String userId) {
+        return book(tenantId, ORG).users.get(userId);
+    }
+
+    /** The ids of the people in a department of an organisation's directory or in a department under it. */
+    public synchronized List<String> peopleUnder(String tenantId, String depId) {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject user : usersUnder(book(tenantId, ORG), depId)) {
+            ids.add(user.get("userId").getAsString());
+        }
+        return ids;
+    }
+
+    /** The ids of the people of a user's group in the directory; none if the user has no such group. */
+    public synchronized List<String> groupMembers(String tenantId, String ownerId, String groupId) {
+        Group group = groups.get(groupId);
+        if (group == null || !group.ownerId.equals(ownerId) || !group.tenantId.equals(tenantId)) {
+            return List.of();
+        }
+        return new ArrayList<>(members(book(tenantId, ORG), group).keySet());
+    }
+
     @Override
     public boolean handle(BackendServer.Request request) throws IOException {
         Matcher matcher = PATH.matcher(request.path);
@@ -226,18 +250,7 @@ public final class ContactsEndpoints implements BackendServer.Endpoints {
                 case "group/check GET":
                     Group checked = owned(request, session);
                     if (checked != null) {
-                        Map<String, JsonObject> members = new LinkedHashMap<>();
-                        for (String userId : checked.userIds) {
-                            if (contacts.users.containsKey(userId)) {
-                                members.put(userId, contacts.users.get(userId));
-                            }
-                        }
-                        for (String depId : checked.depIds) {
-                            for (JsonObject member : usersUnder(contacts, depId)) {
-                                members.put(member.get("userId").getAsString(), member);
-                            }
-                        }
-                        request.ok(array(members.values()));
+                        request.ok(array(members(contacts, checked).values()));
                     }
                     break;
                 case "group/add POST":
@@ -285,6 +298,22 @@ public final class ContactsEndpoints implements BackendServer.Endpoints {
             return null;
         }
         return group;
+    }
+
+    /** A group's people in a book: those chosen and those under its departments, by id. */
+    private static Map<String, JsonObject> members(Book contacts, Group group) {
+        Map<String, JsonObject> members = new LinkedHashMap<>();
+        for (String userId : group.userIds) {
+            if (contacts.users.containsKey(userId)) {
+                members.put(userId, contacts.users.get(userId));
+            }
+        }
+        for (String depId : group.depIds) {
+            for (JsonObject member : usersUnder(contacts, depId)) {
+                members.put(member.get("userId").getAsString(), member);
+            }
+        }
+        return members;
     }
 
     private static List<String> ids(JsonObject body, String name) {

@@ -1,8 +1,10 @@
 // Backend stand-in, part messages: the notice endpoints (api.NoticeApi) on in-memory data the tests store through the
-// public methods below. Every request is answered for the token's user and organisation (tenant); no token, 401.
+// public methods below; its people, departments and groups are the organisation's contacts (ContactsEndpoints, the
+// "org" book). Every request is answered for the token's user and organisation (tenant); no token, 401.
 //   GET  {apiUrl}/ecloud/api/v{n}/notice?lastTime=       the notices the user sent or received, newer than lastTime,
 //                                                        with the user's read, confirm and delete state
 //   POST {apiUrl}/ecloud/api/v{n}/notice                 sends a notice to the users, departments and groups named
+//                                                        (the people under a department, a sender's group's people)
 //   GET  .../notice/item?noticeId=                       one notice
 //   GET  .../notice/receipt?noticeId=                    the sender's counts: read, confirmed, all receivers
 //   POST .../readNotice?noticeId=                        the user has read it
@@ -42,9 +44,7 @@ public final class NoticeEndpoints implements BackendServer.Endpoints {
 
     private final List<Notice> notices = new CopyOnWriteArrayList<>();
     private final List<JsonObject> workNotices = new CopyOnWriteArrayList<>();
-    /** userId -> {userId, userName, sex, depId, userDepPath} */
-    private final Map<String, JsonObject> people = new ConcurrentHashMap<>();
-    private final Map<String, List<String>> groups = new ConcurrentHashMap<>();
+    private final BackendServer server;
     /** attaId -> {name, content} */
     private final Map<String, String[]> files = new ConcurrentHashMap<>();
     /** qrcodeId -> state: waiting, scanned:USER, confirmed:USER, cancelled:USER */
@@ -64,27 +64,13 @@ public final class NoticeEndpoints implements BackendServer.Endpoints {
     }
 
     public NoticeEndpoints(BackendServer server) {
+        this.server = server;
         OF.put(server, this);
     }
 
     /** The messages part's endpoints of a started server. */
     public static NoticeEndpoints of(BackendServer server) {
         return OF.get(server);
-    }
-
-    /** A person of the contacts, as receivers lists show them. */
-    public void addPerson(String userId, String userName, String depId, String depPath) {
-        JsonObject person = new JsonObject();
-        person.addProperty("userId", userId);
-        person.addProperty("userName", userName);
-        person.addProperty("sex", "");
-        person.addProperty("depId", depId);
-        person.addProperty("userDepPath", depPath);
-        people.put(userId, person);
-    }
-
-    public void addGroup(String groupId, String... userIds) {
-        groups.put(groupId, List.of(userIds));
     }
 
     /** A notice sent in an organisation (createdTime as yyyy-MM-dd'T'HH:mm:ss.SSS). */
@@ -322,13 +308,13 @@ public final class NoticeEndpoints implements BackendServer.Endpoints {
     }
 
     private JsonObject item(Notice notice, String user) {
-        JsonObject sender = people.get(notice.senderId);
+        JsonObject sender = person(notice.tenantId, notice.senderId);
         JsonObject item = new JsonObject();
         item.addProperty("noticeId", notice.noticeId);
         item.addProperty("senderId", notice.senderId);
-        item.addProperty("senderName", sender == null ? notice.senderId : sender.get("userName").getAsString());
+        item.addProperty("senderName", sender.get("userName").getAsString());
         item.addProperty("senderSex", "");
-        item.addProperty("senderDepPath", sender == null ? "" : sender.get("userDepPath").getAsString());
+        item.addProperty("senderDepPath", sender.get("userDepPath").getAsString());
         item.addProperty("noticeType", "notice");
         item.addProperty("title", notice.title);
         item.addProperty("content", notice.content);
@@ -356,13 +342,7 @@ public final class NoticeEndpoints implements BackendServer.Endpoints {
         int size = Math.max(1, Integer.parseInt(request.query.getOrDefault("pageCount", "50")));
         JsonArray receivers = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(chosen.size(), page * size); i++) {
-            JsonObject person = people.get(chosen.get(i));
-            if (person == null) {
-                person = new JsonObject();
-                person.addProperty("userId", chosen.get(i));
-                person.addProperty("userName", chosen.get(i));
-            }
-            receivers.add(person);
+            receivers.add(person(notice.tenantId, chosen.get(i)));
         }
         JsonObject data = new JsonObject();
         data.addProperty("count", chosen.size());
@@ -376,12 +356,12 @@ public final class NoticeEndpoints implements BackendServer.Endpoints {
         for (JsonElement user : array(named, "users")) {
             receivers.add(user.getAsString());
         }
+        ContactsEndpoints contacts = ContactsEndpoints.of(server);
         for (JsonElement dep : array(named, "departments")) {
-            people.values().stream().filter(p -> p.get("depId").getAsString().equals(dep.getAsString()))
-                    .forEach(p -> receivers.add(p.get("userId").getAsString()));
+            receivers.addAll(contacts.peopleUnder(session.tenantId, dep.getAsString()));
         }
         for (JsonElement group : array(named, "groups")) {
-            receivers.addAll(groups.getOrDefault(group.getAsString(), List.of()));
+            receivers.addAll(contacts.groupMembers(session.tenantId, session.userId, group.getAsString()));
         }
         receivers.remove(session.userId);
         if (receivers.isEmpty() || string(body, "title") == null) {
@@ -412,6 +392,18 @@ public final class NoticeEndpoints implements BackendServer.Endpoints {
         JsonObject data = new JsonObject();
         data.addProperty("noticeId", noticeId);
         request.ok(data);
+    }
+
+    /** A person of the organisation's contacts as notices show them, an unknown one under its id: {userId, userName, sex, userDepPath}. */
+    private JsonObject person(String tenantId, String userId) {
+        JsonObject contact = ContactsEndpoints.of(server).person(tenantId, userId);
+        JsonArray departments = contact == null ? new JsonArray() : contact.getAsJsonArray("departments");
+        JsonObject person = new JsonObject();
+        person.addProperty("userId", userId);
+        person.addProperty("userName", contact == null ? userId : contact.get("realName").getAsString());
+        person.addProperty("sex", contact == null ? "" : contact.get("sex").getAsString());
+        person.addProperty("userDepPath", departments.size() == 0 ? "" : departments.get(0).getAsJsonObject().get("fullDepName").getAsString());
+        return person;
     }
 
     /** A multipart body: each part's file is kept under a new attaId. */

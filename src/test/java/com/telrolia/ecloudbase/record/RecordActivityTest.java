@@ -2,7 +2,6 @@ package com.telrolia.ecloudbase.record;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +86,5 @@ public class RecordActivityTest extends MediaTestSupport {
         Intent result = shadowOf(page).getResultIntent();
         assertEquals(1, result.getIntExtra("type", -1));
         assertTrue(new File(result.getStringExtra("path")).length() > 0);
-        assertNull(null);
     }
 }

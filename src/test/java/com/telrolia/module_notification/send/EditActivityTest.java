@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.telrolia.ecloud.MainActivityTest;
+import com.telrolia.module_contacts.ContactsTestSupport;
+import com.telrolia.module_contacts.choice.group.ChoiceWithGroupActivity;
+import com.telrolia.module_contacts.choice.group.edit.GroupMemberEditActivity;
 import com.telrolia.module_notification.NoticeTests;
 import com.telrolia.module_notification.NotificationFragment2;
 import com.telrolia.module_notification.R;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,6 +44,9 @@ import java.util.List;
 
 import app.dialog.AlertDialogFragment;
 import base.BaseDialog2;
+import contacts4.GroupChoiceFragment;
+import dialog.CreateGroupDialog;
+import prefs.PreferenceUtils;
 import router.Router2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +139,44 @@ public class EditActivityTest {
         assertTrue(sent.get(0).get("needReceipt").getAsBoolean());
         String attaId = sent.get(0).getAsJsonArray("attas").get(0).getAsJsonObject().get("attaId").getAsString();
         assertEquals("a picture of the dam", notices.file(attaId)[1]);
+    }
+
+    @Test
+    public void aNoticeToAGroupCreatedOnTheContactsGroupTabReachesTheGroupsMembers() throws Exception {
+        PreferenceUtils.put(application, "epConfig", "{\"groupEnabled\":true}");
+        Router2.build("/notification/edit").start(application);
+        EditActivity edit = NoticeTests.open(application, shadowOf(application).getNextStartedActivity(), EditActivity.class);
+        ((EditText) edit.findViewById(R.id.etTitle)).setText("汛期值班");
+        edit.findViewById(R.id.llReceivers).performClick();
+        Intent choose = shadowOf(edit).getNextStartedActivity();
+        ChoiceWithGroupActivity choice = NoticeTests.open(application, choose, ChoiceWithGroupActivity.class);
+        choice.viewPager.setCurrentItem(1, false);
+        GroupChoiceFragment groups = (GroupChoiceFragment) choice.fragments.get(1);
+        MainActivityTest.settle(() -> groups.getView() != null && groups.noDataLayout.isShown());
+
+        // the group tab's new group: 巡查队 ticked on the member screen, named in the dialog
+        groups.createGroupView.performClick();
+        Intent create = shadowOf(choice).getNextStartedActivity();
+        GroupMemberEditActivity members = NoticeTests.open(application, create, GroupMemberEditActivity.class);
+        RecyclerView departments = members.findViewById(com.telrolia.module_contacts.R.id.rvContact);
+        MainActivityTest.settle(() -> ContactsTestSupport.row(departments, "巡查队") != null);
+        ContactsTestSupport.row(departments, "巡查队").findViewById(com.telrolia.module_contacts.R.id.imgSelectStatus).performClick();
+        members.findViewById(com.telrolia.module_contacts.R.id.tvConfirmCreate).performClick();
+        CreateGroupDialog name = (CreateGroupDialog) ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(com.telrolia.module_contacts.R.id.etGroupName)).setText("巡查组");
+        name.findViewById(com.telrolia.module_contacts.R.id.btnConfirmCreate).performClick();
+        MainActivityTest.settle(members::isFinishing);
+        shadowOf(choice).receiveResult(create, shadowOf(members).getResultCode(), null);
+        MainActivityTest.settle(() -> ContactsTestSupport.row(groups.recyclerView, "巡查组") != null);
+        ContactsTestSupport.row(groups.recyclerView, "巡查组").findViewById(com.telrolia.module_contacts.R.id.imgSelectStatus).performClick();
+        groups.choiceView.performClick();
+        answer(edit, choose, shadowOf(choice).getResultIntent());
+
+        edit.findViewById(R.id.tvSend).performClick();
+        MainActivityTest.settle(edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        List<JsonObject> sent = notices.notices("sys-1");
+        assertEquals("[\"user-3\"]", sent.get(0).get("receivers").toString());
     }
 
     @Test
