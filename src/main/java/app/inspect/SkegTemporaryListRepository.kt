@@ -24,7 +24,7 @@ class SkegTemporaryListRepository : Repository<Any>(remoteDataSource = null) {
                 inspectList.count { it.extend?.isNormalState == false }
             val data = SkegTemporaryListItemWrapper(
                 inspect = inspect,
-                inspectName = inspect.project ?: "",
+                inspectName = inspect.extend.taskName ?: "",
                 issueCount = numCount,
                 inspectTime = TrueTimeUtils.getShortDateFormatInstance().format(inspect.beginTime)
             )

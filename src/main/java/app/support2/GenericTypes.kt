@@ -11,10 +11,13 @@ object GenericTypes {
         // null, so callers get an empty list.
         if (isSubclassOf(obj, BaseActivity::class.java) || isSubclassOf(obj, BaseFragment::class.java)) {
             // 获取当前类的带有泛型信息的父类
-            val superclass = (if (obj is Class<*>) obj as Class<*> else obj.javaClass).genericSuperclass
+            val clazz = if (obj is Class<*>) obj as Class<*> else obj.javaClass
+            val superclass = clazz.genericSuperclass
             if (superclass is ParameterizedType) {
                 return superclass
             }
+            // 父类已确定泛型（如锁屏页基类）时，沿父类链向上查找
+            return getParameterizedSuperclass(clazz.superclass)
         }
         return null
     }
@@ -23,8 +26,7 @@ object GenericTypes {
     fun getTypeArguments(obj: Any): List<Class<*>> {
         val classList = ArrayList<Class<*>>()
         val parameterizedType = getParameterizedSuperclass(obj)
-        // Only the direct superclass's arguments are read; generics declared higher up the chain
-        // are not seen.
+        // The nearest parameterized superclass's arguments are read.
         parameterizedType?.actualTypeArguments?.forEach {// 最后得到的泛型类型就在这里
             if (it is Class<*>) {
                 classList.add(it)

@@ -1,7 +1,9 @@
 package com.telrolia.inspect_for_skeg.communication
 
 import androidx.annotation.Keep
+import androidx.fragment.app.FragmentActivity
 import com.telrolia.ecloudinspectbase.communication.BaseInspectModuleBridge
+import com.telrolia.inspect_for_skeg.inspectpage.view.activity.SkegInspectScreenLockActivity
 import app.inspect.upload.InspectUploadUtil
 import app.inspect.upload.AttachmentUploader
 import app.inspect.upload.InspectModuleBase
@@ -51,5 +53,13 @@ class SkegInspectModuleBridge : BaseInspectModuleBridge() {
 
     override fun pointFilterConfig(): PointFilterConfig {
         return SettingsAdapter
+    }
+
+    /**
+     * 锁屏时显示巡查数据的页面
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun screenLockActivity(): Class<FragmentActivity>? {
+        return SkegInspectScreenLockActivity::class.java as Class<FragmentActivity>
     }
 }

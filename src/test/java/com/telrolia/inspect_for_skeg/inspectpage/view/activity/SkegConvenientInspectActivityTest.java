@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -16,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import com.amap.api.location.AMapLocationClient;
-import com.telrolia.ecloudinspectbase.bean.common.ReportExtendData;
+import com.google.gson.JsonObject;
 import com.telrolia.inspect_for_skeg.issuepage.view.SkegConvenientIssueActivity;
 import com.telrolia.module_location.location.ECloudPatrolLocationService;
 import com.telrolia.skeg.R;
@@ -31,9 +30,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 
 import app.inspect2.InspectTestSupport;
-import app.inspect3.InspectConfigLoader;
 import app.inspect3.InspectSettings;
-import inspect.data.InspectReport;
 import router.Router2;
 
 /** The quick patrol screen, reached by /patrol/start with configCode convenient_project (RouterInterceptor). */
@@ -96,11 +93,10 @@ public class SkegConvenientInspectActivityTest extends InspectTestSupport {
         Intent toForm = shadowOf(app).getNextStartedActivity();
         assertEquals(SkegConvenientIssueActivity.class.getName(), toForm.getComponent().getClassName());
         assertEquals("spillway", toForm.getStringExtra("taskItemTaskId"));
-        // the issue the form returns marks the project
-        InspectReport issue = new InspectReport("issue-1", page.getCurrentInspect().getId(), null, System.currentTimeMillis(), "{}",
-                new ReportExtendData(InspectConfigLoader.INSTANCE.getConvenientReportConfig(), "spillway", null, false),
-                null, 0, null, null, false);
-        shadowOf(page).receiveResult(toForm, Activity.RESULT_OK, new Intent().putExtra("bindIssueParcelable", issue));
+        // the issue filled in on the form (a hazard) marks the project
+        SkegConvenientIssueActivity form = Robolectric.buildActivity(SkegConvenientIssueActivity.class, toForm).setup().get();
+        fillAndSaveIssueForm(form, "闸门锈蚀");
+        shadowOf(page).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         until("the project marked", () -> framesDrawn()
                 && "隐患".equals(((TextView) projects.getChildAt(1).findViewById(R.id.tvReportStatus)).getText().toString()));
 
@@ -109,7 +105,14 @@ public class SkegConvenientInspectActivityTest extends InspectTestSupport {
         until("the stop dialog", () -> page.getUploadDialog() != null && page.getUploadDialog().getDialog() != null);
         page.getUploadDialog().getDialog().findViewById(R.id.tvOK).performClick();
         until("the upload", () -> page.isFinishing());
-        assertTrue(patrol.record(inspectId).get("finished").getAsBoolean());
+        JsonObject onServer = patrol.record(inspectId);
+        assertTrue(onServer.get("finished").getAsBoolean());
+        // with the issue as the form took it: its name, type and photo
+        assertEquals(1, onServer.getAsJsonArray("issues").size());
+        JsonObject issue = onServer.getAsJsonArray("issues").get(0).getAsJsonObject().getAsJsonObject("custom");
+        assertEquals("闸门锈蚀", issue.get("issueName").getAsString());
+        assertEquals("crack", issue.get("issueType").getAsString());
+        assertEquals("photo-bytes", patrol.file(issue.getAsJsonArray("photos").get(0).getAsString()));
     }
 
     /** Lets the screen draw its next frames (the list lays out its rows on a frame). */

@@ -45,27 +45,34 @@ import trajectory.FileUtils;
 public class SkegTemporaryActivityTest extends InspectTestSupport {
 
     @Test
-    public void theDraftListReachedByItsPatrolAliasListsTheStoredPatrolAndOpensItsPageWithItsDetails() throws Exception {
-        // the list is of all the user's stored patrols: only this one
+    public void aPatrolKeptAtItsSignatureIsListedUnderItsTaskInTheDraftsReachedByTheirPatrolAliasAndOpensItsPage() throws Exception {
+        // the list is of all the user's stored patrols: only the one kept here
         List<InspectRecord> earlier = run((scope, c) -> inspects().getInspectsByOrg("sys-1", "user-1", c));
         for (InspectRecord record : earlier) {
             run((scope, c) -> inspects().deleteInspect(record.getId(), c));
         }
-        storedPatrol("local-7");
-        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        // a patrol of the task's reservoir walks 20 m and is kept (暂存) at the stop's signature
+        openPatrolScreen();
+        long now = System.currentTimeMillis();
+        String id = startPatrol(now).getId();
+        walkTo(id, 10, now + 3000);
+        walkTo(id, 20, now + 6000);
+        stopSigned(R.id.btnTemporaryInspect);
+        until("the patrol kept", patrolScreen::isFinishing);
+
         Router2.build("/patrol/temporary").start(app);
         Intent toList = shadowOf(app).getNextStartedActivity();
         SkegTemporaryListActivity list = Robolectric.buildActivity(SkegTemporaryListActivity.class, toList).setup().get();
         RecyclerView rows = list.findViewById(R.id.rvTemporaryShow);
-        until("the stored patrol listed", () -> rows.getChildCount() == 1);
-        assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.tvIssueCount)).getText().toString());
+        until("the kept patrol listed", () -> rows.getChildCount() == 1);
+        assertEquals("一号水库", ((TextView) rows.getChildAt(0).findViewById(R.id.tvInspectTaskName)).getText().toString());
+        assertEquals("0", ((TextView) rows.getChildAt(0).findViewById(R.id.tvIssueCount)).getText().toString());
 
         rows.getChildAt(0).performClick();
         SkegTemporaryActivity page = open(shadowOf(app).getNextStartedActivity());
-        assertEquals("一号水库巡查", text(page, R.id.tvItemName));
+        assertEquals("一号水库", text(page, R.id.tvItemName));
         assertEquals("巡查员", text(page, R.id.tvUserName));
         assertEquals("0.02km", text(page, R.id.tvDistance));
-        assertEquals("1", text(page, R.id.tvIssue));
     }
 
     @Test
