@@ -65,6 +65,7 @@ public class InspectRecordTest extends InspectTestSupport {
         ServiceController<ECloudPatrolLocationService> locating = Robolectric.buildService(ECloudPatrolLocationService.class, service).create();
         AMapLocationClient.deliver(fix(0, 2f, 10f, now));
         AMapLocationClient.deliver(fix(20, 2f, 10f, now + 10000));
+        until("the distance to the second point", () -> distance("local-1") > 19f); // fixes come seconds apart
         AMapLocationClient.deliver(fix(40, 2f, 800f, now + 20000)); // too inaccurate: left out
         AMapLocationClient.deliver(fix(60, 2f, 10f, now + 30000));
         until("three track points", () -> FileUtils.INSTANCE.getStore().getTrajectoryList("local-1").size() == 3);
