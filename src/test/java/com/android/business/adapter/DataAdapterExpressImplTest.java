@@ -13,6 +13,7 @@ import com.android.business.entity.EnvironmentInfo;
 import com.android.business.entity.UserInfo;
 import com.android.business.entity.VictoryKey;
 import com.android.business.exception.BusinessException;
+import com.telrolia.dahuavideowithtalk.initial.DaHuaInitial;
 import com.telrolia.skeg.server.VideoPlatformServer;
 
 import org.junit.After;
@@ -62,6 +63,8 @@ public class DataAdapterExpressImplTest {
     @After
     public void tearDown() {
         server.close();
+        // the adapter is process-wide: later screens get back the environment the app's start gives it
+        new DaHuaInitial().initEnvironment(RuntimeEnvironment.getApplication());
     }
 
     @Test
