@@ -114,19 +114,29 @@ public abstract class InspectTestSupport {
 
     /** The patrol screen, opened as the home task list opens it: /patrol/start with the task's relation, location allowed. */
     protected SkegInspectActivity openPatrolScreen() {
+        grantPatrolPermissions();
+        Intent toPatrol = routedByPatrolStart(RELATION, "skeg");
+        assertEquals(SkegInspectActivity.class.getName(), toPatrol.getComponent().getClassName());
+        patrolScreen = Robolectric.buildActivity(SkegInspectActivity.class, toPatrol).setup().get();
+        return patrolScreen;
+    }
+
+    /** Phone state, network and location allowed, as a patrolling user allows them. */
+    protected void grantPatrolPermissions() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+    }
+
+    /** A task of the patrol list routed as the app routes it (/patrol/start with its relation and configCode); answers the started intent. */
+    protected Intent routedByPatrolStart(String relation, String configCode) {
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         Bundle task = new Bundle();
-        task.putString("inspectRelation", RELATION);
-        task.putString("configCode", "skeg");
+        task.putString("inspectRelation", relation);
+        task.putString("configCode", configCode);
         Router2.build("/patrol/start").putExtras(task).start(app);
-        Intent toPatrol = shadowOf(app).getNextStartedActivity();
-        assertEquals(SkegInspectActivity.class.getName(), toPatrol.getComponent().getClassName());
-        patrolScreen = Robolectric.buildActivity(SkegInspectActivity.class, toPatrol).setup().get();
-        return patrolScreen;
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /** The start tapped on the open patrol screen at a first fix at this time; answers the patrol once the server holds it. */
@@ -207,7 +217,7 @@ public abstract class InspectTestSupport {
         return null;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    protected static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -64,20 +62,5 @@ public class SkegConvenientIssueActivityTest extends InspectTestSupport {
         assertEquals("巡查一组", ((TextView) assignee.findViewById(R.id.tvItemContent)).getText().toString());
         JSONObject chosen = new JSONObject(assignee.getMainBodyItemConfig().getItemValue().getServer()).getJSONObject("contract");
         assertEquals("u-1", chosen.getString("id"));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

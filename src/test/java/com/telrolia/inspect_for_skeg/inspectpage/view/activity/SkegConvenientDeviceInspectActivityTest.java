@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 
 import com.telrolia.skeg.R;
 
@@ -26,7 +24,6 @@ import java.time.Duration;
 
 import app.inspect2.InspectTestSupport;
 import app.inspect3.InspectSettings;
-import router.Router2;
 
 /** The quick equipment patrol, reached by /patrol/start with the configCode convenient_device. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,12 +72,7 @@ public class SkegConvenientDeviceInspectActivityTest extends InspectTestSupport 
     /** Opens the screen as a task of the patrol list does, waits for its equipment, starts the patrol. */
     private String openAndStart(String relation) throws Exception {
         patrol.putCheckpoints("p-1", EQUIPMENT);
-        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        Bundle task = new Bundle();
-        task.putString("inspectRelation", relation);
-        task.putString("configCode", "convenient_device");
-        Router2.build("/patrol/start").putExtras(task).start(app);
-        Intent toPatrol = shadowOf(app).getNextStartedActivity();
+        Intent toPatrol = routedByPatrolStart(relation, "convenient_device");
         assertEquals(SkegConvenientDeviceInspectActivity.class.getName(), toPatrol.getComponent().getClassName());
         page = Robolectric.buildActivity(SkegConvenientDeviceInspectActivity.class, toPatrol).setup().get();
 

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 
 import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonObject;
@@ -31,7 +28,6 @@ import java.time.Duration;
 
 import app.inspect2.InspectTestSupport;
 import app.inspect3.InspectSettings;
-import router.Router2;
 
 /** The quick patrol screen, reached by /patrol/start with configCode convenient_project (RouterInterceptor). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,16 +53,8 @@ public class SkegConvenientInspectActivityTest extends InspectTestSupport {
     @Test
     public void aQuickPatrolListsItsProjectsReportsOnAProjectOnlyOnceStartedMarksItByTheIssueAndStopsWithAnUpload() throws Exception {
         patrol.putCheckpoints("p-1", PROJECTS);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        Bundle task = new Bundle();
-        task.putString("inspectRelation", QUICK_RELATION);
-        task.putString("configCode", "convenient_project");
-        Router2.build("/patrol/start").putExtras(task).start(app);
-        Intent toPatrol = shadowOf(app).getNextStartedActivity();
+        grantPatrolPermissions();
+        Intent toPatrol = routedByPatrolStart(QUICK_RELATION, "convenient_project");
         assertEquals(SkegConvenientInspectActivity.class.getName(), toPatrol.getComponent().getClassName());
         page = Robolectric.buildActivity(SkegConvenientInspectActivity.class, toPatrol).setup().get();
 

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 
 import com.google.gson.JsonObject;
 import com.telrolia.skeg.R;
@@ -28,7 +26,6 @@ import java.time.Duration;
 import app.inspect2.InspectTestSupport;
 import app.inspect3.InspectSettings;
 import inspect.data.InspectRecord;
-import router.Router2;
 
 /** The equipment patrol, reached by /patrol/start with the task's configCode "device". */
 @RunWith(RobolectricTestRunner.class)
@@ -105,12 +102,7 @@ public class SkegDeviceInspectActivityTest extends InspectTestSupport {
     }
 
     private SkegDeviceInspectActivity open(String relation) {
-        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        Bundle task = new Bundle();
-        task.putString("inspectRelation", relation);
-        task.putString("configCode", "device");
-        Router2.build("/patrol/start").putExtras(task).start(app);
-        Intent toPatrol = shadowOf(app).getNextStartedActivity();
+        Intent toPatrol = routedByPatrolStart(relation, "device");
         assertEquals(SkegDeviceInspectActivity.class.getName(), toPatrol.getComponent().getClassName());
         return Robolectric.buildActivity(SkegDeviceInspectActivity.class, toPatrol).setup().get();
     }
