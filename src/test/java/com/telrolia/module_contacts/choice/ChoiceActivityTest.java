@@ -78,10 +78,13 @@ public class ChoiceActivityTest extends ContactsTestSupport {
         EditText searchText = search.findViewById(R.id.etSearch);
         searchText.setText("张敏");
         RecyclerView results = search.findViewById(R.id.rvSearchResult);
-        // the search runs on the people the page loads (POST .../userlists): searched again until they are there
+        // the search runs on the people the page loads (POST .../userlists): searched again until they are there, a
+        // second apart (a new search cancels the one still running)
+        long[] searched = {0};
         until("the person found", () -> {
-            if (row(results, "张敏") == null) {
+            if (row(results, "张敏") == null && System.currentTimeMillis() - searched[0] > 1000) {
                 searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                searched[0] = System.currentTimeMillis();
             }
             return row(results, "张敏") != null;
         });
