@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.model.Polyline;
 import com.google.gson.JsonObject;
 import com.telrolia.inspect_for_skeg.issuepage.view.SkegIssueActivity;
@@ -67,8 +66,8 @@ public class SkegInspectActivityTest extends InspectTestSupport {
         assertEquals("p-1", patrol.record(started.getInspectId()).getAsJsonObject("relation").get("projectId").getAsString());
 
         // the track is drawn from the positions that follow
-        AMapLocationClient.deliver(fix(5, 2f, 10f, now + 3000));
-        AMapLocationClient.deliver(fix(10, 2f, 10f, now + 6000));
+        walkTo(started.getId(), 5, now + 3000);
+        walkTo(started.getId(), 10, now + 6000);
         until("the track", () -> framesDrawn() && track(page) != null && track(page).getPoints().size() == 3);
 
         // a checkpoint tapped opens its issue form; the issue filled in there (a hazard) marks it and counts
