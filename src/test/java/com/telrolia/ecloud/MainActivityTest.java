@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,9 +61,12 @@ public class MainActivityTest {
     private BackendServer server;
     private MainEndpoints main;
     private Application application;
+    /** The main screens opened since this class's last test began. */
+    private static final List<ActivityController<MainActivity>> OPENED = new ArrayList<>();
 
     @Before
     public void pointTheAppAtTheBackendStandIn() {
+        OPENED.clear();
         try {
             com.telrolia.skeg.FreshProcess.reset();
             server = BackendServer.start(0);
@@ -78,6 +82,10 @@ public class MainActivityTest {
 
     @After
     public void stopTheStandIn() {
+        // the screens go with the test: an answer arriving later lays out no window of an ended test
+        for (ActivityController<MainActivity> screen : OPENED) {
+            screen.destroy();
+        }
         server.close();
     }
 
@@ -121,7 +129,9 @@ public class MainActivityTest {
     public static MainActivity open(Application application, Intent started) {
         assertNotNull("the started intent names an activity of the manifest", application.getPackageManager().resolveActivity(started, 0));
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, started).setup();
+        OPENED.add(screen);
+        return screen.get();
     }
 
     private MainActivity openThroughTheRouter(Intent extras) {
