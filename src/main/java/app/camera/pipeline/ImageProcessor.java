@@ -75,9 +75,7 @@ public class ImageProcessor {
         bitmapPacketizer = new BitmapToJpegBytes();
         outputProcessor = new JpegBytesToDisk();
         imageProcessor = new PacketToImage();
-        if (request.jpegQuality() == ImageFormat.YUV_420_888) {
-            jpegToImageProxy = new JpegBytesToImage();
-        }
+        jpegToImageProxy = new JpegBytesToImage();
         return null;
     }
 
