@@ -170,7 +170,8 @@ class ContactsPresenter : BasePresenter<ContactsView, DepartmentUserRepository>(
         val nowChildDepList = mutableListOf<DepartmentNode>()
         //排除掉相同子目录和低于当前部门层级的部门
         val needTreeDepList = totalChildDepInfoList.filter {
-            depUserListItem -> depUserListItem.departmentBean.depCode.length >= tarDepCodeLength
+            depUserListItem -> depUserListItem.departmentBean.depCode.length >= tarDepCodeLength &&
+                depUserListItem.departmentBean.depCode.startsWith(rootDepInfo.departmentBean.depCode)
         }
         val groupByDepcode = needTreeDepList.groupBy {
             it.departmentBean.depCode.length
@@ -237,9 +238,9 @@ class ContactsPresenter : BasePresenter<ContactsView, DepartmentUserRepository>(
             var checkRootDep = false
             val rootDeps = departmentTree.keys
             for (rootDepInfo: DepartmentNode in rootDeps) {
-                // A substring match, not a prefix match, decides the parent; the first key found
+                // A prefix match decides the parent; the first key found
                 // wins.
-                if (tarDepCode.contains(rootDepInfo.departmentBean.depCode)) {
+                if (tarDepCode.startsWith(rootDepInfo.departmentBean.depCode)) {
                     val tarChildDep = allDepartments[tarDepCode]!!
                     addToTreeMap(departmentTree, rootDepInfo, tarChildDep)
                     checkRootDep = true
@@ -305,8 +306,10 @@ class ContactsPresenter : BasePresenter<ContactsView, DepartmentUserRepository>(
                 }
             }, { t: Throwable ->
                 t.printStackTrace()
-                mView.hideProgress()
-                mView.showEmpty()
+                AndroidSchedulers.mainThread().scheduleDirect {
+                    mView.hideProgress()
+                    mView.showEmpty()
+                }
             })
         mCompositeDisposable.add(subscsribe)
     }
