@@ -152,7 +152,9 @@ public class WeChatShare {
         // Thumbnails are always forced to 200x200, so non-square images are distorted rather than
         // cropped. The caller's bitmap is recycled right after, so callers must not reuse it.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 200, 200, true);
-        thumb.recycle();
+        if (thumbBmp != thumb) {
+            thumb.recycle();
+        }
         byte[] data = ImageCompressor.getInstance().compress(thumbBmp);
         media.thumbData = data;
 
@@ -194,7 +196,9 @@ public class WeChatShare {
         // As with the mini program, the caller's thumb is recycled after scaling. Callers must not
         // pass a bitmap they still display.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 200, 200, true);
-        thumb.recycle();
+        if (thumbBmp != thumb) {
+            thumb.recycle();
+        }
         msg.thumbData = ImageCompressor.getInstance().compress(thumbBmp);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -232,7 +236,9 @@ public class WeChatShare {
 
         // This is the static Bitmap.createScaledBitmap, called through the instance.
         Bitmap thumbBmp = image.createScaledBitmap(image, 200, 200, true);
-        image.recycle();
+        if (thumbBmp != image) {
+            image.recycle();
+        }
         msg.thumbData = ImageCompressor.getInstance().compress(thumbBmp);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
