@@ -59,9 +59,11 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
             }
             //关闭
             in.close();
+            return filePath;
         } catch (IOException e) {
-            // On failure the error is only logged, and a partial file may stay at the target path.
+            // On failure the error is logged and any partial file at the target path is removed.
             Log.e("DownloadTask", e.toString());
+            new File(params[1]).delete();
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -74,17 +76,20 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                 Log.e("DownloadTask", e.toString());
             }
         }
-        // Reached after a download, failed or not, so the result is null; only the early return
-        // above hands back the path.
+        // Reached only after a failed download, so the result is null.
         return null;
     }
 
     @Override
     public void onPostExecute(String result) {
         super.onPostExecute(result);
-        // Reports the stored URL and path whatever the result was, so completion also fires after
-        // a failure.
-        listener.onComplete(url, filePath);
+        // Reports the stored URL and path only when a result was returned; a failure is reported
+        // as a cancel.
+        if (result != null) {
+            listener.onComplete(url, filePath);
+        } else {
+            listener.onCancel();
+        }
     }
 
     @Override
