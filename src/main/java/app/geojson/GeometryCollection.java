@@ -34,7 +34,7 @@ public class GeometryCollection implements ParseBeanD<Positions>, Serializable {
     );
 
     for (ParseBeanD<?> g : geometries) {
-      geom.merge(g.toGeometry());
+      geom = geom.merge(g.toGeometry());
     }
     return geom;
   }
