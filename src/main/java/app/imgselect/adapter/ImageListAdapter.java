@@ -107,7 +107,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     removePath(selectedImages, path);
                 } else {
                     // 未选中 → 检查是否达到上限
-                    if (selectedImages.size() >= config.maxCount) {
+                    if (config.multiSelect && selectedImages.size() >= config.maxCount) {
                         // 达上限
                         if (listener != null) {
                             listener.onMaxCountReached(config.maxCount);
