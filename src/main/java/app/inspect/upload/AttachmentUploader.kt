@@ -287,14 +287,15 @@ abstract class AttachmentUploader {
                     Logger2.e("接口返回附件id有误")
                 }
             }
-            // Ids from the parts that did succeed are still written into the report content. The
-            // method returns false if any part failed, so a retry only sends attachments not yet
-            // marked uploaded.
+            // Ids from the parts that did succeed, together with ids uploaded earlier, are still
+            // written into the report content. The method returns false if any part failed, so a
+            // retry only sends attachments not yet marked uploaded.
             if (completeAttachmentIdList.isNotEmpty()) {
+                val allAttachmentIdList = attachmentList.filter { it.isUpload }.mapNotNull { it.url }
                 if (key.isNullOrEmpty()) {
-                    updateSingleAttachmentId(report, completeAttachmentIdList)
+                    updateSingleAttachmentId(report, allAttachmentIdList)
                 } else {
-                    updateReportAttachmentIds(report, completeAttachmentIdList, key = key)
+                    updateReportAttachmentIds(report, allAttachmentIdList, key = key)
                 }
             }
             return successCount == partList.size
@@ -441,7 +442,7 @@ abstract class AttachmentUploader {
             // No reports means there is nothing to send, so this counts as success.
             if (reports.isEmpty()) return true
             if (checkFirst) {
-                return uploadIssues(inspect, reports)
+                return uploadIssues(inspect, reports.filter { !it.isUploaded })
             } else {
                 val progress = AttachmentUploadProgress(0, reports.size)
                 var uploaded = 0
