@@ -8,14 +8,13 @@ import com.telrolia.ecloudinspectbase.database.InspectDatabase
 import inspect.data.InspectRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.location.filter.locationToJsonObject
 import org.json.JSONObject
 import logging.Logger2
 import java.io.File
 import java.lang.ref.WeakReference
-import kotlin.coroutines.resume
 
 abstract class InspectUploadUtil {
 
@@ -54,34 +53,36 @@ abstract class InspectUploadUtil {
     /**
      * 等待当前问题定时上报停止
      */
-    suspend fun waitProblemUploadIdle(): Boolean = suspendCancellableCoroutine { continuation ->
+    suspend fun waitProblemUploadIdle(): Boolean {
         if (AttachmentUploader.currentUploadFlag() == 0) {
             Logger2.e("定时问题上报未在上报！")
-            continuation.resume(true)
+            return true
         } else {
             // 等待当前任务结束
             Logger2.e("定时问题上报正在上报，等待上报结束")
-            if (AttachmentUploader.currentUploadFlag() == 0) {
-                Logger2.e("定时问题上报上报结束！")
-                continuation.resume(true)
+            while (AttachmentUploader.currentUploadFlag() != 0) {
+                delay(100L)
             }
+            Logger2.e("定时问题上报上报结束！")
+            return true
         }
     }
 
     /**
      * 等待当前轨迹定时上报停止
      */
-    suspend fun waitTrackUploadIdle(): Boolean = suspendCancellableCoroutine { continuation ->
+    suspend fun waitTrackUploadIdle(): Boolean {
         if (InspectModuleBase.state == 0) {
             Logger2.e("定时轨迹上报未在上报！")
-            continuation.resume(true)
+            return true
         } else {
             // 等待当前任务结束
             Logger2.e("定时轨迹上报正在上报，等待上报结束")
-            if (InspectModuleBase.state == 0) {
-                Logger2.e("定时轨迹上报上报结束！")
-                continuation.resume(true)
+            while (InspectModuleBase.state != 0) {
+                delay(100L)
             }
+            Logger2.e("定时轨迹上报上报结束！")
+            return true
         }
     }
 
