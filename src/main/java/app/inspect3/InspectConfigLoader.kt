@@ -15,7 +15,7 @@ object InspectConfigLoader : InspectKeys() {
      */
     fun loadConfig(): InspectConfigResponse? {
         val json = AppConfig.application.assets.open("skeg_inspect_config.json")
-            .reader().readText()
+            .reader().use { it.readText() }
         val response = AppConfig.gson.fromJson(json, InspectConfigResponse::class.java)
         return response
     }
