@@ -27,6 +27,7 @@ import io.reactivex.functions.Function;
 import app.core2.AppContext;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,6 +83,7 @@ public class AppBridgeUtils {
         if (AppInfoUtil.isAppInstalled(AppContext.getApplication(), packageName)) {
             Intent intent = new Intent();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setPackage(packageName);
             try {
                 Uri.Builder uriBuilder = Uri.parse(appScheme).buildUpon();
                 uriBuilder.appendQueryParameter("user", getPhone());
@@ -188,9 +190,12 @@ public class AppBridgeUtils {
                     public File apply(ResponseBody responseBody) throws Exception {
                         if (!targetFile.exists() || targetFile.length() != responseBody.contentLength()) {
                             try {
-                                FileUtils.writeStreamToFile(responseBody.byteStream(), targetFile);
+                                if (!FileUtils.writeStreamToFile(responseBody.byteStream(), targetFile)) {
+                                    throw new IOException("下载失败:" + file);
+                                }
                             } catch (Exception e) {
-                                e.printStackTrace();
+                                targetFile.delete();
+                                throw e;
                             }
                         }
                         return targetFile;
