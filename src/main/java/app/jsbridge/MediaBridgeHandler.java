@@ -830,6 +830,7 @@ public class MediaBridgeHandler implements ProgressListener {
         if (compressIndex < videos.size()) {
             final MediaItem mediaItem = videos.get(compressIndex);
             if (null == file || !file.exists()) {
+                compressIndex = videos.size();
                 return;
             }
             final File desFile = new File(file, "VID_" + DateFormatUtil.format(new Date(), "yyyyMMdd_HHmmss") + ".mp4");
@@ -1042,6 +1043,8 @@ public class MediaBridgeHandler implements ProgressListener {
                     Response<ResponseBody> rsp = call.execute();
                     if (null != progressCallback && null != rsp.body()) {
                         progressCallback.complete(AppBridgeUtils.successResult(buildResultJson(100, rsp.body().string(), rsp.code())));
+                    } else if (null != progressCallback) {
+                        progressCallback.complete(AppBridgeUtils.failedResult("上传失败，状态码:" + rsp.code()));
                     }
                     if (null != rsp.body()) {
                         rsp.body().close();
@@ -1062,7 +1065,7 @@ public class MediaBridgeHandler implements ProgressListener {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                ProgressDialog dialog = dialogRef.get();
+                ProgressDialog dialog = null != dialogRef ? dialogRef.get() : null;
                 if (null != dialog) {
                     dialog.dismissAllowingStateLoss();
                 }
@@ -1203,6 +1206,8 @@ public class MediaBridgeHandler implements ProgressListener {
                     Response<ResponseBody> rsp = call.execute();
                     if (null != progressCallback && null != rsp.body()) {
                         progressCallback.complete(AppBridgeUtils.successResult(buildResultJson(100, rsp.body().string(), rsp.code())));
+                    } else if (null != progressCallback) {
+                        progressCallback.complete(AppBridgeUtils.failedResult("上传失败，状态码:" + rsp.code()));
                     }
                     if (null != rsp.body()) {
                         rsp.body().close();
