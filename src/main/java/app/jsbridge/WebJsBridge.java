@@ -358,6 +358,9 @@ public class WebJsBridge implements AMapLocationListener {
 
             JSONArray cookieList = new JSONArray();
             for (Cookie cookie : cookies) {
+                if (cookie.httpOnly()) {
+                    continue;
+                }
                 JSONObject jso = new JSONObject();
                 try {
                     jso.put(cookie.name(), cookie.value());
@@ -627,6 +630,9 @@ public class WebJsBridge implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation location) {
+        if (mLocateCompletionHandler == null) {
+            return;
+        }
         try {
             if (location != null) {
                 if (location.getErrorCode() == 0) {//定位成功回调信息，设置相关消息
