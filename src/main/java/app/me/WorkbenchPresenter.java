@@ -175,6 +175,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, MeModel> {
                 e.printStackTrace();
             }
             if (!TextUtils.isEmpty(andScheme) && AppInfoUtil.canResolveIntent(AppContext.getApplication(), intent)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppContext.getApplication().startActivity(intent);
             } else {
                 //打开包名意图
