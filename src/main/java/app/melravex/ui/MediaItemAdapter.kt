@@ -35,6 +35,7 @@ class MediaItemAdapter(
                 holder.binding.imgDel.setOnClickListener {
                     // The list is shared and mutable, so removal changes the caller's list too;
                     // the adapter position is read at click time so the right item is removed.
+                    if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     mediaItems.removeAt(holder.adapterPosition)
                     notifyItemRemoved(holder.adapterPosition)
                     // When the last item is removed, the listener is told, so the caller can react
@@ -56,6 +57,7 @@ class MediaItemAdapter(
             holder as VideoViewHolder
             if (showDelete) {
                 holder.binding.imgDel.setOnClickListener {
+                    if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     mediaItems.removeAt(holder.adapterPosition)
                     // The removal notice uses layoutPosition here, while the photo branch uses
                     // adapterPosition; the two can differ while layout updates are pending.
