@@ -64,6 +64,10 @@ public class ReceiverAdapter extends RecyclerView.Adapter
     {
         // Capped at five; the full list stays available from getReceivers. receivers is null until
         // setReceivers is called with a non-null selection.
+        if (receivers == null)
+        {
+            return 0;
+        }
         if (receivers.length() > 5)
         {
             return 5;
