@@ -24,9 +24,8 @@ public class BezierCurve {
         //生成11个点，计算10段
         int pointCount = 10;
         double lastX = 0, lastY = 0;
-        // Accumulates in an int, so each segment's length is truncated toward zero as it is added
-        // and the result is always a whole number; many short segments can add up to 0.
-        int length = 0;
+        // Accumulates in a float, so each segment's fractional length is kept as it is added.
+        float length = 0;
         for (int i = 0; i <= pointCount; i++) {
             // t runs 0, 0.1, ... 1.0, giving 11 samples and 10 chords; the first pass only records
             // the start point.
