@@ -490,8 +490,8 @@ public class PlayManager2 {
         for (ConcurrentHashMap.Entry<Integer, WindowInfo> entry : this.players.entrySet()) {
             if ((((WindowInfo) entry.getValue()).isPaused())
                 && (((WindowInfo) entry.getValue()).getWindowIndex() != window)) {
-                // This stops audio on the target window, not on the entry's window.
-                stopAudio(window);
+                // This stops audio on the entry's window, so only the target window keeps audio.
+                stopAudio(((WindowInfo) entry.getValue()).getWindowIndex());
             }
 
             if (((WindowInfo) entry.getValue()).isRecordingEnabled()) {
@@ -541,6 +541,10 @@ public class PlayManager2 {
             }
         }
 
+        if (this.audioTalker != null) {
+            this.audioTalker.stopTalk();
+            this.audioTalker.destroy();
+        }
         this.audioTalker = new AudioTalker(audioParam);
 
         this.audioTalker.setListener(new TalkListener(window, this.errorListener, this));
