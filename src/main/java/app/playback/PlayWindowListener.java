@@ -404,6 +404,9 @@ public class PlayWindowListener extends BaseWindowListener {
     @Override
     public void onBadFile(int windowIndex) {
         super.onBadFile(windowIndex);
+        if (timeoutHandler != null) {
+            timeoutHandler.removeMessages(windowIndex + 1); // remove message from handler
+        }
         if (callback != null) {
             ErrorCode code = ErrorCode.eBadFile;
             callback.onError(windowIndex, code, -1); // 返回客户
