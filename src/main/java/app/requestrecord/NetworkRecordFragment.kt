@@ -77,11 +77,11 @@ class NetworkRecordFragment : Fragment() {
   private fun loadRecords() {
     lifecycleScope.launch {
       showLoadingDialog()
-      // The list is cleared on the main thread before the IO block refills it, so the adapter sees
-      // an empty list meanwhile.
-      records.clear()
+      // The items are built into a local list off the main thread and swapped into the shared list
+      // on the main thread, so the adapter never sees a partly filled list.
       // Build the list items from the stored records off the main thread; records that fail to convert are skipped
-      withContext(Dispatchers.IO) {
+      val loaded = withContext(Dispatchers.IO) {
+        val result = arrayListOf<RequestRecordWrapper>()
         val recordRepository = RecordRepository.getInstance()
         // Each record is converted on its own, so one that throws is skipped without stopping the
         // rest.
@@ -99,15 +99,18 @@ class NetworkRecordFragment : Fragment() {
               fullData = record
             )
             /**
-             * The shared list is filled from the IO thread; the adapter is only notified after
+             * The local list is filled here; the shared list and the adapter are only updated after
              * returning to the main thread.
              */
-            records.add(rec)
+            result.add(rec)
           }
         }
+        result
       }
       // Dismissed before updating the list, so the dialog never stays up after a load finishes.
       dismissLoadingDialog()
+      records.clear()
+      records.addAll(loaded)
       adapter.notifyDataSetChanged()
       // Records that all fail to convert also leave the list empty and show the empty view.
       if (records.isNotEmpty()) {
