@@ -17,6 +17,8 @@ object CrashHandler {
 
     private var previousHandler: Thread.UncaughtExceptionHandler? = null
 
+    private var installedHandler: Thread.UncaughtExceptionHandler? = null
+
     fun startLooperLoop(context: Context) {
         // Posted rather than called directly so the nested loop starts from inside a main-looper
         // message, after the current startup work finishes.
@@ -70,7 +72,8 @@ object CrashHandler {
     }
 
     fun chooseHandler(context: Context){
-        previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        val current = Thread.getDefaultUncaughtExceptionHandler()
+        if (current == null || current !== installedHandler) previousHandler = current
         // Recovery mode takes precedence over safe mode; in that mode crashes are only logged and
         // never counted or restarted.
         if(RecoveryModeHelper.isRecoveryEnabled(context) || RecoveryModeHelper.isConfigEnabled(context)){
@@ -85,14 +88,16 @@ object CrashHandler {
             }
         }else {
             Logger2.d("ECloudCrashHandlerTAG","设置ECloudCrashHandler之前已经设置的CrashHandler是:${previousHandler}")
-            // Matched by class name, so a handler that is already this object is not wrapped
-            // again.
-            if(previousHandler?.javaClass?.name == CrashHandler::class.java.name){
+            // Matched by identity, so a handler that is already installed by this object is not
+            // wrapped again.
+            if(current != null && current === installedHandler){
                 Logger2.d("ECloudCrashHandlerTAG","ECloudCrashHandler已经设置过了！")
             }else{
-                Thread.setDefaultUncaughtExceptionHandler { thread, ex ->
+                val handler = Thread.UncaughtExceptionHandler { thread, ex ->
                     handleCrash(context,thread,ex)
                 }
+                installedHandler = handler
+                Thread.setDefaultUncaughtExceptionHandler(handler)
             }
 
         }
