@@ -101,7 +101,9 @@ class CrashUpdateDialog : BaseDialog2(), View.OnClickListener, ProgressListener 
             withContext(Dispatchers.IO) {
                 val context = context ?: return@withContext
                 downloading = true
-                progressView?.isEnabled = false
+                withContext(Dispatchers.Main.immediate) {
+                    progressView?.isEnabled = false
+                }
                 val downloadResponseBody = try {
                     ApiFactory.createUpdateApi(this@CrashUpdateDialog)
                         .getUpdateInfo(this@CrashUpdateDialog.downloadUrl!!)
