@@ -41,16 +41,28 @@ object LogUploader {
         }
         uploading.set(true)
         // The archive is built on the calling thread, before the coroutine starts.
-        val zipFile = buildLogArchive(context)
-        val body = zipFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
-        val requestFile =
+        val requestFile = try {
+            val zipFile = buildLogArchive(context)
+            val body = zipFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
             MultipartBody.Part.createFormData("file", zipFile.name, body)
-        GlobalScope.launch(Dispatchers.IO) {
-            val response = ApiFactory.createConfigApi()
-                .uploadLogFile("https://appconfig.vendor.example/app/ebu/api/v3/logfile/upload", requestFile)
-            // The callback runs on an IO thread, and the flag is cleared only after it returns.
-            loggerUploadResultListener.onUploadResult(response.isSuccess)
+        } catch (e: Exception) {
             uploading.set(false)
+            throw e
+        }
+        GlobalScope.launch(Dispatchers.IO) {
+            val success = try {
+                ApiFactory.createConfigApi()
+                    .uploadLogFile("https://appconfig.vendor.example/app/ebu/api/v3/logfile/upload", requestFile)
+                    .isSuccess
+            } catch (e: Exception) {
+                false
+            }
+            // The callback runs on an IO thread, and the flag is cleared only after it returns.
+            try {
+                loggerUploadResultListener.onUploadResult(success)
+            } finally {
+                uploading.set(false)
+            }
         }
     }
 
