@@ -22,15 +22,15 @@ object RecoveryModeHelper {
         private set
 
     fun launchConfigFetch(context: Context) {
-        // Runs on IO; any network or parse failure leaves config null, which counts as "not
-        // enabled" below.
+        // Runs on IO; a network or parse failure keeps the previous config and skips the checks
+        // below, while a null config counts as "not enabled".
         GlobalScope.launch(Dispatchers.IO) {
             config = runCatching {
                 // Falls back to AppConstants.recoveryUrl only when the stored URL is empty; no
                 // request is made if both are empty.
                 val local = AppVersionHelper.getCustomConfigUrl(context).ifEmpty { AppConstants.recoveryUrl }
                 if (local.isNullOrEmpty()) null else ApiFactory.createConfigApi().getRecoveryConfig(local)
-            }.getOrNull()
+            }.getOrElse { return@launch }
             val currentVerCode = AppVersionHelper.getVersionCode(context)
             //判断当前的versionCode是否在恢复模式的版本当中
             val hit = config?.enableList?.any { currentVerCode == it } ?: false
