@@ -84,7 +84,9 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class CameraFragment : Fragment() {
 
@@ -275,8 +277,8 @@ class CameraFragment : Fragment() {
 
         // CameraSelector
         when {
-            isBackCamera && hasFrontCamera() -> lensFacing = 1
-            !isBackCamera && hasBackCamera() -> lensFacing = 0
+            isBackCamera && hasBackCamera() -> lensFacing = 1
+            !isBackCamera && hasFrontCamera() -> lensFacing = 0
             else -> activity?.finish()
         }
 
@@ -479,7 +481,7 @@ class CameraFragment : Fragment() {
             // Focus failures are swallowed, and the ring is hidden either way.
             try {
                 val future = camera.cameraControl.startFocusAndMetering(action)
-                future.get()
+                withContext(Dispatchers.IO) { future.get() }
             } catch (ignore: Exception) {
             }
             focusView.visibility = View.GONE
@@ -614,13 +616,12 @@ class CameraFragment : Fragment() {
         }
         // selfieMode true selects the front camera; if it is absent, the back camera is used.
         isBackCamera = !(arguments?.getBoolean("selfieMode", false) ?: false)
-        // With a non-null arguments bundle, a missing "state" reads as 0 and a missing
-        // "recordDuration" as 0L. The defaults 259 and 15000 apply only when there are no
-        // arguments at all.
-        buttonFeatures = arguments?.getInt("state") ?: 259
+        // A missing "state" or "recordDuration" falls back to the defaults 259 and 15000,
+        // whether or not there is an arguments bundle.
+        buttonFeatures = arguments?.getInt("state", 259) ?: 259
         watermarkText = arguments?.getString("watermarkText") ?: ""
         currentWatermark = WatermarkBean.parseToWatermarkBean(watermarkText)
-        recordDuration = arguments?.getLong("recordDuration") ?: 15000
+        recordDuration = arguments?.getLong("recordDuration", 15000L) ?: 15000
         viewBinding.cameraPreview.eCloudCameraPreviewViewBinding.apply {
             captureLayout.setButtonFeatures(buttonFeatures)
             captureLayout.setDuration(recordDuration)
@@ -766,7 +767,9 @@ class CameraFragment : Fragment() {
             }
 
             override fun onError(exception: ImageCaptureException) {
-                viewBinding.cameraPreview.eCloudCameraPreviewViewBinding.captureLayout.setTip("拍照失败，请重试！")
+                mainHandler.post {
+                    viewBinding.cameraPreview.eCloudCameraPreviewViewBinding.captureLayout.setTip("拍照失败，请重试！")
+                }
                 resetCaptureUi()
             }
         })
