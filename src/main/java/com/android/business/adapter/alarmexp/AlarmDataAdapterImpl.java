@@ -397,9 +397,8 @@ public class AlarmDataAdapterImpl implements AlarmDataAdapterInterface {
         com.telberen.client.api.BRM.Alarm.BRMAlarmQueryFaceAlarms.Response bRMAlarmQueryFaceAlarmsRsp = CivilImpl.getInstance().bRMAlarmQueryFaceAlarms(URI_GET_FACE_ALARMS, URI_GET_FACE_ALARMS, faceSearchInfo, faceInfo, faceOrderInfo, null);
 
         AlarmMessageInfo faceAlarm = null;
-        // Unlike the plain branch, the code is not checked here, and data.alarms is read whenever
-        // a response exists.
-        if (bRMAlarmQueryFaceAlarmsRsp != null) {
+        // As in the plain branch, a failed face query just leaves faceAlarm null.
+        if (bRMAlarmQueryFaceAlarmsRsp != null && bRMAlarmQueryFaceAlarmsRsp.getCode() == 200) {
             for (com.telberen.client.api.BRM.Alarm.BRMAlarmQueryFaceAlarms.ResponseData.AlarmsElement alarmsElement : bRMAlarmQueryFaceAlarmsRsp.data.alarms) {
                 faceAlarm = new AlarmMessageInfo();
                 faceAlarm.setAlarmId(alarmsElement.alarmCode);
@@ -476,10 +475,10 @@ public class AlarmDataAdapterImpl implements AlarmDataAdapterInterface {
     @Override
     public List<AlarmMessageInfo> queryAlarm(String sourceId, int ask, int pagerNum, long startTime, long endTime,
                                              List<Integer> alarmType, List<Integer> handleStatuses, int pageIndex, int pageSize, boolean isFace) throws BusinessException {
-        // The caller passes an item offset, which is turned into a 1-based page number. For
-        // example, offset 40 with size 20 gives 3. queryAlarmsInner then adds one more before
+        // The caller passes an item offset, which is turned into a 0-based page number. For
+        // example, offset 40 with size 20 gives 2. queryAlarmsInner then adds one before
         // sending. pageSize 0 throws ArithmeticException.
-        pageIndex = pageIndex / pageSize + 1;
+        pageIndex = pageIndex / pageSize;
         List<String> sources = null;
         List<String> channels = null;
         // ask 0 filters by channel and anything else filters by device code, never both.
@@ -944,7 +943,7 @@ public class AlarmDataAdapterImpl implements AlarmDataAdapterInterface {
                 channelRule.channelName = channelRulesElement.channelName;
                 channelRule.isAbnormal = channelRulesElement.abnormal == 1;
                 if (channelRulesElement.deviceRules != null) {
-                    // The device rule list is built but is never assigned to
+                    // The device rule list is built and assigned to
                     // channelRule.deviceRules.
                     List<DeviceChannelRuleInfo> deviceChannelRuleInfoList = new ArrayList<DeviceChannelRuleInfo>();
                     for (BRMAlarmGetAlarmStayNumberRuleInfo.ResponseData.ChannelRulesElement.DeviceRulesElement deviceRulesElement : channelRulesElement.deviceRules) {
@@ -953,6 +952,7 @@ public class AlarmDataAdapterImpl implements AlarmDataAdapterInterface {
                         deviceChannelRuleInfo.setDeviceRuleCode(deviceRulesElement.deviceRuleCode);
                         deviceChannelRuleInfoList.add(deviceChannelRuleInfo);
                     }
+                    channelRule.deviceRules = deviceChannelRuleInfoList;
                 }
                 channelRuleList.add(channelRule);
             }
@@ -970,7 +970,10 @@ public class AlarmDataAdapterImpl implements AlarmDataAdapterInterface {
     public List<AlarmTypeGroupInfo> queryAlarmTyps(String cgi) throws BusinessException {
         com.telberen.client.api.BRM.Alarm.BRMAlarmGetAlarmTypes.Response response =
                 CivilImpl.getInstance().bRMAlarmGetAlarmTypes(URI_GET_ALARM_TYPES, URI_GET_ALARM_TYPES, cgi, null);
-        // response and response.data are used without a check.
+        // A missing response or missing data is an error.
+        if (response == null || response.data == null) {
+            throw new BusinessException(1);
+        }
         List<com.telberen.client.api.BRM.Alarm.BRMAlarmGetAlarmTypes.ResponseData.GroupsElement> groupInfo = response.data.groups;
         // An empty result gives null, not an empty list.
         if (groupInfo == null || groupInfo.isEmpty()) {
