@@ -260,8 +260,11 @@ public class FaceDataAdaperImpl implements FaceDataAdapterInterface {
                 recordSearchInfo.getChannelIds(), recordSearchInfo.getImageData(), recordSearchInfo.getSimilarity(),
                 recordSearchInfo.getBeginTime(), recordSearchInfo.getEndTime(), recordSearchInfo.getPage(), recordSearchInfo.getPageSize(),
                 "", "", null);
-        // No null or status check is made on the response itself; only missing data is handled,
-        // and that returns null instead of an empty list.
+        // A null response or non-200 code fails with BusinessException code 1; missing data
+        // returns null instead of an empty list.
+        if(response == null || response.getCode() != 200) {
+            throw new BusinessException(1);
+        }
         if(response.data == null){
             return null;
         }
@@ -302,8 +305,10 @@ public class FaceDataAdaperImpl implements FaceDataAdapterInterface {
                 recordSearchInfo.getEndAge(), recordSearchInfo.gender, recordSearchInfo.getGlasses(), recordSearchInfo.getEmotion(),
                 recordSearchInfo.page, recordSearchInfo.pageSize, null);
         List<SnapFaceInfo> results = new ArrayList<SnapFaceInfo>();
-        // Neither the response nor its data is null-checked before use, so a failed call throws
-        // NullPointerException instead of BusinessException.
+        // A failed call, or one without data, fails with BusinessException code 1.
+        if(response == null || response.getCode() != 200 || response.data == null || response.data.pageData == null) {
+            throw new BusinessException(1);
+        }
         int size = response.data.pageData.size();
         for(int i = 0; i < size; i++){
             BRMFaceRecordGetByFeature.ResponseData.PageDataElement pageDataElement = response.data.pageData.get(i);
@@ -336,8 +341,10 @@ public class FaceDataAdaperImpl implements FaceDataAdapterInterface {
         BRMFaceRepositoryGetByFeature.Response response = CivilImpl.getInstance().bRMFaceRepositoryGetByFeature(URL_QUERY_FACE_BY_FEATURE_EXPRESS, URL_QUERY_FACE_BY_FEATURE_EXPRESS, token,
                 mouth, features, keyword, gender, ageEnd, tStart, tEnd, pageSize, page, null);
         List<FacePersonInfo> results = new ArrayList<FacePersonInfo>();
-        // No status or null check is made before reading pageData, so a failed response surfaces
-        // as NullPointerException.
+        // A failed response, or one without data, fails with BusinessException code 1.
+        if(response == null || response.getCode() != 200 || response.data == null || response.data.pageData == null) {
+            throw new BusinessException(1);
+        }
         int size = response.data.pageData.size();
         for(int i = 0; i < size; i++) {
             BRMFaceRepositoryGetByFeature.ResponseData.PageDataElement pageDataElement = response.data.pageData.get(i);
@@ -370,9 +377,12 @@ public class FaceDataAdaperImpl implements FaceDataAdapterInterface {
         BRMFaceRepositoryGetByPicture.Response response = CivilImpl.getInstance().bRMFaceRepositoryGetByPicture(URL_QUERY_FACE_BY_PIC_EXPRESS, URL_QUERY_FACE_BY_PIC_EXPRESS, token,
                 ageStart, keyword, ageEnd, gender, pageSize, null);
         List<FacePersonInfo> results = new ArrayList<FacePersonInfo>();
-        if(response.data == null) {
-            // Missing data is reported as BusinessException code 3000, while the other search
-            // methods return null or fail with NullPointerException.
+        if(response == null || response.getCode() != 200) {
+            throw new BusinessException(1);
+        }
+        if(response.data == null || response.data.pageData == null) {
+            // Missing data or pageData is reported as BusinessException code 3000, unlike the
+            // other search methods.
             throw new BusinessException(3000);
         }
         int size = response.data.pageData.size();
