@@ -271,16 +271,18 @@ public class FavQueryAdapterImpl implements FavQueryAdapterInterface {
 
 
     /**
-     * Resets the shared list before the recursive fetch. Any exception is swallowed, so callers
-     * get the pages read so far, possibly empty, and cannot tell this from a complete result.
-     * Concurrent calls share and overwrite the same field.
+     * Resets the shared list before the recursive fetch. A BusinessException is passed on to the
+     * caller; any other exception is swallowed, so callers get the pages read so far.
+     * Calls are serialized because they share the same field.
      */
     @Override
-    public List<FavChannelInfo> getFavOrgChildChannelsDepth(String orgCode)
+    public synchronized List<FavChannelInfo> getFavOrgChildChannelsDepth(String orgCode)
             throws BusinessException {
         try{
             favChannelInfos = new ArrayList<>();
             getChannelInfos(orgCode, 1);
+        }catch (BusinessException e) {
+            throw e;
         }catch (Exception e) {
             e.printStackTrace();
         }
