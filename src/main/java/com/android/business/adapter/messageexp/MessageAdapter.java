@@ -123,8 +123,8 @@ public class MessageAdapter implements MqttCallback {
         qos[0] = 0;
         qos[1] = 0;
         qos[2] = 0;
-        // The manager is built only once, so a restart reuses the topics, host and password from
-        // the first start.
+        // The manager is rebuilt after each stop, so a restart uses the current topics, host and
+        // password.
         if(mqttManager == null){
             mqttManager = new MqttManager(mEvnInfo.getApplication(), isSsl, mSvrIp, mSvrPort,
                     response.data.userName, pwd, topic, qos, this);
@@ -139,6 +139,7 @@ public class MessageAdapter implements MqttCallback {
         }
         if (mEvnInfo != null && mqttManager != null) {
             mqttManager.disconnect();
+            mqttManager = null;
         }
         mIsStart = false;
     }
