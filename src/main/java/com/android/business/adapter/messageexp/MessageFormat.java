@@ -305,9 +305,8 @@ public class MessageFormat {
                 pics.add(jsobj.optString("picture" + (i + 1)));
             }
 
-            // The List is passed to put as an object value. How it serializes into JSON is left to
-            // the org.json implementation in use.
-            pushContent.put("pics", pics);
+            // The List is wrapped in a JSONArray so it serializes as a JSON array of strings.
+            pushContent.put("pics", new JSONArray(pics));
             return pushContent.toString();
         } catch (JSONException e1) {
             e1.printStackTrace();
