@@ -93,7 +93,7 @@ public class PassengerFlowImpl implements PassengerFlowInterface {
     @Override
     public List<PassengerRuleInfo> getRuleList(int page, int count, String ruleName) throws BusinessException {
         ExpressPeopleCountGetRules.Response res = CivilImpl.getInstance().expressPeopleCountGetRules(URI_GET_RULES, page, count, ruleName, null);
-        if (res.data == null) throw new BusinessException();
+        if (res == null || res.data == null) throw new BusinessException();
         List<PassengerRuleInfo> passengerRuleInfos = new ArrayList<>();
         // pageData and each element's channelRules are iterated without a null check; a missing
         // list throws NullPointerException.
