@@ -232,8 +232,9 @@ public class RecordAdapterImpl implements RecordAdapterInterface {
         for(SSRecordQueryRecords.ResponseData.RecordsElement  element: records)
         {
             RecordInfo recordBean=convertRecordResultToBean(element.startTime,element.endTime,
-                    element.recordName, Integer.parseInt(element.fileLength),element.recordSource,element.recordType
+                    element.recordName, 0,element.recordSource,element.recordType
                     , element.streamId, cameraId,element.diskId,element.ssId);
+            recordBean.setFileLength(Long.parseLong(element.fileLength));
             list.add(recordBean);
         }
 
