@@ -40,9 +40,8 @@ public class VdoAnlysDataAdapterImpl implements VdoAnlysDataAdapterInterface{
 
     /**
      * Maps one page of human captures to beans; returns an empty list, never null, when data or
-     * pageData is missing or empty. Unlike the other fields, bag and trousers are parsed outside
-     * any try, so a non-numeric or null value there aborts the whole conversion with
-     * NumberFormatException.
+     * pageData is missing or empty. A non-numeric or null bag or trousers value leaves that
+     * field at its default.
      */
     private List<VAHumanInfo> rspDataToHumanBean(ExpressVideoAnalyseGetHumans.Response response){
         if(response.data == null || CollectionUtils.isEmpty(response.data.pageData)){
@@ -52,8 +51,12 @@ public class VdoAnlysDataAdapterImpl implements VdoAnlysDataAdapterInterface{
         for(ExpressVideoAnalyseGetHumans.ResponseData.PageDataElement element : response.data.pageData){
             VAHumanInfo item = new VAHumanInfo();
             item.humanImageUrl = element.humanImageUrl;
-            item.bag = Integer.parseInt(element.bag);
-            item.trousers = Integer.parseInt(element.trousers);
+            try {
+                item.bag = Integer.parseInt(element.bag);
+            } catch (NumberFormatException ex){}
+            try {
+                item.trousers = Integer.parseInt(element.trousers);
+            } catch (NumberFormatException ex){}
             // Each try groups fields that stand or fall together: a bad value leaves that field
             // and every later field in the same group at their defaults, while other groups still
             // fill in.
@@ -171,8 +174,8 @@ public class VdoAnlysDataAdapterImpl implements VdoAnlysDataAdapterInterface{
     }
 
     /**
-     * Returns null when data or pageData is null. captureTime is parsed without a guard, so a
-     * missing or non-numeric time aborts the whole page.
+     * Returns null when data or pageData is null. A missing or non-numeric captureTime leaves
+     * that field at its default.
      */
     private List<VAVehicleInfo> rspDataToVehicleBeans(ExpressVideoAnalyseGetVehicles.Response response){
         if(response.data == null || response.data.pageData == null){
@@ -196,7 +199,9 @@ public class VdoAnlysDataAdapterImpl implements VdoAnlysDataAdapterInterface{
                 vehicleInfo.plateColor = Integer.parseInt(element.plateColor);
                 vehicleInfo.carBrand = Integer.parseInt(element.carBrand);
             } catch (NumberFormatException ex){}
-            vehicleInfo.captureTime = Long.parseLong(element.captureTime);
+            try {
+                vehicleInfo.captureTime = Long.parseLong(element.captureTime);
+            } catch (NumberFormatException ex){}
             vehicleInfo.plate = element.plate;
             vehicleInfo.id = element.id;
             vehicleInfo.carTypeName = element.carTypeName;
