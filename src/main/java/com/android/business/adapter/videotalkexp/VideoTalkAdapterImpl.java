@@ -24,7 +24,7 @@ public class VideoTalkAdapterImpl implements VideoTalkAdapterInterface {
     private static final String URI_APP_ALARM_LOG = "/admin/API/log/vtalkAppAlarm";
     private static final String URI_CALL_LOG_LIST = "/admin/API/vtalkCallLog/callLogList";
     private static final String URI_CALL_NUMBERS = "/admin/API/vtalkCallLog/callNumbers";
-    private static final String URI_SERVICE = "/admin/API/server";
+    private static final String URI_SERVICE = "/admin/API/server/service";
     private static final String URI_SUBSCRIBE_STATUS = "/admin/API/vtalkPhone/subscribeStatus";
     private static final String URI_DEVICE_TOKEN = "/admin/API/vtalkPhone/deviceToken";
     private static final String URI_REGISTER = "/admin/API/vtalkPhone/register";
