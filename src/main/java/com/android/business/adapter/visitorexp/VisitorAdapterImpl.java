@@ -110,9 +110,9 @@ public class VisitorAdapterImpl implements VisitorAdapterInterface{
                 null
         );
 
-        // Only a null response is treated as failure here; unlike the QR code and config calls,
-        // the response code is not compared with 200.
-        if(null == response){
+        // As in the QR code and config calls, a null response or a code other than 200 is
+        // treated as failure.
+        if(null == response || response.getCode() != 200){
             throw new BusinessException(1);
         }
 
@@ -449,7 +449,7 @@ public class VisitorAdapterImpl implements VisitorAdapterInterface{
                 null
         );
 
-        if(null == response){
+        if(null == response || response.getCode() != 200){
             throw new BusinessException(1);
         }
 
