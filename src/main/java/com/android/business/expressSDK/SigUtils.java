@@ -69,7 +69,7 @@ public class SigUtils {
         try {
             SecretKeySpec keySpec = new SecretKeySpec(sKey.getBytes("UTF-8"), "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(iv.getBytes()));
+            cipher.init(Cipher.ENCRYPT_MODE, keySpec);
             String encodestr = bytesToHexString(cipher.doFinal(data.getBytes("UTF-8")));
             text = TextUtils.isEmpty(encodestr) ? text : encodestr.toLowerCase();
         } catch (Exception e) {
