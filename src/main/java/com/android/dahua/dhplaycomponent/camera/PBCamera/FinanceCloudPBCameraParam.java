@@ -162,10 +162,10 @@ public class FinanceCloudPBCameraParam implements Serializable
     }
 
     /**
-     * One recorded file entry. It is not Serializable, so serialising a non-empty outer list fails
-     * with NotSerializableException.
+     * One recorded file entry. It is Serializable, so it can be serialised as part of the outer
+     * list.
      */
-    public static class RecordFile
+    public static class RecordFile implements Serializable
     {
         private String fileName;
 
