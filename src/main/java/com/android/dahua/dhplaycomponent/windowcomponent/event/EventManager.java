@@ -228,8 +228,8 @@ public class EventManager implements IMessage,IWindowCall{
     @Override
     public boolean onLongClickMoveBegin(int winIndex,float x,float y){
         int cellPosition = mPlayWin.getPageHandle().getPositionByWinIndex(winIndex);
-        // The lookup can return null. Only the listener branch checks for null here, while the
-        // moving and end handlers below use the cell without a check.
+        // The lookup can return null. The listener branch checks for null here, as do the
+        // moving and end handlers below.
         CellWindow oneCell = (CellWindow)mPlayWin.getPageWin().getWindowByPosition(cellPosition);
         mPlayWin.getPageWin().bringChildToFront(oneCell);
         mPlayWin.setCellSelected(oneCell);
@@ -255,9 +255,11 @@ public class EventManager implements IMessage,IWindowCall{
         int cellPosition = mPlayWin.getPageHandle().getPositionByWinIndex(winIndex);
         CellWindow oneCell = (CellWindow)mPlayWin.getPageWin().getWindowByPosition(cellPosition);
         if(mPlayWin.getListener() != null){
-            Direction eventDir = getDirection(x - oneCell.getX(),y - oneCell.getY(),oneCell.getWidth(),oneCell.getHeight());
-            if(mPlayWin.getListener().onWindowLongPressing(winIndex,eventDir))
-                return true;
+            if(oneCell != null){
+                Direction eventDir = getDirection(x - oneCell.getX(),y - oneCell.getY(),oneCell.getWidth(),oneCell.getHeight());
+                if(mPlayWin.getListener().onWindowLongPressing(winIndex,eventDir))
+                    return true;
+            }
         }
         if(mPlayWin.getPageHandle().isFreezeMode() && !mPlayWin.getPageHandle().isLongClickEnable())
             return true;
@@ -270,13 +272,16 @@ public class EventManager implements IMessage,IWindowCall{
         CellWindow oneCell = (CellWindow)mPlayWin.getPageWin().getWindowByPosition(cellPosition);
 
         if(mPlayWin.getListener() != null){
-            Direction eventDir = getDirection(x - oneCell.getX(),y - oneCell.getY(),oneCell.getWidth(),oneCell.getHeight());
-            if(mPlayWin.getListener().onWindowLongPressEnd(winIndex,eventDir))
-                return true;
+            if(oneCell != null){
+                Direction eventDir = getDirection(x - oneCell.getX(),y - oneCell.getY(),oneCell.getWidth(),oneCell.getHeight());
+                if(mPlayWin.getListener().onWindowLongPressEnd(winIndex,eventDir))
+                    return true;
+            }
         }
         if(mPlayWin.getPageHandle().isFreezeMode() && !mPlayWin.getPageHandle().isLongClickEnable())
             return false;
-        doEndMoveCellWinEvent(x,y,oneCell);
+        if(oneCell != null)
+            doEndMoveCellWinEvent(x,y,oneCell);
         return false;
     }
 
