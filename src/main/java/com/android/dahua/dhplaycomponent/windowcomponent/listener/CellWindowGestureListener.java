@@ -208,7 +208,7 @@ public class CellWindowGestureListener
             return false;
         }
         bDealFlag = false;
-        if (mDirction != null) {
+        if (mDirction != null || bTranslateDealFlag) {
             if (bFlingDealFlag) {
                 doFlingEnd(
                         e1, e2, velocityX, velocityY, mDirction);
