@@ -92,8 +92,8 @@ public class CellWindowPosition {
 		if (iIndex * 2 >= mCellNumber) {
 			return getMatrixCell(iIndex, row, rect);
 		} else {
-			int top = rect.top + iIndex * height;
-			return new Rect(rect.left - width, top, rect.right, top + height);
+			int top = rect.top + (iIndex - 1) * height;
+			return new Rect(rect.right - width, top, rect.right, top + height);
 		}
 	}
 
