@@ -1,9 +1,9 @@
 package com.android.dahua.dhplaycomponent.windowcomponent.utils;
 
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 public class CommonAnimation {
 	/**
@@ -29,16 +29,17 @@ public class CommonAnimation {
 			//TranslateAnimation 动画本身不会改变View 当前位置
 			  if ( ! mBackToPostion )	//还原的时候不用修改 位置
 			  {
-				  // The layout params are cast to RelativeLayout params, while moveWindow reads
-				  // them as FrameLayout params.
-				  RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)mView.getLayoutParams();
+				  // The layout params are cast to FrameLayout params, just as moveWindow reads
+				  // them.
+				  FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)mView.getLayoutParams();
 				  params.leftMargin = mDesX;
+				  params.topMargin = mDesY;
 				  mView.clearAnimation();// 清理动画
 				  mView.setLayoutParams(params);
 			  }
 			   
 			  //如果动画结束后，移除该view
-			  RelativeLayout layout = (RelativeLayout)mView.getParent();
+			  ViewGroup layout = (ViewGroup)mView.getParent();
 			  if ( mDetach && layout != null)
 				  layout.removeView(mView);
 		}
