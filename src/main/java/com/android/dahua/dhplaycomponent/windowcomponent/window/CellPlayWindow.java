@@ -556,7 +556,7 @@ public class CellPlayWindow extends FrameLayout {
             Map.Entry<String, CustomBaseView> next = iterator.next();
             CustomBaseView view = next.getValue();
             if (view != null) {
-                view.removeView(view);
+                removeView(view);
                 view.setVisibility(GONE);
             }
         }
@@ -874,7 +874,7 @@ public class CellPlayWindow extends FrameLayout {
             if(view.equals(mCustomView)){
                 mCustomView = null;
             }
-            view.removeView(view);
+            removeView(view);
             view.setVisibility(GONE);
         }
     }
