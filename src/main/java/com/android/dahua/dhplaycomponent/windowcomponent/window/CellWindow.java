@@ -525,6 +525,7 @@ public class CellWindow extends FrameLayout implements ICellWinow, IWindow {
     public void initCellWindow(Context context, IMessage eventHandle, IWindowPolicy winpolicy, int index)
     {
         mMessage = eventHandle;
+        mPolicy = winpolicy;
         // 设置灰色背景
         this.setBackgroundColor(Color.GRAY);
         // The constructor path never creates the fish-eye or sit-position overlays, so windows
@@ -587,8 +588,7 @@ public class CellWindow extends FrameLayout implements ICellWinow, IWindow {
      * 初始化播放层
      */
     public void initCellPlayWin(Context context) {
-        // mPolicy is assigned only in the second-stage initCellWindow, so this dereferences it.
-        // The constructor-based init reaches here with mPolicy unset.
+        // mPolicy is assigned by both initCellWindow overloads before this dereferences it.
         if (!mPolicy.isToolbarOnTop())
         {
             // The toolbar and the play layer take opposite gravities: toolbar at the bottom means
