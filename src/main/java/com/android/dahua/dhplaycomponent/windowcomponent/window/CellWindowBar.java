@@ -167,7 +167,7 @@ public class CellWindowBar extends RelativeLayout {
     private int getResourceID(int index, boolean isNormal) {
         // Returns 0 until the bar is attached to a parent; this is the case while the constructor
         // builds the buttons, so their first images come from id 0 until reLoadResource runs.
-        if (this.getParent() == null) {
+        if (this.getParent() == null || mParentWin.getPageHandle() == null) {
             return 0;
         }
         // The toolbar text of the window at this position is passed as the key for choosing button
