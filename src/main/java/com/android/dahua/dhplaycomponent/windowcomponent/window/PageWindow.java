@@ -160,6 +160,7 @@ public class PageWindow extends FrameLayout {
                     Message msg1 = new Message();
                     msg1.what = clickMSG_ID;
                     msg1.obj = msg.obj;
+                    msg1.arg1 = msg.arg1;
                     mClickHandler.sendMessageDelayed(msg1, 100);
                 }
             }
@@ -855,7 +856,7 @@ public class PageWindow extends FrameLayout {
                 if (window == null) continue;
                 window.setPosition(i);
 
-                if (i >= nOldStart || i <= nOldEnd) continue;
+                if (i >= nOldStart && i < nOldEnd) continue;
                 window.showCellWindow();
                 window.showPlayRander();
                 window.setVisibility(VISIBLE);
