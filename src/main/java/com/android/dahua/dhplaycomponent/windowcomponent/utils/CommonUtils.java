@@ -172,6 +172,8 @@ public class CommonUtils {
 	 */
 	public static String getAttrValue ( AttributeSet attrs,String strAttrName )
 	{
+		if ( attrs == null )
+			return null ;
 		int iPos = getAttrPosByName( attrs, strAttrName ) ;
 		
 		if ( iPos == -1 )

@@ -91,6 +91,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
 
     public PlayWindow(Context context) {
         super(context, null, 0);
+        setAttribute(context, null);
         initVideoWindow(context);
     }
 
