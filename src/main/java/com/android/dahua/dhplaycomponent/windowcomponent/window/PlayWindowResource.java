@@ -3,6 +3,7 @@ package com.android.dahua.dhplaycomponent.windowcomponent.window;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ public class PlayWindowResource implements IResource
     
     int mIDTextColor = 0, mTextColor = 0xFF000000;
     int mIDTextSize = 0;    float mTextSize = 8.0F;                 // sp
+    boolean mTextSizeInPx = false;          // true when the literal was given in dip/dp
     int mIDToolbarHeight = 0, mToolbarHeight = 22;
     int mIDBtnMarginRight = 0, mBtnMarginRight = 0;
     int mIDTextMarginLeft = 0, mTextMarginLeft = 0;
@@ -489,7 +491,8 @@ public class PlayWindowResource implements IResource
      */
     public void setToolbarProperty(TextView text)
     {
-        text.setTextSize(getTextSize(mIDTextSize, mTextSize));
+        text.setTextSize((0 != mIDTextSize || mTextSizeInPx) ? TypedValue.COMPLEX_UNIT_PX : TypedValue.COMPLEX_UNIT_SP,
+                getTextSize(mIDTextSize, mTextSize));
         text.setTextColor(getColor(mIDTextColor, mTextColor));
     }
 
@@ -634,6 +637,7 @@ public class PlayWindowResource implements IResource
         if (0 == mIDTextSize)
         {
             mTextSize = getFloatByString(tmpStr, 8.0F);
+            mTextSizeInPx = (null != tmpStr) && (tmpStr.contains("dip") || tmpStr.contains("dp"));
         }
         // The default is 1, so marquee is on when the attribute is absent. Only values that parse
         // to 0 or less, or a non-numeric string (which then takes the default of 1 and stays on),
@@ -764,7 +768,7 @@ public class PlayWindowResource implements IResource
 
     /**
      * When a resource is given, its value is taken as a pixel dimension. The literal default is
-     * kept in sp, as it was parsed.
+     * kept as it was parsed: in sp, or in pixels for dip/dp values.
      */
     private float getTextSize(int resourceID, float defult)
     {
