@@ -45,8 +45,7 @@ public final class ImageHeaderParserUtils {
     }
 
     /**
-     * Every parser gets the same buffer instance, and nothing here restores its position between
-     * parsers.
+     * Every parser gets the same buffer instance, and its position is restored after each parser.
      */
     public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, final ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
@@ -55,7 +54,12 @@ public final class ImageHeaderParserUtils {
         return getType(list, new TypeParser() {
             @Override
             public ImageHeaderParser.ImageType parse(ImageHeaderParser imageHeaderParser) throws IOException {
-                return imageHeaderParser.getType(byteBuffer);
+                int position = byteBuffer.position();
+                try {
+                    return imageHeaderParser.getType(byteBuffer);
+                } finally {
+                    byteBuffer.position(position);
+                }
             }
         });
     }
