@@ -47,6 +47,7 @@ public class HpsPlayer extends PlayerBase {
             stop();
         }
         playHandle = createSession();
+        playbackFinished = false;
         // No stream was started, so there is nothing to destroy here.
         if (playHandle == -1) {
             return -1;
