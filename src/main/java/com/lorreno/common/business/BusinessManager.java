@@ -38,8 +38,7 @@ public class BusinessManager {
 	}
 
 	/**
-	 * handle is not reset after destroyObject, so a later call still passes the 0 check with the
-	 * released handle.
+	 * handle is reset to 0 after destroyObject, so a later call is refused by the 0 check.
 	 */
 	public void destroy() {
 		Logger.d(tag, "destroyObject()");
@@ -48,6 +47,7 @@ public class BusinessManager {
 			return;
 		}
 		destroyObject(handle);
+		handle = 0;
 	}
 
 	public ServerInfo fetchServerConfig(int configType, String configId) {
