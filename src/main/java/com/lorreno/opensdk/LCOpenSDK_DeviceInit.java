@@ -103,10 +103,12 @@ public class LCOpenSDK_DeviceInit {
 		}
 
 		// A return value of 0 from LoginEx2 means the login failed.
-		if (0 == INetSDK.LoginEx2(devicePublicIPAddr, dstport, "admin", pwd, 0, null, null, new Integer(-1))) {
+		long loginHandle = INetSDK.LoginEx2(devicePublicIPAddr, dstport, "admin", pwd, 0, null, null, new Integer(-1));
+		if (0 == loginHandle) {
 			Logger.e(TAG, "LoginEx2 failed," + INetSDK.GetLastError());
 			return -2;
 		}
+		INetSDK.Logout(loginHandle);
 		return 0;
 	}
     
