@@ -362,10 +362,9 @@ public class LCOpenSDK_PlayWindow {
                 Message message = new Message();
                 message.obj = jsonResult;
                 message.what = PLAYER_TYPE_PLAYER;
-                // Reads the tag again at send time rather than using tempTag. If the play was
-                // stopped during prepareRequest, the posted tag matches the new tag only when no
-                // further increment happened, so this relies on the stop path bumping the tag.
-                message.arg1 = mPlayReqTag;
+                // Posts tempTag. If the play was stopped during prepareRequest, the tag has moved
+                // on and the handler drops this message.
+                message.arg1 = tempTag;
                 mBusinessHandler.sendMessage(message);
             }
         }).start();
@@ -383,8 +382,9 @@ public class LCOpenSDK_PlayWindow {
                       ", startTime:" + startPos);
 
         mIsOpensdk = true;
-        // mVideoParameter is not replaced here, so the replay checks in the listener proxy still
+        // mVideoParameter is cleared here, so the replay checks in the listener proxy do not
         // see the parameters of the previous play.
+        mVideoParameter = null;
         mContext = generateContext();
         mPlayWin.showSurface();
         RunnableRest.addTask(new PlayCloudRunnable(token, deviceID, channelID, encryptKey, cloudID, recordType, startPos, timeSecOut),
@@ -1030,7 +1030,7 @@ public class LCOpenSDK_PlayWindow {
         // The brother tag counts down from 999 while the main tag counts up from 1000. The two can
         // never be equal, so the handler can tell which request a message belongs to. Each new
         // brother play or stop invalidates older brother results.
-        mPlayBroReqTag--;
+        final int tempBroTag = --mPlayBroReqTag;
         mPlayWin.capturePicture();
         new Thread(new Runnable() {
             @Override
@@ -1055,9 +1055,9 @@ public class LCOpenSDK_PlayWindow {
                 Message message = new Message();
                 message.obj = jsonResult;
                 message.what = PLAYER_TYPE_BROPLAYER;
-                // The value is read at send time. A stopBrotherPlay during prepareRequest
+                // The tag captured at start is posted. A stopBrotherPlay during prepareRequest
                 // decrements the tag again, which makes this message stale.
-                message.arg1 = mPlayBroReqTag;
+                message.arg1 = tempBroTag;
                 mBusinessHandler.sendMessage(message);
             }
         }).start();
@@ -1972,11 +1972,11 @@ public class LCOpenSDK_PlayWindow {
                 PlayRequest build;
                 if (isP2P) {
                     // 写死0
-                    build = new PlayRequest(token, playAddress, name, password, device.isEncrypt(), encryptKey, 0.0, false, 1, deviceID, 0, 0,
+                    build = new PlayRequest(token, playAddress, name, password, device.isEncrypt(), encryptKey, startTime, false, 1, deviceID, 0, 0,
                                             false, 0L, 0L, fileId);
                 } else {
                     // 写死0
-                    build = new PlayRequest(token, playAddress, "", "", device.isEncrypt(), encryptKey, 0.0, false, 1, deviceID, 0, 0, false,
+                    build = new PlayRequest(token, playAddress, "", "", device.isEncrypt(), encryptKey, startTime, false, 1, deviceID, 0, 0, false,
                                             0L, 0L, fileId);
                 }
                 build.setContext(mContext);
@@ -2400,7 +2400,7 @@ public class LCOpenSDK_PlayWindow {
             (mVideoParameter.getPlatForm() == 2 ||
              mVideoParameter.getPlatForm() == 3 ||
              mVideoParameter.getPlatForm() == 4) &&
-            (code.equals("3") && arg.equals("0") || code.equals("99"))) {
+            (code.equals("3") && String.valueOf(arg).equals("0") || code.equals("99"))) {
             shouldReplay = true;
         }
         return shouldReplay;
@@ -2770,6 +2770,7 @@ public class LCOpenSDK_PlayWindow {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onPlayerResult("4", 99);
         }
     }
 }
