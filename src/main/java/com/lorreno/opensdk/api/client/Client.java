@@ -29,7 +29,7 @@ public class Client {
 		static {
 			try {
 				context = SSLContext.getInstance("TLS");
-				context.init(null, TrustAllX509TrustManager.getInstance(),
+				context.init(null, null,
 						null);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -112,8 +112,8 @@ public class Client {
 				conn = (HttpURLConnection) uc_temp;
 				HttpsURLConnection httpsConn;
 				httpsConn = (HttpsURLConnection) conn;
-				httpsConn.setHostnameVerifier(TrustAllX509HostnameVerifier
-						.getInstance());
+				httpsConn.setHostnameVerifier(HttpsURLConnection
+						.getDefaultHostnameVerifier());
 				httpsConn.setSSLSocketFactory(SingletonHolder.context
 						.getSocketFactory());
 				conn = httpsConn;
@@ -203,8 +203,8 @@ public class Client {
 				conn = (HttpURLConnection) uc_temp;
 				HttpsURLConnection httpsConn;
 				httpsConn = (HttpsURLConnection) conn;
-				httpsConn.setHostnameVerifier(TrustAllX509HostnameVerifier
-						.getInstance());
+				httpsConn.setHostnameVerifier(HttpsURLConnection
+						.getDefaultHostnameVerifier());
 				httpsConn.setSSLSocketFactory(SingletonHolder.context
 						.getSocketFactory());
 				conn = httpsConn;
