@@ -243,13 +243,13 @@ public class Login {
                         // A report manager that was already set up, for example by
                         // initReporterMgr(String, int, int, int) while this fetch was running, is
                         // kept and not replaced. The result only counts when the code is "OK" and
-                        // pssHost is non-empty, but the manager is then started with the p2p host
+                        // pssHost is non-empty, and the manager is then started with the pss host
                         // and port.
                         if( server!=null && server.code.equals("OK") && !server.pssHost.isEmpty() && !isInitReportMgr) {
-                            Logger.d(TAG, "Login initReporterMgr" + server.p2pHost + server.p2pPort);         
+                            Logger.d(TAG, "Login initReporterMgr" + server.pssHost + server.pssPort);         
                             // The same 16-bit char narrowing applies as in the explicit init: a
                             // server port above 65535 wraps around.
-                            mReporterMgr.init(server.p2pHost, (char)server.p2pPort, 1, 3000);
+                            mReporterMgr.init(server.pssHost, (char)server.pssPort, 1, 3000);
                             isInitReportMgr = true;
                         } else{
                             Logger.e(TAG, "initReporterMgr failed");
