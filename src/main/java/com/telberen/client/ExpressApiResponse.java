@@ -26,7 +26,7 @@ public abstract class ExpressApiResponse extends TelberenResponse {
 		if ( getBody() != null && getBody().contains("code")) {
 			try {
 				JSONObject json = new JSONObject(getBody());
-				apiRetDesc = json.getString("message");
+				apiRetDesc = json.optString("message", apiRetDesc);
 				Object obj = json.opt("code");
 
 				if(obj instanceof String)
