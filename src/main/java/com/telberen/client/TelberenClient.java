@@ -6,6 +6,7 @@ import com.telberen.utils.Utils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.HttpURLConnection;
@@ -120,7 +121,10 @@ public class TelberenClient {
 			conn.connect();
 
 			if ( conn.getResponseCode() != HttpURLConnection.HTTP_OK ) { // 出错
-				reader = new BufferedReader(new InputStreamReader(conn.getErrorStream(), "UTF-8"));
+				InputStream errorStream = conn.getErrorStream();
+				if ( errorStream != null ) {
+					reader = new BufferedReader(new InputStreamReader(errorStream, "UTF-8"));
+				}
 			} else {
 				reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
 			}
@@ -132,7 +136,7 @@ public class TelberenClient {
 			//返回的消息
 			String line = "";
 			String data = "";
-			while((line = reader.readLine())!=null){
+			while(reader != null && (line = reader.readLine())!=null){
 				data += line;
 			}
 
@@ -203,7 +207,8 @@ public class TelberenClient {
 	}
 
 	public int getErrorCode() {
-		return errorCode.get();
+		Integer code = errorCode.get();
+		return code == null ? 0 : code;
 	}
 	
 	public String getErrorDesc() {
