@@ -7,6 +7,7 @@ import com.telberen.client.OSExpressApiRequest;
 import com.telberen.client.OSExpressApiResponse;
 
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -64,7 +65,8 @@ public class ExpressVisitorGetHistoryRecords extends OSExpressApiRequest {
                     // Not reached by the current UrlParam fields, which are all Strings.
                     value = new String() + field.get(this.urlParam);
                 }
-                // Values go in as-is; a name holding "&" or "=" would split the query.
+                // Values are URL-encoded so "&" or "=" in a name stays inside its value.
+                value = URLEncoder.encode(value, "UTF-8");
                 if (!retStr.equals("")) {
                     retStr += String.format("&%s=%s", key, value);
                 } else {
