@@ -7,6 +7,7 @@ import com.telberen.client.OSExpressApiRequest;
 import com.telberen.client.OSExpressApiResponse;
 
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,6 +103,7 @@ public class ExpressVisitorGetVisitors extends OSExpressApiRequest{
                     value = "" + obj;
                 }
 
+                value = URLEncoder.encode(value, "UTF-8");
                 // Only the first pair goes without a leading '&': key "k", page "1" gives
                 // "key=k&page=1".
                 if (!urlParam.equals("")) {
