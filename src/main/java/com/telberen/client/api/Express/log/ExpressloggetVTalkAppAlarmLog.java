@@ -7,6 +7,7 @@ import com.telberen.client.OSExpressApiRequest;
 import com.telberen.client.OSExpressApiResponse;
 
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -129,9 +130,10 @@ public class ExpressloggetVTalkAppAlarmLog extends OSExpressApiRequest {
 						tempstr = "" + fieldObj;
 					}
 
+					tempstr = URLEncoder.encode(tempstr, "UTF-8");
 					if (!urlParamstr.equals("")) {
-						// Values such as beginTime or keyWord are inserted unencoded, so spaces or
-						// "&" pass into the URL as they are.
+						// Values such as beginTime or keyWord are URL-encoded, so spaces or
+						// "&" cannot split the query.
 						urlParamstr += String.format("&%s=%s", fieldName, tempstr);
 					} else {
 						urlParamstr = String.format("%s=%s", fieldName, tempstr);
