@@ -60,24 +60,24 @@ public class HSxml {
 			String type = f.getType().getSimpleName();
 			String fieldName = f.getName();
 			Object objvalue = f.get(obj);
+			if (objvalue == null)
+				continue;
 			
 			if (isBasicType(type)) 
 			{
-				// A null field becomes the text "null" here, and in fromXml that text fails to
-				// parse for numeric types.
+				// A null field is left out above, so fromXml leaves it unset.
 				xmlStr += space +"<" + fieldName + ">" + encodeToXml(String.valueOf(objvalue)) + "</" + fieldName + ">\r\n";
 			}
 			else if(type.equals("List"))
 			{
-				// A null List throws NullPointerException, and toXml only catches access errors,
-				// so the exception reaches the caller.
+				// A null List is left out above, like any other null field.
 				List<?> listvalue = (List<?>)objvalue;
 				for(int idx = 0; idx < listvalue.size(); idx++)
 				{
 					Object one = listvalue.get(idx);
 					// Boxed list items such as Integer have simple names that are not in
-					// isBasicType, so they are recursed into as objects.
-					if(isBasicType(one.getClass().getSimpleName())) 
+					// isBasicType, so they are matched by their wrapper types.
+					if(isBasicType(one.getClass().getSimpleName()) || one instanceof Number || one instanceof Boolean || one instanceof Character) 
 					{
 						xmlStr += space +"<" + fieldName + ">" + encodeToXml(String.valueOf(one)) + "</" + fieldName + ">\r\n";
 					}
@@ -105,9 +105,10 @@ public class HSxml {
 		if(typeName.equals("short")) return Short.valueOf(text);
 		if(typeName.equals("float")) return Float.valueOf(text);
 		if(typeName.equals("double")) return Double.valueOf(text);
-		// Only String values are decoded. Char and byte return null and go on to be handled as
-		// nested objects.
+		// String and char values are decoded.
 		if(typeName.equals("String")) return decodeFromXml(text);
+		if(typeName.equals("char")) return decodeFromXml(text).charAt(0);
+		if(typeName.equals("byte")) return Byte.valueOf(text);
 		if(typeName.equals("boolean")) return Boolean.valueOf(text);
 		return null;
 	}
