@@ -55,9 +55,9 @@ public class Utils {
 		int idx2 = strsrc.lastIndexOf(endkey);
 		if(idx2 < 0)
 			return null;
-		// lastIndexOf starting at idx2 can find a start key that overlaps the end key when the two
-		// share characters.
-		int idx = strsrc.lastIndexOf(startkey, idx2);
+		// The start key is searched for so that it ends at or before the end key, so it never
+		// overlaps the end key.
+		int idx = strsrc.lastIndexOf(startkey, idx2 - startkey.length());
 		if(idx < 0)
 			return null;
 		return strsrc.substring(idx + startkey.length(), idx2);
@@ -106,14 +106,14 @@ public class Utils {
 		FileInputStream fis = null;
 		try {
 			fis = new FileInputStream(file);
-			StringBuilder sb = new StringBuilder();
+			ByteArrayOutputStream sb = new ByteArrayOutputStream();
 			byte[] buf = new byte[1024];
 			int n;
 			while((n = fis.read(buf)) != -1)
 			{
-				// Decoding each 1024-byte chunk separately can split a multibyte character that
-				// crosses a chunk boundary.
-				sb.append(new String(buf, 0, n));
+				// Bytes are collected and decoded once, so a multibyte character that crosses a
+				// chunk boundary is kept whole.
+				sb.write(buf, 0, n);
 			}
 			return sb.toString();
 		} catch (FileNotFoundException e) {
