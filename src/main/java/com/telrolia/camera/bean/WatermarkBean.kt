@@ -40,8 +40,8 @@ data class WatermarkBean(
                 return WatermarkBean(
                     type = jsonObject.optString("type"),
                     name = jsonObject.optString("name"),
-                    lat = jsonObject.optDouble("lat"),
-                    lng = jsonObject.optDouble("lng"),
+                    lat = if (jsonObject.isNull("lat")) null else jsonObject.optDouble("lat"),
+                    lng = if (jsonObject.isNull("lng")) null else jsonObject.optDouble("lng"),
                     address = jsonObject.optString("address")
                 )
             } catch (e: Exception) {
