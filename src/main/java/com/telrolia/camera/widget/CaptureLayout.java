@@ -38,6 +38,7 @@ public class CaptureLayout extends FrameLayout {
     private long duration = 15000L;
     private boolean recording;
     private long recordStartTime;
+    private boolean longPressed;
 
     private final TextView tvTip;
     private final View btnCapture;
@@ -50,6 +51,7 @@ public class CaptureLayout extends FrameLayout {
         public void run() {
             if (buttonFeatures != BUTTON_STATE_ONLY_CAPTURE && captureListener != null) {
                 recording = true;
+                longPressed = true;
                 recordStartTime = SystemClock.uptimeMillis();
                 captureListener.onRecordStart();
             }
@@ -143,6 +145,7 @@ public class CaptureLayout extends FrameLayout {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                longPressed = false;
                 if (buttonFeatures != BUTTON_STATE_ONLY_CAPTURE) {
                     postDelayed(longPressRunnable, 500);
                 }
@@ -151,7 +154,7 @@ public class CaptureLayout extends FrameLayout {
                 removeCallbacks(longPressRunnable);
                 if (recording) {
                     endRecord();
-                } else if (buttonFeatures != BUTTON_STATE_ONLY_RECORDER && captureListener != null) {
+                } else if (!longPressed && buttonFeatures != BUTTON_STATE_ONLY_RECORDER && captureListener != null) {
                     captureListener.onTakePicture();
                 }
                 return true;
