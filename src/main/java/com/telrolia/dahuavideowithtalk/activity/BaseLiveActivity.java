@@ -144,7 +144,7 @@ public abstract class BaseLiveActivity<T extends View> extends AppCompatActivity
         // Reset before branching so a result of either kind unlocks gesture control, even when the
         // toast path is taken.
         commandReady=true;
-        if(isSuccess) {
+        if(!isSuccess) {
             TaskExecutor.execute(new Runnable() {
 
                 public int retryCount=0;
@@ -159,7 +159,6 @@ public abstract class BaseLiveActivity<T extends View> extends AppCompatActivity
                     }
                 }
             });
-        }else{
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
