@@ -179,8 +179,8 @@ public class DaHuaExpressLiveActivity extends BaseLiveActivity<DaHuaExpressGestu
     }
 
     public final Camera createCamera(String channelId) {
-        // The key is fetched asynchronously, so this camera only gets encryption if encryptKey was
-        // already set by an earlier fetch.
+        // encryptKey was set at login, before the player was made; the fetch below only refreshes
+        // it for a later camera.
         fetchMediaKey();
         ExpressRTCameraParam param = new ExpressRTCameraParam();
         param.setCameraID(channelId);
@@ -245,6 +245,15 @@ public class DaHuaExpressLiveActivity extends BaseLiveActivity<DaHuaExpressGestu
                 }
                 DataAdapterImpl.getInstance().initServer(serverIp, serverPort);
                 UserInfo loggedInUser = DataAdapterImpl.getInstance().login(loginUserName, loginPassword, "1", clientUuid, 2);
+                // The media key is fetched here, before initPlayer, so the first camera gets it.
+                try {
+                    VictoryKey mediaKey = DataAdapterImpl.getInstance().getCurrentMediaVK(channelId.substring(0, channelId.indexOf("$")));
+                    if (mediaKey != null) {
+                        encryptKey = buildEncryptKey(mediaKey.getVkId(), mediaKey.getVkValue());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 return loggedInUser;
             }
         }).execute(this, new AsyncTaskRunner.ResultCallback<UserInfo>() {
@@ -620,7 +629,7 @@ public class DaHuaExpressLiveActivity extends BaseLiveActivity<DaHuaExpressGestu
                         int selectedPlayWindowIndex = (int) msg.obj;
                         // Audio, zoom and PTZ setup only apply to the selected window. Success
                         // status and button visibility are set for any window.
-                        if (selectedPlayWindowIndex != activity.player.getSelectedWindow()) return;
+                        if (activity.player == null || selectedPlayWindowIndex != activity.player.getSelectedWindow()) return;
                         //默认开启声音
                         activity.player.prepareWindow(selectedPlayWindowIndex);
                         activity.player.setEZoom(selectedPlayWindowIndex,true);
@@ -633,9 +642,10 @@ public class DaHuaExpressLiveActivity extends BaseLiveActivity<DaHuaExpressGestu
                         }
                         break;
                     case 2:
-                        // These cases dereference player without a null check, so a message
-                        // arriving after releasePlayer would throw.
-                        activity.player.refreshCurrentPage();
+                        // A message arriving after releasePlayer finds no player and is ignored.
+                        if (activity.player != null) {
+                            activity.player.refreshCurrentPage();
+                        }
                         break;
                     case 3:
                     case 4:
