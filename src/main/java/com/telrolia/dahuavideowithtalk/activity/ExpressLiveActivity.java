@@ -277,7 +277,7 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
             if (activity.shouldStopOnStop()) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.sendPtzCommand(ChannelInfo.PtzOperation.down, false);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     activity.sendPtzCommand(ChannelInfo.PtzOperation.down, true);
                 }
             } else {
@@ -303,7 +303,7 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
             if (activity.shouldStopOnStop()) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.sendPtzCommand(ChannelInfo.PtzOperation.left, false);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     activity.sendPtzCommand(ChannelInfo.PtzOperation.left, true);
                 }
             } else {
@@ -329,7 +329,7 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
             if (activity.shouldStopOnStop()) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.sendPtzCommand(ChannelInfo.PtzOperation.right, false);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     activity.sendPtzCommand(ChannelInfo.PtzOperation.right, true);
                 }
             } else {
@@ -381,7 +381,7 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
             if (activity.shouldStopOnStop()) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.sendPtzCommand(ChannelInfo.PtzOperation.zoomAdd, false);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     activity.sendPtzCommand(ChannelInfo.PtzOperation.zoomAdd, true);
                 }
             } else {
@@ -407,7 +407,7 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
             if (activity.shouldStopOnStop()) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.sendPtzCommand(ChannelInfo.PtzOperation.zoomReduce, false);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     activity.sendPtzCommand(ChannelInfo.PtzOperation.zoomReduce, true);
                 }
             } else {
@@ -433,7 +433,7 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
             if (activity.shouldStopOnStop()) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.sendPtzCommand(ChannelInfo.PtzOperation.apertureAdd, false);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     activity.sendPtzCommand(ChannelInfo.PtzOperation.apertureAdd, true);
                 }
             } else {
@@ -459,7 +459,7 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
             if (activity.shouldStopOnStop()) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.sendPtzCommand(ChannelInfo.PtzOperation.apertureReduce, false);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     activity.sendPtzCommand(ChannelInfo.PtzOperation.apertureReduce, true);
                 }
             } else {
@@ -485,7 +485,7 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
             if (activity.shouldStopOnStop()) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.sendPtzCommand(ChannelInfo.PtzOperation.focusAdd, false);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     activity.sendPtzCommand(ChannelInfo.PtzOperation.focusAdd, true);
                 }
             } else {
@@ -511,7 +511,7 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
             if (activity.shouldStopOnStop()) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.sendPtzCommand(ChannelInfo.PtzOperation.focusReduce, false);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     activity.sendPtzCommand(ChannelInfo.PtzOperation.focusReduce, true);
                 }
             } else {
@@ -1034,6 +1034,7 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
         if (userInfo != null) {
             //给播放工具类添加数据源
             dataAdapter = DataAdapterImpl.getInstance();
+            releasePlayer();
             player = new PlayManagerHolder();
             player.initWindow(ExpressLiveActivity.this, playWindow);
             //添加监听
@@ -1042,11 +1043,9 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
             // The play window is sized before the camera is added, so the stream opens at the
             // right size.
             updateVideoSize();
-            List<Camera> cameras = new ArrayList<>();
-            cameras.add(createCamera(channelId));
-            player.addCameras(cameras);
+            //尝试获取对应通道的加密信息，获取后再添加摄像头
+            fetchVictoryKey();
             stopPlayer();
-            player.refreshCurrentPage();
         }
     }
 
@@ -1108,6 +1107,10 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
      * 开启对讲
      */
     public final void startTalkSession() {
+        if (userInfo == null || player == null) {
+            Toast.makeText(this, "请先等待播放成功！", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Both talk buttons stay disabled until TalkCallback re-enables them on success or on
         // failure, which blocks repeated start requests.
         showLoadingState();
@@ -1394,36 +1397,45 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
      * 获取对应通道的加密信息
      */
     public final void fetchVictoryKey() {
+        final PlayManagerHolder target = player;
+        final String channel = channelId;
+        encryptKey = "";
         AsyncTaskRunner.run((AsyncTaskRunner.AsyncTask2<VictoryKey>) () -> {
             // The part of channelId before the first "$" is used as the source id for the key
             // lookup. Channel ids without a "$" make substring throw, and the error callback below
             // discards that exception.
-            int index = channelId.indexOf("$");
-            String sourceId = channelId.substring(0, index);
-            VictoryKey result = dataAdapter.getCurrentMediaVK(sourceId);
-            if (result != null) {
-                // encryptKey is written on the background thread. createCamera reads it right
-                // after starting this task, so a camera only gets the key that was already stored
-                // when it was built.
-                encryptKey = ExpressLiveActivity.buildVictoryKeyParam(result.getVkId(), result.getVkValue());
-            }
-            return result;
+            int index = channel.indexOf("$");
+            String sourceId = channel.substring(0, index);
+            return dataAdapter.getCurrentMediaVK(sourceId);
         }).observe(ExpressLiveActivity.this, new AsyncTaskRunner.ResultCallback<VictoryKey>() {
             @Override
             public void onSuccess(VictoryKey victoryKey) {
-
+                // encryptKey is written on the UI thread, and the camera is added only after the
+                // lookup has finished.
+                if (target != player) return;
+                if (victoryKey != null) {
+                    encryptKey = ExpressLiveActivity.buildVictoryKeyParam(victoryKey.getVkId(), victoryKey.getVkValue());
+                }
+                addCameraToPlayer(target, channel);
             }
 
             @Override
             public void onError(BusinessException e) {
                 // 吞掉异常
+                addCameraToPlayer(target, channel);
             }
         });
     }
 
+    private void addCameraToPlayer(PlayManagerHolder target, String channel) {
+        if (target == null || target != player) return;
+        List<Camera> cameras = new ArrayList<>();
+        cameras.add(createCamera(channel));
+        target.addCameras(cameras);
+        target.refreshCurrentPage();
+    }
+
     public final Camera createCamera(String channelId) {
-        //尝试获取对应通道的加密信息
-        fetchVictoryKey();
         ExpressRTCameraParam cameraParam1 = new ExpressRTCameraParam();
         cameraParam1.setCameraID(channelId);
         cameraParam1.setStreamType(ChannelInfo.ChannelStreamType.getValue(ChannelInfo.ChannelStreamType.Main));
