@@ -140,6 +140,7 @@ public abstract class BaseLiveActivity<T extends IPresenter, VB extends ViewBind
         // The player is released after super.onDestroy, so subclasses must not rely on views that
         // destroy has already torn down.
         super.onDestroy();
+        timeoutHandler.removeMessages(2311);
         releasePlayer();
     }
 
