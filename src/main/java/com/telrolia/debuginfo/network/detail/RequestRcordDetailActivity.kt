@@ -396,7 +396,7 @@ class RequestRcordDetailActivity : AppCompatActivity(), CoroutineScope {
             durationItems.add(InfoItem("请求体耗时", requestBodyDuration))
         }
         durationItems.add(InfoItem("响应头耗时", responseHeaderDuration))
-        durationItems.add(InfoItem("响应体耗时", totalCallDuration))
+        durationItems.add(InfoItem("响应体耗时", responseBodyDuration))
 
         withContext(Dispatchers.Main) {
             if (durationItems.isNotEmpty()) {
@@ -483,9 +483,13 @@ class RequestRcordDetailActivity : AppCompatActivity(), CoroutineScope {
 
 
     private suspend fun addResponseBodyItems(responseBodyData: String) {
-        val jsonElement = JsonParser().parse(responseBodyData)
-
-        val responseBodyJsonData = RequestCaptureInitializer.gson.toJson(jsonElement)
+        val responseBodyJsonData = try {
+            val jsonElement = JsonParser().parse(responseBodyData)
+            RequestCaptureInitializer.gson.toJson(jsonElement)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            responseBodyData
+        }
         responseBodyItems.add(InfoItem("", responseBodyJsonData))
         withContext(Dispatchers.Main) {
             if (responseBodyItems.isNotEmpty()) {
