@@ -165,13 +165,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 if (bottomBar.getTabSize() > 5) return;
                 Fragment fragment = getSupportFragmentManager().getFragment(savedInstanceState, tab.getRoute() + tab.getName());
                 if (fragment == null) {
-                    Navigator.build(tab.getRoute()).start(this, new RouterCallback() {
+                    loadTabFragment(tab, new FragmentCallback() {
                         @Override
-                        public void onResult(Result result) {
-                            Fragment f = result.getFragment();
-                            if (f != null) {
-                                bottomBar.addTab(createTab(tab, f));
-                            }
+                        public void onFragmentLoaded(Fragment f) {
+                            bottomBar.addTab(createTab(tab, f));
                         }
                     });
                 } else {
