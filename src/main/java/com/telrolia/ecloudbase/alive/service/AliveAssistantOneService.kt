@@ -110,6 +110,7 @@ class AliveAssistantOneService : Service() {
         } catch (e: Exception) {
         }
         registerReceiver(alarmReceiver, alarmFilter)
+        OneServiceStopper.stopFlag.set(false)
         LogUtil.log("辅助服务1 -> create")
     }
 
