@@ -96,6 +96,7 @@ class AliveAssistantThreeService : Service() {
 
     override fun onCreate() {
         super.onCreate()
+        ThreeServiceStopper.stopFlag.set(false)
         LogUtil.log("辅助服务3 -> create")
     }
 
