@@ -67,7 +67,8 @@ public class BaseActivity<T extends IPresenter> extends AppCompatActivity {
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismissAllowingStateLoss();
         }
-        mLoadingDialog = new ProgressDialog();
+        final ProgressDialog newDialog = new ProgressDialog();
+        mLoadingDialog = newDialog;
         mLoadingDialog.setCancelable(false);
         mLoadingDialog.setCanceledOnTouchOutside(false);
         mLoadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -75,7 +76,9 @@ public class BaseActivity<T extends IPresenter> extends AppCompatActivity {
             public void onDismiss(DialogInterface dialog) {
                 // Clears the field once dismissed so hideProgress and onDestroy skip a dialog that
                 // is already gone.
-                mLoadingDialog = null;
+                if (mLoadingDialog == newDialog) {
+                    mLoadingDialog = null;
+                }
             }
         });
 
