@@ -29,13 +29,16 @@ public class BaseFragment<T extends IPresenter> extends Fragment {
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismissAllowingStateLoss();
         }
-        mLoadingDialog = new ProgressDialog();
+        final ProgressDialog dialogRef = new ProgressDialog();
+        mLoadingDialog = dialogRef;
         mLoadingDialog.setCancelable(false);
         mLoadingDialog.setCanceledOnTouchOutside(false);
         mLoadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                mLoadingDialog = null;
+                if (mLoadingDialog == dialogRef) {
+                    mLoadingDialog = null;
+                }
             }
         });
         return mLoadingDialog;
