@@ -107,6 +107,7 @@ public class EPConfigBean {
             videoCallEnable = (Boolean) source.readValue(Boolean.class.getClassLoader());
             type = source.readString();
             background = source.readString();
+            needLogin = source.readByte() != 0;
         }
 
         public static final Parcelable.Creator<MainPageTabsBean> CREATOR = new Parcelable.Creator<MainPageTabsBean>() {
@@ -141,6 +142,7 @@ public class EPConfigBean {
             this.videoCallEnable = (Boolean) in.readValue(Boolean.class.getClassLoader());
             this.type = in.readString();
             this.background = in.readString();
+            this.needLogin = in.readByte() != 0;
         }
 
         //路由
@@ -300,6 +302,7 @@ public class EPConfigBean {
             dest.writeValue(this.videoCallEnable);
             dest.writeString(this.type);
             dest.writeString(this.background);
+            dest.writeByte(this.needLogin ? (byte) 1 : (byte) 0);
         }
     }
 
