@@ -64,13 +64,19 @@ class SystemCameraRecordHelperActivity : AppCompatActivity() {
      */
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { map ->
-            val allGranted = map.values.all { it }
+            // Storage write is not needed for app-owned media dirs; the microphone only for video.
+            val required = if (captureMode == PHOTO_CAPTURE_MODE) listOf(Manifest.permission.CAMERA)
+            else listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+            val allGranted = required.all { map[it] == true }
             if (allGranted) {
                 if (captureMode == PHOTO_CAPTURE_MODE) {
                     takePictureLauncher.launch(photoUri)
                 } else {
                     captureVideoLauncher.launch(videoUri)
                 }
+            } else {
+                MediaResultReporter.report("", -1)
+                finish()
             }
         }
 
