@@ -164,7 +164,7 @@ public class ECloudWebActivity extends BaseActivity implements ScriptCallback, V
     @Override
     public void onBackPressed() {
         // Back first walks the page's own history and only then closes the activity.
-        if (webFragment.canGoBack())
+        if (webFragment != null && webFragment.canGoBack())
             webFragment.goBack();
         else {
             super.onBackPressed();
