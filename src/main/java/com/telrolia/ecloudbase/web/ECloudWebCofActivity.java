@@ -160,7 +160,7 @@ public class ECloudWebCofActivity extends BaseActivity implements ScriptCallback
     @Override
     public void onBackPressed() {
         // Back navigates the page history first and closes the screen only when none is left.
-        if (webFragment.canGoBack())
+        if (webFragment != null && webFragment.canGoBack())
             webFragment.goBack();
         else {
             super.onBackPressed();
