@@ -153,7 +153,7 @@ public class ECloudWebNoRefreshActivity extends BaseActivity implements ScriptCa
     @Override
     public void onBackPressed() {
         // Back steps through the page history before closing the screen.
-        if (webFragment.canGoBack())
+        if (webFragment != null && webFragment.canGoBack())
             webFragment.goBack();
         else {
             super.onBackPressed();
