@@ -553,16 +553,21 @@ abstract class BaseInspectViewModel<T : InspectRepository<*>> : BaseViewModel<T>
     /**
      * Builds an ARGB color from "#RRGGBB" plus opacity 0..1. For example, "#FF0000" with 0.5 gives
      * 127.5, which rounds to 128, which is "80" in hex, giving "#80FF0000". An opacity above 1
-     * yields three alpha digits, and parseColor then rejects the string. Without an opacity the
-     * color string is parsed as is. Without a color the result is null.
+     * yields three alpha digits, and parseColor then rejects the string, so the result is null.
+     * Without an opacity the color string is parsed as is. Without a color, or with a color that
+     * parseColor rejects, the result is null.
      */
     private fun combineColor(color: String?, opacity: Double?): Int? {
         color?.let {
-            opacity?.let {
-                val suffixOpacity = (it * 255).roundToInt().toString(16).padStart(2, '0')
-                val suffixColor = color.substring(1)
-                return Color.parseColor("#$suffixOpacity$suffixColor")
-            } ?: return Color.parseColor(color)
+            try {
+                opacity?.let {
+                    val suffixOpacity = (it * 255).roundToInt().toString(16).padStart(2, '0')
+                    val suffixColor = color.substring(1)
+                    return Color.parseColor("#$suffixOpacity$suffixColor")
+                } ?: return Color.parseColor(color)
+            } catch (e: IllegalArgumentException) {
+                return null
+            }
         }
         return null
     }
