@@ -76,9 +76,8 @@ class IssueFrontCheckItemSelector @JvmOverloads constructor(
                 val activity = context as BaseIssueActivity<*, *>
                 activity.lifecycleScope.launch {
                     val items = activity.loadFrontCheckItems()
-                    // New items start unselected. The loader adds to allItems but does not notify
-                    // the adapter, so the list refreshes only when something else refreshes the
-                    // adapter.
+                    // New items start unselected. The loader adds to allItems and then notifies
+                    // the adapter so the list refreshes.
                     items?.forEach { item ->
                         allItems.add(
                             FrontCheckSelectorItemData(
@@ -88,6 +87,7 @@ class IssueFrontCheckItemSelector @JvmOverloads constructor(
                             )
                         )
                     }
+                    adapter?.notifyDataSetChanged()
                     refreshFilledState(true)
                 }
             }
