@@ -331,9 +331,9 @@ class IssueMediaItem(
         }
         val cameraIntent = Intent(context, RecordActivity::class.java)
         cameraIntent.putExtra("state", state)
-        // This cast requires the host context to be a BaseIssueActivity. The watermark extra is
+        // Only a BaseIssueActivity host supplies a watermark. The watermark extra is
         // added only when one is created.
-        val watermarkBean = (context as BaseIssueActivity<*, *>).createWatermark(
+        val watermarkBean = (context as? BaseIssueActivity<*, *>)?.createWatermark(
             mainBodyItemConfig?.mode
         )
         watermarkBean?.let {
@@ -382,6 +382,8 @@ class IssueMediaItem(
                     // again ahead of the images. The final order is always videos first, then
                     // photos.
                     mediaItems.clear()
+                    mediaAdapter?.setMediaList(mediaItems)
+                    refreshFilledState(false)
                     ((context as BaseIssueActivity<*, *>).viewModel as BaseIssueViewModel<*>)
                         .startLoadingData()
                     (context as BaseIssueActivity<*, *>).lifecycleScope.launch {
