@@ -106,7 +106,7 @@ class IssueTextItem @JvmOverloads constructor(
                     // keeps the full JSON so refreshFilledState can extract the id.
                     val showValue =
                         InspectBase.GSONInstance.fromJson(text, IssueBundleShowValue::class.java)
-                    mainBodyViewBinding.tvItemContent.text = showValue.showValue
+                    mainBodyViewBinding.tvItemContent.text = showValue?.showValue ?: "数据传递异常！"
                     refreshFilledState(true)
                 }
             }
