@@ -46,17 +46,16 @@ abstract class BaseIssueSelfDealViewModel<T: ReportRepository<*>> : BaseViewMode
     fun realTimeUpload(report: InspectReport) {
         startLoadingData()
         viewModelScope.launch(Dispatchers.IO) {
-            // Without a stored inspect record the upload never runs, so no result is posted and
-            // loading is not ended.
-            val inspectRecord = InspectDatabase.database.getInspectDao()?.getInspect(report.inspectId) ?: return@launch
-            val result = getIssueUploadUtil().uploadReportAsync(report, inspectRecord)
+            // Without a stored inspect record the upload is not attempted and counts as failed.
+            val inspectRecord = InspectDatabase.database.getInspectDao()?.getInspect(report.inspectId)
+            val result = if (inspectRecord != null) getIssueUploadUtil().uploadReportAsync(report, inspectRecord) else false
             //保存上传结果，用来标记问题上报结束
             if (report.inspectId.isNotEmpty()) { //不是直接上报，有任务或者是继续之前的任务
                 if (result) {
                     report.isUploaded = true
                     InspectDatabase.database.getReportDao()?.updateReport(report)
                 }
-            } else { //直接上传
+            } else if (result) { //直接上传
                 InspectDatabase.database.getAttachmentDao()?.deleteAttachmentsByRelateId(report.id)
             }
             // Posted in every case that reaches here so the screen can see that this report's
