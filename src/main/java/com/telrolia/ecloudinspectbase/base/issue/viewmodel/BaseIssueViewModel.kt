@@ -173,15 +173,17 @@ abstract class BaseIssueViewModel<T : SourceRepository<*>> : BaseViewModel<T>() 
                 // The config is read from _issueConfig.value on the IO thread. If no config has
                 // been posted yet, an empty list is posted, which reads as "all filled".
                 _issueConfig.value?.line?.forEach {
-                    // The modified flag is reset on every item visited before it is checked, so
-                    // later checkModified calls only report changes made after this pass.
-                    it.isModified = false
                     val filledBeanList = IssueItemHelper.instance.checkFilled(it)
                     if (filledBeanList.isNotEmpty()) {
                         list.addAll(filledBeanList)
                         return@loop
                     }
                 }
+            }
+            // Once every item is filled, the modified flags are reset, so later checkModified
+            // calls only report changes made after this pass.
+            if (list.isEmpty()) {
+                _issueConfig.value?.line?.forEach { it.isModified = false }
             }
             loadDataSuccess()
             _unFilledItemList.postValue(list)
@@ -459,11 +461,13 @@ abstract class BaseIssueViewModel<T : SourceRepository<*>> : BaseViewModel<T>() 
         viewModelScope.launch(Dispatchers.IO) {
             val result = bindInspect?.let { issueUploadUtil.uploadReportAsync(report, it) } ?: false
             // An empty inspectId means the report is not attached to an inspection. Its local
-            // attachments are dropped whatever the upload result, and the report row is not
+            // attachments are dropped after a successful upload, and the report row is not
             // rewritten.
             if (report.inspectId.isEmpty()) {
-                // 删除对应的本地附件数据
-                InspectDatabase.database.getAttachmentDao()?.deleteAttachmentsByRelateId(report.id)
+                if (result) {
+                    // 删除对应的本地附件数据
+                    InspectDatabase.database.getAttachmentDao()?.deleteAttachmentsByRelateId(report.id)
+                }
             } else {
                 // Only a successful upload marks the report uploaded and stores it. On failure the
                 // local row is left unchanged and the false result is still posted.
