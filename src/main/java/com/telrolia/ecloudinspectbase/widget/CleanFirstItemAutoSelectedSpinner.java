@@ -43,9 +43,9 @@ public class CleanFirstItemAutoSelectedSpinner extends Spinner {
     @Override
     public void setSelection(int position) {
         super.setSelection(position);
-        // This overload calls the listener on every call, repeat or not, so a new position can
-        // reach the listener twice.
-        if (getOnItemSelectedListener() != null) {
+        // Like the overload above, the listener is called by hand only for a repeat selection,
+        // since the base spinner already reports a new position.
+        if (position == lastSelectedPosition && getOnItemSelectedListener() != null) {
             getOnItemSelectedListener().onItemSelected(this, getChildAt(position), position, 0);
         }
         lastSelectedPosition = position;
