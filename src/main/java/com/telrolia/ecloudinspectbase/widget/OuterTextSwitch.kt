@@ -66,11 +66,19 @@ class OuterTextSwitch @JvmOverloads constructor(
         )
         textSize = typedArray.getDimension(R.styleable.OuterTextSwitch_outerStateTextSize, 16f)
 
-        // Without an unchecked text the layout's own text is kept until the first toggle.
-        if (unCheckText.isNotEmpty()) {
-            tvSmState.text = unCheckText
+        // Without a text for the current state the layout's own text is kept until the first
+        // toggle.
+        if (smState.isChecked) {
+            if (checkText.isNotEmpty()) {
+                tvSmState.text = checkText
+            }
+            tvSmState.setTextColor(checkTextColor)
+        } else {
+            if (unCheckText.isNotEmpty()) {
+                tvSmState.text = unCheckText
+            }
+            tvSmState.setTextColor(unCheckTextColor)
         }
-        tvSmState.setTextColor(unCheckTextColor)
         // The outside listener is called before the label changes, so it still sees the old label
         // text.
         smState.setOnCheckedChangeListener { buttonView, isChecked ->
