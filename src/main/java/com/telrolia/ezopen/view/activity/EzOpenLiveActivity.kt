@@ -389,6 +389,7 @@ class EzOpenLiveActivity : BaseActivity<IPresenter>(), SurfaceHolder.Callback {
     }
 
     private fun showVideoLevelFailed() {
+        hideLoading()
         dismissQualityPopup()
         updateQualityText()
         showMsgDialog("清晰度切换失败！")
