@@ -61,8 +61,9 @@ public class Image implements Parcelable {
     }
 
     /**
-     * Gives "MM : SS"; days and hours are dropped. Example: 125000 ms gives "02 : 05", and 3725000
-     * ms also gives "02 : 05". msStr is computed but not returned.
+     * Gives "MM : SS", with the hours (days counted as hours) put in front for an hour or more.
+     * Example: 125000 ms gives "02 : 05", and 3725000 ms gives "1 : 02 : 05". msStr is computed but
+     * not returned.
      */
     private String getDurationStr(int duration) {
         String msStr;
@@ -89,6 +90,7 @@ public class Image implements Parcelable {
         minuteStr = minute < 10 ? "0" + minute : "" + minute;
         secondStr = second < 10 ? "0" + second : "" + second;
         msStr = ms < 10 ? "0" + ms : "" + ms;
-        return minuteStr + " : " + secondStr;
+        long hours = day * 24 + hour;
+        return hours > 0 ? hours + " : " + minuteStr + " : " + secondStr : minuteStr + " : " + secondStr;
     }
 }
