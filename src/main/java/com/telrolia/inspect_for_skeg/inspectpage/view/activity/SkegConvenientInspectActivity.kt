@@ -74,6 +74,7 @@ import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Router(path = "/skeg/convenient_inspect", interceptor = [RouterInterceptor::class])
 class SkegConvenientInspectActivity :
@@ -175,13 +176,16 @@ class SkegConvenientInspectActivity :
         Observer<List<SettingExtended>?> {
         override fun onChanged(trajectoryList: List<SettingExtended>?) {
             val activity = activityRef.get() ?: return
-            // The trajectory is rebuilt on a background coroutine. The held list is cleared first,
-            // then swapped for the list converted from the new records, and the polyline is
+            // The records are converted on a background coroutine. On the main thread, the held
+            // list is cleared first, then swapped for the converted list, and the polyline is
             // redrawn from that list.
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                activity.trajectoryPoints.clear()
-                activity.setTrajectoryPoints(trajectoryList.toLatLngList().toMutableList())
-                activity.updateTrajectory()
+                val points = trajectoryList.toLatLngList().toMutableList()
+                withContext(Dispatchers.Main) {
+                    activity.trajectoryPoints.clear()
+                    activity.setTrajectoryPoints(points)
+                    activity.updateTrajectory()
+                }
             }
         }
     }
