@@ -648,7 +648,7 @@ class SkegInspectActivity :
         Observer<List<SettingExtended>> {
         override fun onChanged(trajectoryList: List<SettingExtended>) {
             activityRef.get()?.let { activity ->
-                activity.lifecycleScope.launch(Dispatchers.IO) {
+                activity.lifecycleScope.launch(Dispatchers.Main) {
                     // The list is replaced instead of filled, so an existing polyline is given a
                     // new list object.
                     activity.trajectoryPoints.clear()
