@@ -96,10 +96,9 @@ class SkegConvenientIssueViewModel : BaseIssueViewModel<IssueRepository2>() {
                         list1.add(DialogItemSelectData(it.id, it.name, it.status, it.type, false))
                     }
                     val groupName = it.value.firstOrNull()?.groupName ?: ""
-                    // groupId is taken from groupName, so the wrapper receives the group name in
-                    // both fields; each group is non-empty, so firstOrNull only falls back to ""
-                    // if the name itself is null.
-                    val groupId = it.value.firstOrNull()?.groupName ?: ""
+                    // groupId is taken from the group's first item; each group is non-empty, so
+                    // firstOrNull only falls back to "" if the id itself is null.
+                    val groupId = it.value.firstOrNull()?.groupId ?: ""
                     list.add(DialogItemSelectDataWrapper(groupName, groupId, list1))
                 }
             }
