@@ -115,6 +115,7 @@ class SkegTemporaryViewModel : BaseViewModel<IssueRepository2>(), SpeedUploadCal
     fun getTemporaryInspectData(currentInspect: InspectRecord) {
         startLoadingData()
         viewModelScope.launch(Dispatchers.IO) {
+            try {
             val repository = repository
             val inspectID = currentInspect.id
 
@@ -150,11 +151,14 @@ class SkegTemporaryViewModel : BaseViewModel<IssueRepository2>(), SpeedUploadCal
                                 getTaskItemShowWrapperList(currentInspect)
                             ).also {
                                 // The wrapper is only posted once issues, locations and task items
-                                // have all loaded. There is no failure status on this path.
+                                // have all loaded. A failure on this path posts a failure status.
                                 _detailData.postValue(it)
                             }
                         }
                 }
+            } catch (e: Exception) {
+                loadDataFailure()
+            }
         }
     }
 
