@@ -97,7 +97,7 @@ class SkegInspectBottomSheetView(
         // 绑定第一个 tab 下的所有的子项数据
         taskPointDataList.firstOrNull()?.let {
             bindTaskItems(rvTaskItem, it.itemGroupData)
-        }
+        } ?: bindTaskItems(rvTaskItem, mutableListOf())
     }
 
     private fun initView() {
