@@ -306,8 +306,8 @@ abstract class BaseActivity<P : BasePresenter<*, *>> : com.telrolia.ecloudbase.b
     }
 
     override fun showTipsDialog(message: String, title: String, action: () -> Unit) {
-        // The dialog is built once. Its title and action come from the first call, and later calls
-        // only replace the message.
+        // The dialog is built once. Later calls replace its title, message and action before
+        // showing it.
         if (tipsDialog == null) {
             tipsDialog = MessageDialog().apply {
                 isCancelable = true
@@ -326,7 +326,14 @@ abstract class BaseActivity<P : BasePresenter<*, *>> : com.telrolia.ecloudbase.b
         }
         // If the tips dialog is already showing, the new message is dropped rather than queued.
         if (tipsDialog?.isShowing == false && !isFinishing) {
-            tipsDialog!!.setMessage(message)
+            val dialog = tipsDialog!!
+            dialog.setTitle(title)
+            dialog.setMessage(message)
+            dialog.setClickListeners({
+                dialog.dismissAllowingStateLoss()
+                this@BaseActivity.supportFragmentManager.executePendingTransactions()
+                action()
+            })
             tipsDialog?.show(supportFragmentManager)
         }
     }
