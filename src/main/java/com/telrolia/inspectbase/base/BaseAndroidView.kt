@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * 定义一些基础方法，扩展View的功能
  */
-class BaseAndroidView : View {
+open class BaseAndroidView : View {
 
     /**
      * Secondary constructors chain down to the three-argument one, so a view inflated from XML or
