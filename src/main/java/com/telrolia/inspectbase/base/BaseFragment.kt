@@ -24,6 +24,8 @@ abstract class BaseFragment<P : BasePresenter<*, *>> : a_2<com.telrolia.ecloudba
 
     protected lateinit var presenter: P
 
+    private var viewDestroyed = false
+
     protected var activityContext: BaseActivity<*>? = null
 
     override fun onAttach(context: Context) {
@@ -69,6 +71,10 @@ abstract class BaseFragment<P : BasePresenter<*, *>> : a_2<com.telrolia.ecloudba
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
+        if (viewDestroyed) {
+            presenter = setPresenter()
+            viewDestroyed = false
+        }
         return setFragmentView(inflater, container)
     }
 
@@ -80,8 +86,9 @@ abstract class BaseFragment<P : BasePresenter<*, *>> : a_2<com.telrolia.ecloudba
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears the presenter's weak view reference each time the view is torn down; the
-        // presenter object itself is kept until onCreate runs again.
+        // presenter is built again when the view is recreated.
         presenter.detachView()
+        viewDestroyed = true
     }
 
     /**
