@@ -54,7 +54,7 @@ interface IssueDao {
     suspend fun getUnUploadedIssueByLocalInspectId(localInspectId: String): List<Issue>
 
     // 获取未处理的Issue
-    @Query("select * from issue where isDealBySelf=0 and localInspectId=:localInspectId and report_type <= 3")
+    @Query("select * from issue where isDealBySelf=0 and localInspectId=:localInspectId and report_type <= 4")
     suspend fun getDealBySelfIssueListByLocalInspectId(localInspectId: String): List<Issue>
 
     /**
