@@ -191,8 +191,8 @@ class LocationService : Service(), CoroutineScope by CoroutineScope(Dispatchers.
             locationServiceWeakReference.get()?.stopSelf() //销毁定位服务
             locationServiceWeakReference.get()?.aMapLocationClient?.let {
                 it.stopLocation()
-                // The client is destroyed here rather than in onDestroy, so a service stopped any
-                // other way leaves location updates running.
+                // The client is destroyed here and again in onDestroy, so a service stopped any
+                // other way also stops location updates.
                 it.onDestroy()
             }
         }
@@ -252,6 +252,8 @@ class LocationService : Service(), CoroutineScope by CoroutineScope(Dispatchers.
             it.release()
             mediaPlayer = null
         }
+        aMapLocationClient.stopLocation()
+        aMapLocationClient.onDestroy()
         // Observers see LOCATION_SERVICE_DESTROY only after the player is released; the state
         // starts at LOCATION_SERVICE_IDLE and is never reset to it here.
         locationServiceState.postValue(LOCATION_SERVICE_DESTROY)
