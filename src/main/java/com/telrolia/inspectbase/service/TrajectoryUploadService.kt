@@ -96,7 +96,7 @@ class TrajectoryUploadService : Service(), CoroutineScope by CoroutineScope(Disp
                 }
             }
         }
-        return START_STICKY_COMPATIBILITY
+        return START_STICKY
     }
 
     /**
