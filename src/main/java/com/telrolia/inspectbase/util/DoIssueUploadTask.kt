@@ -25,7 +25,7 @@ internal suspend fun doIssueUploadTask(
         put("inspectId", safeInspect.inspectId)
         // A missing position or relation is sent as an empty JSON object instead of null.
         put("position", JSONObject(issue.position ?: "{}"))
-        put("userInfo", JSONObject(ECloudConfig.userInfo))
+        put("userInfo", JSONObject(ECloudConfig.userInfo.takeUnless { it.isNullOrEmpty() } ?: "{}"))
         put("relation", JSONObject(safeInspect.relation ?: "{}"))
     }
     val requestBody: RequestBody = resultJSONObject.toString()
