@@ -22,7 +22,7 @@ class LocationPointFilterHelper {
         var result = false
         // 当前点经纬度空
         if (nowPoint.latitude == 0.0 || nowPoint.longitude == 0.0) {
-            return result
+            return true
         }
         // The first valid point only seeds the reference and is kept.
         if (previousPoint == null) {
