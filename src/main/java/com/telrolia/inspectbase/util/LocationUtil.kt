@@ -149,7 +149,7 @@ object LocationUtil : LocationService.LocationPointListener {
             // Failures reach listeners only while the network is disconnected; with a connection
             // they are logged and dropped.
             if (!NetworkUtil.isConnected(context)) {
-                for (locationPointListener in it) {
+                for (locationPointListener in it.toList()) {
                     if (pauseCollectionListenerList.contains(locationPointListener)) {
                         LogUtil.info("$locationPointListener" + "被暂停收集定位点")
                     } else {
