@@ -23,10 +23,9 @@ object TrajectoryUploadUtil {
         withContext(Dispatchers.IO) {
             var successUploaded = false
             try {
-                // path!! throws before the emptiness check below can run, so a null path lands in
-                // the outer catch and returns false; only an empty JSON array reaches the delete
-                // branch.
-                val pathArray = JSONArray(trajectory.path!!)
+                // A null or empty path is treated as an empty array, so it reaches the delete
+                // branch below together with an empty JSON array.
+                val pathArray = if (TextUtils.isEmpty(trajectory.path)) JSONArray() else JSONArray(trajectory.path!!)
                 if (TextUtils.isEmpty(trajectory.path) || pathArray.length() <= 0) {
                     //为空的或者点数量是0的轨迹不进向后台上报了
                     launch {
