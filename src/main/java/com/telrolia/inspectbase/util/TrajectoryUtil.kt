@@ -79,10 +79,11 @@ object TrajectoryUtil {
     suspend fun getFirstTrajectoryPoint(inspect: Inspect) = withContext(Dispatchers.IO) {
         InspectDataBaseUtil.trajectoryRepository.getTrajectoryByLocalInspectId(inspect.id).let {
             if (it.isNotEmpty()) {
-                // Only the last stored trajectory row is read, so the first valid point of that
-                // row is returned, not of the earliest row. An empty path string is not skipped
-                // here as it is in the other readers; it goes straight to JSONArray.
-                it[it.size - 1].path?.let { path ->
+                // Only the earliest stored trajectory row is read, so the first valid point of
+                // that row is returned. An empty path string is skipped here as it is in the
+                // other readers, because JSONArray throws on empty text.
+                it[0].path?.let { path ->
+                    if (TextUtils.isEmpty(path)) return@let
                     val jsonArray = JSONArray(path)
                     for (index in 0 until jsonArray.length()) {
                         val jsonObject = jsonArray.optJSONObject(index)
