@@ -19,7 +19,8 @@ object WakeLockUtil {
     fun acquireWakeLock() {
         try {
             // Each call creates a new lock and overwrites the field, so a lock acquired earlier
-            // and not released is no longer reachable and cannot be released here.
+            // and still held is released before it is replaced.
+            wakeLock?.takeIf { it.isHeld }?.release()
             wakeLock = powerManager?.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, WAKE_LOCK_TAG)
             wakeLock?.also { it.acquire() }
             LogUtil.info("请求获取wakeLock成功!")
