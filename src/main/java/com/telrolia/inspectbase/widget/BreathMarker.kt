@@ -32,11 +32,11 @@ class BreathMarker(val aMap: AMap) {
 
     private fun create(latLng: LatLng) {
         outerMarkerOptions.position(latLng)
-        // Both markers are added hidden and nothing here makes them visible.
-        outerMarkerOptions.visible(false)
+        // Both markers are added visible.
+        outerMarkerOptions.visible(true)
         breathOuterMarker = aMap.addMarker(outerMarkerOptions)
         innerMarkerOptions.position(latLng)
-        innerMarkerOptions.visible(false)
+        innerMarkerOptions.visible(true)
         breathInnerMarker = aMap.addMarker(innerMarkerOptions)
         initAnimation()
     }
