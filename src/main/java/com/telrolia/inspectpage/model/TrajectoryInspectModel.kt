@@ -154,8 +154,8 @@ class TrajectoryInspectModel : TrajectoryInspectContract.ITrajectoryInspectModel
      */
     override fun startInspectTimer(nowDuration: String, action: (String) -> Unit) {
         var millis = TrueTimeUtils.getDurationMillis(nowDuration) ?: 0L
-        // Each call replaces the stored timer, so a timer started earlier and not stopped can no
-        // longer be cancelled through stopInspectTimer.
+        // Each call cancels and replaces the stored timer, so only one timer runs at a time.
+        timer?.cancel()
         timer = fixedRateTimer(
             name = "inspectDurationTimer",
             daemon = true,
