@@ -383,10 +383,21 @@ class TrajectoryInspectActivity : BaseInspectActivity<TrajectoryInspectPresenter
 
     override fun onFragmentInteraction(message: BaseFragment.FragmentInteractionMessage) {}
 
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapView.onPause()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         presenter.stopInspectTimer()
         LocationUtil.resumeCollectForListener(locationListener)
         LocationUtil.stopService(locationListener)
+        binding.mapView.onDestroy()
     }
 }
