@@ -80,11 +80,11 @@ class BottomSheetView : ViewGroup, TaskPointItemGroupAdapter.ITaskPointItemClick
             }
         }
 
-        // With an empty list, no new items are set and the RecyclerView keeps whatever it showed
-        // before.
+        // With an empty list, the RecyclerView is given an empty item list so nothing from
+        // before stays shown.
         taskPointDataList.firstOrNull()?.let {
             setTaskPointItem(rvTaskItem, it.taskPointGroupDataList)
-        }
+        } ?: setTaskPointItem(rvTaskItem, ArrayList())
     }
 
     private fun addNewTabForTaskPointShow(
