@@ -65,11 +65,9 @@ class CircleView : View {
      */
     private var circleBackground = -1
     /**
-     * This starts at 0, so the "< 0" check in initView never passes and the circle_text_size
-     * attribute is not read; the text size stays 0 unless setCircleTextSize is called before
-     * reDraw.
+     * The -1 starting value makes initView read circle_text_size from the attributes.
      */
-    private var circleTextSize = 0
+    private var circleTextSize = -1
     private var circleText: String = ""
     private var circleSrc: Bitmap? = null
 
@@ -388,7 +386,7 @@ class CircleView : View {
                     // where they are, so a short press shrinks the arc again.
                     mScaleValueAnimator!!.start()
                     mArcProgressValueAnimator!!.start()
-                } else if (event.action == MotionEvent.ACTION_UP) {
+                } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                     // onLongActionUp is skipped when the hold has already completed and
                     // onLongFinish has been sent.
                     if (!mHasFinished) {
