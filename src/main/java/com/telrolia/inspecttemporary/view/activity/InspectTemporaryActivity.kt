@@ -55,7 +55,7 @@ open class InspectTemporaryActivity : BaseActivity<TemporaryActivityPresenter>()
         // inspectType into its arguments on first access, so reading it earlier would pass an
         // empty string.
         inspectType = intent.extras?.getString("inspectType") ?: ""
-        supportFragmentManager.beginTransaction().apply {
+        if (supportFragmentManager.findFragmentById(R.id.flRoot) == null) supportFragmentManager.beginTransaction().apply {
             // Guards against attaching the same fragment instance a second time if initView runs
             // again.
             if (!temporaryFragment.isAdded) {
