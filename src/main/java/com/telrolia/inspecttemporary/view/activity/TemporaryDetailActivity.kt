@@ -97,6 +97,7 @@ class TemporaryDetailActivity :
                     InspectDataBaseUtil.inspectRepository.getInspectByLocalInspectId(inspectId!!)
                 }
             }
+            drawInpectAreaAndLineAndKeyPoint()// 绘制巡查区域、线以及关键点
             // With neither extra present, or an id that finds nothing, currentInspect stays null
             // and no detail data is requested, so the page keeps its empty layout.
             currentInspect?.let {
@@ -156,9 +157,7 @@ class TemporaryDetailActivity :
         normalStyleUiSettings.isRotateGesturesEnabled = false // 禁用旋转手势
         normalStyleUiSettings.isTiltGesturesEnabled = false // 禁用倾斜手势
         aMap.setOnMarkerClickListener(null)
-        // Drawing happens inside initView, so it reads currentInspect as set at that moment; a
-        // database copy loaded later in initData does not redraw the area, lines or key points.
-        drawInpectAreaAndLineAndKeyPoint()// 绘制巡查区域、线以及关键点
+        // Drawing waits for initData, which runs after initView and sets currentInspect.
     }
 
     /**
@@ -175,17 +174,16 @@ class TemporaryDetailActivity :
             currentInspect?.keyPoint, InspectLineAndKeyPointDataWrapper::class.java
         )
         if (data != null) {
-            // The same PolylineOptions is reused across lines and addAll keeps appending, so each
-            // added polyline also contains the points of every earlier line.
-            val polylineOptions = PolylineOptions()
-            polylineOptions.width(10f)//设置画线宽度
-            polylineOptions.color(Color.RED)//设置画线的颜色
-            polylineOptions.isDottedLine = true
             // One MarkerOptions is reused; each loop pass overwrites position and icon before
             // addMarker, so every marker gets its own point and icon.
             val markerOptions = MarkerOptions()
             markerOptions.anchor(0.5f, 0.5f)
             data.lineList?.forEach {
+                // Each line gets its own PolylineOptions, so its polyline holds only its own points.
+                val polylineOptions = PolylineOptions()
+                polylineOptions.width(10f)//设置画线宽度
+                polylineOptions.color(Color.RED)//设置画线的颜色
+                polylineOptions.isDottedLine = true
                 it.lineList.let { points -> polylineOptions.addAll(points) }
                 //添加一条巡查路线
                 aMap.addPolyline(polylineOptions)
