@@ -30,10 +30,10 @@ class TypeSelectChildAdapter(
     }
 
     /**
-     * Remembers the last clicked position, used for single mode. It starts at -1, meaning nothing
-     * has been clicked yet.
+     * Remembers the last clicked position, used for single mode. It starts at the first item
+     * already selected in the data, or -1 when none is selected.
      */
-    private var lastClickPosition = -1
+    private var lastClickPosition = dataList.indexOfFirst { it.isSelected }
     var justForWatch = false
 
     override fun getItemCount(): Int = dataList.size
