@@ -57,12 +57,14 @@ abstract class BaseIssueItem<T>(
      */
     private fun reInit() {
         reInitAfterRecycle()
-        // A parent status of default or a missing parent leaves visibility as it is.
+        // A parent status of default or a missing parent restores the visibility stored in ItemData.
         val sStatus: ItemStatus? = parentItem?.sonShowStatus?.value
         if (sStatus == ItemStatus.ITEM_STATUS_SHOW)
             setSelfVisible(true)
         else if (sStatus == ItemStatus.ITEM_STATUS_HIDE)
             setSelfVisible(false)
+        else
+            setSelfVisible(itemWrapperData?.visible != View.GONE)
     }
 
     /**
@@ -160,10 +162,9 @@ abstract class BaseIssueItem<T>(
     open fun initItemConfig(itemWrapperData: ItemData) {
         this.itemWrapperData = itemWrapperData
         //初始化当前组件的值
-        itemWrapperData.nowItemValue?.let {
+        nowItemValue = itemWrapperData.nowItemValue?.let {
             // An empty stored string is skipped rather than parsed, leaving nowItemValue null.
-            if (!TextUtils.isEmpty(it))
-                nowItemValue = parseItemValue(it)
+            if (!TextUtils.isEmpty(it)) parseItemValue(it) else null
         }
         // Only an unset showTips is derived: true when mustDes has text, otherwise null; an
         // explicit value is kept.
