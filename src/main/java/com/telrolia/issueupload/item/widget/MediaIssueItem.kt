@@ -280,7 +280,7 @@ class MediaIssueItem @JvmOverloads constructor(
         // before any media is added.
         if (itemWrapperData.serverParams == null) {
             val temp = JSONObject()
-            temp.put(itemWrapperData.itemConfigData.param, emptyList<String>())
+            temp.put(itemWrapperData.itemConfigData.param, JSONArray())
             itemWrapperData.serverParams = temp
         }
     }
@@ -352,14 +352,14 @@ class MediaIssueItem @JvmOverloads constructor(
 
     override fun reInitAfterRecycle() {
         mediaList.clear()
-        // Rebuilds the display list from the stored value. The adapter is refreshed after each
-        // entry, so an empty stored list never triggers a refresh.
+        // Rebuilds the display list from the stored value. The adapter is refreshed once
+        // afterwards, also when the stored list is empty.
         nowItemValue?.itemList?.let {
             it.forEach { media ->
                 mediaList.add(MediaItemDataWrapper(media.type, media.path))
-                adapter.update(mediaList)
             }
         }
+        adapter.update(mediaList)
     }
 
     companion object {
