@@ -65,6 +65,10 @@ open class ShowInfoIssueItem :
     private val contractDataType =
         object : TypeToken<List<IssueUploadContractResponse>>() {}.type
 
+    private companion object {
+        val contractLoadJobs = mutableListOf<Job>()
+    }
+
 
     /**
      * 整体根布局
@@ -115,7 +119,7 @@ open class ShowInfoIssueItem :
                     dialogData.clear()
                     nowSelectedItem = null
                     (context as? BaseActivity<*>)?.showLoadingDialog()
-                    (context as? BaseActivity<*>)?.lifecycleScope?.launch(Dispatchers.Main) {
+                    val loadJob = (context as? BaseActivity<*>)?.lifecycleScope?.launch(Dispatchers.Main) {
                         // The cast is unchecked. This branch assumes the item is hosted in
                         // IssueUploadActivity.
                         val contactData =
@@ -185,16 +189,17 @@ open class ShowInfoIssueItem :
                         }
 
                         //只有一个的话取消
-                        val runningCount = (context as? BaseActivity<*>)
-                            ?.lifecycleScope?.coroutineContext?.get(Job)?.children?.count()
-                        // Hide the loading dialog only when this is the last child job still
-                        // running in the activity's lifecycleScope. Several items can load at
+                        val runningCount = contractLoadJobs.count { it.isActive }
+                        // Hide the loading dialog only when this is the last contract load still
+                        // running. Several items can load at
                         // once, and the dialog stays up until the last of them finishes.
                         if (runningCount != null && runningCount <= 1) {
                             (context as? BaseActivity<*>)?.cancelLoadingDialog()
                         }
 
                     }
+                    contractLoadJobs.removeAll { !it.isActive }
+                    loadJob?.let { contractLoadJobs.add(it) }
                 }
 
                 // The listener is set right away, not after loading, so a click before the
@@ -525,7 +530,7 @@ open class ShowInfoIssueItem :
      */
     override fun reInitAfterRecycle() {
         val showContent =
-            if (itemWrapperData?.itemConfigData?.onclick != null) {
+            if (itemWrapperData?.itemConfigData?.onclick != null && dialogData.isNotEmpty()) {
                 //根据id得到显示内容
                 getSelectedItemNameById(nowItemValue?.id)
             } else if (itemWrapperData?.itemConfigData?.value == "local_point") {
