@@ -339,7 +339,7 @@ class SlideButton : View {
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
         var result: Int = heightSize
-        if (heightMode == MeasureSpec.AT_MOST) {
+        if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
             result = view_height_int
         }
 
@@ -431,6 +431,10 @@ class SlideButton : View {
             }
         //松开时处理
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
+                if (!isMove && event.action == MotionEvent.ACTION_CANCEL) {
+                    invalidate()
+                    return super.onTouchEvent(event)
+                }
                 // A drag settles on whichever half the circle was released in. A tap toggles the
                 // state. In both cases Scroller animates circle_x from its current position to the
                 // chosen end.
