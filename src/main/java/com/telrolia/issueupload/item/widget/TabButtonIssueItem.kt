@@ -285,11 +285,7 @@ class TabButtonIssueItem @JvmOverloads constructor(
         nowSelectType = v
 
         (v.tag as? SwitchValue)?.let {
-            val showSonStatus = if (it.relation != null) {
-                it.relation!!
-            } else {
-                return
-            }
+            val showSonStatus = it.relation ?: true
             nowItemValue?.selectedItem = it.name
             nowItemValue?.value = it.toString()
             nowItemValue?.outSideShowValue = it.name
