@@ -280,14 +280,14 @@ class TypeSelectIssueItem @JvmOverloads constructor(
             }
             // "type" is used as the key only when no param is configured.
             val key = itemWrapperData?.itemConfigData?.param ?: "type"
-            // Multi mode sends a JSON array. Single mode sends only the first selected name, even
-            // in "text" mode, and sends null when nothing is selected.
+            // Multi mode sends a JSON array. Single mode sends only the first entry of that
+            // array, and sends null when nothing is selected.
             if (itemWrapperData?.itemConfigData?.mode != "single") {
                 json.put(key, arr)
             } else {
                 json.put(
                     key,
-                    nowItemValue?.selectItem?.firstOrNull()?.name
+                    arr.opt(0)
                 )
             }
         }
