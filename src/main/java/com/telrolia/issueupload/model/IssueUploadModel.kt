@@ -217,11 +217,13 @@ open class IssueUploadModel : IssueUploadContract.IIssueUploadModel {
         //没有上次数据则返回
         if (lastItemDataList.isNullOrEmpty()) return itemAdapterDataWrapperList
 
-        // Pairs saved entries with config rows by position, so the saved list must follow the same
-        // row order as config.line. A saved list shorter than the config rows throws
-        // IndexOutOfBoundsException. Extra saved entries beyond the row count are ignored.
+        // Pairs saved entries with config rows by mark, preferring the entry at the same position.
+        // Rows with no saved entry of the same mark keep their defaults. Unmatched saved entries are ignored.
         itemAdapterDataWrapperList.forEachIndexed { index, itemData ->
-            setLastItemDataToConfig(lastItemDataList[index], itemData)
+            val mark = itemData.itemConfigData.mark
+            val lastItemData = lastItemDataList.getOrNull(index)?.takeIf { it.mark == mark }
+                ?: lastItemDataList.firstOrNull { it.mark == mark }
+            lastItemData?.let { setLastItemDataToConfig(it, itemData) }
         }
 
         return itemAdapterDataWrapperList
