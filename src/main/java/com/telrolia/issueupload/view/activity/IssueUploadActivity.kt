@@ -537,8 +537,8 @@ open class IssueUploadActivity :
                 showTipsDialog(jsonObject.toString())
             }
 
-            // A save with no location shows a tip and returns; the loading dialog shown above
-            // stays open in this branch.
+            // A save with no location closes the loading dialog shown above, shows a tip and
+            // returns.
             if (position != null) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     var newIssue: Issue? = null //最终绑定上报界面的问题
@@ -568,6 +568,7 @@ open class IssueUploadActivity :
                     setBackResult(newIssue)
                 }
             } else {
+                cancelLoadingDialog()
                 showTipsDialog("正在获取位置信息...")
             }
         } else {
