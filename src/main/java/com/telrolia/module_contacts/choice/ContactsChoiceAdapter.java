@@ -223,18 +223,18 @@ public class ContactsChoiceAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // The checks on currentDepartment come after isDepartmentSelected, which reads getDepId
-        // from it. So a null currentDepartment reaches that call first.
+        // The checks on currentDepartment come before isDepartmentSelected, which reads getDepId
+        // from it. So a null currentDepartment never reaches that call.
         if (result) {
-            if (!isDepartmentSelected(currentDepartment)
-                    && currentDepartment != null
-                    && !TextUtils.isEmpty(currentDepartment.getDepId())) {
+            if (currentDepartment != null
+                    && !TextUtils.isEmpty(currentDepartment.getDepId())
+                    && !isDepartmentSelected(currentDepartment)) {
                 selectedDepartments.add(currentDepartment);
             }
         } else {
-            if (isDepartmentSelected(currentDepartment)
-                    && currentDepartment != null
-                    && !TextUtils.isEmpty(currentDepartment.getDepId())) {
+            if (currentDepartment != null
+                    && !TextUtils.isEmpty(currentDepartment.getDepId())
+                    && isDepartmentSelected(currentDepartment)) {
                 // The selected entry is removed by ID match, because the stored object may not be
                 // the same instance as currentDepartment.
                 selectedDepartments.remove(findDepartment(currentDepartment));
@@ -478,7 +478,9 @@ public class ContactsChoiceAdapter extends RecyclerView.Adapter {
         selectedUsers.removeAll(copySelectedUsers);
         // After any user is deselected, the current department and its selected ancestors are
         // removed too, because the level can no longer be fully selected.
-        removeDepartment(currentDepartment);
+        if (currentDepartment != null) {
+            removeDepartment(currentDepartment);
+        }
     }
 
     private boolean isDepartmentChecked(Contacts.DataBean.DepartmentBean departmentBean) {
@@ -517,7 +519,7 @@ public class ContactsChoiceAdapter extends RecyclerView.Adapter {
      */
     private synchronized void removeSubDepartments(Contacts.DataBean.DepartmentBean departmentBean) {
         List<Object> subDepartmentsNeedToRemove = new ArrayList<>();
-        for (Contacts.DataBean.DepartmentBean dep : selectedDepartments) {
+        for (Contacts.DataBean.DepartmentBean dep : new ArrayList<>(selectedDepartments)) {
             String parentCode = "";
             if (dep.getDepCode().length() > 3) {
                 parentCode = dep.getDepCode().substring(0, dep.getDepCode().length() - 3);
