@@ -202,6 +202,14 @@ public class SearchSingleTypeActivity extends BaseActivity<ContactsPresenter> im
         finishAfterTransition();
     }
 
+    @Override
+    public void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The order is: end the old source, clear the old list, then drop the old subscription.
      * Otherwise a stale pager could emit results for the previous keyword into the adapter.
