@@ -14,7 +14,7 @@ object WakeLockManager {
     }
     /**
      * Keyed by tag, so acquiring the same tag twice replaces the map entry and the earlier lock is
-     * no longer reachable through the map.
+     * released.
      */
     private val wakeLockMap: HashMap<String, PowerManager.WakeLock> by lazy { HashMap() }
 
@@ -25,7 +25,10 @@ object WakeLockManager {
             // Acquired without a timeout, so the lock stays held until a release call here.
             wakeLock?.acquire()
             if (wakeLock != null) {
-                wakeLockMap[tag] = wakeLock
+                val previous = wakeLockMap.put(tag, wakeLock)
+                if (previous != null && previous.isHeld) {
+                    previous.release()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
