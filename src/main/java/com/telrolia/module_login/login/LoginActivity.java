@@ -128,13 +128,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             return;
         }
         int translation = Math.abs(gap);
-        // The sign depends only on the keyboardHidden flag: hidden gives -translation and shown
-        // gives +translation. A positive translation moves the view down, so when the keyboard
-        // shows the container moves toward it.
+        // When the keyboard shows, the container moves up by translation, clear of the keyboard.
+        // When the keyboard hides, the container returns to its original position.
         if (keyboardHidden) {
-            loginContainer.setTranslationY(-translation);
+            loginContainer.setTranslationY(0);
         } else {
-            loginContainer.setTranslationY(translation);
+            loginContainer.setTranslationY(-translation);
         }
     }
 
@@ -212,8 +211,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     private CharSequence wrapPolicyLinks(Spanned sequence) {
         SpannableStringBuilder builder = new SpannableStringBuilder(sequence);
         URLSpan[] urls = builder.getSpans(0, sequence.length(), URLSpan.class);
-        // Each URLSpan is overlaid with a PolicyClickSpan over the same range and flags. The
-        // original span is kept in the text.
+        // Each URLSpan is replaced with a PolicyClickSpan over the same range and flags. The
+        // original span is removed from the text.
         for (URLSpan span : urls) {
             wrapPolicySpan(builder, span);
         }
@@ -225,6 +224,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         int end = sb.getSpanEnd(urlSpan);
         int flags = sb.getSpanFlags(urlSpan);
         PolicyClickSpan clickSpan = new PolicyClickSpan(new WeakReference<>(this), urlSpan);
+        sb.removeSpan(urlSpan);
         sb.setSpan(clickSpan, start, end, flags);
     }
 
@@ -538,8 +538,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         } else {
             // 跳转到组织机构选择页面
             Bundle bundle = getIntent().getExtras();
-            // getExtras() can return null, and this branch does not check for it, unlike the
-            // single-org branch above.
+            // getExtras() can return null, in which case an empty bundle is used.
+            if (bundle == null) {
+                bundle = new Bundle();
+            }
             bundle.putBoolean("useLocalOrgData", true);
             GreenChannelKt.enableGreenChannel(Router2.build("/login/orgchoice")).putExtras(bundle).start();
         }
