@@ -114,7 +114,7 @@ public class AccountProviderImpl implements IAccountProvider {
             // A null body leaves dataBean empty, so an empty DataBean is the result and nothing is
             // saved.
             Token token = ApiManager.getInstance().create(LoginApi.class).refreshTokenSync(url, body).execute().body();
-            if (token != null) {
+            if (token != null && token.getData() != null) {
                 dataBean = token.getData();
                 saveToken(dataBean);
             }
@@ -454,9 +454,10 @@ public class AccountProviderImpl implements IAccountProvider {
             for (int i = 0; i < length; i++) {
                 JSONObject orgObj = orgArray.optJSONObject(i);
                 if (sysId.equals(orgObj.optString("sysId"))) {
-                    // This always writes the production key, whatever the current isOpenTest
-                    // value.
-                    PreferenceUtils.put(AppContext.getApplication(), "login_user_selected_org", orgObj.toString());
+                    // This writes the key chosen by the current isOpenTest value, the same key
+                    // that getSelectedOrg reads.
+                    String selectedOrgKey = (boolean) PreferenceUtils.get(AppContext.getApplication(), "isOpenTest", false) ? "login_user_selected_org" + "test" : "login_user_selected_org";
+                    PreferenceUtils.put(AppContext.getApplication(), selectedOrgKey, orgObj.toString());
                     // The restart to splash happens only for the first matching org; if nothing
                     // matches, the app stays as it is.
                     Router2.build("/main/splash").putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtras(bundle).start();
