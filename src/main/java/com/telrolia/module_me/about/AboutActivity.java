@@ -247,6 +247,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
                     @Override
                     public void accept(Throwable error) throws Exception {
                         error.printStackTrace();
+                        hideProgress();
                     }
                 });
         compositeDisposable.add(disposable);
