@@ -223,6 +223,8 @@ public class HikIscLiveActivity extends BaseLiveActivity<GestureTextureView> imp
 
             }
         } else {
+            hideLoading();
+            talkButton.setEnabled(true);
             showMsgDialog("对讲开启失败，获取对讲url错误！");
             Logger2.log("对讲url获取失败:" + voiceErrorMsg);
         }
@@ -251,11 +253,12 @@ public class HikIscLiveActivity extends BaseLiveActivity<GestureTextureView> imp
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
         Application application;
-        // Falls back to getApplication() when the base context is not the Application itself.
+        // Falls back to the base context's application context when the base context is not the
+        // Application itself; getApplication() is still null here.
         if (newBase instanceof Application) {
             application = (Application) newBase;
         } else {
-            application = getApplication();
+            application = (Application) newBase.getApplicationContext();
         }
         // The SDK is set up here, before any view or player exists. initPlayer creates a
         // DefaultHatomPlayer later, during setup.
@@ -411,6 +414,8 @@ public class HikIscLiveActivity extends BaseLiveActivity<GestureTextureView> imp
             case FAILED:
                 stopVoiceTalk();
                 talkActive.set(false);
+                hideLoading();
+                runOnUiThread(() -> talkButton.setEnabled(true));
                 break;
             case SUCCESS:
                 talkActive.set(true);
