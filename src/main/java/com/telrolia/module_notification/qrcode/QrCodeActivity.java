@@ -67,6 +67,11 @@ public class QrCodeActivity extends BaseActivity<BasePresenter> implements QrCod
         AndPermission.with(this).runtime().permission("android.permission.CAMERA").onGranted(new Action<List<String>>() {
             @Override
             public void onAction(List<String> data) {
+                // A scanner restored after recreation is reused and reattached to this activity.
+                if (getSupportFragmentManager().findFragmentById(R.id.fmContainer) instanceof ScanFragment) {
+                    ((ScanFragment) getSupportFragmentManager().findFragmentById(R.id.fmContainer)).setScanListener(QrCodeActivity.this);
+                    return;
+                }
                 ScanFragment fragment = new ScanFragment();
                 Bundle args = new Bundle();
                 // Both extras are optional: the album entry defaults to shown and the scan colour
