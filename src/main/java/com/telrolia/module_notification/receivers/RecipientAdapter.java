@@ -171,12 +171,17 @@ public class RecipientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Every row is copied in, including headers and dividers. The selection's size is therefore
-     * the row count, not the number of selected recipients.
+     * Only group, department and person rows are copied in, so the selection's size is the
+     * number of selected recipients.
      */
     public void selectAll() {
         selectedItems.clear();
-        selectedItems.addAll(items);
+        for (Map<String, Object> item : items) {
+            Object type = item.get("type");
+            if (type != null && ((int) type == 4 || (int) type == 3 || (int) type == 2)) {
+                selectedItems.add(item);
+            }
+        }
         notifyDataSetChanged();
         dispatchSelectionState();
     }
@@ -352,9 +357,11 @@ public class RecipientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public final void bindPersonViewHolder(PersonHolder viewHolder, int i) {
         JSONObject person = (JSONObject) items.get(i).get("data");
-        viewHolder.avatarView.setOriText(person.optString("realName"));
-        viewHolder.avatarView.setSexText(person.optString("sex"));
-        viewHolder.nameView.setText(person.optString("realName"));
+        if (person != null) {
+            viewHolder.avatarView.setOriText(person.optString("realName"));
+            viewHolder.avatarView.setSexText(person.optString("sex"));
+            viewHolder.nameView.setText(person.optString("realName"));
+        }
         String posts = joinPosts(person);
         // When the person has no posts, the job line is hidden instead of showing an empty row.
         if (TextUtils.isEmpty(posts)) {
