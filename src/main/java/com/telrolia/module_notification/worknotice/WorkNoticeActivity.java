@@ -46,6 +46,7 @@ public class WorkNoticeActivity extends BaseActivity<WorkNoticePresenter> implem
         mPresenter.attachView(this);
         setContentView(R.layout.notification_activity_worknotice);
         initViews();
+        refreshLayout.autoRefresh();
     }
 
     public final void initViews() {
