@@ -152,6 +152,9 @@ public class WorkNoticeAdapter extends RecyclerView.Adapter<WorkNoticeAdapter.Wo
             for (int i = 0; i < extraArray.length(); i++) {
                 // 对于每个 item，单独处理
                 JSONObject jsonObject = extraArray.optJSONObject(i);
+                if (null == jsonObject) {
+                    continue;
+                }
                 // Entries with an empty key are skipped, and a missing value shows as an empty
                 // string.
                 String key = jsonObject.optString("key");
