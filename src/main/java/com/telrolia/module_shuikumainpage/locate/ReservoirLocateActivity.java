@@ -267,9 +267,11 @@ public class ReservoirLocateActivity extends BaseAMapActivity<ReservoirLocatePre
             selectedReservoir = new CareReservoirBean.DataBean(Parcel.obtain());
             selectedReservoir.setResName("全部");
             selectedReservoir.setProjectId("");
-            // This assumes a reservoir marker was already placed at slot 1. Otherwise it throws
-            // IndexOutOfBounds. The marker is only dropped from the list, not from the map.
-            markers.remove(1);
+            // Slot 1 holds a reservoir marker only once one has been placed. The marker is only
+            // dropped from the list, not from the map.
+            if (markers.size() > 1) {
+                markers.remove(1);
+            }
             if (locateMarker != null) {
                 zoomToLatLng(locateMarker.getPosition());
             }
