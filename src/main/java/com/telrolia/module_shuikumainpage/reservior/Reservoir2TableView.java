@@ -154,15 +154,17 @@ public class Reservoir2TableView extends LinearLayout implements View.OnClickLis
             itemView.setOnClickListener(this);
 
             // The value is highlighted inside the full text; if showText lacks showValue, indexOf
-            // gives -1 and setSpan throws.
+            // gives -1 and the text is shown without highlighting.
             int startIndex = bean.getShowText().indexOf(bean.getShowValue());
             SpannableString spanString = new SpannableString(bean.getShowText());
             RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.1f);
             // Example: showText "12.5m", showValue "12.5" gives startIndex 0 and a span over 0..4,
             // shown larger and yellow.
-            spanString.setSpan(sizeSpan, startIndex, startIndex + bean.getShowValue().length(), 0);
-            spanString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.getContext(), R.color.skmainpage_yellow)),
-                    startIndex, startIndex + bean.getShowValue().length(), 0);
+            if (startIndex >= 0) {
+                spanString.setSpan(sizeSpan, startIndex, startIndex + bean.getShowValue().length(), 0);
+                spanString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.getContext(), R.color.skmainpage_yellow)),
+                        startIndex, startIndex + bean.getShowValue().length(), 0);
+            }
             tvWaterItemValue.setText(spanString);
             View waterLine = LayoutInflater.from(getContext()).inflate(R.layout.skmainpage_view_reservoir_water_line, this, false);
             // A separator line goes before every item except the first, so n items get n-1 lines.
