@@ -67,8 +67,7 @@ public class CenterEditText extends AppCompatEditText {
             // Baseline that centres the font's full top-to-bottom height in the view; marginTop is
             // subtracted below because the canvas is already translated by it.
             float baseline = getHeight() - extra - textPaint.getFontMetrics().bottom;
-            // hintText comes from an attribute and stays null when it is not set, so measureText
-            // and drawText then get a null string.
+            // hintText comes from an attribute and is an empty string when it is not set.
             canvas.drawText(hintText, iconWidth + getScrollX() + space, baseline - marginTop + getScrollY(), textPaint);
             canvas.restore();
         }
@@ -92,6 +91,9 @@ public class CenterEditText extends AppCompatEditText {
         textColor = a.getColor(R.styleable.CenterEditText_textColor, 0xFF848484);
         textSize = a.getDimension(R.styleable.CenterEditText_textSize, (density * 14) + 0.5f);
         hintText = a.getString(R.styleable.CenterEditText_textHint);
+        if (hintText == null) {
+            hintText = "";
+        }
         a.recycle();
     }
 
