@@ -19,10 +19,10 @@ public class DebugApplication extends BaseApplication {
         super.onCreate();
 
         HttpManager.getInstance().setBaseUrl("http://203.0.113.30:8003/");
-        // This list is thrown away, so the header interceptor is never installed here.
-        new ArrayList<>().add(HeaderInterceptor.create());
         List<Interceptor> interceptors = new ArrayList<>();
-        // Only the token interceptor takes effect for this module's debug requests.
+        // The header interceptor is installed alongside the token interceptor.
+        interceptors.add(HeaderInterceptor.create());
+        // Both interceptors take effect for this module's debug requests.
         interceptors.add(new TokenInterceptor());
         HttpManager.getInstance().setInterceptors(interceptors);
     }
