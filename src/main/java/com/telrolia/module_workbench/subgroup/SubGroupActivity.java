@@ -43,12 +43,15 @@ public class SubGroupActivity extends BaseActivity implements View.OnClickListen
      * missing extra passes null.
      */
     public final void showSubMenu() {
+        if (getSupportFragmentManager().findFragmentById(R.id.flContainer) != null) {
+            return;
+        }
         Fragment fragment = new SubMenuFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("parent_workbenchmenu", getIntent().getParcelableExtra("parent_workbenchmenu"));
         fragment.setArguments(bundle);
-        // Adds the fragment on each onCreate, which includes re-creation after a configuration
-        // change.
+        // Adds the fragment only when the container holds none, so a fragment restored after a
+        // configuration change is reused.
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.flContainer, fragment)
                 .commit();
