@@ -40,6 +40,11 @@ class ScanCustomActivity : AppCompatActivity(), ScanListener {
 			.runtime()
 			.permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
 			.onGranted {
+				val existing = supportFragmentManager.findFragmentById(R.id.fmContainer)
+				if (existing is ScanFragment) {
+					existing.setScanListener(this)
+					return@onGranted
+				}
 				val scanFragment = ScanFragment()
 				val args = Bundle()
 				// Callers may pass "showAlbum" and "scanColor"; the defaults are true and the
