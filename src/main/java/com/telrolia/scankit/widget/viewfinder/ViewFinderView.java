@@ -62,9 +62,12 @@ public final class ViewFinderView extends View {
         scanFrameWidth = typedArray.getDimensionPixelSize(R.styleable.ViewFinderView_scanFrameWidth, 300);
         maskColor = typedArray.getColor(R.styleable.ViewFinderView_maskColor, ContextCompat.getColor(getContext(),R.color.scankit_scan_viewfinder_mask));
         scanLineColor = typedArray.getColor(R.styleable.ViewFinderView_laserColor, ContextCompat.getColor(getContext(),R.color.scankit_scan_viewfinder_laser));
-        // May be null when the attribute is absent, and onDraw draws the hint unconditionally, so
-        // it needs a value before the first draw.
+        // Empty when the attribute is absent, since onDraw draws the hint unconditionally and
+        // needs a value before the first draw.
         hintText = typedArray.getString(R.styleable.ViewFinderView_hintText);
+        if (hintText == null) {
+            hintText = "";
+        }
 
         maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
