@@ -66,6 +66,10 @@ class TypeSelectIssueItem @JvmOverloads constructor(
     val data: List<TypeSelectGroupData>
         get() = mutableData
 
+    private companion object {
+        val typeLoadJobs = mutableListOf<Job>()
+    }
+
     init {
         initLayout()
     }
@@ -123,7 +127,7 @@ class TypeSelectIssueItem @JvmOverloads constructor(
             // 显示加载框
             val activity = context as BaseActivity<*>
             activity.showLoadingDialog()
-            activity.lifecycleScope.launch(Dispatchers.Main) {
+            val loadJob = activity.lifecycleScope.launch(Dispatchers.Main) {
                 val inspect = (context as IssueUploadActivity).inspect
                 val relation = inspect?.relation
                 val issueType =
@@ -160,27 +164,27 @@ class TypeSelectIssueItem @JvmOverloads constructor(
                         // This re-marks any previously saved selection on the freshly loaded
                         // children.
                         reInitAfterRecycle()
-                        // The loading dialog is closed only when at most one child job is still
-                        // running under this scope's Job, so another item's load that is still in
-                        // progress keeps the dialog open.
-                        val count = (context as? BaseActivity<*>)?.lifecycleScope?.coroutineContext?.get(Job)
-                            ?.children?.count()
-                        if (count != null && count <= 1) {
+                        // The loading dialog is closed only when this is the last type load still
+                        // running, so another item's load that is still in progress keeps the
+                        // dialog open.
+                        val count = typeLoadJobs.count { it.isActive }
+                        if (count <= 1) {
                             (context as? BaseActivity<*>)?.cancelLoadingDialog()
                         }
                     }
                 } else {
                     Toast.makeText(context, "获取问题类型失败！", Toast.LENGTH_SHORT)
                         .show()
-                    // Same check as the success path: the dialog is closed only if no other child
-                    // job is still running.
-                    val count = (context as? BaseActivity<*>)?.lifecycleScope?.coroutineContext?.get(Job)
-                        ?.children?.count()
-                    if (count != null && count <= 1) {
+                    // Same check as the success path: the dialog is closed only if no other type
+                    // load is still running.
+                    val count = typeLoadJobs.count { it.isActive }
+                    if (count <= 1) {
                         (context as? BaseActivity<*>)?.cancelLoadingDialog()
                     }
                 }
             }
+            typeLoadJobs.removeAll { !it.isActive }
+            typeLoadJobs.add(loadJob)
         } else {
             // "zhfx" replaces the default list with its own fixed entries. Any other value keeps
             // the defaults in mutableData.
