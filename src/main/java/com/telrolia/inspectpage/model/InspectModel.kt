@@ -64,11 +64,11 @@ open class InspectModel : InspectContract.IInspectModel {
     }
 
     /**
-     * Calling this twice without stopping replaces the field, and the earlier timer can then no
-     * longer be cancelled through stopInspectTimer.
+     * Calling this twice without stopping cancels the earlier timer before replacing the field.
      */
     override fun startInspectTimer(nowDuration: String, action: (String) -> Unit) {
         var duration: Long = TrueTimeUtils.getDurationMillis(nowDuration) ?: 0L
+        timer?.cancel()
         // Counting resumes from the saved duration, so a restarted timer continues the displayed
         // time instead of starting at zero. The timer thread is a daemon, so it never keeps the
         // process alive, and action runs on that thread rather than the caller's.
