@@ -38,6 +38,7 @@ open class DeviceInspectModel : DeviceInspectContract.IDeviceInspectModel {
     override fun startInspectTimer(nowDuration: String, action: (String) -> Unit) {
         // Resumes counting from the saved duration; an unparseable value starts from zero.
         var nowMillis = TrueTimeUtils.getDurationMillis(nowDuration) ?: 0L
+        timer?.cancel()
         // Daemon timer, so a timer left running does not keep the process alive.
         timer = Timer("deviceInspectDurationTimer", true).apply {
             scheduleAtFixedRate(object : TimerTask() {
