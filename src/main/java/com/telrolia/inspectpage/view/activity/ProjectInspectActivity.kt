@@ -553,15 +553,18 @@ open class ProjectInspectActivity : BaseInspectActivity<InspectPresenter>(), Ins
         // paused for later users.
         LocationUtil.resumeCollectForListener(locationListener)
         LocationUtil.stopService(locationListener)
+        binding.mapView.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
+        binding.mapView.onPause()
         isPausing = true
     }
 
     override fun onResume() {
         super.onResume()
+        binding.mapView.onResume()
 
         presenter.isOpenGps()
         currentInspect?.let {
