@@ -36,6 +36,7 @@ class IssueRecordActivity : BaseActivity<IssueRecordPresenter>(),
     override fun initView() {
         super.initView()
         binding.root.findViewById<TextView>(R.id.tvTitle).setText("问题记录")
+        if (supportFragmentManager.findFragmentById(R.id.flRoot) != null) return
         val bundle = intent.extras
         val inspect = bundle?.getParcelable<Inspect>("inspectParcelable")
         // Arguments must be set before the fragment is added; setting them on an already added
