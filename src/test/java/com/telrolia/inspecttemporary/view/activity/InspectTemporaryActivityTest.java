@@ -14,12 +14,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
+import com.telrolia.inspectbase.database.entity.Inspect;
 import com.telrolia.inspecttemporary.R;
 import com.telrolia.inspecttemporary.view.fragment.TemporaryFragment;
 
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import router.RouterManager;
 
@@ -111,5 +117,44 @@ public class InspectTemporaryActivityTest {
         settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void aTemporaryDetailOpenedWithItsPatrolDrawsThePatrolsKeyPoints() throws Exception {
+        Application application = logIn("sys-t4");
+        Inspect inspect = storeInspect("local-t4", "project", "三号水库", "{\"projectId\":\"p-9\",\"inspectType\":\"project\"}", true);
+        inspect.setKeyPoint("{\"lineList\":[],\"keyPointList\":[{\"id\":\"k1\",\"point\":{\"latitude\":22.31,\"longitude\":111.94},"
+                + "\"radius\":\"50\",\"detailContent\":\"闸口\"}]}");
+        Intent intent = new Intent(application, TemporaryDetailActivity.class);
+        intent.putExtra("inspectParcelable", inspect);
+        intent.putExtra("inspectType", "project");
+        TemporaryDetailActivity detail = Robolectric.buildActivity(TemporaryDetailActivity.class, intent).setup().get();
+        TextView name = detail.findViewById(R.id.tvItemName);
+        settle(() -> "三号水库".contentEquals(name.getText()));
+        TextureMapView map = detail.findViewById(R.id.map);
+        int keyPoints = 0;
+        for (Marker marker : map.getMap().getMapScreenMarkers()) {
+            if (marker.getPosition() != null && Math.abs(marker.getPosition().latitude - 22.31) < 1e-9) {
+                keyPoints++;
+            }
+        }
+        assertEquals("the patrol's key point is on the map", 1, keyPoints);
+    }
+
+    @Test
+    public void recreatingTheTemporaryPageKeepsASingleListFragment() throws Exception {
+        Application application = logIn("sys-t5");
+        Intent intent = new Intent(application, InspectTemporaryActivity.class);
+        intent.putExtra("inspectType", "device");
+        ActivityController<InspectTemporaryActivity> controller = Robolectric.buildActivity(InspectTemporaryActivity.class, intent).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int lists = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TemporaryFragment) {
+                lists++;
+            }
+        }
+        assertEquals(1, lists);
     }
 }
