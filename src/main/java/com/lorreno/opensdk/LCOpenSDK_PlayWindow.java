@@ -1753,6 +1753,8 @@ public class LCOpenSDK_PlayWindow {
      * Replays the JSON request with isForceMts set, so the second attempt skips P2P and uses MTS.
      */
     public class RePlayWithMtsRunnable extends RunnableRest {
+        final int tempTag = mPlayReqTag;
+
         @Override
         public void run(long offset) {
             Logger.d(TAG, "RePlayWithMtsRunnable...");
@@ -1800,9 +1802,9 @@ public class LCOpenSDK_PlayWindow {
             Message message = new Message();
             message.obj = jsonResult;
             message.what = PLAYER_TYPE_PLAYER;
-            // The message uses the tag as it is now. stopPlay in the proxy already bumped it, so
-            // this message passes the handler check unless another stop follows.
-            message.arg1 = mPlayReqTag;
+            // The message uses the tag taken when the replay was queued, after the proxy's stopPlay,
+            // so a later stop, even one during prepareRequest, makes this message stale.
+            message.arg1 = tempTag;
             mBusinessHandler.sendMessage(message);
 
         }
