@@ -53,6 +53,11 @@ public class CaptureActivity extends AppCompatActivity implements ScanListener {
                 .onGranted(new PermissionAction<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
+                        // A scanner restored after recreation is reused and reattached to this activity.
+                        if (getSupportFragmentManager().findFragmentById(R.id.fmContainer) instanceof ScanFragment) {
+                            ((ScanFragment) getSupportFragmentManager().findFragmentById(R.id.fmContainer)).setScanListener(CaptureActivity.this);
+                            return;
+                        }
                         ScanFragment scanFragment = new ScanFragment();
                         Bundle args = new Bundle();
                         // The extras are copied into the fragment arguments. Without them, the
