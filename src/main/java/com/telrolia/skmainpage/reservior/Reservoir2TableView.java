@@ -138,25 +138,28 @@ public class Reservoir2TableView extends LinearLayout implements View.OnClickLis
 
             // 设置字号
             final String showText = waterItemsBean.getShowText();
-            // If the value is missing from the text, indexOf gives -1 and setSpan throws; a null
-            // text or value throws as well. For "12.3m" with value "12.3", the span covers 0 to 4.
+            // If the value is missing from the text, indexOf gives -1 and the text is shown without
+            // highlighting; a null text or value throws. For "12.3m" with value "12.3", the span
+            // covers 0 to 4.
             final int showValueIndex = showText.indexOf(waterItemsBean.getShowValue());
             final SpannableString spannableString = new SpannableString(showText);
-            spannableString.setSpan(
-                    new RelativeSizeSpan(1.1f),
-                    showValueIndex,
-                    showValueIndex + waterItemsBean.getShowValue().length(),
-                    0
-            );
-            // 设置颜色
-            spannableString.setSpan(
-                    new ForegroundColorSpan(
-                            ContextCompat.getColor(AppContext.getApplication(), R.color.skmainpage_yellow)
-                    ),
-                    showValueIndex,
-                    showValueIndex + waterItemsBean.getShowValue().length(),
-                    0
-            );
+            if (showValueIndex >= 0) {
+                spannableString.setSpan(
+                        new RelativeSizeSpan(1.1f),
+                        showValueIndex,
+                        showValueIndex + waterItemsBean.getShowValue().length(),
+                        0
+                );
+                // 设置颜色
+                spannableString.setSpan(
+                        new ForegroundColorSpan(
+                                ContextCompat.getColor(AppContext.getApplication(), R.color.skmainpage_yellow)
+                        ),
+                        showValueIndex,
+                        showValueIndex + waterItemsBean.getShowValue().length(),
+                        0
+                );
+            }
             tvWaterItemValue.setText(spannableString);
 
             // A divider is inflated for every item but added only before the second and later
