@@ -48,6 +48,9 @@ public class CenterEditText extends AppCompatEditText {
         textColor = typedArray.getColor(R.styleable.CenterEditText_textColor, 0xFF848484);
         textSize = typedArray.getDimension(R.styleable.CenterEditText_textSize, 14f * density + 0.5f);
         textHint = typedArray.getString(R.styleable.CenterEditText_textHint);
+        if (textHint == null) {
+            textHint = "";
+        }
 
         // The TypedArray must be recycled; every value is read into a field before this point.
         typedArray.recycle();
