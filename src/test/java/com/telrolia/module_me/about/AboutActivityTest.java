@@ -27,6 +27,7 @@ import java.io.File;
 import app.core2.AppConstants;
 import app.core2.AppContext;
 import app.dialog.AlertDialogFragment;
+import app.dialog.ProgressDialog;
 import router.Router2;
 import util.AppInfoUtil;
 import utils.DirUtils;
@@ -75,6 +76,19 @@ public class AboutActivityTest extends MeTestSupport {
         assertEquals("com.telrolia.module_login.login.skeg.SkegLoginActivity", next.getComponent().getClassName());
         assertFalse(login.checkPassword(PHONE, PASSWORD));
         assertFalse(AppContext.getAccountProvider().isLogin());
+    }
+
+    @Test
+    public void aFailedAccountDeletionClosesTheProgressAndKeepsThePage() throws Exception {
+        signIn();
+        AboutActivity page = openAbout();
+        // the server no longer holds the account, so it refuses the deletion
+        login.removeAccount("user-1", "sys-1");
+        page.findViewById(R.id.hiServiceDelete).performClick();
+        confirm(page);
+        until("the request", () -> server.requests().toString().contains("DELETE /ecloud/api/v1/contacts/user"));
+        until("the progress to close", () -> find(page, ProgressDialog.class) == null);
+        assertFalse(page.isFinishing());
     }
 
     @Test

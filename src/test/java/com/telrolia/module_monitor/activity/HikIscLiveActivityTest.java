@@ -2,6 +2,7 @@ package com.telrolia.module_monitor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.graphics.SurfaceTexture;
 import android.os.Bundle;
 import android.view.View;
 
+import com.hikvision.hatomplayer.HatomPlayerSDK;
 import com.telrolia.dwebview.webview.DWebView;
 import com.telrolia.ecloudbase.web.ECloudWebActivity;
 import com.telrolia.module_monitor.R;
@@ -81,6 +83,12 @@ public class HikIscLiveActivityTest extends WebTestSupport {
         BusEvent.post(answer);
         // the button comes back on the main thread once the talk has started
         until("the talk", () -> live.talkActive.get() && live.talkButton.isEnabled());
+    }
+
+    @Test
+    public void thePlayerSdkStartsWithTheApplication() throws Exception {
+        open("rtsp://10.0.0.5:554/openUrl/spillway");
+        assertSame(RuntimeEnvironment.getApplication(), HatomPlayerSDK.application);
     }
 
     @After
