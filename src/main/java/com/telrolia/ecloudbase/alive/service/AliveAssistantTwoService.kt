@@ -38,6 +38,7 @@ class AliveAssistantTwoService : Service() {
 
     override fun onCreate() {
         super.onCreate()
+        runningFlag.set(false)
         LogUtil.log("辅助服务2 -> create")
     }
 
