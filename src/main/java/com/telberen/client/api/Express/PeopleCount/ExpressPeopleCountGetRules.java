@@ -7,6 +7,7 @@ import com.telberen.client.OSExpressApiRequest;
 import com.telberen.client.OSExpressApiResponse;
 
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,6 +67,7 @@ public class ExpressPeopleCountGetRules extends OSExpressApiRequest {
 					String v = "" + o;
 					val = v;
 				}
+				val = URLEncoder.encode(val, "UTF-8");
 				if (!str.equals(""))
 				{
 					str += String.format("&%s=%s",fName, val);
@@ -137,7 +139,7 @@ public class ExpressPeopleCountGetRules extends OSExpressApiRequest {
 	
 	public static class UrlParam {
 		/**
-		 * Sent as is, with no URL encoding, so spaces or "&" in the keyword change the query.
+		 * Sent URL-encoded, so spaces or "&" in the keyword stay inside its value.
 		 */
 		public String keyword;
 		public int page;
