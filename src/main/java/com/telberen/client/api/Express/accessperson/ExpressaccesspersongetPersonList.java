@@ -7,6 +7,7 @@ import com.telberen.client.OSExpressApiRequest;
 import com.telberen.client.OSExpressApiResponse;
 
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -176,7 +177,7 @@ public class ExpressaccesspersongetPersonList extends OSExpressApiRequest  {
 				if(fieldValue == null)
 					continue;
 				
-				// Query values are inserted as given, without any percent-encoding here.
+				// Query values are percent-encoded, so a key holding "&" or "=" stays one value.
 				String fieldStr = "";
 				String type = field.getGenericType().toString();
 				if (type.equals("class java.lang.String")) {
@@ -192,6 +193,7 @@ public class ExpressaccesspersongetPersonList extends OSExpressApiRequest  {
 				} else {
 					fieldStr = "" + fieldValue;
 				}
+				fieldStr = URLEncoder.encode(fieldStr, "UTF-8");
 				
 				if (!urlStr.equals("")) {
 					urlStr += String.format("&%s=%s", fieldname, fieldStr);
