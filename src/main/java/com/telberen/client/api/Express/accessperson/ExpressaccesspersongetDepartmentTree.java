@@ -7,6 +7,7 @@ import com.telberen.client.OSExpressApiRequest;
 import com.telberen.client.OSExpressApiResponse;
 
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -160,6 +161,7 @@ public class ExpressaccesspersongetDepartmentTree extends OSExpressApiRequest  {
 				} else {
 					fieldStr = "" + fieldValue;
 				}
+				fieldStr = URLEncoder.encode(fieldStr, "UTF-8");
 				
 				// A "&" separator is added only after the first pair. For example, keyWord=ab
 				// gives "keyWord=ab".
