@@ -135,6 +135,16 @@ public class ExpressLiveActivityTest extends LoginTestSupport {
     }
 
     @Test
+    public void aCancelledPressOnAPtzButtonStillStopsTheCamera() throws Exception {
+        ExpressLiveActivity live = openLiveView("Pass@1234");
+        until("the channel to play", live.playing::get);
+        touch(live.binding.ivControlDown, MotionEvent.ACTION_DOWN);
+        touch(live.binding.ivControlDown, MotionEvent.ACTION_CANCEL);
+        until("the PTZ commands", () -> platform.ptzCommands(CHANNEL).size() == 2);
+        assertEquals(Arrays.asList("direct 2 start 4", "direct 2 stop"), platform.ptzCommands(CHANNEL));
+    }
+
+    @Test
     public void aWrongPlatformPasswordPlaysNothingAndSaysSo() throws Exception {
         ExpressLiveActivity live = openLiveView("wrong");
         until("the failure", () -> "播放失败,请重试！".contentEquals(live.binding.statusText.getText()));
