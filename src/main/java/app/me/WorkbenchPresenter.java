@@ -164,6 +164,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, MeModel> {
 
         if (AppInfoUtil.isAppInstalled(AppContext.getApplication(), packageName)) {
             Intent intent = new Intent();
+            intent.setPackage(packageName);
             try {
                 Uri uri = Uri.parse(andScheme);
                 Uri.Builder builder = uri.buildUpon();
