@@ -24,6 +24,7 @@ import okhttp3.ResponseBody;
 import org.reactivestreams.Publisher;
 
 import java.io.File;
+import java.io.IOException;
 
 import app.retry.DataTransformer;
 import io.reactivex.schedulers.Schedulers;
@@ -206,10 +207,9 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, MeModel> {
                         if (apkFile.exists() && apkFile.length() == responseBody.contentLength()) {
                             return apkFile;
                         }
-                        try {
-                            FileUtils.writeStreamToFile(responseBody.byteStream(), apkFile);
-                        } catch (Exception e) {
-                            e.printStackTrace();
+                        if (!FileUtils.writeStreamToFile(responseBody.byteStream(), apkFile)) {
+                            apkFile.delete();
+                            throw new IOException("下载失败:" + apkUrl);
                         }
                         return apkFile;
                     }
