@@ -25,6 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import workbench2.MenuRepository;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 public abstract class BasePresenter<T extends BaseView, P extends BaseModel> extends com.telrolia.ecloudbase.mvp.presenter.BasePresenter<T, P> implements ProgressListener {
@@ -138,10 +139,9 @@ public abstract class BasePresenter<T extends BaseView, P extends BaseModel> ext
                         if (file.exists() && file.length() == responseBody.contentLength()) {
                             return file;
                         } else {
-                            try {
-                                FileUtils.writeStreamToFile(responseBody.byteStream(), file);
-                            } catch (Exception e) {
-                                e.printStackTrace();
+                            if (!FileUtils.writeStreamToFile(responseBody.byteStream(), file)) {
+                                file.delete();
+                                throw new IOException("下载失败:" + url);
                             }
                         }
                         return file;
