@@ -327,7 +327,10 @@ public class UpdateDialog extends BaseDialog2 implements View.OnClickListener, P
                                                 File file = new File(AppContext.getDownloadDir(),
                                                         FileUtils.getName(downloadUrl) +
                                                                 FileUtils.getSuffix(downloadUrl));
-                                                FileUtils.writeFile(body.byteStream(), file);
+                                                if (!FileUtils.writeFile(body.byteStream(), file)) {
+                                                    file.delete();
+                                                    throw new IOException("download failed: " + downloadUrl);
+                                                }
                                                 if (!TextUtils.isEmpty(md5)) {
                                                     String fileMd5 = FileHasher.INSTANCE.computeFileMd5(file);
                                                     if (fileMd5 == null || !fileMd5.equalsIgnoreCase(md5)) {
