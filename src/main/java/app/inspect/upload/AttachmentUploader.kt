@@ -87,7 +87,7 @@ abstract class AttachmentUploader {
         return withContext(Dispatchers.IO) {
             val issueList = InspectDatabase.database.getReportDao()?.getReportsByInspectId(inspect.id).orEmpty()
             if (combineUpload) {
-                uploadIssues(inspect, issueList)
+                uploadIssues(inspect, issueList.filter { !it.isUploaded })
             } else {
                 // Stops at the first report that fails, so later reports are not tried.
                 // uploadIssues, by contrast, attempts every report.
