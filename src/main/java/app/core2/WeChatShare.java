@@ -309,7 +309,9 @@ public class WeChatShare {
         // Scales the thumb to 200x200 and recycles the caller's bitmap, as in the other share
         // methods.
         Bitmap thumbBmp = thumb.createScaledBitmap(thumb, 200, 200, true);
-        thumb.recycle();
+        if (thumbBmp != thumb) {
+            thumb.recycle();
+        }
         msg.thumbData = ImageCompressor.getInstance().compress(thumbBmp);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = createTransaction("video");
