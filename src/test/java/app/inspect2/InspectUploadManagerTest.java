@@ -25,7 +25,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
+import app.inspect.upload.InspectModuleBase;
 import app.inspect3.InspectConfigLoader;
 import app.location.filter.AMapLocationWrapper;
 import app.location.filter.LocationJsonKtKt;
@@ -81,6 +86,24 @@ public class InspectUploadManagerTest extends InspectTestSupport {
         List<InspectReport> reports = run((scope, c) -> InspectDatabase.Companion.getDatabase().getReportDao().getReportsByInspectId("local-2", c));
         assertTrue(reports.isEmpty());
         assertTrue(FileUtils.INSTANCE.getStore().getTrajectoryList("local-2").isEmpty());
+    }
+
+    @Test
+    public void anUploadStartedWhileTheTimedTrackUploadRunsGoesOnOnceThatUploadEnds() throws Exception {
+        InspectRecord record = finishedPatrol("local-4", System.currentTimeMillis());
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        InspectModuleBase.Companion.setState(1); // the timed track upload is running
+        try {
+            Future<Integer> upload = worker.submit(() -> run((scope, c) -> InspectUploadManager.INSTANCE.upload(record, false, c)));
+            Thread.sleep(500);
+            assertFalse(upload.isDone());
+            InspectModuleBase.Companion.setState(0); // ... and ends
+            assertEquals(0, (int) upload.get(20, TimeUnit.SECONDS));
+        } finally {
+            InspectModuleBase.Companion.setState(0);
+            worker.shutdownNow();
+        }
+        assertNull(stored("local-4"));
     }
 
     @Test

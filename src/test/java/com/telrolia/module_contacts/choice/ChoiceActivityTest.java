@@ -25,6 +25,8 @@ import android.view.inputmethod.EditorInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.contacts4.ContactsPresenter;
+import app.contacts4.DepartmentNode;
 import app.core2.AppContext;
 import contacts.ContactsCache;
 import contacts4.PersonChoiceFragment;
@@ -64,6 +66,26 @@ public class ChoiceActivityTest extends ContactsTestSupport {
         ChoiceResult result = AppContext.getGson().fromJson(shadowOf(choice).getResultIntent().getStringExtra("selected"), ChoiceResult.class);
         assertEquals(List.of("巡查科"), names(result.getDepartmentList()));
         assertEquals(List.of("张敏"), names(result.getUserList()));
+    }
+
+    private static DepartmentNode department(String depCode) {
+        Contacts.DataBean.DepartmentBean bean = new Contacts.DataBean.DepartmentBean();
+        bean.setDepId(depCode);
+        bean.setDepCode(depCode);
+        return new DepartmentNode(bean, null, null, null);
+    }
+
+    @Test
+    public void eachSubDepartmentHangsUnderItsOwnParentOnlyInTheSearchPagesDepartmentTree() {
+        DepartmentNode top = department("001");
+        DepartmentNode patrol = department("001001");
+        DepartmentNode works = department("001002");
+        DepartmentNode patrolTeam = department("001001001");
+        DepartmentNode worksTeam = department("001002001");
+        new ContactsPresenter().buildDepartmentTree(top, List.of(top, patrol, works, patrolTeam, worksTeam));
+        assertEquals(List.of(patrol, works), top.getChildren());
+        assertEquals(List.of(patrolTeam), patrol.getChildren());
+        assertEquals(List.of(worksTeam), works.getChildren());
     }
 
     @Test
