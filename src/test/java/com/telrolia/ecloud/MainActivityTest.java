@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -351,6 +352,21 @@ public class MainActivityTest {
         assertEquals(time.format(new Date(sent)), log.get("reqTime").getAsString());
         assertEquals(time.format(new Date(sent + 2000)), log.get("resTime").getAsString());
         assertEquals(Boolean.TRUE, PreferenceUtils.get(application, "isDeveloper", false));
+    }
+
+    @Test
+    public void aTabThatNeedsLoginStillNeedsItAfterTheTabsAreSavedAndRestored() {
+        EPConfigBean.MainPageTabsBean tab = new EPConfigBean.MainPageTabsBean();
+        tab.setName("工作台");
+        tab.setNeedLogin(true);
+        // the main screen keeps its tabs in its saved state as parcels
+        Parcel parcel = Parcel.obtain();
+        tab.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        EPConfigBean.MainPageTabsBean restored = EPConfigBean.MainPageTabsBean.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("工作台", restored.getName());
+        assertTrue(restored.isNeedLogin());
     }
 
     /** A request log, recorded off the main thread as the network layer records it. */

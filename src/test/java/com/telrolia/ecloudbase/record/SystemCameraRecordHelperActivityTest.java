@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -74,5 +76,20 @@ public class SystemCameraRecordHelperActivityTest extends MediaTestSupport {
         until("the cancel to be reported", () -> reported().getType() == -1);
         assertEquals("", reported().getPath());
         assertTrue(cancelled.isFinishing());
+    }
+
+    @Test
+    public void aPhotoOpensTheCameraWhenTheSystemRefusesStorageWrite() throws Exception {
+        // for an app targeting Android 13 or later, Android 13 and later answer storage write "denied" without asking
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SystemCameraRecordHelperActivity helper = openForAPhoto();
+        ShadowActivity.PermissionsRequest request = shadowOf(helper).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(request.requestedPermissions[i])
+                    ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+        }
+        helper.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started(helper).intent.getAction());
     }
 }
