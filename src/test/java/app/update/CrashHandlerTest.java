@@ -61,6 +61,17 @@ public class CrashHandlerTest {
     }
 
     @Test
+    public void choosingTheHandlerTwicePassesACrashOnOnce() {
+        CrashHandler.instance.chooseHandler(app);
+        CrashHandler.instance.chooseHandler(app);
+
+        crash();
+
+        assertEquals(1, AppVersionHelper.INSTANCE.getCrashCount(app));
+        assertEquals(1, passedOn.size());
+    }
+
+    @Test
     public void crashFiveMinutesAfterTheLastStartsTheCountAgain() {
         AppVersionHelper.INSTANCE.setCrashCount(app, 2);
         AppVersionHelper.INSTANCE.setCrashTimestamp(app, System.currentTimeMillis() - 5 * 60 * 1000);

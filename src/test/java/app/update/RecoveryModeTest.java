@@ -3,6 +3,7 @@ package app.update;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 import app.core2.AppConstants;
 
@@ -95,6 +98,26 @@ public class RecoveryModeTest {
         assertFalse(SafeModeManager.instance.isSafeModeEnabled(app));
         assertEquals(0, AppVersionHelper.INSTANCE.getCrashCount(app));
         assertNotNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedConfigFetchKeepsRecoveryModeOn() throws Exception {
+        RecoveryModeHelper.instance.setConfigEnabled(app, true);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        AppConstants.recoveryUrl = "http://127.0.0.1:" + closedPort + BackendServer.RECOVERY_PATH;
+
+        RecoveryModeHelper.instance.launchConfigFetch(app);
+        long end = System.currentTimeMillis() + 3_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertTrue(RecoveryModeHelper.instance.isConfigEnabled(app));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static void awaitToast() throws InterruptedException {
