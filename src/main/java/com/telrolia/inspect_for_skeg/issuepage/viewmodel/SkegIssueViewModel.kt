@@ -79,7 +79,7 @@ class SkegIssueViewModel : BaseIssueViewModel<IssueRepository2>() {
                 arrayList.add(
                     DialogItemSelectDataWrapper(
                         it.value.firstOrNull()?.groupName ?: "",
-                        it.value.firstOrNull()?.groupName ?: "",
+                        it.value.firstOrNull()?.groupId ?: "",
                         dialogItemSelectDataList
                     )
                 )
