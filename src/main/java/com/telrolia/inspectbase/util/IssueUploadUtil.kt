@@ -158,7 +158,7 @@ internal object IssueUploadUtil {
         //位置记录
         jsonObject.put("position", JSONObject(issue.position ?: "{}"))
         //用户信息
-        jsonObject.put("userInfo", JSONObject(ECloudConfig.userInfo))
+        jsonObject.put("userInfo", JSONObject(ECloudConfig.userInfo.ifEmpty { "{}" }))
 
         val relation = inspect.relation
         jsonObject.put("relation", JSONObject(relation ?: "{}"))
