@@ -1,6 +1,7 @@
 package com.telrolia.inspectbase.service;
 
 import static com.telrolia.inspectbase.LegacyInspectTestSupport.await;
+import static com.telrolia.inspectbase.LegacyInspectTestSupport.deliver;
 import static com.telrolia.inspectbase.LegacyInspectTestSupport.localInspect;
 import static com.telrolia.inspectbase.LegacyInspectTestSupport.logIn;
 import static com.telrolia.inspectbase.LegacyInspectTestSupport.recordOf;
@@ -20,6 +21,8 @@ import com.telrolia.inspectbase.database.entity.Trajectory;
 import com.telrolia.inspectbase.util.ECloudConfig;
 import com.telrolia.inspectbase.util.InspectDataBaseUtil;
 import com.telrolia.inspectbase.util.InspectUploadUtil;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +57,41 @@ public class LegacyInspectServicesTest {
     }
 
     @Test
+    public void theTimedTrackUploadDropsAStoredTrackWithAnEmptyPath() throws Exception {
+        Application application = logIn("sys-s3");
+        storeInspect("local-s3", "project", "五号水库", "{\"projectId\":\"p-11\"}", false);
+        Trajectory track = new Trajectory("track-s3", ECloudConfig.INSTANCE.getSysId(), ECloudConfig.INSTANCE.getUserInfo(), "local-s3",
+                "", false, System.currentTimeMillis());
+        await((scope, c) -> InspectDataBaseUtil.INSTANCE.trajectoryRepositoryOf().insertTrajectory(track, c));
+
+        ServiceController<TrajectoryUploadService> service = Robolectric.buildService(TrajectoryUploadService.class,
+                new Intent(application, TrajectoryUploadService.class)).create().startCommand(0, 1);
+        try {
+            settle(() -> !hasTrack("local-s3", "track-s3"));
+            assertFalse(hasTrack("local-s3", "track-s3"));
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void theLocationServiceDoesNotTakeAFixAtZeroLatitudeAsThePatrolsPosition() throws Exception {
+        Application application = logIn("sys-s4");
+        deliver(0.0, 111.9282);
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class,
+                new Intent(application, LocationService.class)).create().startCommand(0, 1);
+        try {
+            LocationService.InspectLocationBinder binder =
+                    (LocationService.InspectLocationBinder) service.get().onBind(new Intent(application, LocationService.class));
+            assertNull(binder.getNowLocation());
+            deliver(22.2929, 111.9282);
+            assertNotNull(binder.getNowLocation());
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
     public void theDeleteServiceDeletesPatrolsMarkedDeletedOnTheServerAndThenLocally() throws Exception {
         Application application = logIn("sys-s2");
         Inspect inspect = storeInspect("local-s2", "project", "四号水库", "{\"projectId\":\"p-10\"}", true);
@@ -70,5 +108,10 @@ public class LegacyInspectServicesTest {
         } finally {
             service.destroy();
         }
+    }
+
+    private static boolean hasTrack(String localId, String trackId) {
+        List<Trajectory> tracks = await((scope, c) -> InspectDataBaseUtil.INSTANCE.trajectoryRepositoryOf().getTrajectoryByLocalInspectId(localId, c));
+        return tracks.stream().anyMatch(track -> trackId.equals(track.getId()));
     }
 }
