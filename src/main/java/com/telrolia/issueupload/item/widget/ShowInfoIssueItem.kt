@@ -161,7 +161,7 @@ open class ShowInfoIssueItem :
                                 val itemWrapper =
                                     DialogItemSelectDataWrapper(
                                         value.firstOrNull()?.groupName ?: "",
-                                        value.firstOrNull()?.groupName ?: "",
+                                        value.firstOrNull()?.groupId ?: "",
                                         childList
                                     )
                                 dialogData.add(itemWrapper)
