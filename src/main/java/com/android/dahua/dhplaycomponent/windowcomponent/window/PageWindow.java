@@ -870,7 +870,7 @@ public class PageWindow extends FrameLayout {
             }
         } else {
             for (int i = nOldStart; i < nOldEnd; ++i) {
-                if (i >= nNewStart || i <= nNewEnd) continue;
+                if (i >= nNewStart && i < nNewEnd) continue;
                 CellWindow window = mCellWindow.get(i);
                 if (window == null) continue;
                 window.hidePlayRander();
