@@ -24,6 +24,7 @@ import okhttp3.ResponseBody;
 import org.reactivestreams.Publisher;
 
 import java.io.File;
+import java.io.IOException;
 
 import app.retry.DataTransformer;
 import io.reactivex.schedulers.Schedulers;
@@ -164,6 +165,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, MeModel> {
 
         if (AppInfoUtil.isAppInstalled(AppContext.getApplication(), packageName)) {
             Intent intent = new Intent();
+            intent.setPackage(packageName);
             try {
                 Uri uri = Uri.parse(andScheme);
                 Uri.Builder builder = uri.buildUpon();
@@ -175,6 +177,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, MeModel> {
                 e.printStackTrace();
             }
             if (!TextUtils.isEmpty(andScheme) && AppInfoUtil.canResolveIntent(AppContext.getApplication(), intent)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppContext.getApplication().startActivity(intent);
             } else {
                 //打开包名意图
@@ -204,10 +207,9 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, MeModel> {
                         if (apkFile.exists() && apkFile.length() == responseBody.contentLength()) {
                             return apkFile;
                         }
-                        try {
-                            FileUtils.writeStreamToFile(responseBody.byteStream(), apkFile);
-                        } catch (Exception e) {
-                            e.printStackTrace();
+                        if (!FileUtils.writeStreamToFile(responseBody.byteStream(), apkFile)) {
+                            apkFile.delete();
+                            throw new IOException("下载失败:" + apkUrl);
                         }
                         return apkFile;
                     }
