@@ -250,6 +250,8 @@ public class CareReservoirBean extends BaseHttpBean {
             resName = in.readString();
             resType = in.readString();
             resTypeName = in.readString();
+            route = in.readString();
+            url = in.readString();
             // Any non-zero byte counts as checked; writeToParcel only ever writes 0 or 1.
             isChecked = in.readByte() != 0;
         }
@@ -276,6 +278,8 @@ public class CareReservoirBean extends BaseHttpBean {
             dest.writeString(resName);
             dest.writeString(resType);
             dest.writeString(resTypeName);
+            dest.writeString(route);
+            dest.writeString(url);
             // A boolean is stored as a byte: 1 for checked, 0 otherwise.
             dest.writeByte((byte) (isChecked ? 1 : 0));
         }
