@@ -125,12 +125,16 @@ public abstract class BaseMainPageFragment<T extends IPresenter> extends BaseFra
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clearing the field does not unregister the listener already given to the locator;
-        // destroy() below stops it.
+        // destroy() below stops the listener already given to the locator.
+        aMapLocateUtil.destroy();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (mAMapLocationListener != null) {
             mAMapLocationListener = null;
         }
-        aMapLocateUtil.destroy();
     }
 
     protected AMapLocationListener mAMapLocationListener = new AMapLocationListener() {
