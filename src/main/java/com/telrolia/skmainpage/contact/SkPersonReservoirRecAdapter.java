@@ -109,6 +109,7 @@ public class SkPersonReservoirRecAdapter extends RecyclerView.Adapter<SkPersonRe
                 // getAdapterPosition can return -1 if the row is being removed, and get(-1) would
                 // throw.
                 final int adapterPosition = viewHolder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) return;
                 CareReservoirBean.DataBean dataBean = mReservoirDataList.get(adapterPosition);
                 if (mOnReservoirItemClickListener != null) {
                     mOnReservoirItemClickListener.onDetailItemClick(dataBean.getRoute(), dataBean.getUrl(), dataBean.getResName());
