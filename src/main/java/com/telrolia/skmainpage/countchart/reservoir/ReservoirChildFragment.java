@@ -32,6 +32,10 @@ public class ReservoirChildFragment extends BaseFragment implements OnReservoirI
         mReservoirId = reservoirId;
     }
 
+    public ReservoirChildFragment() {
+        this(null, null, "");
+    }
+
     private void initChildRec(View view) {
         RecyclerView recSubReservoir = view.findViewById(R.id.rvReservoirChild);
         mRecChildAdapter = new ReservoirItemChildRecAdapter();
