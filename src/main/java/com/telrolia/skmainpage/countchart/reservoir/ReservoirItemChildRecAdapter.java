@@ -60,8 +60,12 @@ public class ReservoirItemChildRecAdapter extends RecyclerView.Adapter<RecyclerV
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int clickedPos = myViewHolder.getAdapterPosition();
+                if (clickedPos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mOldSelectPos = mCurSelectPos;
-                mCurSelectPos = myViewHolder.getAdapterPosition();
+                mCurSelectPos = clickedPos;
                 if (mOldSelectPos != mCurSelectPos) {
                     // The old row is skipped when it is -1, for example right after updateData,
                     // where there is no row to clear.
