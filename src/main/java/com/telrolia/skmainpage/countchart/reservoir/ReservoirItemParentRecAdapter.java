@@ -77,8 +77,12 @@ public class ReservoirItemParentRecAdapter extends RecyclerView.Adapter<Recycler
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int clickPos = myViewHolder.getAdapterPosition();
+                if (clickPos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mOldSelectPos = mCurSelectPos;
-                mCurSelectPos = myViewHolder.getAdapterPosition();
+                mCurSelectPos = clickPos;
                 if (mOldSelectPos != mCurSelectPos) {
                     if (mOldSelectPos != -1) {
                         notifyItemChanged(mOldSelectPos);
