@@ -48,10 +48,10 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
         if (!fragment.isAdded()) {
             // A fragment not yet added is added into flMainPage; one already added is only
             // re-shown, which avoids adding the same instance twice.
-            localTransaction.add(R.id.flMainPage, fragment).commit();
+            localTransaction.add(R.id.flMainPage, fragment).commitAllowingStateLoss();
         } else {
             // fragment已添加
-            localTransaction.show(fragment).commit();
+            localTransaction.show(fragment).commitAllowingStateLoss();
         }
     }
 
