@@ -159,9 +159,8 @@ public class AdminMainPageFragment extends BaseMainPageFragment<AdminMainPagePre
     }
 
     /**
-     * infoBean is checked for null before saving the flag, but setUserInfoData below reads
-     * userInfoBean.getData() without checking. An empty cached bean therefore depends on the
-     * reservoir view being absent.
+     * infoBean is checked for null before saving the flag, and setUserInfoData below also
+     * skips a missing user info bean.
      */
     private void setMainPageValueData(AdminMainPageModel.MainPageBean mainPageBean) {
         UserInfoBean infoBean = mainPageBean.userInfoBean;
@@ -182,7 +181,7 @@ public class AdminMainPageFragment extends BaseMainPageFragment<AdminMainPagePre
 
     private void setUserInfoData(UserInfoBean userInfoBean) {
         ReservoirTableView reservoirTableView = mLlMenusLayout.findViewWithTag("reservoir_a");
-        if (reservoirTableView != null) {
+        if (reservoirTableView != null && userInfoBean != null) {
             reservoirTableView.setUserInfoData(userInfoBean.getData());
         }
     }
