@@ -304,9 +304,12 @@ public class InspectMainPagePresenter extends BasePresenter<InspectMainPageView,
                         for (Reservoir reservoir : reservoirs) {
                             LatLng endLatLng = null;
                             // A reservoir with a zero latitude or longitude keeps a null end
-                            // point, which is still passed to calculateLineDistance below.
+                            // point and is skipped in the distance comparison.
                             if (reservoir.getLat() != 0 && reservoir.getLon() != 0) {
                                 endLatLng = new LatLng(reservoir.getLat(), reservoir.getLon());
+                            }
+                            if (endLatLng == null) {
+                                continue;
                             }
                             // 一开始是赋值第一个水库
                             float d = AMapUtils.calculateLineDistance(startLatLng, endLatLng);
