@@ -122,10 +122,10 @@ public class InspectorRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // at 0.
             int startPosition = message.indexOf(showValue);
             SpannableString ss = new SpannableString(message);
-            // The span end is length - 1, so the last character of the value is left unstyled; for
-            // "Open 5" the span is empty, since start and end are both 5.
-            ss.setSpan(new RelativeSizeSpan(1.7f), startPosition, ss.length() - 1, 0);
-            ss.setSpan(new ForegroundColorSpan(whiteColor), startPosition, ss.length() - 1, 0);
+            // The span ends at the text's length, so the whole value is styled; for
+            // "Open 5" the span covers "5".
+            ss.setSpan(new RelativeSizeSpan(1.7f), startPosition, ss.length(), 0);
+            ss.setSpan(new ForegroundColorSpan(whiteColor), startPosition, ss.length(), 0);
             viewHolder3.tvFeedbackDesc.setText(ss);
         } else if (holder instanceof MyViewHolder4) {
             MyViewHolder4 viewHolder4 = ((MyViewHolder4) holder);
