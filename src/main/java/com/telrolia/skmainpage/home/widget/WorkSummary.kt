@@ -41,6 +41,15 @@ class WorkSummary @JvmOverloads constructor(
     }
 
     var workSummaryBean: WorkSummaryBean? = null
+        set(value) {
+            field = value
+            if (::squareWithRing.isInitialized) {
+                squareWithRing.setSquareRingItemDataList(getRingItemList())
+                value?.singleItemList?.let {
+                    squareSingleItem.bindItemList(it)
+                }
+            }
+        }
 
     /**
      * 获取圆环的数据
