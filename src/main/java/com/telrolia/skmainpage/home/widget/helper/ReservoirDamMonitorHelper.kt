@@ -79,7 +79,7 @@ internal class ReservoirDamMonitorHelper :
 
     private fun getReservoirDamMonitorBean(response: ReservoirDamMonitorResponse): ReservoirDamMonitorBean {
         val reservoirDamMonitorItemBeansList = arrayListOf<ReservoirDamMonitorItemBean>()
-        response.data.typeList?.forEach {
+        response.data?.typeList?.forEach {
             // Missing counts show as "-" rather than 0, so an absent value reads differently from
             // a real zero.
             val name = it?.name ?: "-"
@@ -87,7 +87,7 @@ internal class ReservoirDamMonitorHelper :
             val unInstallNum = it.unInstallNum?.toString() ?: "-"
             // The warning flag comes from the overall data, not the item, so every row shows or
             // hides warnings together.
-            val isShowWarn = response.data.isShowWarn ?: false
+            val isShowWarn = response.data?.isShowWarn ?: false
             val warnNum = it.warnNum?.toString() ?: "-"
             reservoirDamMonitorItemBeansList.add(
                 ReservoirDamMonitorItemBean(
@@ -101,7 +101,7 @@ internal class ReservoirDamMonitorHelper :
         }
         val allNum = response.data?.allNum?.toString() ?: "-"
         // A missing link becomes an empty string, unlike the counts, which fall back to "-".
-        val url = response.data.url ?: ""
+        val url = response.data?.url ?: ""
         val appAllHasInstallNum = response.data?.hasInstallNum?.toString() ?: "-"
         val appAllNotInstallNum = response.data?.unInstallNum?.toString() ?: "-"
         val appDamMonitorIsShowWarn = response.data?.isShowWarn ?: false
