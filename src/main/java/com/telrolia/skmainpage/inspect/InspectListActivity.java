@@ -118,6 +118,7 @@ public class InspectListActivity extends BaseActivity<InspectListPresenter> impl
     private void goToPatrol(InspectTask inspectTask, String inspectId) {
         Bundle bundle = new Bundle();
         bundle.putString("inspectRelation", new Gson().toJson(inspectTask));
+        bundle.putString("inspectId", inspectId);
         bundle.putString("configCode", mPresenter.getConfigCode(inspectTask));
         bundle.putBoolean("allowTodayBeforeInspectResume", true);
         Router2.build("/patrol/start").putExtras(bundle).start();
