@@ -191,7 +191,7 @@ public class InspectListPresenter extends BasePresenter<InspectListView, Inspect
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger2.log("使用本地状态刷新巡查任务失败:" + throwable.getMessage());
-                        mView.showProgress();
+                        mView.hideProgress();
                         mView.getInspectDataFailed(throwable.getMessage());
                     }
                 });
@@ -249,7 +249,7 @@ public class InspectListPresenter extends BasePresenter<InspectListView, Inspect
                             inspectTask.setTemporaryInspect(true);
                             final InspectTask task = mModel.mergeTemporaryRemoteAndLocalInspectTask(inspectTask);
                             mModel.saveTemporaryInspect(SKMainPageUtil.getSysId(), SKMainPageUtil.getUserId(), projectId, task);
-                            return inspectTask;
+                            return task;
                         }
                         return new InspectTask();
                     }
