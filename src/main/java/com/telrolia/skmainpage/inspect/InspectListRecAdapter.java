@@ -74,8 +74,11 @@ public class InspectListRecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // 巡查点击事件
                 int position = inspectViewHolder.getAdapterPosition();
                 // getAdapterPosition() can return NO_POSITION (-1) while a change is pending, and
-                // get(-1) then throws; the listener must also be set before any tap, or this line
-                // throws.
+                // such a tap is ignored; the listener must also be set before any tap, or the call
+                // below throws.
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 InspectTask inspectTask = mInspectDataList.get(position);
                 mInInspectItemListener.onInspectItemClick(inspectTask);
             }
