@@ -290,9 +290,11 @@ public class ReservoirLocateActivity extends BaseAMapActivity<ReservoirLocatePre
             reservoirData = new Reservoir(Parcel.obtain());
             reservoirData.setResName("全部");
             reservoirData.setProjectId("");
-            // Removes only the list entry at index 1; the reservoir marker stays on the map. This
-            // throws if no reservoir was ever drawn.
-            mMarkerList.remove(1);
+            // Removes only the list entry at index 1; the reservoir marker stays on the map.
+            // Nothing is removed if no reservoir was ever drawn.
+            if (mMarkerList.size() > 1) {
+                mMarkerList.remove(1);
+            }
             if (mPositionMarker != null) {
                 mapMovePoint(mPositionMarker.getPosition());
             }
