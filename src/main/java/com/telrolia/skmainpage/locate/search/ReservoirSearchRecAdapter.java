@@ -158,6 +158,9 @@ public class ReservoirSearchRecAdapter extends RecyclerView.Adapter<ReservoirSea
             @Override
             public void onClick(View v) {
                 int pos = myViewHolder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 final Reservoir reservoir = mReservoirDataList.get(pos);
                 if (mOnReservoirItemClickListener != null) {
                     mOnReservoirItemClickListener.onDetailItemClick(reservoir.getRoute(), reservoir.getUrl(), reservoir.getResName());
