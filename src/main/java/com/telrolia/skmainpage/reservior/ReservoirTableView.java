@@ -3,6 +3,7 @@ package com.telrolia.skmainpage.reservior;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -207,6 +208,8 @@ public class ReservoirTableView extends RelativeLayout implements View.OnClickLi
 
         mCurCheckAreaCode = (areaData == null ? "" : areaData.getAreaCode());
         mCurCheckAreaName = (areaData == null ? "" : areaData.getAreaName());
+        mCurCheckAreaData = areaData;
+        mCurCheckReservoirData = reservoirData;
 
         mCurCheckTimeTypeTag = curCheckTimeTypeTag;
         this.mTimeTypeName = timeTypeName;
@@ -234,6 +237,13 @@ public class ReservoirTableView extends RelativeLayout implements View.OnClickLi
         mCurCheckReservoirId = careReservoirChildItemData.getProjectId();
         mCurCheckAreaName = careReservoirChildItemData.getAreaName();
         mCurCheckResType = careReservoirChildItemData.getResType();
+        mCurCheckAreaData = new AreaTreeBean.DataBean(Parcel.obtain());
+        mCurCheckAreaData.setAreaCode(mCurCheckAreaCode);
+        mCurCheckAreaData.setAreaName(mCurCheckAreaName);
+        mCurCheckReservoirData = new ReservoirTreeBean.DataBean(Parcel.obtain());
+        mCurCheckReservoirData.setProjectId(mCurCheckReservoirId);
+        mCurCheckReservoirData.setResName(mCurCheckReservoirName);
+        mCurCheckReservoirData.setResType(mCurCheckResType);
 
         // Searching changes area and reservoir but keeps the current time range and its label.
         setCheckText(mCurCheckAreaName, mCurCheckReservoirName, mTimeTypeName);
@@ -316,8 +326,8 @@ public class ReservoirTableView extends RelativeLayout implements View.OnClickLi
 
             if (checkDialog == null) {
                 mInspectCheckDialog = checkDialog = new InspectCheckDialog();
-                checkDialog.setOnInspectCheckItemListener(this);
             }
+            checkDialog.setOnInspectCheckItemListener(this);
 
             checkDialog.setAreaData(mCurCheckAreaCode, mAreaList);
             checkDialog.setReservoirData(mCurCheckResType, mCurCheckReservoirId, mReservoirBeanList);
