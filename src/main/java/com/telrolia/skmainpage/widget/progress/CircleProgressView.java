@@ -219,6 +219,7 @@ public class CircleProgressView extends View {
         mRoundRect.right = cx + radius;
         mRoundRect.bottom = cy + radius;
 
+        canvas.drawCircle(cx, cy, radius, mRadiusPaint);
         // 画边框的部分
         mBorderPaint.setShader(null);
         canvas.drawArc(mRoundRect, (float) 0, 360f, false, mBorderPaint);
@@ -238,6 +239,9 @@ public class CircleProgressView extends View {
             // Starting one degree early and sweeping one degree more makes the arc overlap its
             // start slightly, so the join is covered even for small angles.
             canvas.drawArc(mRoundRect, mStartPosition - 1, angle + 1, false, mArcPaint);
+        }
+        if (mCenterText != null) {
+            canvas.drawText(mCenterText, textLeft, textTop - fm.ascent, mCenterTextPaint);
         }
 
 
