@@ -44,6 +44,9 @@ class SemiCircleProgress @JvmOverloads constructor(
     // 绘制动画时的进度百分比
     private var percentAnimatorValue = 0F
 
+    // 动画的目标百分比
+    private var targetPercent = 0F
+
     /**
      * 刷新界面
      */
@@ -57,8 +60,8 @@ class SemiCircleProgress @JvmOverloads constructor(
             val semiCircleProgress = semiCircleProgressWeakReference.get()
             semiCircleProgress?.run {
                 percentAnimatorValue = animation.animatedValue as Float
-                // progressPercent is overwritten with each animated value, so when the animation
-                // is cancelled midway, the target stays lost until updatePercent is called again.
+                // progressPercent is overwritten with each animated value; the target is kept
+                // separately so a cancelled animation can resume towards it.
                 progressPercent = percentAnimatorValue
                 invalidate()
             }
@@ -139,7 +142,7 @@ class SemiCircleProgress @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Each attach replays the animation from the current shown value to progressPercent;
+        // Each attach replays the animation from the current shown value to targetPercent;
         // detach cancels it so it does not keep running off screen.
         startProgressAnimation()
     }
@@ -242,7 +245,7 @@ class SemiCircleProgress @JvmOverloads constructor(
         // 计算 percent 所占有的角度
         progressAngle = calculateProgressAngle(roundHeadAngle)
         // 绘制前景的扇形
-        if (progressPercent - 0 > 0) {
+        if (progressAngle > 0) {
             // The gradient runs from translucent to solid blue over two thirds of the swept angle;
             // stop = progressAngle/360*2/3, e.g. 50% with a 5° head angle gives 85/360*2/3 ≈ 0.157
             // of the full sweep circle.
@@ -367,7 +370,7 @@ class SemiCircleProgress @JvmOverloads constructor(
     private fun calculateProgressAngle(roundHeadAngle: Double): Float = if (progressPercent > 0) {
         // percent 0..1 maps to 0..180°, minus one head angle so the round cap does not pass the
         // right end; e.g. 1.0 with a 5° head angle gives 175°.
-        progressPercent * 180 - roundHeadAngle.toFloat()
+        (progressPercent * 180 - roundHeadAngle.toFloat()).coerceAtLeast(0f)
     } else {
         0f
     }
@@ -380,7 +383,7 @@ class SemiCircleProgress @JvmOverloads constructor(
         // The animation starts from the last animated value, so a new update continues from what
         // is shown instead of restarting from zero.
         val start = percentAnimatorValue
-        val end = progressPercent
+        val end = targetPercent
         val valueAnimator = ValueAnimator.ofFloat(start, end)
         valueAnimator.duration = 2000
         valueAnimator.interpolator = LinearInterpolator()
@@ -398,6 +401,7 @@ class SemiCircleProgress @JvmOverloads constructor(
      */
     fun updatePercent(percent: Float) {
         progressPercent = percent
+        targetPercent = percent
         // When not attached, only the target is stored; the animation starts on attach.
         if (isAttachedToWindow) {
             startProgressAnimation()
