@@ -176,12 +176,14 @@ class OvalLayoutViewGroup @JvmOverloads constructor(
             firstChildHeight = child?.measuredHeight ?: 0
 
             // 重新调整 bitmap 的大小
-            scaledBitmap = Bitmap.createScaledBitmap(
+            val scaledWidth = (selfWidth - firstChildWidth * 2.5).toInt()
+            val scaledHeight = scaledWidth * 300 / 605
+            scaledBitmap = if (scaledWidth > 0 && scaledHeight > 0) Bitmap.createScaledBitmap(
                 bitmap,
-                (selfWidth - firstChildWidth * 2.5).toInt(),
-                (selfWidth - firstChildWidth * 2.5).toInt() * 300 / 605,
+                scaledWidth,
+                scaledHeight,
                 true
-            )
+            ) else null
 
             //调整矩的大小
             horizontalRadius = (measuredWidth - firstChildWidth) / 2f
