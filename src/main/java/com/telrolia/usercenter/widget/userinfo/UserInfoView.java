@@ -119,8 +119,8 @@ public class UserInfoView extends RelativeLayout implements View.OnClickListener
         String picUrl = "";
         // Icon paths without "http" are treated as relative and prefixed with the base URL; a null
         // icon leaves picUrl empty, and the error image is shown.
-        if (userInfo != null && userInfo.getUserIcon() != null && !userInfo.getUserIcon().contains("http")) {
-            picUrl = ApiConfig.getBaseUrl() + userInfo.getUserIcon();
+        if (userInfo != null && userInfo.getUserIcon() != null) {
+            picUrl = userInfo.getUserIcon().contains("http") ? userInfo.getUserIcon() : ApiConfig.getBaseUrl() + userInfo.getUserIcon();
         }
 
         GlideApp.with(this)
