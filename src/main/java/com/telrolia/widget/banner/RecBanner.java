@@ -44,6 +44,7 @@ public class RecBanner extends FrameLayout {
                 // the real item count, so position 7 with 3 real items selects dot 1.
                 recyclerView.smoothScrollToPosition(++currentPosition);
                 indicatorView.setSelection(currentPosition % adapter.getRealCount());
+                handler.sendEmptyMessageDelayed(1000, (long) autoPlayDuration);
             }
             // Returning false lets the Handler also run its own handleMessage after this callback.
             return false;
