@@ -108,8 +108,8 @@ public class SlidingDrawerLayout extends ViewGroup {
                 super.onViewPositionChanged(changedView, left, top, dx, dy);
 
                 //正在滑动的View的顶部在变化的时候，计算滑动后内容View的布局位置
-                //内容View的矩形为：左-抽屉左，顶-抽屉View的底部，右-抽屉右，底-内容View的测量高度
-                contentView.layout(changedView.getLeft(), changedView.getBottom(), changedView.getRight(), contentView.getMeasuredHeight());
+                //内容View的矩形为：左-抽屉左，顶-抽屉View的底部，右-抽屉右，底-抽屉View的底部加内容View的测量高度
+                contentView.layout(changedView.getLeft(), changedView.getBottom(), changedView.getRight(), changedView.getBottom() + contentView.getMeasuredHeight());
 
                 // Exact edge values decide the status, so only positions clamped to 0 or the
                 // bottom report open or closed; each frame in between fires onDrawerSliding.
