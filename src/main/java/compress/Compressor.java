@@ -105,7 +105,7 @@ public final class Compressor {
         if (!dir.exists() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }
-        File target = new File(dir, System.currentTimeMillis() + ".jpg");
+        File target = File.createTempFile(String.valueOf(System.currentTimeMillis()), ".jpg", dir);
         try (OutputStream out = new FileOutputStream(target)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
         } finally {
