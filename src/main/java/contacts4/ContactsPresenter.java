@@ -29,9 +29,11 @@ public class ContactsPresenter extends BasePresenter<ContactsView, DepartmentCon
      * retry needs a second call after that.
      */
     public void loadContacts(String userId) {
-        // A call while a request is still running only cancels that request.
+        // A call while a request is still running only cancels that request and ends its progress.
         if (requestDisposable != null && !requestDisposable.isDisposed()) {
             requestDisposable.dispose();
+            mView.hideProgress();
+            mView.showEmpty();
             return;
         }
         mView.showProgress();
