@@ -40,12 +40,12 @@ class ExpandMultiGroupAdapter(
             data.expandMultiGroupTypeDataList.firstOrNull()?.childList?.firstOrNull()?.childData as? MutableList<TypeSelectChildData>
         // The shared position outlives adapters, so it is cleared here and a value from an earlier
         // list does not carry over.
-        ExpandMultiGroupView.selectPosition(-1)
+        ExpandMultiGroupView.selectPosition(-1, null)
         // Only the first selected child is remembered
         if (childList != null) {
             for ((index, childData) in childList.withIndex()) {
                 if (childData.isSelected) {
-                    ExpandMultiGroupView.selectPosition(index)
+                    ExpandMultiGroupView.selectPosition(index, childList)
                     break
                 }
             }
@@ -56,7 +56,7 @@ class ExpandMultiGroupAdapter(
         if (selectFirst) {
             if (childList?.firstOrNull()?.isSelected == false) {
                 childList?.firstOrNull()?.let {
-                    ExpandMultiGroupView.selectPosition(0)
+                    ExpandMultiGroupView.selectPosition(0, childList)
                     it.isSelected = true
                     expandMultiGroupItemClickListener.onChildClick(it, 0)
                 }

@@ -11,8 +11,8 @@ import com.telrolia.ecloudinspectbase.databinding.AdapterChildGridTextViewBindin
 import com.telrolia.ecloudinspectbase.databinding.AdapterChildGridViewBinding
 
 /**
- * Selection is kept in each item's isSelected. In "single" mode the current index is also held in
- * the companion, shared by every instance.
+ * Selection is kept in each item's isSelected. In "single" mode the current index and the list it
+ * indexes are also held in the companion, shared by every instance.
  */
 class ExpandMultiGroupView(
     val dataList: List<TypeSelectChildData>,
@@ -32,6 +32,7 @@ class ExpandMultiGroupView(
         if (selectFirst) {
             if (selectedPosition < 0) {
                 selectedPosition = 0
+                selectedList = dataList
             }
         }
     }
@@ -60,18 +61,20 @@ class ExpandMultiGroupView(
                 }
                 if (mode == "single") {
                     // Clicking the item that is already selected does nothing in single mode.
-                    if (holder.adapterPosition == selectedPosition) {
+                    if (selectedList === dataList && holder.adapterPosition == selectedPosition) {
                         return@setOnClickListener
                     }
                     // The clicked index differs from the stored one, so clearing the previous item
                     // cannot undo this toggle.
                     data.isSelected = !data.isSelected
-                    if (selectedPosition >= 0) {
+                    // An index stored for another grid's list is not applied to this one.
+                    if (selectedList === dataList) {
                         dataList[selectedPosition].isSelected = false
+                        notifyItemChanged(selectedPosition)
                     }
-                    notifyItemChanged(selectedPosition)
                     notifyItemChanged(holder.adapterPosition)
                     ExpandMultiGroupView.selectedPosition = holder.adapterPosition
+                    selectedList = dataList
                     expandMultiGroupItemClickListener.onChildClick(data, holder.adapterPosition)
                 } else {
                     data.isSelected = !data.isSelected
@@ -91,16 +94,17 @@ class ExpandMultiGroupView(
                     return@setOnClickListener
                 }
                 if (mode == "single") {
-                    if (holder.adapterPosition == selectedPosition) {
+                    if (selectedList === dataList && holder.adapterPosition == selectedPosition) {
                         return@setOnClickListener
                     }
-                    if (selectedPosition >= 0) {
+                    if (selectedList === dataList) {
                         dataList[selectedPosition].isSelected = false
+                        notifyItemChanged(selectedPosition)
                     }
                     data.isSelected = !data.isSelected
-                    notifyItemChanged(selectedPosition)
                     notifyItemChanged(holder.adapterPosition)
                     ExpandMultiGroupView.selectedPosition = holder.adapterPosition
+                    selectedList = dataList
                     expandMultiGroupItemClickListener.onChildClick(data, holder.adapterPosition)
                 } else {
                     data.isSelected = !data.isSelected
@@ -156,8 +160,12 @@ class ExpandMultiGroupView(
          */
         private var selectedPosition = -1
 
-        fun selectPosition(position: Int) {
+        /** The grid's list the shared position indexes; null when nothing is selected. */
+        private var selectedList: List<TypeSelectChildData>? = null
+
+        fun selectPosition(position: Int, list: List<TypeSelectChildData>?) {
             selectedPosition = position
+            selectedList = list
         }
     }
 }
