@@ -31,11 +31,9 @@ class FrontCheckSelectorAdapter(
         // Uses the holder's current adapter position rather than the position argument; the click
         // lambda captures this value at bind time.
         val pos = holder.adapterPosition
-        // Disabling is one-way here: a recycled row is never re-enabled, so clearing read-only
-        // later leaves earlier rows disabled.
-        if (readOnly) {
-            holder.binding.root.isEnabled = false
-        }
+        // Enabled state follows the read-only flag on every bind, so a recycled row is re-enabled
+        // once read-only is cleared.
+        holder.binding.root.isEnabled = !readOnly
 
         holder.binding.tvCheckItem.text = items[pos].name
         if (items[pos].isSelected) {
