@@ -135,8 +135,12 @@ class TemporaryTaskItemFragment :
                         it.itemShowWrappers?.get(position)?.itemGroupData
                     // Each selection builds a fresh adapter for that tab's groups and replaces the
                     // current one.
-                    it.taskAdapter = SkegTaskGroupAdapter(it, false).apply {
-                        groups = groupData as MutableList<SkegTaskItemGroupData>
+                    it.taskAdapter = if (groupData != null) {
+                        SkegTaskGroupAdapter(it, false).apply {
+                            groups = groupData as MutableList<SkegTaskItemGroupData>
+                        }
+                    } else {
+                        null
                     }
                     it.viewBinding.rvTaskShow.adapter = it.taskAdapter
                     //刷新分割线
