@@ -37,6 +37,7 @@ class ChevronView(context: Context) : View(context) {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         path?.let { path ->
+            path.reset()
             path.moveTo(strokeWidth, size / 4 + strokeWidth / 2)
             path.lineTo((centerX).toFloat(), size / 4 + centerY - strokeWidth / 2)
             path.lineTo(size - strokeWidth, size / 4 + strokeWidth / 2)
