@@ -93,6 +93,7 @@ class StatusIconView(
                     paint.style = Paint.Style.STROKE
                     paint.color = 0xff00cc00.toInt()
                     paint.strokeWidth = strokeWidth
+                    path.reset()
                     path.moveTo(centerX - size / 6f, centerY)
                     path.lineTo(centerX - size / 21.2f, centerY + size / 7.7f)
                     // The check is drawn as a closed thin shape rather than two strokes, giving it
