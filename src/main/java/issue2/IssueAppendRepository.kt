@@ -59,7 +59,7 @@ class IssueAppendRepository :
                     // The whole item list is saved before the null items are skipped, so the cache
                     // holds exactly what the server sent.
                     ApiCache.save(
-                        "/api/v1/ssReportInspect/getInfo",
+                        "/api/v1/ssReportInspect/getInfo/${currentReservoir?.reservoirProjectId}",
                         it
                     )
                 }
@@ -84,7 +84,7 @@ class IssueAppendRepository :
             onFailure = { error, _, _ ->
                 error?.printStackTrace()
                 val data = ApiCache.load(
-                    "/api/v1/ssReportInspect/getInfo",
+                    "/api/v1/ssReportInspect/getInfo/${currentReservoir?.reservoirProjectId}",
                     emptyList<IssueAppendImportPartItemData>()
                 )
                 if (data.isNotEmpty()) {
