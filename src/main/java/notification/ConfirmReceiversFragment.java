@@ -115,6 +115,9 @@ public class ConfirmReceiversFragment extends BaseFragment<ReceiversPresenter> i
             // The newest child on screen is the bottom one, since scrolling up is filtered out
             // above; with no children attached the layout manager returns null here.
             View lastItem = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
+            if (lastItem == null) {
+                return;
+            }
             int position = recyclerView.getLayoutManager().getPosition(lastItem);
 
             // The last item is the footer, so load more once the last receiver is shown
