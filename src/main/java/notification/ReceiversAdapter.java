@@ -116,9 +116,13 @@ public class ReceiversAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Example: 50 rows already loaded plus 20 new gives an insert notice for 20 items starting
         // at 50.
         receivers.addAll(receiversBeans);
-        // The footer row is not re-notified, so it moves from index 50 to 70 through the insert
-        // notice alone.
-        notifyItemRangeInserted(lastItemCount, receiversBeans.size());
+        // Once present, the footer row is not re-notified, so it moves from index 50 to 70 through
+        // the insert notice alone. On the first non-empty page the footer is inserted with the rows.
+        int insertedCount = receiversBeans.size();
+        if (lastItemCount == 0 && insertedCount > 0) {
+            insertedCount++;
+        }
+        notifyItemRangeInserted(lastItemCount, insertedCount);
     }
 
     public void setLoadComplete() {
