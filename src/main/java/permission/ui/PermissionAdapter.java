@@ -38,9 +38,8 @@ public class PermissionAdapter extends RecyclerView.Adapter<PermissionAdapter.Pe
 
     @Override
     public void onBindViewHolder(PermissionViewHolder holder, int position) {
-        // The item is looked up by the holder's current adapter position rather than the position
-        // argument.
-        int adapterPosition = holder.getAdapterPosition();
+        // The item is looked up by the position argument, which is valid during binding.
+        int adapterPosition = position;
         PermissionItem permissionItem = items.get(adapterPosition);
         PermissionViewHolder.getNameView(holder).setText(permissionItem.getName());
         PermissionViewHolder.getDescView(holder).setText(permissionItem.getDescription());
