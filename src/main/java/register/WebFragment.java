@@ -11,6 +11,10 @@ public class WebFragment extends BaseWebFragment {
 
     public final WeakReference<RegisterDialog> dialogRef;
 
+    public WebFragment() {
+        this(new WeakReference<RegisterDialog>(null));
+    }
+
     public WebFragment(WeakReference<RegisterDialog> dialogRef) {
         this.dialogRef = dialogRef;
     }
