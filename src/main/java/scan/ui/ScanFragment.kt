@@ -148,13 +148,11 @@ class ScanFragment : Fragment(), View.OnClickListener {
      */
     private fun initScanView(savedInstanceState: Bundle?) {
         val displayMetrics = resources.displayMetrics
-        val denSity = displayMetrics.density
         screenHeight = displayMetrics.heightPixels
         screenWidth = displayMetrics.widthPixels
 
-        // The pixel size is multiplied by density again; for example 300 px at density 3 gives a
-        // 900 px frame.
-        val scanFrameSize = resources.getDimensionPixelSize(R.dimen.dp_300) * denSity
+        // The dimension is already resolved to pixels, so it is used as is.
+        val scanFrameSize = resources.getDimensionPixelSize(R.dimen.dp_300)
         val scanRect = Rect()
         // 扫描框居中于屏幕
         scanRect.left = (screenWidth / 2 - scanFrameSize / 2).toInt()
