@@ -52,6 +52,9 @@ public class ReservoirChildRecAdapter extends RecyclerView.Adapter<ReservoirChil
                 // The position is read at click time, not captured at bind time, so a row that
                 // moved after binding still reports the item it now shows.
                 int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (mOnReservoirItemClickListener != null) {
                     mOnReservoirItemClickListener.onSearchChildItemClick(mReservoirDataList.get(position));
                 }
