@@ -52,7 +52,11 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
             public void onClick(View v) {
                 // The position is read at click time rather than bound, so the item stays correct
                 // after the list changes.
-                UserInfoBean.DataBean.MenusBean menuBean = menus.get(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                UserInfoBean.DataBean.MenusBean menuBean = menus.get(position);
                 if (listener != null) {
                     // A null URL is passed on as an empty string, so listeners never get a null
                     // url.
