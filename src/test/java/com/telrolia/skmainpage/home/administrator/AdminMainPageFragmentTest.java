@@ -151,6 +151,37 @@ public class AdminMainPageFragmentTest {
         assertEquals("本年", ((TextView) page.findViewById(R.id.tvTimeItem)).getText().toString());
     }
 
+    @Test
+    public void aReservoirTypeTappedRightAfterAnAreaIsPickedIsIgnoredNotACrash() {
+        support.home.putArea("330000", "浙江省", null);
+        support.home.putReservoir(HomeTestSupport.reservoir("res-1", "青山水库", "1", "中型", "330000", 30.0, 120.0));
+        support.home.follow(HomeTestSupport.USER, HomeTestSupport.ORG, "res-1");
+        support.home.putEnums("20210128", JsonParser.parseString("[{enumName:'工程巡查',enumValue:'project'}]").getAsJsonArray());
+        support.home.putUserInfo(HomeTestSupport.USER, HomeTestSupport.ORG, json("{userId:'user-1',userName:'李四'}"));
+        support.home.putMenu(HomeTestSupport.USER, HomeTestSupport.ORG, HomeTestSupport.menu("/skmainpage/admin", "res-1", "青山水库", "330000",
+                "reservoir_a", "countChart"));
+        MainActivity activity = support.openMainScreen();
+        HomeTestSupport.settle(() -> HomeTestSupport.module(activity) != null && HomeTestSupport.module(activity).getView() != null
+                && !texts(HomeTestSupport.module(activity).getView(), R.id.llInspectLegend).isEmpty());
+        HomeTestSupport.module(activity).getView().findViewById(R.id.llReservoirItem).performClick();
+        HomeTestSupport.settle(() -> checkDialog(activity) != null && checkDialog(activity).getDialog() != null
+                && checkDialog(activity).getDialog().getWindow().getDecorView().findViewById(R.id.rvReservoirParent) != null
+                && ((RecyclerView) checkDialog(activity).getDialog().getWindow().getDecorView().findViewById(R.id.rvReservoirParent)).getAdapter().getItemCount() > 0
+                && checkDialog(activity).getDialog().getWindow().getDecorView().findViewById(R.id.rvAreaOneParent) != null);
+        View dialog = checkDialog(activity).getDialog().getWindow().getDecorView();
+        RecyclerView types = (RecyclerView) laidOut(dialog.findViewById(R.id.rvReservoirParent));
+        RecyclerView areas = (RecyclerView) laidOut(dialog.findViewById(R.id.rvAreaOneParent));
+        View typeRow = types.findViewHolderForAdapterPosition(0).itemView;
+
+        // picking the area refills the type list; the row is tapped before the list is laid out again
+        areas.findViewHolderForAdapterPosition(0).itemView.performClick();
+        typeRow.performClick();
+        HomeTestSupport.settle(() -> true);
+
+        assertEquals(1, types.getAdapter().getItemCount());
+        assertEquals(List.of("全部"), texts(laidOut(types), R.id.rvReservoirParent));
+    }
+
     private static InspectCheckDialog checkDialog(MainActivity activity) {
         return (InspectCheckDialog) HomeTestSupport.module(activity).getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof InspectCheckDialog).findFirst().orElse(null);
