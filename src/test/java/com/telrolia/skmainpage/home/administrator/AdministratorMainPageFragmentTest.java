@@ -30,6 +30,7 @@ import com.telrolia.skmainpage.home.widget.ReservoirInspectCount;
 import com.telrolia.skmainpage.home.widget.ReservoirOverview;
 import com.telrolia.skmainpage.home.widget.StationSituation;
 import com.telrolia.skmainpage.reservior.Reservoir3TableView;
+import com.telrolia.skmainpage.util.AdminMainPageWidgetCacheUtil;
 import com.telrolia.skmainpage.widget.basedialog.AdminMainPageAreaSelectDialog;
 
 import org.junit.After;
@@ -204,5 +205,23 @@ public class AdministratorMainPageFragmentTest {
         assertEquals("5000.00", widget(page, ReservoirOverview.class).getReservoirOverviewBean().getTotalWaterCapacity());
         assertEquals("1", widget(page, StationSituation.class).getStationSituationBean().getOfflineCount());
         assertEquals(List.of("1座\n中型"), followFigures(page));
+    }
+
+    @Test
+    public void aCachedDamMonitorAnswerWithoutDataStillLetsTheAdminPageOpen() {
+        storeTwoProvinces();
+        support.home.putMenu(HomeTestSupport.USER, HomeTestSupport.ORG, HomeTestSupport.menu("/skmainpage/newadmin", "", "", "330000",
+                "reservoir_a", "damInfo"));
+        // an earlier visit cached the area tree and a dam monitor answer that carried no data
+        AdminMainPageWidgetCacheUtil.saveWidgetCache("adminMainPageHeadData", "{areaTree:{success:true,data:[{areaCode:'330000',areaName:'浙江省'}]}}");
+        AdminMainPageWidgetCacheUtil.saveWidgetCache("adminMainPageDamMonitor_330000", "{success:true}");
+        MainActivity activity = support.openMainScreen();
+        HomeTestSupport.settle(() -> HomeTestSupport.module(activity) != null && HomeTestSupport.module(activity).getView() != null
+                && widget(HomeTestSupport.module(activity).getView(), ReservoirDamMonitor.class) != null
+                && widget(HomeTestSupport.module(activity).getView(), ReservoirDamMonitor.class).getReservoirDamMonitorBean() != null
+                && "2".equals(widget(HomeTestSupport.module(activity).getView(), ReservoirDamMonitor.class).getReservoirDamMonitorBean().getStationCount()));
+
+        ReservoirDamMonitorBean dam = widget(HomeTestSupport.module(activity).getView(), ReservoirDamMonitor.class).getReservoirDamMonitorBean();
+        assertEquals(List.of("2", "1", "1", "2"), List.of(dam.getStationCount(), dam.getInstallCount(), dam.getUninstallCount(), dam.getWarnCount()));
     }
 }
