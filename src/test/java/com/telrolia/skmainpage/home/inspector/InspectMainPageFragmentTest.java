@@ -1,7 +1,9 @@
 package com.telrolia.skmainpage.home.inspector;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 @RunWith(RobolectricTestRunner.class)
 public class InspectMainPageFragmentTest {
@@ -52,5 +55,25 @@ public class InspectMainPageFragmentTest {
         assertEquals("通知:汛期值班提醒", text(page, R.id.tvNotificationInfo));
         assertEquals("东南风2级", text(page, R.id.tvWeatherDesc));
         assertEquals(2, ((RecyclerView) page.findViewWithTag("inspect")).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutNetworkTheNearestSavedReservoirIsChosenOverOneWithoutALocation() {
+        support.storeInspectorHome();
+        support.home.putReservoir(HomeTestSupport.reservoir("res-3", "白云水库", "2", "小(1)型", "330100", 0, 0));
+        support.home.follow(HomeTestSupport.USER, HomeTestSupport.ORG, "res-3");
+        // a first visit saves the followed reservoirs
+        MainActivity online = support.openMainScreen();
+        HomeTestSupport.settle(() -> HomeTestSupport.module(online) != null && HomeTestSupport.module(online).getView() != null
+                && "绿水水库".equals(text(HomeTestSupport.module(online).getView(), R.id.tvReservoirName)));
+        ConnectivityManager connectivity = support.application.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+
+        MainActivity activity = support.openMainScreen();
+        HomeTestSupport.settle(() -> HomeTestSupport.module(activity) != null && HomeTestSupport.module(activity).getView() != null
+                && !text(HomeTestSupport.module(activity).getView(), R.id.tvReservoirName).isEmpty()
+                && !"青山水库".equals(text(HomeTestSupport.module(activity).getView(), R.id.tvReservoirName)));
+
+        assertEquals("绿水水库", text(HomeTestSupport.module(activity).getView(), R.id.tvReservoirName));
     }
 }
