@@ -138,10 +138,10 @@ public class Reservoir2TableView extends LinearLayout implements View.OnClickLis
 
             // 设置字号
             final String showText = waterItemsBean.getShowText();
-            // If the value is missing from the text, indexOf gives -1 and the text is shown without
-            // highlighting; a null text or value throws. For "12.3m" with value "12.3", the span
-            // covers 0 to 4.
-            final int showValueIndex = showText.indexOf(waterItemsBean.getShowValue());
+            // If the value is null or missing from the text, the text is shown without
+            // highlighting; a null text throws. For "12.3m" with value "12.3", the span covers 0
+            // to 4.
+            final int showValueIndex = waterItemsBean.getShowValue() == null ? -1 : showText.indexOf(waterItemsBean.getShowValue());
             final SpannableString spannableString = new SpannableString(showText);
             if (showValueIndex >= 0) {
                 spannableString.setSpan(
