@@ -406,16 +406,18 @@ public class ReservoirTableView extends RelativeLayout implements View.OnClickLi
             //设置值大小样式
             String realValue = itemBean.getShowValue() + itemBean.getUnit();
             // The offset of the value inside value+unit is used to colour and enlarge only the
-            // numeric part. If getShowValue() is null, the concatenation yields "null"+unit, and
-            // indexOf(null) and length() both throw.
-            int start = realValue.indexOf(itemBean.getShowValue());
+            // numeric part. If getShowValue() is null, the concatenation yields "null"+unit, which
+            // is shown without highlighting.
+            int start = itemBean.getShowValue() == null ? -1 : realValue.indexOf(itemBean.getShowValue());
             SpannableString spannableString = new SpannableString(realValue);
-            //设置值大小
-            RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.1f);
-            spannableString.setSpan(sizeSpan, start, start + itemBean.getShowValue().length(), 0);
-            //设置文字颜色
-            ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorCompat.getColor(AppContext.getApplication(), R.color.skmainpage_yellow));
-            spannableString.setSpan(colorSpan, start, start + itemBean.getShowValue().length(), 0);
+            if (start >= 0) {
+                //设置值大小
+                RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.1f);
+                spannableString.setSpan(sizeSpan, start, start + itemBean.getShowValue().length(), 0);
+                //设置文字颜色
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorCompat.getColor(AppContext.getApplication(), R.color.skmainpage_yellow));
+                spannableString.setSpan(colorSpan, start, start + itemBean.getShowValue().length(), 0);
+            }
 
             value.setText(spannableString);
             // The divider is inflated with this view as parent only to resolve its layout params;
