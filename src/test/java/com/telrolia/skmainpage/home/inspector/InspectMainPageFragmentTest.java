@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.telrolia.ecloud.MainActivity;
 import com.telrolia.skmainpage.HomeTestSupport;
 import com.telrolia.skmainpage.R;
@@ -75,5 +76,23 @@ public class InspectMainPageFragmentTest {
                 && !"青山水库".equals(text(HomeTestSupport.module(activity).getView(), R.id.tvReservoirName)));
 
         assertEquals("绿水水库", text(HomeTestSupport.module(activity).getView(), R.id.tvReservoirName));
+    }
+
+    @Test
+    public void aWaterFigureTheServerSendsWithoutAValueIsShownAsItsText() {
+        support.storeInspectorHome();
+        support.home.putInspectorValues("res-2", JsonParser.parseString("{waterItems:[{itemTitle:'库水位',showText:'暂无数据'}],"
+                + "messages:[{title:'汛期值班提醒',typeName:'通知'}],"
+                + "inspectItems:[{itemType:'inspectMine',itemTitle:'我的巡查',route:'/skmainpage/inspectlist',orderItems:[{itemName:'待巡查',itemValue:'1'}]},"
+                + "{itemType:'questionOrder',itemTitle:'问题工单',showValue:'1'}]}").getAsJsonObject());
+
+        MainActivity activity = support.openMainScreen();
+        HomeTestSupport.settle(() -> HomeTestSupport.module(activity) != null && HomeTestSupport.module(activity).getView() != null
+                && HomeTestSupport.module(activity).getView().findViewById(R.id.tvWaterItemValue) != null
+                && "暂无数据".equals(text(HomeTestSupport.module(activity).getView(), R.id.tvWaterItemValue)));
+        View page = HomeTestSupport.module(activity).getView();
+
+        assertEquals("库水位", text(page, R.id.tvWaterItemTitle));
+        assertEquals("暂无数据", text(page, R.id.tvWaterItemValue));
     }
 }
