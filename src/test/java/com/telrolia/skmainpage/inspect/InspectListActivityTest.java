@@ -1,6 +1,7 @@
 package com.telrolia.skmainpage.inspect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -92,6 +93,22 @@ public class InspectListActivityTest {
         assertEquals("project", patrol[0].getStringExtra("configCode"));
         InspectTask relation = new Gson().fromJson(patrol[0].getStringExtra("inspectRelation"), InspectTask.class);
         assertEquals(List.of("p-1", "res-2", "日常巡查"), List.of(relation.getPlanId(), relation.getReservoirId(), relation.getTitle()));
+    }
+
+    @Test
+    public void aTapOnStartWhileTheTaskListIsRedrawnIsIgnored() {
+        support.storeInspectorHome();
+        support.home.putTask("res-2", task("p-1", "日常巡查", "res-2", 0));
+        InspectListActivity list = openFromTheInspectorPage(support).get();
+        RecyclerView tasks = list.findViewById(R.id.rvInspectList);
+        HomeTestSupport.settle(() -> tasks.getAdapter().getItemCount() == 1 && inRange(list));
+        View start = laidOut(tasks).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnStartInspect);
+
+        // a refresh redraws the rows at the next layout pass; the tap comes before it
+        tasks.getAdapter().notifyDataSetChanged();
+        start.performClick();
+
+        assertNull(shadowOf(support.application).getNextStartedActivity());
     }
 
     @Test
