@@ -23,10 +23,12 @@ public class ContactsPresenter extends BasePresenter<ContactsView, ContactsModel
     public Disposable disposable;
 
     public void loadContacts(String contactName) {
-        // A call while a request is still running cancels it and starts nothing; only a call after
-        // completion or cancellation loads again.
+        // A call while a request is still running cancels it, ends its progress and starts nothing;
+        // only a call after completion or cancellation loads again.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+            mView.hideProgress();
+            mView.showEmpty();
         } else {
             mView.showProgress();
             disposable = mModel.fetchContacts(contactName)
