@@ -42,6 +42,7 @@ class ReturnButton(context: Context) : View(context) {
         path?.let {
             // A downward chevron, inset by the stroke width: size 60 gives stroke 4 and points
             // (4,17), (30,43), (56,17), since size / 4 is integer division.
+            path?.reset()
             path?.moveTo(strokeWidth, size / 4 + strokeWidth / 2)
             path?.lineTo(centerX.toFloat(), size / 4 + centerY - strokeWidth / 2)
             path?.lineTo(size - strokeWidth, size / 4 + strokeWidth / 2)
