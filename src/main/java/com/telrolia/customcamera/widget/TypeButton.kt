@@ -103,6 +103,7 @@ class TypeButton(context: Context) : View(context) {
 
                     // Checkmark points scale with size; for 120 it starts at (40, 60), dips to
                     // about (54.3, 75.6) and reaches (90, 45.9).
+                    it.reset()
                     it.moveTo(centerX - size / 6f, centerY)
                     it.lineTo(centerX - size / 21.2f, centerY + size / 7.7f)
                     it.lineTo(centerX + size / 4f, centerY - size / 8.5f)
