@@ -106,6 +106,9 @@ public class UnconfirmReceiversFragment extends BaseFragment<ReceiversPresenter>
             }
 
             View lastItem = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
+            if (lastItem == null) {
+                return;
+            }
             int position = recyclerView.getLayoutManager().getPosition(lastItem);
 
             // The last item is the footer, so load more once the last receiver is shown
