@@ -33,10 +33,10 @@ public class DropDownAdapter<T> extends RecyclerView.Adapter<DropDownAdapter.Ite
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        // Reads by the holder's current adapter position rather than the bound position argument.
-        T item = items.get(holder.getAdapterPosition());
+        // Reads by the bound position argument, which is valid during binding.
+        T item = items.get(position);
 
-        if (selectedPosition == holder.getAdapterPosition()) {
+        if (selectedPosition == position) {
             holder.itemView.setBackgroundColor(Color.parseColor("#efefef"));
         } else {
             holder.itemView.setBackgroundColor(Color.WHITE);
