@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.inspect2.InspectTestSupport;
@@ -74,5 +75,39 @@ public class SkegIssueAppendActivityTest extends InspectTestSupport {
         assertEquals("user-1", sent.get("userId").getAsString());
         List<IssueAppend> left = run((scope, c) -> SkegDatabase.Companion.getOrCreateInstance().getSkegDao().getIssueList("user-1", "sys-1", c));
         assertTrue(left.isEmpty());
+    }
+
+    @Test
+    public void offlineAnAppendShowsTheCachedPartsOfItsOwnReservoirNotThoseOfTheLastOneFetched() throws Exception {
+        PatrolEndpoints appends = PatrolEndpoints.of(server);
+        appends.putParts("p-1", "[{\"itemId\":\"dam\",\"itemName\":\"大坝\",\"enable\":1},{\"itemId\":\"spillway\",\"itemName\":\"溢洪道\",\"enable\":1}]");
+        appends.putParts("p-2", "[{\"itemId\":\"gate\",\"itemName\":\"闸门\",\"enable\":1}]");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        assertEquals(List.of("大坝", "溢洪道"), partsOfANewAppend("p-1", "一号水库"));
+        assertEquals(List.of("闸门"), partsOfANewAppend("p-2", "二号水库"));
+
+        // the server out of reach: the parts come from the cache
+        server.close();
+        assertEquals(List.of("大坝", "溢洪道"), partsOfANewAppend("p-1", "一号水库"));
+    }
+
+    /** The part names a new append (/patrol/patrolAppend) of this reservoir shows, its page then left. */
+    private List<String> partsOfANewAppend(String projectId, String name) throws Exception {
+        PreferenceUtils.put(app, "skeg_select_reservoir_data",
+                new JSONObject().put("resCode", "r-" + projectId).put("projectId", projectId).put("resName", name).toString());
+        Router2.build("/patrol/patrolAppend").start(app);
+        ActivityController<SkegIssueAppendActivity> typed = Robolectric.buildActivity(SkegIssueAppendActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        ViewGroup parts = typed.get().findViewById(R.id.llImportItemRoot);
+        until("the reservoir's parts", () -> parts.getChildCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < parts.getChildCount(); i++) {
+            names.add(((TextView) parts.getChildAt(i).findViewById(R.id.tvImportPartName)).getText().toString());
+        }
+        typed.pause().stop().destroy();
+        return names;
     }
 }
