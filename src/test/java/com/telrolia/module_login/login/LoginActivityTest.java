@@ -24,7 +24,9 @@ import com.umeng.umverify.UMVerifyHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.core2.AppConstants;
 import app.dialog.AlertDialogFragment;
@@ -138,6 +140,22 @@ public class LoginActivityTest extends LoginTestSupport {
         until("the page", () -> dialog.getChildFragmentManager().findFragmentByTag("SkegRegisterWeb") != null);
         WebFragment web = (WebFragment) dialog.getChildFragmentManager().findFragmentByTag("SkegRegisterWeb");
         assertEquals(dialog, web.dialogRef.get());
+        assertTrue(shadowOf(web.getWebViewWrapper().getWebView()).getLastLoadedUrl().endsWith("/v/ecloud/views/login/registration"));
+    }
+
+    @Test
+    public void theRegistrationPageStaysOpenWhenTheLogInPageIsRecreated() throws Exception {
+        Router2.build("/login/entry").start();
+        ActivityController<SkegLoginActivity> controller = Robolectric.buildActivity(SkegLoginActivity.class, nextStarted()).setup();
+        controller.get().findViewById(R.id.llGoRegister).performClick();
+        until("the page", () -> dialogOf(controller.get()) != null
+                && dialogOf(controller.get()).getChildFragmentManager().findFragmentByTag("SkegRegisterWeb") != null);
+
+        controller.recreate();
+        SkegLoginActivity page = controller.get();
+        until("the page again", () -> dialogOf(page) != null
+                && dialogOf(page).getChildFragmentManager().findFragmentByTag("SkegRegisterWeb") != null);
+        WebFragment web = (WebFragment) dialogOf(page).getChildFragmentManager().findFragmentByTag("SkegRegisterWeb");
         assertTrue(shadowOf(web.getWebViewWrapper().getWebView()).getLastLoadedUrl().endsWith("/v/ecloud/views/login/registration"));
     }
 
