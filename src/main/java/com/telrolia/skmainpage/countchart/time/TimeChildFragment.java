@@ -43,6 +43,10 @@ public class TimeChildFragment extends BaseFragment implements View.OnClickListe
         mEndTime = endTime;
     }
 
+    public TimeChildFragment() {
+        this("", null, null);
+    }
+
 
     @Nullable
     @Override
