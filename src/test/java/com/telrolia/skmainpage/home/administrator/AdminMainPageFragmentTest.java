@@ -1,6 +1,8 @@
 package com.telrolia.skmainpage.home.administrator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -16,12 +19,17 @@ import com.telrolia.ecloud.MainActivity;
 import com.telrolia.skmainpage.HomeTestSupport;
 import com.telrolia.skmainpage.R;
 import com.telrolia.skmainpage.countchart.InspectCheckDialog;
+import com.telrolia.skmainpage.countchart.reservoir.ReservoirChildFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import router.Router2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -180,6 +188,39 @@ public class AdminMainPageFragmentTest {
 
         assertEquals(1, types.getAdapter().getItemCount());
         assertEquals(List.of("全部"), texts(laidOut(types), R.id.rvReservoirParent));
+    }
+
+    @Test
+    public void turningTheScreenWithTheFilterDialogOpenRestoresItsReservoirPage() {
+        support.home.putArea("330000", "浙江省", null);
+        support.home.putReservoir(HomeTestSupport.reservoir("res-1", "青山水库", "1", "中型", "330000", 30.0, 120.0));
+        support.home.follow(HomeTestSupport.USER, HomeTestSupport.ORG, "res-1");
+        support.home.putUserInfo(HomeTestSupport.USER, HomeTestSupport.ORG, json("{userId:'user-1',userName:'李四'}"));
+        support.home.putMenu(HomeTestSupport.USER, HomeTestSupport.ORG, HomeTestSupport.menu("/skmainpage/admin", "res-1", "青山水库", "330000",
+                "reservoir_a", "countChart"));
+        Router2.build("/main/entry").start(support.application);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, shadowOf(support.application).getNextStartedActivity()).setup();
+        HomeTestSupport.settle(() -> HomeTestSupport.module(screen.get()) != null && HomeTestSupport.module(screen.get()).getView() != null
+                && !texts(HomeTestSupport.module(screen.get()).getView(), R.id.llInspectLegend).isEmpty());
+        HomeTestSupport.module(screen.get()).getView().findViewById(R.id.llAreaItem).performClick();
+        HomeTestSupport.settle(() -> checkDialog(screen.get()) != null && checkDialog(screen.get()).getDialog() != null);
+
+        screen.recreate();
+        HomeTestSupport.settle(() -> reservoirPage(screen.get().getSupportFragmentManager().getFragments()) != null);
+
+        assertNotNull(reservoirPage(screen.get().getSupportFragmentManager().getFragments()));
+    }
+
+    /** The reservoir page (with its view) of a filter dialog anywhere among these fragments and their children. */
+    private static Fragment reservoirPage(List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            Fragment found = fragment instanceof ReservoirChildFragment && fragment.getView() != null ? fragment
+                    : reservoirPage(fragment.getChildFragmentManager().getFragments());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static InspectCheckDialog checkDialog(MainActivity activity) {
