@@ -2,6 +2,7 @@ package com.telrolia.skmainpage.home.administrator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -188,6 +189,35 @@ public class AdminMainPageFragmentTest {
 
         assertEquals(1, types.getAdapter().getItemCount());
         assertEquals(List.of("全部"), texts(laidOut(types), R.id.rvReservoirParent));
+    }
+
+    @Test
+    public void aReservoirTappedBeforeTheListOfANewTypeIsRedrawnIsIgnored() {
+        support.home.putArea("330000", "浙江省", null);
+        support.home.putReservoir(HomeTestSupport.reservoir("res-1", "青山水库", "1", "中型", "330000", 30.0, 120.0));
+        support.home.putReservoir(HomeTestSupport.reservoir("res-2", "绿水水库", "2", "小(1)型", "330000", 30.5, 120.5));
+        support.home.follow(HomeTestSupport.USER, HomeTestSupport.ORG, "res-1");
+        support.home.follow(HomeTestSupport.USER, HomeTestSupport.ORG, "res-2");
+        support.home.putUserInfo(HomeTestSupport.USER, HomeTestSupport.ORG, json("{userId:'user-1',userName:'李四'}"));
+        support.home.putMenu(HomeTestSupport.USER, HomeTestSupport.ORG, HomeTestSupport.menu("/skmainpage/admin", "res-1", "青山水库", "330000",
+                "reservoir_a", "countChart"));
+        MainActivity activity = support.openMainScreen();
+        HomeTestSupport.settle(() -> HomeTestSupport.module(activity) != null && HomeTestSupport.module(activity).getView() != null
+                && !texts(HomeTestSupport.module(activity).getView(), R.id.llInspectLegend).isEmpty());
+        HomeTestSupport.module(activity).getView().findViewById(R.id.llReservoirItem).performClick();
+        HomeTestSupport.settle(() -> checkDialog(activity) != null && checkDialog(activity).getDialog() != null
+                && checkDialog(activity).getDialog().getWindow().getDecorView().findViewById(R.id.rvReservoirParent) != null
+                && ((RecyclerView) checkDialog(activity).getDialog().getWindow().getDecorView().findViewById(R.id.rvReservoirParent)).getAdapter().getItemCount() == 3);
+        View dialog = checkDialog(activity).getDialog().getWindow().getDecorView();
+        RecyclerView types = (RecyclerView) laidOut(dialog.findViewById(R.id.rvReservoirParent));
+        types.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView reservoirs = (RecyclerView) laidOut(dialog.findViewById(R.id.rvReservoirChild));
+
+        types.findViewHolderForAdapterPosition(2).itemView.performClick();
+        reservoirs.getChildAt(0).performClick();
+
+        assertEquals("小(1)型", checkDialog(activity).getCurReservoirData().getResTypeName());
+        assertNull(checkDialog(activity).getCurReservoirData().getResName());
     }
 
     @Test
