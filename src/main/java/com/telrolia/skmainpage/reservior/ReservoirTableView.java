@@ -3,6 +3,7 @@ package com.telrolia.skmainpage.reservior;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -207,6 +208,8 @@ public class ReservoirTableView extends RelativeLayout implements View.OnClickLi
 
         mCurCheckAreaCode = (areaData == null ? "" : areaData.getAreaCode());
         mCurCheckAreaName = (areaData == null ? "" : areaData.getAreaName());
+        mCurCheckAreaData = areaData;
+        mCurCheckReservoirData = reservoirData;
 
         mCurCheckTimeTypeTag = curCheckTimeTypeTag;
         this.mTimeTypeName = timeTypeName;
@@ -234,6 +237,13 @@ public class ReservoirTableView extends RelativeLayout implements View.OnClickLi
         mCurCheckReservoirId = careReservoirChildItemData.getProjectId();
         mCurCheckAreaName = careReservoirChildItemData.getAreaName();
         mCurCheckResType = careReservoirChildItemData.getResType();
+        mCurCheckAreaData = new AreaTreeBean.DataBean(Parcel.obtain());
+        mCurCheckAreaData.setAreaCode(mCurCheckAreaCode);
+        mCurCheckAreaData.setAreaName(mCurCheckAreaName);
+        mCurCheckReservoirData = new ReservoirTreeBean.DataBean(Parcel.obtain());
+        mCurCheckReservoirData.setProjectId(mCurCheckReservoirId);
+        mCurCheckReservoirData.setResName(mCurCheckReservoirName);
+        mCurCheckReservoirData.setResType(mCurCheckResType);
 
         // Searching changes area and reservoir but keeps the current time range and its label.
         setCheckText(mCurCheckAreaName, mCurCheckReservoirName, mTimeTypeName);
@@ -316,8 +326,8 @@ public class ReservoirTableView extends RelativeLayout implements View.OnClickLi
 
             if (checkDialog == null) {
                 mInspectCheckDialog = checkDialog = new InspectCheckDialog();
-                checkDialog.setOnInspectCheckItemListener(this);
             }
+            checkDialog.setOnInspectCheckItemListener(this);
 
             checkDialog.setAreaData(mCurCheckAreaCode, mAreaList);
             checkDialog.setReservoirData(mCurCheckResType, mCurCheckReservoirId, mReservoirBeanList);
@@ -396,16 +406,18 @@ public class ReservoirTableView extends RelativeLayout implements View.OnClickLi
             //设置值大小样式
             String realValue = itemBean.getShowValue() + itemBean.getUnit();
             // The offset of the value inside value+unit is used to colour and enlarge only the
-            // numeric part. If getShowValue() is null, the concatenation yields "null"+unit, and
-            // indexOf(null) and length() both throw.
-            int start = realValue.indexOf(itemBean.getShowValue());
+            // numeric part. If getShowValue() is null, the concatenation yields "null"+unit, which
+            // is shown without highlighting.
+            int start = itemBean.getShowValue() == null ? -1 : realValue.indexOf(itemBean.getShowValue());
             SpannableString spannableString = new SpannableString(realValue);
-            //设置值大小
-            RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.1f);
-            spannableString.setSpan(sizeSpan, start, start + itemBean.getShowValue().length(), 0);
-            //设置文字颜色
-            ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorCompat.getColor(AppContext.getApplication(), R.color.skmainpage_yellow));
-            spannableString.setSpan(colorSpan, start, start + itemBean.getShowValue().length(), 0);
+            if (start >= 0) {
+                //设置值大小
+                RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.1f);
+                spannableString.setSpan(sizeSpan, start, start + itemBean.getShowValue().length(), 0);
+                //设置文字颜色
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorCompat.getColor(AppContext.getApplication(), R.color.skmainpage_yellow));
+                spannableString.setSpan(colorSpan, start, start + itemBean.getShowValue().length(), 0);
+            }
 
             value.setText(spannableString);
             // The divider is inflated with this view as parent only to resolve its layout params;
