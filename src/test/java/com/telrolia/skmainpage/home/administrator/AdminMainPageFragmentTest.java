@@ -166,17 +166,7 @@ public class AdminMainPageFragmentTest {
         support.home.putReservoir(HomeTestSupport.reservoir("res-1", "青山水库", "1", "中型", "330000", 30.0, 120.0));
         support.home.follow(HomeTestSupport.USER, HomeTestSupport.ORG, "res-1");
         support.home.putEnums("20210128", JsonParser.parseString("[{enumName:'工程巡查',enumValue:'project'}]").getAsJsonArray());
-        support.home.putUserInfo(HomeTestSupport.USER, HomeTestSupport.ORG, json("{userId:'user-1',userName:'李四'}"));
-        support.home.putMenu(HomeTestSupport.USER, HomeTestSupport.ORG, HomeTestSupport.menu("/skmainpage/admin", "res-1", "青山水库", "330000",
-                "reservoir_a", "countChart"));
-        MainActivity activity = support.openMainScreen();
-        HomeTestSupport.settle(() -> HomeTestSupport.module(activity) != null && HomeTestSupport.module(activity).getView() != null
-                && !texts(HomeTestSupport.module(activity).getView(), R.id.llInspectLegend).isEmpty());
-        HomeTestSupport.module(activity).getView().findViewById(R.id.llReservoirItem).performClick();
-        HomeTestSupport.settle(() -> checkDialog(activity) != null && checkDialog(activity).getDialog() != null
-                && checkDialog(activity).getDialog().getWindow().getDecorView().findViewById(R.id.rvReservoirParent) != null
-                && ((RecyclerView) checkDialog(activity).getDialog().getWindow().getDecorView().findViewById(R.id.rvReservoirParent)).getAdapter().getItemCount() > 0
-                && checkDialog(activity).getDialog().getWindow().getDecorView().findViewById(R.id.rvAreaOneParent) != null);
+        MainActivity activity = openTheReservoirFilter(2);
         View dialog = checkDialog(activity).getDialog().getWindow().getDecorView();
         RecyclerView types = (RecyclerView) laidOut(dialog.findViewById(R.id.rvReservoirParent));
         RecyclerView areas = (RecyclerView) laidOut(dialog.findViewById(R.id.rvAreaOneParent));
@@ -198,16 +188,7 @@ public class AdminMainPageFragmentTest {
         support.home.putReservoir(HomeTestSupport.reservoir("res-2", "绿水水库", "2", "小(1)型", "330000", 30.5, 120.5));
         support.home.follow(HomeTestSupport.USER, HomeTestSupport.ORG, "res-1");
         support.home.follow(HomeTestSupport.USER, HomeTestSupport.ORG, "res-2");
-        support.home.putUserInfo(HomeTestSupport.USER, HomeTestSupport.ORG, json("{userId:'user-1',userName:'李四'}"));
-        support.home.putMenu(HomeTestSupport.USER, HomeTestSupport.ORG, HomeTestSupport.menu("/skmainpage/admin", "res-1", "青山水库", "330000",
-                "reservoir_a", "countChart"));
-        MainActivity activity = support.openMainScreen();
-        HomeTestSupport.settle(() -> HomeTestSupport.module(activity) != null && HomeTestSupport.module(activity).getView() != null
-                && !texts(HomeTestSupport.module(activity).getView(), R.id.llInspectLegend).isEmpty());
-        HomeTestSupport.module(activity).getView().findViewById(R.id.llReservoirItem).performClick();
-        HomeTestSupport.settle(() -> checkDialog(activity) != null && checkDialog(activity).getDialog() != null
-                && checkDialog(activity).getDialog().getWindow().getDecorView().findViewById(R.id.rvReservoirParent) != null
-                && ((RecyclerView) checkDialog(activity).getDialog().getWindow().getDecorView().findViewById(R.id.rvReservoirParent)).getAdapter().getItemCount() == 3);
+        MainActivity activity = openTheReservoirFilter(3);
         View dialog = checkDialog(activity).getDialog().getWindow().getDecorView();
         RecyclerView types = (RecyclerView) laidOut(dialog.findViewById(R.id.rvReservoirParent));
         types.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -251,6 +232,22 @@ public class AdminMainPageFragmentTest {
             }
         }
         return null;
+    }
+
+    /** Opens the admin page's count chart and its filter dialog, once the dialog lists its areas and typeRows reservoir types. */
+    private MainActivity openTheReservoirFilter(int typeRows) {
+        support.home.putUserInfo(HomeTestSupport.USER, HomeTestSupport.ORG, json("{userId:'user-1',userName:'李四'}"));
+        support.home.putMenu(HomeTestSupport.USER, HomeTestSupport.ORG, HomeTestSupport.menu("/skmainpage/admin", "res-1", "青山水库", "330000",
+                "reservoir_a", "countChart"));
+        MainActivity activity = support.openMainScreen();
+        HomeTestSupport.settle(() -> HomeTestSupport.module(activity) != null && HomeTestSupport.module(activity).getView() != null
+                && !texts(HomeTestSupport.module(activity).getView(), R.id.llInspectLegend).isEmpty());
+        HomeTestSupport.module(activity).getView().findViewById(R.id.llReservoirItem).performClick();
+        HomeTestSupport.settle(() -> checkDialog(activity) != null && checkDialog(activity).getDialog() != null
+                && checkDialog(activity).getDialog().getWindow().getDecorView().findViewById(R.id.rvReservoirParent) != null
+                && ((RecyclerView) checkDialog(activity).getDialog().getWindow().getDecorView().findViewById(R.id.rvReservoirParent)).getAdapter().getItemCount() == typeRows
+                && checkDialog(activity).getDialog().getWindow().getDecorView().findViewById(R.id.rvAreaOneParent) != null);
+        return activity;
     }
 
     private static InspectCheckDialog checkDialog(MainActivity activity) {
