@@ -8,8 +8,8 @@
 //                                               sent (LoginApi.refreshTokenSync, refreshToken; TokenInterceptor on a 401)
 //   GET  /app/recovery.json                     recovery-mode config (CrashConfigApi.getRecoveryConfig)
 // The app reaches it only through its own settings (ApiManager's base URL, AppConstants, the org's apiUrl).
-// Each access token belongs to a session (user and organisation, or a visitor). The endpoints of the other parts
-// stand in files of their own beside this one (PART Endpoints), each asked in turn by handle().
+// Each access token belongs to a session (user and organisation, or a visitor). The other endpoints
+// stand in files of their own beside this one (ContactsEndpoints, HomeEndpoints ...), each asked in turn by handle().
 package com.telrolia.skeg.server;
 
 import com.google.gson.Gson;
@@ -58,7 +58,7 @@ public final class BackendServer implements AutoCloseable {
     /** userId|tenantId -> EP config */
     private final Map<String, JsonObject> actionMenus = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    /** the parts' endpoints, asked in turn */
+    /** the endpoints of the other files, asked in turn */
     private final List<Endpoints> endpoints = new ArrayList<>();
     private volatile JsonObject recoveryConfig = new JsonObject();
     private volatile String epAppVersion = "3.0.0";
@@ -80,7 +80,7 @@ public final class BackendServer implements AutoCloseable {
         }
     }
 
-    /** A request as the parts' endpoints see it. */
+    /** A request as the endpoint files see it. */
     public final class Request {
         public final HttpExchange exchange;
         public final String method;
@@ -132,7 +132,7 @@ public final class BackendServer implements AutoCloseable {
         }
     }
 
-    /** One part's endpoints. */
+    /** One file's endpoints. */
     public interface Endpoints {
         /** Answers the request and returns true, or returns false when it is not one of its own. */
         boolean handle(Request request) throws IOException;
@@ -143,7 +143,7 @@ public final class BackendServer implements AutoCloseable {
         http.createContext("/", this::handle);
     }
 
-    /** Adds a part's endpoints (the parts' own files call this from their constructors' callers). */
+    /** Adds one file's endpoints (those files call this from their constructors' callers). */
     public BackendServer register(Endpoints part) {
         endpoints.add(part);
         return this;
@@ -153,7 +153,7 @@ public final class BackendServer implements AutoCloseable {
     public static BackendServer start(int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         BackendServer server = new BackendServer(http);
-        // the parts' endpoints, a line each
+        // the endpoint files, a line each
         server.register(new LoginEndpoints(server));
         server.register(new MainEndpoints(server));
         server.register(new HomeEndpoints(server));

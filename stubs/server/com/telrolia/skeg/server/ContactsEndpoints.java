@@ -1,4 +1,4 @@
-// Backend stand-in, part contacts: the organisation's contacts (contacts.api.ContactsApi) on in-memory departments,
+// Backend stand-in: the organisation's contacts (contacts.api.ContactsApi) on in-memory departments,
 // people and groups the tests store through the public methods below. Each organisation (the token's tenant) has its
 // books: "org" (the app's directory, {apiUrl}/ecloud/api/v{n}/appcontacts/...), "flood" and "expert" (the flood
 // control contacts, {apiUrl}/api/v1/zhsl/flood[/expert]/contacts/..., that ContactActivity and ContactActivity2 use).
@@ -81,7 +81,7 @@ public final class ContactsEndpoints implements BackendServer.Endpoints {
         OF.put(server, this);
     }
 
-    /** The contacts part's endpoints of a started server. */
+    /** The contacts endpoints of a started server. */
     public static ContactsEndpoints of(BackendServer server) {
         return OF.get(server);
     }

@@ -1,4 +1,4 @@
-// Backend stand-in, part diagnostics: the module-access log the app sends, on in-memory data the tests read
+// Backend stand-in: the module-access log the app sends, on in-memory data the tests read
 // through the public methods below.
 //   POST {apiUrl}/ebu/api/v{n}/moduleLog   one module visit (OperationLogReporter: moduleName, moduleTitle,
 //                                          moduleRouter, moduleUrl, sysId, userId, time), kept per token user;
@@ -26,7 +26,7 @@ public final class DiagnosticsEndpoints implements BackendServer.Endpoints {
         OF.put(server, this);
     }
 
-    /** The diagnostics part's endpoints of a started server. */
+    /** The diagnostics endpoints of a started server. */
     public static DiagnosticsEndpoints of(BackendServer server) {
         return OF.get(server);
     }

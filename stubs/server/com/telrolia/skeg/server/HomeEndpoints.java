@@ -1,4 +1,4 @@
-// Backend stand-in, part home: the reservoir home page's endpoints (skmainpage ApiService with ApiConst's paths), on
+// Backend stand-in: the reservoir home page's endpoints (skmainpage ApiService with ApiConst's paths), on
 // in-memory data the tests store through the public methods below. Every request needs a token the server issued to
 // a user (not a visitor); "the user" below is the token's user and organisation.
 //   GET  /api/v1/patrol/home/getMenuByUser              the user's home page menu (its route and widgets)
@@ -86,7 +86,7 @@ public final class HomeEndpoints implements BackendServer.Endpoints {
         OF.put(server, this);
     }
 
-    /** The home part's endpoints of a started server. */
+    /** The home page's endpoints of a started server. */
     public static HomeEndpoints of(BackendServer server) {
         return OF.get(server);
     }
@@ -211,7 +211,7 @@ public final class HomeEndpoints implements BackendServer.Endpoints {
         String user = key(session.userId, session.tenantId);
         JsonObject body = request.method.equals("POST") ? request.json() : new JsonObject();
         Map<String, String> query = request.query;
-        // the user centre (MeEndpoints) asks these paths too: for a user this part holds no information of, and for the
+        // the user centre (MeEndpoints) asks these paths too: for a user these endpoints hold no information of, and for the
         // user's own jurisdiction (no area asked)
         if ((path.endsWith("/api/app/v1/system/user/getSysUserInfoJurisdiction") && !userInfos.containsKey(user))
                 || (path.endsWith("/api/v1/patrol/suggestion/getJurisdiction") && query.get("areaCode") == null)) {

@@ -1,11 +1,11 @@
-// Backend stand-in, part inspect-base: the reservoir patrol's endpoints (ApiService2, on InspectConfig's base URL), on
+// Backend stand-in: the reservoir patrol's endpoints (ApiService2, on InspectConfig's base URL), on
 // in-memory data kept per patrol record; only a token issued to a user may call them (else HTTP 401).
 //   POST /api/patrol/app/v1/inspects          without inspectId: starts a patrol record of the token's user, answers its
 //                                             inspectId; with inspectId: ends that record (end time and position,
 //                                             duration, distance, the signature's attachment id, which must be held)
 //   POST /api/patrol/app/v1/path              track points of a record ({inspectId, path}), added to it
 //   POST /api/patrol/app/v1/report            one issue of a record ({inspectId, custom, createTime, position, relation})
-//   POST /api/patrol/app/v1/reports           a batch of such issues (the older patrol, part legacy-inspect), each to its record
+//   POST /api/patrol/app/v1/reports           a batch of such issues (the older patrol), each to its record
 //   DELETE /api/patrol/app/v1/delete?inspectId=   removes a record of the user (false when it holds none)
 //   POST /api/basic/v1/file/upload            multipart files (the signature), kept; answers [{attaId, fileName}]
 //   POST /api/v1/ssReportInspect/upload       the same for an issue's attachments

@@ -1,4 +1,4 @@
-// Backend stand-in, part legacy-inspect: what the older generic patrol (inspectbase ApiUtil.ServerApis and
+// Backend stand-in: what the older generic patrol (inspectbase ApiUtil.ServerApis and
 // ModuleConfigUtil.ConfigApis) calls beyond the patrol API it shares with the newer patrol (start, track, issues,
 // checkpoints, delete: InspectEndpoints serves those), under the module config's baseUrl, on in-memory data the tests
 // store through the public methods below.
@@ -29,7 +29,7 @@ public final class LegacyInspectEndpoints implements BackendServer.Endpoints {
         OF.put(server, this);
     }
 
-    /** The part's endpoints of a started server. */
+    /** The older patrol's endpoints of a started server. */
     public static LegacyInspectEndpoints of(BackendServer server) {
         return OF.get(server);
     }

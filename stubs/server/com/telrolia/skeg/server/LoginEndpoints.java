@@ -1,4 +1,4 @@
-// Backend stand-in, part login: the log-in centre and the organisations' account endpoints the log-in jobs call,
+// Backend stand-in: the log-in centre and the organisations' account endpoints the app's log-in calls,
 // on in-memory accounts the tests store (a phone, its password, the organisations it belongs to).
 //   POST /ecloud/api/v4/login/password          password log-in: the SM2-encrypted "md5(password)_EcloudCenter_time"
 //                                               is decrypted with the key pair held here and checked; the account's

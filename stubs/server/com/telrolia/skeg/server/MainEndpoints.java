@@ -1,4 +1,4 @@
-// Backend stand-in, part main: the endpoints the main screen, its push and its log upload call, on in-memory
+// Backend stand-in: the endpoints the main screen, its push and its log upload call, on in-memory
 // data the tests store through the public methods below.
 //   GET  {orgListUrl}?phone=ENCODED                          the organisations a phone belongs to (LoginApi.getOrgList),
 //                                                            with the developer and log-upload flags of each
@@ -46,7 +46,7 @@ public final class MainEndpoints implements BackendServer.Endpoints {
         OF.put(server, this);
     }
 
-    /** The main part's endpoints of a started server. */
+    /** The main screen's endpoints of a started server. */
     public static MainEndpoints of(BackendServer server) {
         return OF.get(server);
     }

@@ -1,4 +1,4 @@
-// Backend stand-in, part me: the endpoints the "me" page, the about page and the user centre call, on in-memory
+// Backend stand-in: the endpoints the "me" page, the about page and the user centre call, on in-memory
 // data the tests store through the public methods below.
 //   GET  {apiUrl}/ecloud/api/v{n}/workbench/mine   the "me" page's menu list stored for the token's user and org
 //                                                  (WorkbenchApi.getMineWorkbench)
@@ -42,7 +42,7 @@ public final class MeEndpoints implements BackendServer.Endpoints {
         OF.put(server, this);
     }
 
-    /** The me part's endpoints of a started server. */
+    /** The "me" pages' endpoints of a started server. */
     public static MeEndpoints of(BackendServer server) {
         return OF.get(server);
     }

@@ -1,4 +1,4 @@
-// Backend stand-in, part messages: the notice endpoints (api.NoticeApi) on in-memory data the tests store through the
+// Backend stand-in: the notice endpoints (api.NoticeApi) on in-memory data the tests store through the
 // public methods below; its people, departments and groups are the organisation's contacts (ContactsEndpoints, the
 // "org" book). Every request is answered for the token's user and organisation (tenant); no token, 401.
 //   GET  {apiUrl}/ecloud/api/v{n}/notice?lastTime=       the notices the user sent or received, newer than lastTime,
@@ -68,7 +68,7 @@ public final class NoticeEndpoints implements BackendServer.Endpoints {
         OF.put(server, this);
     }
 
-    /** The messages part's endpoints of a started server. */
+    /** The notice endpoints of a started server. */
     public static NoticeEndpoints of(BackendServer server) {
         return OF.get(server);
     }

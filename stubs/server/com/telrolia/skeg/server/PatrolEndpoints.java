@@ -1,4 +1,4 @@
-// Backend stand-in, part patrol: the patrol append ("巡查加报") endpoints (ApiService2, on InspectConfig's base URL), on
+// Backend stand-in: the patrol append ("巡查加报") endpoints (ApiService2, on InspectConfig's base URL), on
 // in-memory data; only a token issued to a user may call them (else HTTP 401).
 //   POST /api/v1/ssReportInspect/getInfo   the parts of the body's projectId (stored by putParts) as {projectId, items}
 //   POST /api/v1/ssReportInspect/add       an append of a project ({projectId, reportTime, water, items}) of a project

@@ -1,4 +1,4 @@
-// Backend stand-in, part video-play: the endpoint the Dahua live view calls, on in-memory data the tests store
+// Backend stand-in: the endpoint the Dahua live view calls, on in-memory data the tests store
 // through the public methods below.
 //   GET  {ECloudInspect.baseUrl}/api/app/v1/video/projectVideo   the reservoirs of the token's organisation with their
 //                                                               video points (platform address, account, channel)

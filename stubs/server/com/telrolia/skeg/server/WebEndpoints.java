@@ -1,4 +1,4 @@
-// Backend stand-in, part web: the file upload a web page asks the JS bridge for (ec.fileUpload, ec.compressFileUpload:
+// Backend stand-in: the file upload a web page asks the JS bridge for (ec.fileUpload, ec.compressFileUpload:
 // ApiService2.upload, a multipart POST to the URL the page gives), on in-memory data.
 //   POST /web/upload        the multipart form's files, kept for the token's user (a user's token only, else 401);
 //                           answers [{name, size, url}], url being where the file can be read back
@@ -57,7 +57,7 @@ public final class WebEndpoints implements BackendServer.Endpoints {
         OF.put(server, this);
     }
 
-    /** The web part's endpoints of a started server. */
+    /** The web pages' endpoints of a started server. */
     public static WebEndpoints of(BackendServer server) {
         return OF.get(server);
     }

@@ -1,4 +1,4 @@
-// Backend stand-in, part workbench: the workbench's menu list, on in-memory data the tests store through the public
+// Backend stand-in: the workbench's menu list, on in-memory data the tests store through the public
 // methods below (the badge counts the menus show are MainEndpoints' unReadCountList).
 //   GET  {apiUrl}/ecloud/api/v{n}/workbench/list?appCode=&sysId=&userId=   the menus of the token's user and org
 //                                                                           (BadgeApi.getMenus): first-level menus
@@ -28,7 +28,7 @@ public final class WorkbenchEndpoints implements BackendServer.Endpoints {
         OF.put(server, this);
     }
 
-    /** The workbench part's endpoints of a started server. */
+    /** The workbench's endpoints of a started server. */
     public static WorkbenchEndpoints of(BackendServer server) {
         return OF.get(server);
     }
