@@ -16,7 +16,7 @@ public class ScanLauncher {
      * every caller.
      */
     /**
-     * The picker screen (part media), started by name.
+     * The picker screen, started by name.
      */
     public static final String PICKER_ACTIVITY = "com.telrolia.imgsel.image.ImageSelectActivity";
 

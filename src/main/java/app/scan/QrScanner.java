@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 public class QrScanner {
 
     /**
-     * The scanner screen (part media), started by name.
+     * The scanner screen, started by name.
      */
     public static final String SCAN_ACTIVITY = "com.telrolia.scankit.ScanCustomActivity";
 

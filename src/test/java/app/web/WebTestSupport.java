@@ -47,7 +47,7 @@ import prefs.PreferenceUtils;
 import router.Router2;
 
 /**
- * The web part's tests run the app on the backend stand-in, logged in to org sys-1 whose apiUrl is the stand-in. A
+ * The web page tests run the app on the backend stand-in, logged in to org sys-1 whose apiUrl is the stand-in. A
  * page's bridge calls go where the page's script sends them (the "_dsbridge" object the page view registers); the
  * page's answers are what the bridge evaluates in the page.
  */

@@ -33,7 +33,7 @@ import network.ApiManager;
 import prefs.PreferenceUtils;
 
 /**
- * The contacts part's tests: the app logged in as user-1 of org sys-1 on the backend stand-in, whose directory holds
+ * The contacts tests: the app logged in as user-1 of org sys-1 on the backend stand-in, whose directory holds
  * 水库管理处 (dep-1: 王明, the user) with 巡查科 (dep-2: 张伟) and 工程科 (dep-3: 张敏) under it.
  */
 public abstract class ContactsTestSupport {

@@ -31,7 +31,7 @@ import prefs.PreferenceUtils;
 import router.Router2;
 
 /**
- * The log-in part's tests run the app on the backend stand-in: its settings point there, and so do its SM2 keys for
+ * The log-in tests run the app on the backend stand-in: its settings point there, and so do its SM2 keys for
  * passwords (the stand-in holds the private key).
  */
 public abstract class LoginTestSupport {

@@ -35,7 +35,7 @@ import network.ApiManager;
 import prefs.PreferenceUtils;
 
 /**
- * The me part's tests run the app on the backend stand-in, signed in as an account of the log-in centre that belongs
+ * The "me" page tests run the app on the backend stand-in, signed in as an account of the log-in centre that belongs
  * to two organisations (sys-1 selected).
  */
 public abstract class MeTestSupport {

@@ -39,7 +39,7 @@ import network.ApiManager;
 import prefs.PreferenceUtils;
 
 /**
- * The media part's tests: the app on the backend stand-in, signed in (the router lets only a signed-in user open a
+ * The media screens' tests: the app on the backend stand-in, signed in (the router lets only a signed-in user open a
  * screen), with the camera, microphone and storage permissions granted; pictures are drawn for real.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

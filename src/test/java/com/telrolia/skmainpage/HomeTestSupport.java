@@ -37,7 +37,7 @@ import network.ApiManager;
 import prefs.PreferenceUtils;
 import router.Router2;
 
-/** The backend stand-in with the home part's data, a logged-in user whose config names the home page, and a position. */
+/** The backend stand-in with the home page's data, a logged-in user whose config names the home page, and a position. */
 public final class HomeTestSupport implements AutoCloseable {
 
     public static final String USER = "user-1";

@@ -27,7 +27,7 @@ public class AccountProviderImplTest extends LoginTestSupport {
         server.setTokenLifetime(3000, 60000);
         logIn("13800000007", "Pass@1234");
         nextStarted();
-        // the service the other parts use: DRouter's /login/accountservice
+        // the service the other modules use: DRouter's /login/accountservice
         IAccountProvider account = AppContext.getAccountProvider();
         String first = account.getToken();
         JSONObject org = new JSONObject(account.getSelectedOrg());

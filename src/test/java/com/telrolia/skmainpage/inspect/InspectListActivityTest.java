@@ -86,7 +86,7 @@ public class InspectListActivityTest {
         assertEquals("开始巡查", button(tasks));
 
         laidOut(tasks).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnStartInspect).performClick();
-        // /patrol/start, the patrol part's alias of its patrol screen
+        // /patrol/start, the patrol module's alias of its patrol screen
         Intent[] patrol = new Intent[1];
         HomeTestSupport.settle(() -> (patrol[0] = shadowOf(support.application).getNextStartedActivity()) != null);
         assertEquals("com.telrolia.inspect_for_skeg.inspectpage.view.activity.SkegInspectActivity", patrol[0].getComponent().getClassName());
