@@ -163,7 +163,7 @@ public class PlayManager2 {
         clearAll(false);
 
         for (int i = 0; i < cameras.size(); i++) {
-            Camera camera = (Camera) cameras.get(i);
+            Camera camera = cameras.get(i);
             // Position i is mapped to a real window index, so the map key can differ from the list
             // position.
             int realIndex = this.window.getWinIndex(i);
@@ -187,18 +187,18 @@ public class PlayManager2 {
             for (int i = start; i < end; i++) {
                 int w = this.window.getWinIndex(i);
                 if (this.players.containsKey(Integer.valueOf(w))) {
-                    if (((WindowInfo) this.players.get(Integer.valueOf(w))).isFullScreen()) {
+                    if (this.players.get(Integer.valueOf(w)).isFullScreen()) {
                         this.window.hidePlayRander(w);
                     } else {
                         this.window.showPlayRander(w);
-                        ((WindowInfo) this.players.get(Integer.valueOf(w))).setFullScreen(true);
+                        this.players.get(Integer.valueOf(w)).setFullScreen(true);
                         if (!isPausedByUser(w)) {
-                            ((WindowInfo) this.players.get(Integer.valueOf(w))).setReversed(false);
+                            this.players.get(Integer.valueOf(w)).setReversed(false);
                         }
-                        if ((((WindowInfo) this.players.get(Integer.valueOf(w))).isPlaying())
+                        if ((this.players.get(Integer.valueOf(w)).isPlaying())
                             && (getSelectedWindow() == w)) {
                             playSound(w);
-                            ((WindowInfo) this.players.get(Integer.valueOf(w))).setPaused(true);
+                            this.players.get(Integer.valueOf(w)).setPaused(true);
                             if (this.flashEnabled) {
                                 this.window.startToolbarBtnFlash(
                                     w,
@@ -220,19 +220,19 @@ public class PlayManager2 {
                 int w = this.window.getWinIndex(i);
                 if ((aliveLeft <= i) && (i < aliveRight)) {
                     if (this.players.containsKey(Integer.valueOf(w)))
-                        if (((WindowInfo) this.players.get(Integer.valueOf(w))).isFullScreen()) {
+                        if (this.players.get(Integer.valueOf(w)).isFullScreen()) {
                             this.window.hidePlayRander(w);
                         } else {
                             this.window.showPlayRander(w);
-                            ((WindowInfo) this.players.get(Integer.valueOf(w))).setFullScreen(true);
+                            this.players.get(Integer.valueOf(w)).setFullScreen(true);
                             if (!isPausedByUser(w)) {
-                                ((WindowInfo) this.players.get(Integer.valueOf(w))).setReversed(
+                                this.players.get(Integer.valueOf(w)).setReversed(
                                     false);
                             }
-                            if ((((WindowInfo) this.players.get(Integer.valueOf(w))).isPlaying())
+                            if ((this.players.get(Integer.valueOf(w)).isPlaying())
                                 && (getSelectedWindow() == w)) {
                                 playSound(w);
-                                ((WindowInfo) this.players.get(Integer.valueOf(w))).setPaused(true);
+                                this.players.get(Integer.valueOf(w)).setPaused(true);
                                 if (this.flashEnabled)
                                     this.window.startToolbarBtnFlash(
                                         w,
@@ -265,7 +265,7 @@ public class PlayManager2 {
         if (checked) {
             this.window.enableEZoom(window);
             this.window.disablePTZ(window);
-            ((WindowInfo) this.players.get(Integer.valueOf(window))).setLocked(false);
+            this.players.get(Integer.valueOf(window)).setLocked(false);
             return ret;
         }
         this.window.disableEZoom(window);
@@ -285,11 +285,11 @@ public class PlayManager2 {
         if (checked) {
             this.window.enablePTZ(window);
             this.window.disableEZoom(window);
-            ((WindowInfo) this.players.get(Integer.valueOf(window))).setLocked(true);
+            this.players.get(Integer.valueOf(window)).setLocked(true);
         } else {
             this.window.disablePTZ(window);
             this.window.enableEZoom(window);
-            ((WindowInfo) this.players.get(Integer.valueOf(window))).setLocked(false);
+            this.players.get(Integer.valueOf(window)).setLocked(false);
             // Leaving PTZ also turns off sit position, which sets the muted flag to false.
             setSitPosition(window, false);
         }
@@ -299,7 +299,7 @@ public class PlayManager2 {
 
     public WindowInfo getPlayer(int window) {
         if (this.players.containsKey(Integer.valueOf(window))) {
-            return (WindowInfo) this.players.get(Integer.valueOf(window));
+            return this.players.get(Integer.valueOf(window));
         }
 
         return null;
@@ -310,7 +310,7 @@ public class PlayManager2 {
      */
     public boolean isPlaying(int window) {
         if (this.players.containsKey(Integer.valueOf(window))) {
-            return ((WindowInfo) this.players.get(Integer.valueOf(window))).isLocked();
+            return this.players.get(Integer.valueOf(window)).isLocked();
         }
 
         return false;
@@ -324,7 +324,7 @@ public class PlayManager2 {
         if ((this.window == null) || (!this.players.containsKey(Integer.valueOf(window)))) {
             return 1;
         }
-        ((WindowInfo) this.players.get(Integer.valueOf(window))).setMuted(checked);
+        this.players.get(Integer.valueOf(window)).setMuted(checked);
 
         if (checked) {
             this.window.enableSitPostion(window);
@@ -383,7 +383,7 @@ public class PlayManager2 {
             for (int i = repaintBorderStart; i < repaintBorderEnd; i++) {
                 int w = this.window.getWinIndex(i);
                 if (this.players.containsKey(Integer.valueOf(w))) {
-                    if (((WindowInfo) this.players.get(Integer.valueOf(w))).isFullScreen()) {
+                    if (this.players.get(Integer.valueOf(w)).isFullScreen()) {
                         this.window.hidePlayRander(w);
                     } else {
                         // Local cameras are restarted with playAsync, while others only get their
@@ -395,14 +395,14 @@ public class PlayManager2 {
                             playAsync(w);
                         } else
                             this.window.showPlayRander(w);
-                        ((WindowInfo) this.players.get(Integer.valueOf(w))).setFullScreen(true);
+                        this.players.get(Integer.valueOf(w)).setFullScreen(true);
                         if (!isPausedByUser(w)) {
-                            ((WindowInfo) this.players.get(Integer.valueOf(w))).setReversed(false);
+                            this.players.get(Integer.valueOf(w)).setReversed(false);
                         }
-                        if ((((WindowInfo) this.players.get(Integer.valueOf(w))).isPlaying())
+                        if ((this.players.get(Integer.valueOf(w)).isPlaying())
                             && (getSelectedWindow() == w)) {
                             playSound(w);
-                            ((WindowInfo) this.players.get(Integer.valueOf(w))).setPaused(true);
+                            this.players.get(Integer.valueOf(w)).setPaused(true);
                             if (this.flashEnabled)
                                 this.window.startToolbarBtnFlash(
                                     w,
@@ -446,13 +446,13 @@ public class PlayManager2 {
              i++) {
             h = this.window.getWinIndex(i);
             if ((this.players.containsKey(Integer.valueOf(h)))
-                && (!((WindowInfo) this.players.get(Integer.valueOf(h))).isHidden()))
+                && (!this.players.get(Integer.valueOf(h)).isHidden()))
                 playAsync(h);
         }
         // Iterating a ConcurrentHashMap is weakly consistent, so changes made by the stops do not
         // throw.
         for (ConcurrentHashMap.Entry<Integer, WindowInfo> entry : this.players.entrySet()) {
-            h = ((WindowInfo) entry.getValue()).getWindowIndex();
+            h = entry.getValue().getWindowIndex();
             int p = this.window.getWinPosition(h);
             if ((p >= startIndex) && (p < endIndex)) {
                 continue;
@@ -468,13 +468,13 @@ public class PlayManager2 {
     public int playAsync(int window) {
         this.window.playAsync(window);
         if (this.players.containsKey(Integer.valueOf(window))) {
-            ((WindowInfo) this.players.get(Integer.valueOf(window))).setFullScreen(true);
+            this.players.get(Integer.valueOf(window)).setFullScreen(true);
         }
         if (this.players.containsKey(Integer.valueOf(window))) {
-            ((WindowInfo) this.players.get(Integer.valueOf(window))).setReversed(false);
+            this.players.get(Integer.valueOf(window)).setReversed(false);
         }
         if (this.players.containsKey(Integer.valueOf(window))) {
-            ((WindowInfo) this.players.get(Integer.valueOf(window))).setHidden(false);
+            this.players.get(Integer.valueOf(window)).setHidden(false);
         }
         return 0;
     }
@@ -488,20 +488,20 @@ public class PlayManager2 {
             return 1;
         }
         for (ConcurrentHashMap.Entry<Integer, WindowInfo> entry : this.players.entrySet()) {
-            if ((((WindowInfo) entry.getValue()).isPaused())
-                && (((WindowInfo) entry.getValue()).getWindowIndex() != window)) {
+            if ((entry.getValue().isPaused())
+                && (entry.getValue().getWindowIndex() != window)) {
                 // This stops audio on the entry's window, so only the target window keeps audio.
-                stopAudio(((WindowInfo) entry.getValue()).getWindowIndex());
+                stopAudio(entry.getValue().getWindowIndex());
             }
 
-            if (((WindowInfo) entry.getValue()).isRecordingEnabled()) {
-                int talkIndex = ((WindowInfo) entry.getValue()).getWindowIndex();
+            if (entry.getValue().isRecordingEnabled()) {
+                int talkIndex = entry.getValue().getWindowIndex();
                 int ret = stopTalk(talkIndex);
                 if ((this.players.containsKey(
-                    Integer.valueOf(((WindowInfo) entry.getValue()).getWindowIndex())))
+                    Integer.valueOf(entry.getValue().getWindowIndex())))
                     && (ret == 0)) {
-                    ((WindowInfo) this.players.get(
-                        Integer.valueOf(((WindowInfo) entry.getValue()).getWindowIndex())))
+                    this.players.get(
+                        Integer.valueOf(entry.getValue().getWindowIndex()))
                         .setRecordingEnabled(false);
                     if (this.flashEnabled) {
                         this.window.stopToolbarBtnFlash(
@@ -515,7 +515,7 @@ public class PlayManager2 {
         int ret = this.window.playAudio(window);
         if (ret == 0) {
             if (this.players.containsKey(Integer.valueOf(window))) {
-                ((WindowInfo) this.players.get(Integer.valueOf(window))).setPaused(true);
+                this.players.get(Integer.valueOf(window)).setPaused(true);
                 if (this.flashEnabled)
                     this.window.startToolbarBtnFlash(window, this.playFlashType, FlashMode.Normal);
             }
@@ -531,13 +531,13 @@ public class PlayManager2 {
      */
     public int startTalk(int window, AudioBaseTalk audioParam) {
         for (ConcurrentHashMap.Entry<Integer, WindowInfo> entry : this.players.entrySet()) {
-            if (((WindowInfo) entry.getValue()).isRecordingEnabled()) {
-                stopTalk(((WindowInfo) entry.getValue()).getWindowIndex());
+            if (entry.getValue().isRecordingEnabled()) {
+                stopTalk(entry.getValue().getWindowIndex());
             }
         }
         for (ConcurrentHashMap.Entry<Integer, WindowInfo> entry : this.players.entrySet()) {
-            if (((WindowInfo) entry.getValue()).isPaused()) {
-                resetPlayState(((WindowInfo) entry.getValue()).getWindowIndex(), true);
+            if (entry.getValue().isPaused()) {
+                resetPlayState(entry.getValue().getWindowIndex(), true);
             }
         }
 
@@ -569,54 +569,54 @@ public class PlayManager2 {
         this.window.closeAllAudio();
 
         for (ConcurrentHashMap.Entry<Integer, WindowInfo> entry : this.players.entrySet()) {
-            if (((WindowInfo) entry.getValue()).isRecordingEnabled()) {
-                int ret = stopTalk(((WindowInfo) entry.getValue()).getWindowIndex());
+            if (entry.getValue().isRecordingEnabled()) {
+                int ret = stopTalk(entry.getValue().getWindowIndex());
                 if (ret == 0) {
-                    ((WindowInfo) entry.getValue()).setRecordingEnabled(false);
+                    entry.getValue().setRecordingEnabled(false);
                     if (this.flashEnabled)
                         this.window.stopToolbarBtnFlash(
-                            ((WindowInfo) entry.getValue()).getWindowIndex(),
+                            entry.getValue().getWindowIndex(),
                             this.talkFlashType,
                             FlashMode.Normal);
                 }
             }
-            if (((WindowInfo) entry.getValue()).isAudioEnabled()) {
-                this.window.stopRecord(((WindowInfo) entry.getValue()).getWindowIndex());
-                ((WindowInfo) entry.getValue()).setAudioEnabled(false);
+            if (entry.getValue().isAudioEnabled()) {
+                this.window.stopRecord(entry.getValue().getWindowIndex());
+                entry.getValue().setAudioEnabled(false);
                 if (this.flashEnabled)
                     this.window.startToolbarBtnFlash(
-                        ((WindowInfo) entry.getValue()).getWindowIndex(),
+                        entry.getValue().getWindowIndex(),
                         this.recordFlashType,
                         FlashMode.Shining);
             }
-            if (((WindowInfo) entry.getValue()).isLocked()) {
-                setPtz(((WindowInfo) entry.getValue()).getWindowIndex(), false);
-                ((WindowInfo) entry.getValue()).setLocked(false);
+            if (entry.getValue().isLocked()) {
+                setPtz(entry.getValue().getWindowIndex(), false);
+                entry.getValue().setLocked(false);
             }
 
             // The hidden flag marks a session as active here; after a stop it becomes keepSession,
             // so true keeps the session marked active.
-            if (((WindowInfo) entry.getValue()).isHidden()) {
+            if (entry.getValue().isHidden()) {
                 if (!sync) {
-                    this.window.stop(((WindowInfo) entry.getValue()).getWindowIndex());
+                    this.window.stop(entry.getValue().getWindowIndex());
                 } else {
-                    this.window.stopAsync(((WindowInfo) entry.getValue()).getWindowIndex());
+                    this.window.stopAsync(entry.getValue().getWindowIndex());
                 }
                 WindowInfo player =
-                    this.players.get(Integer.valueOf(((WindowInfo) entry.getValue()).getWindowIndex()));
+                    this.players.get(Integer.valueOf(entry.getValue().getWindowIndex()));
                 if (player != null) {
                     player.setHidden(this.keepSession);
                 }
-                ((WindowInfo) entry.getValue()).setFullScreen(false);
-                ((WindowInfo) entry.getValue()).setLooping(false);
-                ((WindowInfo) entry.getValue()).setReversed(false);
+                entry.getValue().setFullScreen(false);
+                entry.getValue().setLooping(false);
+                entry.getValue().setReversed(false);
 
-                showRefreshBtn(((WindowInfo) entry.getValue()).getWindowIndex());
+                showRefreshBtn(entry.getValue().getWindowIndex());
             }
-            ((WindowInfo) entry.getValue()).setPaused(false);
+            entry.getValue().setPaused(false);
             if (this.flashEnabled)
                 this.window.stopToolbarBtnFlash(
-                    ((WindowInfo) entry.getValue()).getWindowIndex(),
+                    entry.getValue().getWindowIndex(),
                     this.playFlashType,
                     FlashMode.Normal);
         }
@@ -631,7 +631,7 @@ public class PlayManager2 {
         if ((!this.players.containsKey(Integer.valueOf(window))) || (this.audioTalker == null)) {
             return 0;
         }
-        WindowInfo player = (WindowInfo) this.players.get(Integer.valueOf(window));
+        WindowInfo player = this.players.get(Integer.valueOf(window));
         if (player != null) {
             if (player.isRecordingEnabled()) {
                 this.audioTalker.stopSampleAudio();
@@ -658,7 +658,7 @@ public class PlayManager2 {
             return false;
 
         if (this.players.containsKey(Integer.valueOf(window))) {
-            ((WindowInfo) this.players.get(Integer.valueOf(window))).setRecordingEnabled(true);
+            this.players.get(Integer.valueOf(window)).setRecordingEnabled(true);
         }
         if (this.flashEnabled) {
             this.window.startToolbarBtnFlash(window, this.talkFlashType, FlashMode.Normal);
@@ -677,13 +677,13 @@ public class PlayManager2 {
         stopAudio(window);
         int ret = 0;
 
-        WindowInfo p1 = (WindowInfo) this.players.get(Integer.valueOf(window));
+        WindowInfo p1 = this.players.get(Integer.valueOf(window));
         if ((p1 != null) && (p1.isLocked())) {
             setPtz(window, false);
             p1.setLocked(false);
         }
 
-        WindowInfo p = (WindowInfo) this.players.get(Integer.valueOf(window));
+        WindowInfo p = this.players.get(Integer.valueOf(window));
         if ((p != null) && (!p.isHidden())) {
             return 0;
         }
@@ -710,7 +710,7 @@ public class PlayManager2 {
         stopTalk(window);
         stopRecord(window);
         stopAudio(window);
-        WindowInfo p = (WindowInfo) this.players.get(Integer.valueOf(window));
+        WindowInfo p = this.players.get(Integer.valueOf(window));
         if ((p != null) && (p.isLocked())) {
             setPtz(window, false);
             p.setLocked(false);
@@ -746,7 +746,7 @@ public class PlayManager2 {
      */
     public void setStreamPaused(int window, boolean flag) {
         if (this.players.containsKey(Integer.valueOf(window))) {
-            ((WindowInfo) this.players.get(Integer.valueOf(window))).setReversed(flag);
+            this.players.get(Integer.valueOf(window)).setReversed(flag);
         }
     }
 
@@ -763,24 +763,24 @@ public class PlayManager2 {
 
     public void setStreamMuted(int window, boolean flag) {
         if (this.players.containsKey(Integer.valueOf(window))) {
-            ((WindowInfo) this.players.get(Integer.valueOf(window))).setLooping(flag);
+            this.players.get(Integer.valueOf(window)).setLooping(flag);
         }
     }
 
     public void setStreamHidden(int window, boolean flag) {
         if (this.players.containsKey(Integer.valueOf(window))) {
-            ((WindowInfo) this.players.get(Integer.valueOf(window))).setFullScreen(flag);
+            this.players.get(Integer.valueOf(window)).setFullScreen(flag);
         }
     }
 
     public int stopRecord(int window) {
         if ((this.window == null)
             || (!this.players.containsKey(Integer.valueOf(window)))
-            || (!((WindowInfo) this.players.get(Integer.valueOf(window))).isAudioEnabled())) {
+            || (!this.players.get(Integer.valueOf(window)).isAudioEnabled())) {
             return 1;
         }
         this.window.stopRecord(window);
-        ((WindowInfo) this.players.get(Integer.valueOf(window))).setAudioEnabled(false);
+        this.players.get(Integer.valueOf(window)).setAudioEnabled(false);
         if (this.flashEnabled) {
             this.window.stopToolbarBtnFlash(window, this.recordFlashType, FlashMode.Shining);
         }
@@ -790,7 +790,7 @@ public class PlayManager2 {
     public int stopAudio(int window) {
         if ((this.window == null)
             || (!this.players.containsKey(Integer.valueOf(window)))
-            || (!((WindowInfo) this.players.get(Integer.valueOf(window))).isPaused())) {
+            || (!this.players.get(Integer.valueOf(window)).isPaused())) {
             return 1;
         }
         this.window.stopAudio(window);
@@ -803,8 +803,8 @@ public class PlayManager2 {
      */
     public final void resetPlayState(int window, boolean playing) {
         if (this.players.get(Integer.valueOf(window)) != null) {
-            ((WindowInfo) this.players.get(Integer.valueOf(window))).setPlaying(playing);
-            ((WindowInfo) this.players.get(Integer.valueOf(window))).setPaused(false);
+            this.players.get(Integer.valueOf(window)).setPlaying(playing);
+            this.players.get(Integer.valueOf(window)).setPaused(false);
         }
         if (this.flashEnabled) {
             this.window.stopToolbarBtnFlash(window, this.playFlashType, FlashMode.Normal);
@@ -817,30 +817,30 @@ public class PlayManager2 {
      */
     public final void closeWindow(int window) {
         if (this.players.containsKey(Integer.valueOf(window))) {
-            if (((WindowInfo) this.players.get(Integer.valueOf(window))).isAudioEnabled()) {
+            if (this.players.get(Integer.valueOf(window)).isAudioEnabled()) {
                 stopRecord(window);
-                ((WindowInfo) this.players.get(Integer.valueOf(window))).setAudioEnabled(false);
+                this.players.get(Integer.valueOf(window)).setAudioEnabled(false);
                 if (this.flashEnabled) {
                     this.window.stopToolbarBtnFlash(window, this.recordFlashType, FlashMode.Shining);
                 }
             }
-            if (((WindowInfo) this.players.get(Integer.valueOf(window))).isPaused()) {
+            if (this.players.get(Integer.valueOf(window)).isPaused()) {
                 stopAudio(window);
-                ((WindowInfo) this.players.get(Integer.valueOf(window))).setPlaying(true);
+                this.players.get(Integer.valueOf(window)).setPlaying(true);
                 if (this.flashEnabled) {
                     this.window.stopToolbarBtnFlash(window, this.playFlashType, FlashMode.Normal);
                 }
             }
-            if (((WindowInfo) this.players.get(Integer.valueOf(window))).isRecordingEnabled()) {
+            if (this.players.get(Integer.valueOf(window)).isRecordingEnabled()) {
                 stopTalk(window);
-                ((WindowInfo) this.players.get(Integer.valueOf(window))).setRecordingEnabled(false);
+                this.players.get(Integer.valueOf(window)).setRecordingEnabled(false);
                 if (this.flashEnabled) {
                     this.window.stopToolbarBtnFlash(window, this.talkFlashType, FlashMode.Normal);
                 }
             }
-            if (((WindowInfo) this.players.get(Integer.valueOf(window))).isLocked()) {
+            if (this.players.get(Integer.valueOf(window)).isLocked()) {
                 setPtz(window, false);
-                ((WindowInfo) this.players.get(Integer.valueOf(window))).setLocked(false);
+                this.players.get(Integer.valueOf(window)).setLocked(false);
             }
             this.window.hidePlayRander(window);
             if (this.windowListener != null)
@@ -855,8 +855,8 @@ public class PlayManager2 {
         List<Integer> activeWindows = new ArrayList<Integer>();
 
         for (ConcurrentHashMap.Entry<Integer, WindowInfo> entry : this.players.entrySet()) {
-            if (((WindowInfo) entry.getValue()).isHidden()) {
-                activeWindows.add(Integer.valueOf(((WindowInfo) entry.getValue()).windowIndex));
+            if (entry.getValue().isHidden()) {
+                activeWindows.add(Integer.valueOf(entry.getValue().windowIndex));
             }
         }
 
@@ -915,7 +915,7 @@ public class PlayManager2 {
     public final boolean isOfflineDevice(int window) {
         if (this.players.containsKey(Integer.valueOf(window))) {
             Object isOfflineDevice =
-                ((WindowInfo) this.players.get(Integer.valueOf(window))).getExtra(
+                this.players.get(Integer.valueOf(window)).getExtra(
                     "is_offline_device");
 
             if ((isOfflineDevice != null) && ((isOfflineDevice instanceof Boolean))) {
