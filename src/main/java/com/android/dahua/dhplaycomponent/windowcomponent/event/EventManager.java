@@ -742,10 +742,10 @@ public class EventManager implements IMessage,IWindowCall{
             lastX = (int) x;
             lastY = (int) y;
             ocw.layout(
-                    (int)lastX - desWidth,
-                    (int)lastY - desHeight,
-                    (int)lastX - desWidth + ocw.getWidth(),
-                    (int)lastY - desHeight + ocw.getHeight()
+                    lastX - desWidth,
+                    lastY - desHeight,
+                    lastX - desWidth + ocw.getWidth(),
+                    lastY - desHeight + ocw.getHeight()
             );
         }
         if(mPlayWin.getListener()!= null)

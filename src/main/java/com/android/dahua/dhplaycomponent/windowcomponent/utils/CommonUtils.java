@@ -220,7 +220,7 @@ public class CommonUtils {
 		if ( iResID == 0 )
 			return "" ;
 		
-		return (String) context.getResources().getString( iResID ) ;
+		return context.getResources().getString( iResID ) ;
 	}
 
 	public static int[] getResourseIdArrayByName(String className,
@@ -281,7 +281,7 @@ public class CommonUtils {
 			int ResId = 0;
 			if (clz != null) {
 				java.lang.reflect.Field field = clz.getField(attrName);
-				ResId = (int) field.getInt(clz);
+				ResId = field.getInt(clz);
 			}
 			return ResId;
 		} catch (ClassNotFoundException e) {

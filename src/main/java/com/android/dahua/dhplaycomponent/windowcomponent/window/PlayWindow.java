@@ -182,12 +182,12 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
         // supplies the LCOpenSDK_PlayWindow the camera is bound to.
         if(mPlayComponent != null && mWinComponent != null) {
             int pos = mWinComponent.getPositionByWinIndex(index);
-            LCOpenSDK_PlayWindow playWin = ((CellWindow) mPageWindow.getCellWin().get(pos)).getCellPlayWin().getLCPlayWindow();
+            LCOpenSDK_PlayWindow playWin = mPageWindow.getCellWin().get(pos).getCellPlayWin().getLCPlayWindow();
             // In custom-stop mode the cell is marked as holding a camera before the player learns
             // of it.
             if(mManager.isCustomStopPlay())
             {
-                ((CellWindow) mPageWindow.getCellWin().get(pos)).getCellPlayWin().setHasCamera(true);
+                mPageWindow.getCellWin().get(pos).getCellPlayWin().setHasCamera(true);
             }
             // The camera is handed to the player as JSON text made by Gson.
             mPlayComponent.addCamera(index, playWin, JsonUtil.getGson().toJson(camera));
@@ -859,7 +859,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
         {
             // Same binding as in addCamera, but no cell is inserted and the page does not grow.
             int pos = mWinComponent.getPositionByWinIndex(index);
-            LCOpenSDK_PlayWindow playWin = ((CellWindow) mPageWindow.getCellWin().get(pos)).getCellPlayWin().getLCPlayWindow();
+            LCOpenSDK_PlayWindow playWin = mPageWindow.getCellWin().get(pos).getCellPlayWin().getLCPlayWindow();
             mPlayComponent.replaceCamera(index, playWin, JsonUtil.getGson().toJson(camera));
         }
     }
