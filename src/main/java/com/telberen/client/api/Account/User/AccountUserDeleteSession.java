@@ -96,7 +96,7 @@ public class AccountUserDeleteSession extends OSExpressApiRequest {
         			List<String> listData = (List<String>)e;
         			Iterator<String> iter = listData.iterator();
         			while(iter.hasNext()) {
-        				strAppendValue += (String)iter.next();
+        				strAppendValue += iter.next();
         				strAppendValue += ",";
         			} 
 				}else{
@@ -156,7 +156,7 @@ public class AccountUserDeleteSession extends OSExpressApiRequest {
         			List<String> listData = (List<String>)e;
         			Iterator<String> iter = listData.iterator();
         			while(iter.hasNext()) {
-        				String strData = (String)iter.next();
+        				String strData = iter.next();
         				if (strData.equals("")) {
         					continue;
 						}

@@ -103,7 +103,7 @@ public class AccountUserFirstLogin extends OSExpressApiRequest {
         			List<String> listData = (List<String>)e;
         			Iterator<String> iter = listData.iterator();
         			while(iter.hasNext()) {
-        				strAppendValue += (String)iter.next();
+        				strAppendValue += iter.next();
         				strAppendValue += ",";
         			} 
 				}else{
@@ -160,7 +160,7 @@ public class AccountUserFirstLogin extends OSExpressApiRequest {
         			List<String> listData = (List<String>)e;
         			Iterator<String> iter = listData.iterator();
         			while(iter.hasNext()) {
-        				String strData = (String)iter.next();
+        				String strData = iter.next();
         				if (strData.equals("")) {
         					continue;
 						}

@@ -132,7 +132,7 @@ public class AccountUserSecondLogin extends OSExpressApiRequest {
         			List<String> listData = (List<String>)e;
         			Iterator<String> iter = listData.iterator();
         			while(iter.hasNext()) {
-        				strAppendValue += (String)iter.next();
+        				strAppendValue += iter.next();
         				strAppendValue += ",";
         			} 
 				}else{
@@ -190,7 +190,7 @@ public class AccountUserSecondLogin extends OSExpressApiRequest {
         			List<String> listData = (List<String>)e;
         			Iterator<String> iter = listData.iterator();
         			while(iter.hasNext()) {
-        				String strData = (String)iter.next();
+        				String strData = iter.next();
         				// Empty elements are dropped so the path never contains "//".
         				if (strData.equals("")) {
         					continue;

@@ -89,7 +89,7 @@ public class AccountUserUpdateSession extends OSExpressApiRequest {
         			List<String> listData = (List<String>)e;
         			Iterator<String> iter = listData.iterator();
         			while(iter.hasNext()) {
-        				strAppendValue += (String)iter.next();
+        				strAppendValue += iter.next();
         				strAppendValue += ",";
         			} 
 				}else{
@@ -146,7 +146,7 @@ public class AccountUserUpdateSession extends OSExpressApiRequest {
         			List<String> listData = (List<String>)e;
         			Iterator<String> iter = listData.iterator();
         			while(iter.hasNext()) {
-        				String strData = (String)iter.next();
+        				String strData = iter.next();
         				if (strData.equals("")) {
         					continue;
 						}

@@ -74,7 +74,7 @@ import java.util.List;
                  {
                          // If the JSON is malformed, the stack trace is printed and data keeps its
                          // previous value, which is null on a fresh Response.
-                         data = (ResponseData) gson.fromJson(strData, ResponseData.class);
+                         data = gson.fromJson(strData, ResponseData.class);
                  } catch (JsonParseException e)
                  {
                          e.printStackTrace();
