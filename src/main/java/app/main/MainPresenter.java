@@ -162,7 +162,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
                 boolean auth = mModel.isNoticeEnabled();
                 if (auth) {
                     int count =
-                            ((NoticeService) Router2.service(NoticeService.class).setAlias("/notification/noticeservice").getService()).getUnreadCount();
+                            Router2.service(NoticeService.class).setAlias("/notification/noticeservice").getService().getUnreadCount();
                     e.onNext(count);
                 } else {
                     e.onComplete();
@@ -192,7 +192,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
         if (mModel.isNoticeEnabled()) {
             if (!mModel.isNoticeSyncing()) {
                 Disposable disposable =
-                        ((NoticeService) Router2.service(NoticeService.class).setAlias("/notification/noticeservice").getService())
+                        Router2.service(NoticeService.class).setAlias("/notification/noticeservice").getService()
                                 .loadNotices();
                 mCompositeDisposable.add(disposable);
             }
@@ -204,7 +204,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
      */
     public void startPushService() {
         PushAliasService pushService =
-                (PushAliasService) Router2.service(PushAliasService.class).setAlias("/main/pushservice").getService();
+                Router2.service(PushAliasService.class).setAlias("/main/pushservice").getService();
         pushService.setAlias();
     }
 

@@ -14,7 +14,6 @@ import com.didi.drouter.router.RouterType;
 import com.telrolia.ecloudbase.iprovider.IAccountProvider;
 
 import java.util.Iterator;
-import java.util.List;
 
 import com.didi.drouter.service.ServiceLoader;
 
@@ -38,7 +37,7 @@ public class RouterLoginInterceptor implements IRouterInterceptor {
         ServiceLoader<RoutePathResolver> pathRedirects = DRouter.build(RoutePathResolver.class);
         // Only the first redirect returning a non-empty target is applied; later ones are not
         // asked.
-        for (RoutePathResolver redirect : (List<RoutePathResolver>) pathRedirects.getAllService()) {
+        for (RoutePathResolver redirect : pathRedirects.getAllService()) {
             String target = redirect.resolvePath(path, request);
             if (!TextUtils.isEmpty(target)) {
                 request.setRedirect(target);

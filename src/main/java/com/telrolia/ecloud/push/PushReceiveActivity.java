@@ -20,7 +20,7 @@ public class PushReceiveActivity extends UmengNotifyClickActivity {
         LogUtil.log(body);
 
         // Look up the notification service by its route and start it if available
-        NoticeService noticeService = (NoticeService) Router2.service(NoticeService.class).setAlias("/notification/noticeservice").getService();
+        NoticeService noticeService = Router2.service(NoticeService.class).setAlias("/notification/noticeservice").getService();
         // The route lookup can return null, so the service is started only when one was found.
         if (noticeService != null) {
             noticeService.startPullService();

@@ -198,9 +198,9 @@ public class SplashActivity extends BaseActivity<LoginPresenter> implements Logi
         // tokenExpiredLogin tells the login screen whether to show the expired-session tip.
         Request req = Router2.route("/login/entry");
         if (bundle != null) {
-            ((Request) req.putExtra("tokenExpiredLogin", showTip)).putExtras(bundle).start(this, routeListener);
+            req.putExtra("tokenExpiredLogin", showTip).putExtras(bundle).start(this, routeListener);
         } else {
-            ((Request) req.putExtra("tokenExpiredLogin", showTip)).start(this, routeListener);
+            req.putExtra("tokenExpiredLogin", showTip).start(this, routeListener);
         }
     }
 

@@ -380,7 +380,7 @@ public class ModifyPwdActivity extends BaseActivity<ChangePwdPresenter> implemen
     public void onChangeSuccess() {
         // After a successful change the push alias is removed before logging out; logout runs on
         // success and on failure alike, so a push error never leaves the user signed in.
-        PushAliasService pushAliasService = (PushAliasService)
+        PushAliasService pushAliasService =
                 DRouter.build(PushAliasService.class).setAlias("/main/pushservice").getService();
         pushAliasService.deleteAlias(new ResultListener() {
             @Override

@@ -274,7 +274,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
      * 调用推送服务，结果回调到 onFinish / onError
      */
     public final void openPushService() {
-        PushAliasService aliaService = (PushAliasService) Router2.buildService(PushAliasService.class).setAlias("/main/pushservice").getService();
+        PushAliasService aliaService = Router2.buildService(PushAliasService.class).setAlias("/main/pushservice").getService();
         aliaService.deleteAlias(this);
     }
 
