@@ -32,7 +32,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 if (instance == null) {
                     // Migrations chain versions 1 to 5 in single steps; a new schema version needs
                     // a migration from 5 added here.
-                    instance = (AppDatabase) Room.databaseBuilder(AppContext.getApplication(), AppDatabase.class, "ecloud.db")
+                    instance = Room.databaseBuilder(AppContext.getApplication(), AppDatabase.class, "ecloud.db")
                             .addMigrations(new WorkbenchMenuMigration(1, 2),
                                     new WorkNoticeMigration(2, 3),
                                     new WorkbenchMenuBadgeMigration(3, 4),

@@ -107,7 +107,7 @@ public class UpdateProgressView extends View {
         } else if (mode == MODE_PROGRESS) {
             // Float division keeps fractions. For example, a 200px width at 30 gives a 60px bar.
             canvas.drawRect(0, 0, getWidth() * (progress / 100.0f), getHeight(), progressPaint);
-            canvas.drawText(progress + "%", getWidth() / 2, (int) (offsetY), textPaint);
+            canvas.drawText(progress + "%", getWidth() / 2, offsetY, textPaint);
         }
     }
 

@@ -242,7 +242,7 @@ public class InspectMainPagePresenter extends BasePresenter<InspectMainPageView,
                     @Override
                     public Reservoir apply(List<Reservoir> reservoirList) throws Exception {
                         // 保存水库到本地
-                        ((InspectMainPageModel) mModel).saveReservoirList(SKMainPageUtil.getSysId(), SKMainPageUtil.getUserId(), reservoirList);
+                        mModel.saveReservoirList(SKMainPageUtil.getSysId(), SKMainPageUtil.getUserId(), reservoirList);
 
                         // The server order is taken as nearest first. An empty list throws here,
                         // the save above has already run, and the view gets
