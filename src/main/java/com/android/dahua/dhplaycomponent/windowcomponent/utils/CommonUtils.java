@@ -97,8 +97,7 @@ public class CommonUtils {
 	private static Bitmap loadBitmapInPathFile ( String strPath,String strFileName )
 	{
 		
-		Bitmap bm = BitmapFactory.decodeFile( strPath + strFileName) ;
-		return bm ;
+		return BitmapFactory.decodeFile( strPath + strFileName) ;
 	}
 	
 	/**

@@ -207,7 +207,6 @@ import java.util.List;
  
  	public TelberenResponse createResponse()
  	{
- 		Response response = new Response();
- 		return response;
+ 		return new Response();
  	}
  	};
