@@ -97,8 +97,7 @@ public class CommonUtils {
 	private static Bitmap loadBitmapInPathFile ( String strPath,String strFileName )
 	{
 		
-		Bitmap bm = BitmapFactory.decodeFile( strPath + strFileName) ;
-		return bm ;
+		return BitmapFactory.decodeFile( strPath + strFileName) ;
 	}
 	
 	/**
@@ -220,7 +219,7 @@ public class CommonUtils {
 		if ( iResID == 0 )
 			return "" ;
 		
-		return (String) context.getResources().getString( iResID ) ;
+		return context.getResources().getString( iResID ) ;
 	}
 
 	public static int[] getResourseIdArrayByName(String className,
@@ -281,7 +280,7 @@ public class CommonUtils {
 			int ResId = 0;
 			if (clz != null) {
 				java.lang.reflect.Field field = clz.getField(attrName);
-				ResId = (int) field.getInt(clz);
+				ResId = field.getInt(clz);
 			}
 			return ResId;
 		} catch (ClassNotFoundException e) {
