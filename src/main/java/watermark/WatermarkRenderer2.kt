@@ -135,7 +135,7 @@ object WatermarkRenderer2 {
         // are assumed to sit under the status bar or cutout.
         if (isVertical && bitmap.height >= displayMetrics.heightPixels) {
             //竖屏
-            if (Build.VERSION.SDK_INT >= 29) { //大于Android P 的适配
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { //大于Android P 的适配
                 val displayCutout =
                     windowManager?.defaultDisplay?.cutout //获取结果集比边界多出来的部分（刘海瀑布屏圆角都会影响到内容区域）
                 val rects = displayCutout?.boundingRects
@@ -143,7 +143,7 @@ object WatermarkRenderer2 {
                 if (displayCutout != null && rects != null && rects.isNotEmpty()) {
                     offsetTop += displayCutout.safeInsetTop
                 }
-            } else if (Build.VERSION.SDK_INT >= 28) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // On API 28 the system status bar height dimen is used instead of the cutout
                 // insets. Below API 28 no extra offset is added.
                 val resourceId: Int =

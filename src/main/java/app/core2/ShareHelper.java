@@ -49,7 +49,7 @@ public class ShareHelper {
         sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
         // NEW_TASK lets startActivity run from a non-activity context; these API levels are the
         // ones where the flag is added, on both the inner intent and the chooser.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
@@ -57,7 +57,7 @@ public class ShareHelper {
         // that sharing failed.
         try {
             Intent intent = Intent.createChooser(sendIntent, "选择分享途径");
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
@@ -85,12 +85,12 @@ public class ShareHelper {
 
         intent.putExtra(Intent.EXTRA_TEXT, text);
         intent.setType("text/plain");
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {
             Intent it = Intent.createChooser(intent, "选择分享途径");
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(it);

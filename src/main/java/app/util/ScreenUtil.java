@@ -65,7 +65,7 @@ public class ScreenUtil {
         decor.setSystemUiVisibility(option);
         android.view.WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         // Runs only on API 28 and above, before the attributes are written back.
-        if(Build.VERSION.SDK_INT >= 28) {//刘海屏适配
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {//刘海屏适配
             lp.layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         // Writes the changed lp back to the window.

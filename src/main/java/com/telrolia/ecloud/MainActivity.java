@@ -351,7 +351,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         } else {
             // The overlay check runs only on API 29 and above, once both runtime permissions are
             // held.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (!Settings.canDrawOverlays(AppContext.getContext())) {
                     showOverlayPermissionDialog();
                 }
@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         PermissionHelper.with(this).runtime().permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO").onGranted(new PermissionAction<List<String>>() {
             @Override
             public void onAction(List<String> data) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (!Settings.canDrawOverlays(AppContext.getContext())) {
                         showOverlayPermissionDialog();
                     }

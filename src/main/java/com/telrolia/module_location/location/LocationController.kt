@@ -208,7 +208,7 @@ object LocationController {
             runCatching {
                 // From API 26 a service started from the background must use
                 // startForegroundService.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     AppContext.getContext().startForegroundService(serviceIntent)
                 } else {
                     AppContext.getContext().startService(serviceIntent)
@@ -254,7 +254,7 @@ object LocationController {
                     }
                 }
             } else {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     AppContext.getContext().startForegroundService(serviceIntent)
                 } else {
                     AppContext.getContext().startService(serviceIntent)

@@ -284,7 +284,7 @@ class SlideButton : View {
 
         // This drawRoundRect overload, which takes the four edges as separate values, needs API
         // 21. Below that level neither the fill nor the outline is drawn.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             canvas.drawRoundRect((PADDING).toFloat(), (PADDING).toFloat(), mWidth - PADDING.toFloat(), mHeight - PADDING.toFloat(),
                     strokeCircleRadius.toFloat(), strokeCircleRadius.toFloat(), mPaint)
         }
@@ -293,7 +293,7 @@ class SlideButton : View {
         mPaint.strokeWidth = strokeLineWidth.toFloat()
         mPaint.color = strokeLineColor_int
         mPaint.style = Paint.Style.STROKE
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             canvas.drawRoundRect((PADDING).toFloat(), (PADDING).toFloat(), mWidth - PADDING.toFloat(), mHeight - PADDING.toFloat(),
                     strokeCircleRadius.toFloat(), strokeCircleRadius.toFloat(), mPaint)
         }

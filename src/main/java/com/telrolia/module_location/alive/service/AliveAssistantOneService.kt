@@ -66,7 +66,7 @@ class AliveAssistantOneService : Service() {
             kotlin.runCatching {
                 // From API 23 this alarm can also fire in Doze. Either way it fires 62 000 ms
                 // after now, on the elapsed-realtime clock.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     manager.setExactAndAllowWhileIdle(
                         AlarmManager.ELAPSED_REALTIME_WAKEUP,
                         SystemClock.elapsedRealtime() + 1000 * 62,

@@ -232,7 +232,7 @@ class SkegConvenientDeviceInspectActivity :
     override fun getPermissions(): MutableList<String> {
         val permissions = mutableListOf<String>()
         // Storage write permission is requested only below API 29; from 29 on the list is empty.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
         return permissions

@@ -163,7 +163,7 @@ abstract class BaseInspectActivity<P : BaseInspectPresenter<*, *>> : BaseActivit
                 View.OnClickListener {
                     this.dismiss()
                     // Ignoring battery optimization is only requested on API 23 and higher.
-                    if (Build.VERSION.SDK_INT >= 23)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                         KeepBackRunHelper.requestIgnoreBatteryOptimizations()
                 }
             )
