@@ -74,23 +74,22 @@ public class BottomTab extends FrameLayout {
         nameView = findViewById(R.id.tvName);
         iconView = findViewById(R.id.imgIcon);
 
-        // Indexes are positions in R.styleable.BottomTab: 0 checked, 1 checked icon, 2 checked
-        // color, 3 unchecked icon, 4 unchecked color, 5 text. Missing colors default to white.
+        // Missing colors default to white.
         TypedArray array = context.obtainStyledAttributes(attrs, com.telrolia.ecloud.R.styleable.BottomTab);
-        uncheckedColor = array.getColor(4, Color.WHITE);
-        checkedColor = array.getColor(2, Color.WHITE);
+        uncheckedColor = array.getColor(com.telrolia.ecloud.R.styleable.BottomTab_tab_unchecked_text_color, Color.WHITE);
+        checkedColor = array.getColor(com.telrolia.ecloud.R.styleable.BottomTab_tab_checked_text_color, Color.WHITE);
         // If the unchecked icon lookup throws, the checked icon is not loaded either, and a null
         // icon leaves the image empty.
         try {
-            uncheckedIcon = ColorCompat.getDrawable(AppContext.getApplication(), array.getResourceId(3, -1));
-            checkedIcon = ColorCompat.getDrawable(AppContext.getApplication(), array.getResourceId(1, -1));
+            uncheckedIcon = ColorCompat.getDrawable(AppContext.getApplication(), array.getResourceId(com.telrolia.ecloud.R.styleable.BottomTab_tab_unchecked_icon, -1));
+            checkedIcon = ColorCompat.getDrawable(AppContext.getApplication(), array.getResourceId(com.telrolia.ecloud.R.styleable.BottomTab_tab_checked_icon, -1));
         } catch (Exception e) {
             // ignore exception
         }
-        nameView.setText(array.getString(5));
+        nameView.setText(array.getString(com.telrolia.ecloud.R.styleable.BottomTab_tab_word));
         // No listener is set yet during construction, so this only applies the initial look and
         // notifies no bar.
-        setChecked(array.getBoolean(0, false));
+        setChecked(array.getBoolean(com.telrolia.ecloud.R.styleable.BottomTab_tab_checked, false));
         array.recycle();
     }
 

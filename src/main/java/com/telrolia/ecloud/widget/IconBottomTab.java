@@ -34,13 +34,13 @@ public class IconBottomTab extends BottomTab {
         TypedArray array = null;
         try {
             array = context.obtainStyledAttributes(attrs, com.telrolia.ecloud.R.styleable.BottomTab);
-            uncheckedColor = array.getColor(4, Color.GRAY);
-            checkedColor = array.getColor(2, Color.BLACK);
-            uncheckedIcon = ColorCompat.getDrawable(AppContext.getApplication(), array.getResourceId(3, -1));
-            checkedIcon = ColorCompat.getDrawable(AppContext.getApplication(), array.getResourceId(1, -1));
+            uncheckedColor = array.getColor(com.telrolia.ecloud.R.styleable.BottomTab_tab_unchecked_text_color, Color.GRAY);
+            checkedColor = array.getColor(com.telrolia.ecloud.R.styleable.BottomTab_tab_checked_text_color, Color.BLACK);
+            uncheckedIcon = ColorCompat.getDrawable(AppContext.getApplication(), array.getResourceId(com.telrolia.ecloud.R.styleable.BottomTab_tab_unchecked_icon, -1));
+            checkedIcon = ColorCompat.getDrawable(AppContext.getApplication(), array.getResourceId(com.telrolia.ecloud.R.styleable.BottomTab_tab_checked_icon, -1));
             // Inside the try: if an icon lookup throws, the initial checked state and colors are
             // not applied.
-            setChecked(array.getBoolean(0, false));
+            setChecked(array.getBoolean(com.telrolia.ecloud.R.styleable.BottomTab_tab_checked, false));
         } catch (Exception e) {
             // ignore exception
         } finally {
