@@ -1,5 +1,6 @@
 package app.jsbridge;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ComponentName;
@@ -218,7 +219,7 @@ public class WebJsBridge implements AMapLocationListener {
             AndPermission
                     .with(fragment)
                     .runtime()
-                    .permission("android.permission.ACCESS_FINE_LOCATION")
+                    .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                     .onGranted(new Action<List<String>>() {
                         @Override
                         public void onAction(List<String> data) {

@@ -1,5 +1,6 @@
 package app.update2;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
@@ -423,7 +424,7 @@ public class UpdateDialog extends BaseDialog2 implements View.OnClickListener, P
             }
 
             List<String> permissions = new ArrayList<String>();
-            permissions.add("android.permission.REQUEST_INSTALL_PACKAGES");
+            permissions.add(Manifest.permission.REQUEST_INSTALL_PACKAGES);
             PermissionHelper.INSTANCE.requestPermissions(activity, permissions, callback);
         } else {
             callback.permissionsAllGranted(Collections.<String>emptyList());

@@ -1,7 +1,9 @@
 package com.telrolia.ecloud;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
@@ -343,10 +345,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     @Override
     public void showSipCall() {
-        // A result of -1 means denied; when either camera or audio is denied the rationale dialog
-        // is shown first.
-        if (ColorCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1
-                || ColorCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == -1) {
+        // When either camera or audio is denied the rationale dialog is shown first.
+        if (ColorCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED
+                || ColorCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED) {
             showCameraPermissionDialog();
         } else {
             // The overlay check runs only on API 29 and above, once both runtime permissions are
@@ -364,7 +365,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
      * shows a dialog that can lead to app settings.
      */
     public void requestCameraAndAudioPermission() {
-        PermissionHelper.with(this).runtime().permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO").onGranted(new PermissionAction<List<String>>() {
+        PermissionHelper.with(this).runtime().permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).onGranted(new PermissionAction<List<String>>() {
             @Override
             public void onAction(List<String> data) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -1,5 +1,6 @@
 package com.telrolia.module_notification.qrcode;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -62,9 +63,8 @@ public class QrCodeActivity extends BaseActivity<BasePresenter> implements QrCod
      * 申请相机权限，通过后加载扫码页面
      */
     public final void startScanner() {
-        // The permission is requested by its literal name; granted runs the scanner, denied shows
-        // the explanation dialog.
-        AndPermission.with(this).runtime().permission("android.permission.CAMERA").onGranted(new Action<List<String>>() {
+        // Granted runs the scanner, denied shows the explanation dialog.
+        AndPermission.with(this).runtime().permission(Manifest.permission.CAMERA).onGranted(new Action<List<String>>() {
             @Override
             public void onAction(List<String> data) {
                 // A scanner restored after recreation is reused and reattached to this activity.
