@@ -17,11 +17,10 @@ object AppRestarter {
         // intent.
         val launchIntent = getLaunchIntent(context) ?: Intent().apply {
             setClass(context, SplashActivity::class.java)
-            action = "android.intent.action.MAIN"
-            addCategory("android.intent.category.LAUNCHER")
+            action = Intent.ACTION_MAIN
+            addCategory(Intent.CATEGORY_LAUNCHER)
         }
-        // NEW_TASK | RESET_TASK_IF_NEEDED | CLEAR_TASK
-        launchIntent.addFlags(0x10000000 or 0x200000 or 0x8000)
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         context.startActivity(launchIntent)
         // The restart intent is sent before any process is killed.
         killAllProcesses(context)

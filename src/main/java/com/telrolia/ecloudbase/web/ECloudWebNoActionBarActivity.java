@@ -1,6 +1,7 @@
 package com.telrolia.ecloudbase.web;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -95,10 +96,10 @@ public class ECloudWebNoActionBarActivity extends BaseActivity {
     public void applyImmersiveWindow(Activity paramActivity) {
         View decorView = paramActivity.getWindow().getDecorView();
         paramActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-        decorView.setSystemUiVisibility(1280);
-        paramActivity.getWindow().addFlags(Integer.MIN_VALUE);
-        // Colour 0 is fully transparent, so page content shows behind the status bar.
-        paramActivity.getWindow().setStatusBarColor(0);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        paramActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        // Page content shows behind the transparent status bar.
+        paramActivity.getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
 }

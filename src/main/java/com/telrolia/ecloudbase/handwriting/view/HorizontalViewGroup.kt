@@ -15,7 +15,7 @@ class HorizontalViewGroup @JvmOverloads constructor(
         attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    private val windowManagerLazy = lazy { context.getSystemService("window") as? WindowManager }
+    private val windowManagerLazy = lazy { context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager }
     private val realMetrics = DisplayMetrics()
 
     init {

@@ -63,7 +63,7 @@ public class CellWindowBar extends RelativeLayout {
         // Buttons are chained from right to left: button1 on the right edge, then button2 and
         // button3 to its left, then the extra text, then the channel name taking the rest of the
         // width.
-        param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         param.addRule(RelativeLayout.CENTER_VERTICAL);
         mButton1.setLayoutParams(param);
         mButton1.setPadding(0, 0, mResource.getImageBtnPaddingRight(), 0);
