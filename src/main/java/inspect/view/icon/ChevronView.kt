@@ -2,6 +2,7 @@ package inspect.view.icon
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.view.View
@@ -27,7 +28,7 @@ class ChevronView(context: Context) : View(context) {
         strokeWidth = size / 15f
         paint = Paint().apply {
             isAntiAlias = true
-            color = 0xffffffff.toInt()
+            color = Color.WHITE
             style = Paint.Style.STROKE
             strokeWidth = this@ChevronView.strokeWidth
         }

@@ -2,6 +2,7 @@ package inspect.view.icon
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
@@ -55,7 +56,7 @@ class StatusIconView(
                 paint.color = 0xeedcdcdc.toInt()
                 paint.style = Paint.Style.FILL
                 canvas.drawCircle(centerX, centerY, radius, paint)
-                paint.color = 0xff000000.toInt()
+                paint.color = Color.BLACK
                 paint.style = Paint.Style.STROKE
                 paint.strokeWidth = strokeWidth
             }
@@ -85,7 +86,7 @@ class StatusIconView(
             paint?.let { paint ->
                 path?.let { path ->
                     paint.isAntiAlias = true
-                    paint.color = 0xffffffff.toInt()
+                    paint.color = Color.WHITE
                     paint.style = Paint.Style.FILL
                     // Solid white disc as the background for the green check mark.
                     canvas.drawCircle(centerX, centerY, radius, paint)
