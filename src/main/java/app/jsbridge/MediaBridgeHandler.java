@@ -744,7 +744,7 @@ public class MediaBridgeHandler implements ProgressListener {
                     util.locate(AppContext.getApplication(), new AMapLocationListener() {
                         @Override
                         public void onLocationChanged(AMapLocation aMapLocation) {
-                            if (null != aMapLocation && aMapLocation.getErrorCode() == 0) {
+                            if (null != aMapLocation && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                                 String address = aMapLocation.getCity() + aMapLocation.getDistrict() +
                                         aMapLocation.getPoiName();
                                 CameraFragment.Companion.setLocation(aMapLocation.getLatitude(), aMapLocation.getLongitude(), address);

@@ -636,7 +636,7 @@ public class WebJsBridge implements AMapLocationListener {
         }
         try {
             if (location != null) {
-                if (location.getErrorCode() == 0) {//定位成功回调信息，设置相关消息
+                if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {//定位成功回调信息，设置相关消息
                     JSONObject data = new JSONObject();
                     data.put("country", location.getCountry());
                     data.put("province", location.getProvince());

@@ -58,7 +58,7 @@ object LocationPointFilter {
             }
         }
         //定位成功且经纬度不为0时进行过滤
-        val currentPoint = if (point.errorCode == 0 && point.latitude != 0.0 && point.longitude != 0.0) {
+        val currentPoint = if (point.errorCode == AMapLocation.LOCATION_SUCCESS && point.latitude != 0.0 && point.longitude != 0.0) {
             var reason = ""
             val locationType = point.locationType
             // Only types 1 and 5 are always allowed; types 2 and 4 pass only as the first point,

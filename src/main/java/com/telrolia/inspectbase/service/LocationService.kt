@@ -112,7 +112,7 @@ class LocationService : Service(), CoroutineScope by CoroutineScope(Dispatchers.
             // The SDK time is replaced with the value from TrueTimeUtils before filtering and
             // logging, so all later timing uses that clock.
             it.time = TrueTimeUtils.getNowTimeMillis()
-            if (it.errorCode == 0) {
+            if (it.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 LogUtil.log("定位点详情信息:${getAMapLocationDetailInfo(it)}")
                 //是否是GPS定位
                 if (it.locationType == 1) {

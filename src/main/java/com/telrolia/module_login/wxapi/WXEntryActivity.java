@@ -81,11 +81,11 @@ public class WXEntryActivity extends BaseActivity<LoginPresenter> implements Log
         }
 
         switch (resp.errCode) {
-            case -2: // 用户取消微信授权，退出此页面
-            case -4: // 用户拒绝了授权，退出此页面
+            case BaseResp.ErrCode.ERR_USER_CANCEL: // 用户取消微信授权，退出此页面
+            case BaseResp.ErrCode.ERR_AUTH_DENIED: // 用户拒绝了授权，退出此页面
                 finish();
                 break;
-            case 0: // 用户同意授权，使用code登录
+            case BaseResp.ErrCode.ERR_OK: // 用户同意授权，使用code登录
                 if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     String code = ((SendAuth.Resp) resp).code;
                     mPresenter.loginWithCode(code);

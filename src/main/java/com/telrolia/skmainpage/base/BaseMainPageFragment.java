@@ -142,7 +142,7 @@ public abstract class BaseMainPageFragment<T extends IPresenter> extends BaseFra
         public void onLocationChanged(AMapLocation aMapLocation) {
 
             //定位成功
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 // 可在其中解析amaplocation获取相应内容。
                 String lastLat = (String) PreferenceUtils.get(AppContext.getApplication(), "lat", "0f");
                 // The default "0f" parses as 0.0 through Double.parseDouble, so a first run starts

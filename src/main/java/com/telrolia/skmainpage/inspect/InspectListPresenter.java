@@ -339,9 +339,9 @@ public class InspectListPresenter extends BasePresenter<InspectListView, Inspect
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
                 if (amapLocation != null) {
-                    // Only fixes with error code 0 are used. Failed locations are ignored without
-                    // any change to the view.
-                    if (amapLocation.getErrorCode() == 0) {
+                    // Only successful fixes are used. Failed locations are ignored without any
+                    // change to the view.
+                    if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         double cLat = amapLocation.getLatitude();
                         double cLng = amapLocation.getLongitude();
                         // A coordinate of exactly zero is treated as "no position", the same rule
