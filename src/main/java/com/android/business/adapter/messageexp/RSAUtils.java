@@ -50,9 +50,9 @@ public class RSAUtils {
         // A missing RSA algorithm is raised as an unchecked exception, so callers need no checked
         // handling.
         try {
-            kpg = KeyPairGenerator.getInstance("RSA");
+            kpg = KeyPairGenerator.getInstance(RSA_ALGORITHM);
         } catch (NoSuchAlgorithmException e) {
-            throw new IllegalArgumentException("No such algorithm-->[" + "RSA" + "]");
+            throw new IllegalArgumentException("No such algorithm-->[" + RSA_ALGORITHM + "]");
         }
         // 初始化KeyPairGenerator对象,密钥长度
         kpg.initialize(modulus);

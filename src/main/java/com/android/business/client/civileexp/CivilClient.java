@@ -168,8 +168,8 @@ public class CivilClient extends TelberenClient {
 		TelberenClientEnvironment.setProject(config.getProject());
 		TelberenClientEnvironment.setUseHttps(config.isHttps());
 		setHost(config.host);
-		String user_name = (String) PreferenceUtils.get(config.application, "USER_NAME_HELP", "");
-		String user_psw = (String) PreferenceUtils.get(config.application, "USER_PSW_HELP", "");
+		String user_name = (String) PreferenceUtils.get(config.application, USER_NAME_HELP, "");
+		String user_psw = (String) PreferenceUtils.get(config.application, USER_PSW_HELP, "");
 		if(!TextUtils.isEmpty(user_name) && !TextUtils.isEmpty(user_psw)){
 			super.setAuthWithMd5(user_name, user_psw);
 		}

@@ -20,7 +20,7 @@ public class FileCamera extends Camera
 
     public FileCamera(FileCameraParam camera)
     {
-        className = "FileCamera";
+        className = CLASS_NAME;
         this.FileCamera = camera;
     }
 
