@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import com.telrolia.ecloudbase.R
 import com.telrolia.ecloudbase.base.BaseActivity
 import com.telrolia.ecloudbase.handwriting.view.SignatureView
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.core2.AppContext
 import app.core2.CacheUtils
 import kotlinx.coroutines.Dispatchers
@@ -189,7 +189,7 @@ class HandWritingDialog(
                 if (orientation == 0) {
                     confirmHandWriting.setTextColor(Color.BLACK)
                 } else {
-                    confirmHandWriting.setTextColor(ColorCompat.getColor(context, R.color.theme_color))
+                    confirmHandWriting.setTextColor(ContextCompat.getColor(context, R.color.theme_color))
                 }
             }
 

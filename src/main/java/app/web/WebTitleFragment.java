@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import app.base.BaseWebFragment;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.core2.AccountConfigHelper;
 import app.core2.AppContext;
 import app.dialog.AlertDialogFragment;
@@ -184,7 +184,7 @@ public class WebTitleFragment extends BaseWebFragment {
         Boolean isDeveloper = (Boolean) PreferenceUtils.get(AppContext.getApplication(), "isDeveloper", Boolean.FALSE);
         setDeveloperMode(isDeveloper, false);
 
-        webViewWrapper.getWebHorizenProgressBar().setColor(ColorCompat.getColor(AppContext.getApplication(), R.color.colorPrimary));
+        webViewWrapper.getWebHorizenProgressBar().setColor(ContextCompat.getColor(AppContext.getApplication(), R.color.colorPrimary));
         webViewWrapper.getWebView().addJavascriptObject(bridge, "ec");
         webViewWrapper.getWebView().setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         WebSettings webSettings = webViewWrapper.getWebView().getSettings();

@@ -22,7 +22,7 @@ import com.huawei.hms.ml.scan.HmsScan
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
 import com.telrolia.scankit.R
 import com.telrolia.scankit.widget.viewfinder.ViewFinderView
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import listener.ScanListener
 import imageselect.ScanLauncher
 import imageselect.ScanOptions
@@ -63,7 +63,7 @@ class ScanFragment : Fragment(), View.OnClickListener {
         val options = ScanOptions.ScanOptionsBuilder()
             .setTitle(getString(R.string.scankit_photo))
             .setCameraEnabled(false)
-            .setThemeColor(ColorCompat.getColor(application, R.color.theme_color))
+            .setThemeColor(ContextCompat.getColor(application, R.color.theme_color))
             .build()
         ScanLauncher.getInstance().launch(
             this,

@@ -34,7 +34,7 @@ import com.telrolia.module_notification.NotificationFragment;
 import com.telrolia.module_notification.NotificationFragment2;
 import com.telrolia.skeg.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.core2.AccountConfigHelper;
 import app.core2.AppContext;
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContent(String.format(getString(R.string.app_user_removed), AccountConfigHelper.getSysName()))
                 .setBtnText(getString(R.string.base_ok))
-                .setBtnTextColor(ColorCompat.getColor(AppContext.getContext(), R.color.theme_color))
+                .setBtnTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.theme_color))
                 .setBtnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -345,8 +345,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public void showSipCall() {
         // A result of -1 means denied; when either camera or audio is denied the rationale dialog
         // is shown first.
-        if (ColorCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1
-                || ColorCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == -1) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1
+                || ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == -1) {
             showCameraPermissionDialog();
         } else {
             // The overlay check runs only on API 29 and above, once both runtime permissions are
@@ -708,7 +708,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         AlertDialogFragment dialogFragment = new AlertDialogFragment();
         dialogFragment.setContent(String.format(getString(R.string.app_push_notice_org_toggle), mPresenter.transformText(url)))
                 .setBtnText(getString(R.string.base_cancel), getString(R.string.base_ok))
-                .setBtnTextColor(-1, ColorCompat.getColor(AppContext.getContext(), R.color.theme_color))
+                .setBtnTextColor(-1, ContextCompat.getColor(AppContext.getContext(), R.color.theme_color))
                 .setBtnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -748,8 +748,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             tab.setUncheckedIcon(tabBeanInfo.getUncheckedIconUrl())
                     .setCheckedIcon(tabBeanInfo.getCheckedIconUrl())
                     .setText(tabBeanInfo.getName())
-                    .setUncheckedTextColor(!TextUtils.isEmpty(unselectedTabColor) ? Color.parseColor(unselectedTabColor) : ColorCompat.getColor(AppContext.getContext(), R.color.base_color_gray))
-                    .setCheckedTextColor(!TextUtils.isEmpty(selectedTabColor) ? Color.parseColor(selectedTabColor) : ColorCompat.getColor(AppContext.getContext(), R.color.theme_color));
+                    .setUncheckedTextColor(!TextUtils.isEmpty(unselectedTabColor) ? Color.parseColor(unselectedTabColor) : ContextCompat.getColor(AppContext.getContext(), R.color.base_color_gray))
+                    .setCheckedTextColor(!TextUtils.isEmpty(selectedTabColor) ? Color.parseColor(selectedTabColor) : ContextCompat.getColor(AppContext.getContext(), R.color.theme_color));
             if (bottomBar.getCheckedTab() == null) {
                 if (tabBeanInfo.isChecked()) {
                     tab.setChecked(true);

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.core2.AppContext;
 import app.core2.DateFormatter;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import entity.Notice;
 import entity.TaskRecord;
 
@@ -216,19 +216,19 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 // The status pill is grey with no background once it is done. It is highlighted
                 // with the warn color while a confirmation is pending, or with the theme color
                 // while unread.
-                holder.readStatusView.setTextColor(ColorCompat.getColor(AppContext.getApplication(), R.color.base_color_gray));
-                holder.readStatusView.setBgColor(ColorCompat.getColor(AppContext.getApplication(), R.color.base_color_transparent));
+                holder.readStatusView.setTextColor(ContextCompat.getColor(AppContext.getApplication(), R.color.base_color_gray));
+                holder.readStatusView.setBgColor(ContextCompat.getColor(AppContext.getApplication(), R.color.base_color_transparent));
             } else {
-                holder.readStatusView.setTextColor(ColorCompat.getColor(AppContext.getApplication(), R.color.base_color_white));
-                holder.readStatusView.setBgColor(ColorCompat.getColor(AppContext.getApplication(), R.color.base_color_warn));
+                holder.readStatusView.setTextColor(ContextCompat.getColor(AppContext.getApplication(), R.color.base_color_white));
+                holder.readStatusView.setBgColor(ContextCompat.getColor(AppContext.getApplication(), R.color.base_color_warn));
             }
         } else {
             if (notice.isRead) {
-                holder.readStatusView.setTextColor(ColorCompat.getColor(AppContext.getApplication(), R.color.base_color_gray));
-                holder.readStatusView.setBgColor(ColorCompat.getColor(AppContext.getApplication(), R.color.base_color_transparent));
+                holder.readStatusView.setTextColor(ContextCompat.getColor(AppContext.getApplication(), R.color.base_color_gray));
+                holder.readStatusView.setBgColor(ContextCompat.getColor(AppContext.getApplication(), R.color.base_color_transparent));
             } else {
-                holder.readStatusView.setTextColor(ColorCompat.getColor(AppContext.getApplication(), R.color.base_color_white));
-                holder.readStatusView.setBgColor(ColorCompat.getColor(AppContext.getApplication(), R.color.theme_color));
+                holder.readStatusView.setTextColor(ContextCompat.getColor(AppContext.getApplication(), R.color.base_color_white));
+                holder.readStatusView.setBgColor(ContextCompat.getColor(AppContext.getApplication(), R.color.theme_color));
             }
         }
 

@@ -43,7 +43,7 @@ import notice2.NoticeView;
 
 import app.core2.AppContext;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import util.PasswordResetNavigator;
 import event.EventBus;
 import app.dialog.AlertDialogFragment;
@@ -371,7 +371,7 @@ public class NotificationFragment2 extends BaseFragment<NoticePresenter> impleme
         try {
             // The theme color is applied first as a fallback. A "theme.global" string in the
             // account config overrides it.
-            editButton.setImageTintList(ColorStateList.valueOf(ColorCompat.getColor(requireContext(), R.color.theme_color)));
+            editButton.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.theme_color)));
             String conf = AppContext.getAccountProvider().getConfig();
             JSONObject jo = new JSONObject(conf);
             JSONObject jty = jo.optJSONObject("theme");

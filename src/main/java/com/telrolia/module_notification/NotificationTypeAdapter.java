@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core2.AppContext;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Single-choice list of type labels. The index in typeNames is the index handed to the listener.
@@ -40,9 +40,9 @@ public class NotificationTypeAdapter extends RecyclerView.Adapter<NotificationTy
     public void onBindViewHolder(final TypeViewHolder holder, final int position) {
         holder.nameView.setText(typeNames[position]);
         if (position == selectedIndex) {
-            holder.nameView.setTextColor(ColorCompat.getColor(AppContext.getApplication(), R.color.theme_color));
+            holder.nameView.setTextColor(ContextCompat.getColor(AppContext.getApplication(), R.color.theme_color));
         } else {
-            holder.nameView.setTextColor(ColorCompat.getColor(AppContext.getApplication(), R.color.base_color_main_text));
+            holder.nameView.setTextColor(ContextCompat.getColor(AppContext.getApplication(), R.color.base_color_main_text));
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import util.AppInfoUtil
 import util.PasswordResetNavigator
 import app.dialog.AlertDialogFragment
@@ -50,7 +50,7 @@ class ScanCustomActivity : AppCompatActivity(), ScanListener {
 				// Callers may pass "showAlbum" and "scanColor"; the defaults are true and the
 				// accent color.
 				args.putBoolean("showAlbum", intent.getBooleanExtra("showAlbum", true))
-				args.putInt("scanColor", intent.getIntExtra("scanColor", ColorCompat.getColor(baseContext, R.color.colorAccent)))
+				args.putInt("scanColor", intent.getIntExtra("scanColor", ContextCompat.getColor(baseContext, R.color.colorAccent)))
 				scanFragment.arguments = args
 				scanFragment.setScanListener(this)
 				val beginTransaction = supportFragmentManager.beginTransaction()

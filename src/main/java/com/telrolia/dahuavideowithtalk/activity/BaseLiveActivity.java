@@ -27,7 +27,7 @@ import com.telrolia.dahuavideowithtalk.widget.VideoLoadingProgressBar;
 
 import java.lang.ref.WeakReference;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import callback.ResultCallback;
 import executor.TaskExecutor;
 import util.ScreenUtil;
@@ -109,7 +109,7 @@ public abstract class BaseLiveActivity<T extends View> extends AppCompatActivity
         if(animDrawable==null){
             animDrawable=new AnimationDrawable();
             for(int i=0;i<resIds.length;i++){
-                animDrawable.addFrame(ColorCompat.getDrawable(this,resIds[i]),100);
+                animDrawable.addFrame(ContextCompat.getDrawable(this,resIds[i]),100);
             }
         }
         View view=findViewById(id);
@@ -411,12 +411,12 @@ public abstract class BaseLiveActivity<T extends View> extends AppCompatActivity
             // The tag records the screen mode: "1" means small screen and "2" means full screen.
             // setFullScreen and onBackPressed both depend on these exact strings.
             if (ivFullScreen.getTag().equals("1")) { // 小屏
-                ivFullScreen.setBackground(ColorCompat.getDrawable(this,R.mipmap.icon_exit_fullscreen));
+                ivFullScreen.setBackground(ContextCompat.getDrawable(this,R.mipmap.icon_exit_fullscreen));
                 ivFullScreen.setTag("2");
                 setFullScreen(true);
             } else { // 全屏
                 ivFullScreen.setTag("1");
-                ivFullScreen.setBackground(ColorCompat.getDrawable(this,R.mipmap.icon_video_fullscreen));
+                ivFullScreen.setBackground(ContextCompat.getDrawable(this,R.mipmap.icon_video_fullscreen));
                 setFullScreen(false);
             }
         } else if (id == R.id.btnPlay) { // 重新播放

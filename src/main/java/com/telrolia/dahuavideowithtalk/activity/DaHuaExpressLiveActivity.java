@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import permission.PermissionHelper;
 import app.play.ErrorListener;
 import app.play.PlayManagerHolder;
@@ -319,7 +319,7 @@ public class DaHuaExpressLiveActivity extends BaseLiveActivity<DaHuaExpressGestu
                     DaHuaExpressLiveActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            talkButton.setImageDrawable(ColorCompat.getDrawable(DaHuaExpressLiveActivity.this, R.mipmap.hik_icon_talk_on));
+                            talkButton.setImageDrawable(ContextCompat.getDrawable(DaHuaExpressLiveActivity.this, R.mipmap.hik_icon_talk_on));
                             // The button is re-enabled here because startTalking disabled it while
                             // the request was pending.
                             talkButton.setEnabled(true);
@@ -332,7 +332,7 @@ public class DaHuaExpressLiveActivity extends BaseLiveActivity<DaHuaExpressGestu
                     DaHuaExpressLiveActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            talkButton.setImageDrawable(ColorCompat.getDrawable(DaHuaExpressLiveActivity.this, R.mipmap.hik_icon_talk_off));
+                            talkButton.setImageDrawable(ContextCompat.getDrawable(DaHuaExpressLiveActivity.this, R.mipmap.hik_icon_talk_off));
                             talkButton.setEnabled(true);
                             loadingProgressBar.dismiss();
                             Log.d("DaHuaDssLiveActivity", "开启对讲失败！");
@@ -510,7 +510,7 @@ public class DaHuaExpressLiveActivity extends BaseLiveActivity<DaHuaExpressGestu
     }
 
     public void stopTalking() {
-        talkButton.setImageDrawable(ColorCompat.getDrawable(this, R.mipmap.hik_icon_talk_off));
+        talkButton.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.hik_icon_talk_off));
         if (player != null) {
             player.stopTalk(windowIndex);
             // The talking flag is only cleared when a player exists. The icon is reset either way.

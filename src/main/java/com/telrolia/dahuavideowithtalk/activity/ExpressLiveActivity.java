@@ -44,7 +44,7 @@ import com.telrolia.dahuavideowithtalk.base.activity.BaseLiveActivity;
 import com.telrolia.dahuavideowithtalk.base.bean.PlayStatus;
 import com.telrolia.dahuavideowithtalk.databinding.ActivityExpressLiveBinding;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.dropdown.DropDownAdapter;
 import expresslive.ExpressLivePresenter;
 import expresslive.ExpressLiveView;
@@ -621,8 +621,8 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        activity.binding.ivTalk.setImageDrawable(ColorCompat.getDrawable(activity, R.mipmap.dh_icon_talk));
-                        activity.binding.ivLandscapeTalk.setImageDrawable(ColorCompat.getDrawable(activity, R.mipmap.dh_icon_talk));
+                        activity.binding.ivTalk.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.dh_icon_talk));
+                        activity.binding.ivLandscapeTalk.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.dh_icon_talk));
                         activity.binding.ivTalk.setEnabled(true);
                         activity.binding.ivLandscapeTalk.setEnabled(true);
                         Log.d("ExpressLiveActivity", "开启对讲成功！");
@@ -635,8 +635,8 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        activity.binding.ivTalk.setImageDrawable(ColorCompat.getDrawable(activity, R.mipmap.dh_icon_stop_talk));
-                        activity.binding.ivLandscapeTalk.setImageDrawable(ColorCompat.getDrawable(activity, R.mipmap.dh_icon_stop_talk));
+                        activity.binding.ivTalk.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.dh_icon_stop_talk));
+                        activity.binding.ivLandscapeTalk.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.dh_icon_stop_talk));
                         activity.binding.ivTalk.setEnabled(true);
                         activity.binding.ivLandscapeTalk.setEnabled(true);
                         activity.stopPlayer();
@@ -849,7 +849,7 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
             @Override
             public void onClick(View v) {
                 //修改图标
-                Drawable drawable = ColorCompat.getDrawable(ExpressLiveActivity.this, R.mipmap.dh_icon_drop_up);
+                Drawable drawable = ContextCompat.getDrawable(ExpressLiveActivity.this, R.mipmap.dh_icon_drop_up);
                 if (drawable != null) {
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     binding.reservoirSpinner.setCompoundDrawables(null, null, drawable, null);
@@ -864,7 +864,7 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
             @Override
             public void onClick(View v) {
                 //修改图标
-                Drawable drawable = ColorCompat.getDrawable(ExpressLiveActivity.this, R.mipmap.dh_icon_drop_up);
+                Drawable drawable = ContextCompat.getDrawable(ExpressLiveActivity.this, R.mipmap.dh_icon_drop_up);
                 if (drawable != null) {
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     binding.deviceSpinner.setCompoundDrawables(null, null, drawable, null);
@@ -881,7 +881,7 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
             reservoirPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    Drawable drawable = ColorCompat.getDrawable(ExpressLiveActivity.this, R.mipmap.dh_icon_drop_down);
+                    Drawable drawable = ContextCompat.getDrawable(ExpressLiveActivity.this, R.mipmap.dh_icon_drop_down);
                     if (drawable != null) {
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                         binding.reservoirSpinner.setCompoundDrawables(null, null, drawable, null);
@@ -894,7 +894,7 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
             devicePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    Drawable drawable = ColorCompat.getDrawable(ExpressLiveActivity.this, R.mipmap.dh_icon_drop_down);
+                    Drawable drawable = ContextCompat.getDrawable(ExpressLiveActivity.this, R.mipmap.dh_icon_drop_down);
                     if (drawable != null) {
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                         binding.deviceSpinner.setCompoundDrawables(null, null, drawable, null);
@@ -1157,8 +1157,8 @@ public class ExpressLiveActivity extends BaseLiveActivity<ExpressLivePresenter, 
      * 停止对讲
      */
     public final void stopTalkSession() {
-        binding.ivTalk.setImageDrawable(ColorCompat.getDrawable(this, R.mipmap.dh_icon_stop_talk));
-        binding.ivLandscapeTalk.setImageDrawable(ColorCompat.getDrawable(this, R.mipmap.dh_icon_stop_talk));
+        binding.ivTalk.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.dh_icon_stop_talk));
+        binding.ivLandscapeTalk.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.dh_icon_stop_talk));
         if (player != null) {
             player.stopTalk(windowIndex);
             // talking is cleared only when a player exists to stop the talk.

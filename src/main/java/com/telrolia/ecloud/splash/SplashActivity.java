@@ -20,7 +20,7 @@ import com.telrolia.ecloudbase.base.BaseActivity;
 import com.telrolia.module_location.alive.util.WakeUpReceiverUtil;
 import com.telrolia.skeg.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.core2.AppConstants;
 import app.core2.AppContext;
@@ -242,7 +242,7 @@ public class SplashActivity extends BaseActivity<LoginPresenter> implements Logi
         String policyTips = String.format(getString(R.string.login_app_policy_tips), appName,
                 AppConstants.privacyUrl, AppConstants.serviceUrl);
         policyDialog.withContext(this)
-                .withTitleColor(ColorCompat.getColor(this, R.color.theme_color))
+                .withTitleColor(ContextCompat.getColor(this, R.color.theme_color))
                 .withTitle(getString(R.string.login_title_tips))
                 .withMessage(policyTips)
                 .withButtons(getString(R.string.login_disagree), getString(R.string.login_agree))

@@ -26,7 +26,7 @@ import app.glide.GlideApp;
 
 import app.core2.AppContext;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 /**
  * 底部导航栏中的Tab项
  */
@@ -82,8 +82,8 @@ public class BottomTab extends FrameLayout {
         // If the unchecked icon lookup throws, the checked icon is not loaded either, and a null
         // icon leaves the image empty.
         try {
-            uncheckedIcon = ColorCompat.getDrawable(AppContext.getApplication(), array.getResourceId(3, -1));
-            checkedIcon = ColorCompat.getDrawable(AppContext.getApplication(), array.getResourceId(1, -1));
+            uncheckedIcon = ContextCompat.getDrawable(AppContext.getApplication(), array.getResourceId(3, -1));
+            checkedIcon = ContextCompat.getDrawable(AppContext.getApplication(), array.getResourceId(1, -1));
         } catch (Exception e) {
             // ignore exception
         }
@@ -101,7 +101,7 @@ public class BottomTab extends FrameLayout {
      */
     public BottomTab setCheckedIcon(String url) {
         if (TextUtils.isEmpty(url)) {
-            checkedIcon = ColorCompat.getDrawable(AppContext.getApplication(), R.mipmap.app_workbench_checked);
+            checkedIcon = ContextCompat.getDrawable(AppContext.getApplication(), R.mipmap.app_workbench_checked);
             if (checked) {
                 if (null != iconView) {
                     iconView.setImageDrawable(checkedIcon);
@@ -133,7 +133,7 @@ public class BottomTab extends FrameLayout {
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
                             //加载失败，设置本地
-                            checkedIcon = ColorCompat.getDrawable(AppContext.getApplication(), R.mipmap.app_workbench_checked);
+                            checkedIcon = ContextCompat.getDrawable(AppContext.getApplication(), R.mipmap.app_workbench_checked);
                             if (checked) {
                                 if (null != iconView) {
                                     iconView.setImageDrawable(checkedIcon);
@@ -150,7 +150,7 @@ public class BottomTab extends FrameLayout {
      */
     public BottomTab setUncheckedIcon(String url) {
         if (TextUtils.isEmpty(url)) {
-            uncheckedIcon = ColorCompat.getDrawable(AppContext.getApplication(), R.mipmap.app_workbench_unchecked);
+            uncheckedIcon = ContextCompat.getDrawable(AppContext.getApplication(), R.mipmap.app_workbench_unchecked);
             if (!checked) {
                 if (null != iconView) {
                     iconView.setImageDrawable(uncheckedIcon);
@@ -180,7 +180,7 @@ public class BottomTab extends FrameLayout {
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
                             //加载失败，设置本地
-                            uncheckedIcon = ColorCompat.getDrawable(AppContext.getApplication(), R.mipmap.app_workbench_unchecked);
+                            uncheckedIcon = ContextCompat.getDrawable(AppContext.getApplication(), R.mipmap.app_workbench_unchecked);
                             if (!checked) {
                                 if (null != iconView) {
                                     iconView.setImageDrawable(uncheckedIcon);

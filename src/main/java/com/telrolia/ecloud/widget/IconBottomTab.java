@@ -13,7 +13,7 @@ import com.telrolia.skeg.R;
 
 import app.core2.AppContext;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 /**
  * Icon-only tab. Its init sets only iconView, so text, text color and badge calls have no effect.
  */
@@ -36,8 +36,8 @@ public class IconBottomTab extends BottomTab {
             array = context.obtainStyledAttributes(attrs, com.telrolia.ecloud.R.styleable.BottomTab);
             uncheckedColor = array.getColor(4, Color.GRAY);
             checkedColor = array.getColor(2, Color.BLACK);
-            uncheckedIcon = ColorCompat.getDrawable(AppContext.getApplication(), array.getResourceId(3, -1));
-            checkedIcon = ColorCompat.getDrawable(AppContext.getApplication(), array.getResourceId(1, -1));
+            uncheckedIcon = ContextCompat.getDrawable(AppContext.getApplication(), array.getResourceId(3, -1));
+            checkedIcon = ContextCompat.getDrawable(AppContext.getApplication(), array.getResourceId(1, -1));
             // Inside the try: if an icon lookup throws, the initial checked state and colors are
             // not applied.
             setChecked(array.getBoolean(0, false));

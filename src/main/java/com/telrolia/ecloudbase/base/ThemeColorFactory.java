@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Objects;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.core2.AppContext;
 import app.core2.ThemeResourceHelper;
 
@@ -206,7 +206,7 @@ public class ThemeColorFactory implements LayoutInflater.Factory2 {
                                 //android:background="@drawable/xxx"
                                 Drawable drawable = null;
                                 try {
-                                    drawable = ColorCompat.getDrawable(context, refResId);
+                                    drawable = ContextCompat.getDrawable(context, refResId);
                                 } catch (Exception e) {
                                 }
                                 if (drawable != null) {
@@ -221,7 +221,7 @@ public class ThemeColorFactory implements LayoutInflater.Factory2 {
                                 //android:textColor="@color/xxx"
                                 //android:textColor="@color/theme_color"
                                 //android:background="@color/xxx"
-                                if (refResId == R.color.theme_color || ColorCompat.getColor(context, refResId) == resolveThemeColor()) {
+                                if (refResId == R.color.theme_color || ContextCompat.getColor(context, refResId) == resolveThemeColor()) {
                                     if ("textColor".equals(attrName)) {
                                         if (view instanceof TextView) {
                                             ((TextView) view).setTextColor(targetColor);

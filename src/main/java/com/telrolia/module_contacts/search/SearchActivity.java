@@ -35,7 +35,7 @@ import util.ScreenUtils;
 import contacts3.ContactsPresenter;
 import contacts3.ContactsView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.core2.AppContext;
 import app.core2.MainTabConfig;
@@ -69,7 +69,7 @@ public class SearchActivity extends BaseActivity<ContactsPresenter> implements T
         super.onCreate(savedInstanceState);
         mPresenter = new ContactsPresenter();
         mPresenter.attachView(this);
-        PasswordResetNavigator.setStatusBarColor(this, ColorCompat.getColor(AppContext.getApplication(), R.color.contacts_search_topbar_bg));
+        PasswordResetNavigator.setStatusBarColor(this, ContextCompat.getColor(AppContext.getApplication(), R.color.contacts_search_topbar_bg));
         PasswordResetNavigator.applyStatusBarStyle(this);
         setContentView(R.layout.contacts_activity_search);
         initViews();

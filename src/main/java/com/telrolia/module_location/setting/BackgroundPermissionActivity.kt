@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import com.telrolia.module_location.R
 import com.telrolia.module_location.databinding.ActivityBackgroundPermissionBinding
 import zalvira.DeviceSettingsHelper
@@ -58,7 +58,7 @@ class BackgroundPermissionActivity : AppCompatActivity(), View.OnClickListener {
                 with(viewBinding.btnWifiSetting) {
                     text = "前往设置"
                     setTextColor(Color.WHITE)
-                    background = ColorCompat.getDrawable(
+                    background = ContextCompat.getDrawable(
                         this@BackgroundPermissionActivity,
                         R.drawable.alive_shape_setting_item
                     )
@@ -81,7 +81,7 @@ class BackgroundPermissionActivity : AppCompatActivity(), View.OnClickListener {
                 with(viewBinding.btnOverlay) {
                     text = "前往设置"
                     setTextColor(Color.WHITE)
-                    background = ColorCompat.getDrawable(
+                    background = ContextCompat.getDrawable(
                         this@BackgroundPermissionActivity,
                         R.drawable.alive_shape_setting_item
                     )
@@ -106,7 +106,7 @@ class BackgroundPermissionActivity : AppCompatActivity(), View.OnClickListener {
                 with(viewBinding.btnBatterySaving) {
                     text = "前往设置"
                     setTextColor(Color.WHITE)
-                    background = ColorCompat.getDrawable(
+                    background = ContextCompat.getDrawable(
                         this@BackgroundPermissionActivity,
                         R.drawable.alive_shape_setting_item
                     )
@@ -129,7 +129,7 @@ class BackgroundPermissionActivity : AppCompatActivity(), View.OnClickListener {
                 with(viewBinding.btnBatteryOptimize) {
                     text = "前往设置"
                     setTextColor(Color.WHITE)
-                    background = ColorCompat.getDrawable(
+                    background = ContextCompat.getDrawable(
                         this@BackgroundPermissionActivity,
                         R.drawable.alive_shape_setting_item
                     )

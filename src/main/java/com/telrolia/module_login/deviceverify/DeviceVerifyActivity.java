@@ -21,7 +21,7 @@ import com.telrolia.widget.view.AlphaTextView;
 
 import changephone.PhoneChangePresenter;
 import changephone.PhoneChangeView;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.core2.AppContext;
 import policy.PolicyManager;
 import router.Router2;
@@ -100,9 +100,9 @@ public class DeviceVerifyActivity extends BaseActivity<PhoneChangePresenter> imp
         // reset marks the end of the countdown: unlock requests and restore the theme colour.
         if (reset) {
             sending.set(false);
-            getCodeButton.setTextColor(ColorCompat.getColor(this, R.color.theme_color));
+            getCodeButton.setTextColor(ContextCompat.getColor(this, R.color.theme_color));
         } else {
-            getCodeButton.setTextColor(ColorCompat.getColor(this, R.color.base_color_gray));
+            getCodeButton.setTextColor(ContextCompat.getColor(this, R.color.base_color_gray));
         }
     }
 

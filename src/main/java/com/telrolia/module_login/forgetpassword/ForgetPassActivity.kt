@@ -28,7 +28,7 @@ import app.password.ChangePwdView as ForgetPassView
 import password.OrgSpinnerAdapter
 
 import app.dialog.AlertDialogFragment
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
 import app.core2.AppContext
 
@@ -341,7 +341,7 @@ class ForgetPassActivity : BaseActivity<ForgetPassPresenter>(), ForgetPassView {
             // The phone is formatted into the confirmation text so the user sees which number the
             // code will go to.
             setContentText(String.format(this@ForgetPassActivity.getString(R.string.login_sms_confirm), phone))
-            setButtonTextColor(DialogInterface.BUTTON_POSITIVE, ColorCompat.getColor(AppContext.application, R.color.theme_color))
+            setButtonTextColor(DialogInterface.BUTTON_POSITIVE, ContextCompat.getColor(AppContext.application, R.color.theme_color))
             setButtonTexts(
                 this@ForgetPassActivity.getString(R.string.base_cancel),
                 this@ForgetPassActivity.getString(R.string.base_ok)

@@ -43,7 +43,7 @@ import app.core2.AppConstants;
 import app.core2.AppContext;
 import app.core2.GreenChannelKt;
 import app.core2.WeChatShare;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.dialog.AlertDialogFragment;
 import logging.Logger2;
 import app.dialog.ChoiceDialogFragment;
@@ -303,7 +303,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         passwordInput = findViewById(R.id.ilPassword);
         passwordInput.setOnInputEventListener(this);
         verificationInput = findViewById(R.id.verificationInputLayout);
-        verificationInput.setVerificationColor(ColorCompat.getColor(AppContext.getApplication(), themeColor));
+        verificationInput.setVerificationColor(ContextCompat.getColor(AppContext.getApplication(), themeColor));
         phoneInput.setOnInputEventListener(this);
         verificationInput.setOnGetVerificationClickListener(this);
         // 手机号输入只允许输入数字
@@ -693,7 +693,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         final AlertDialogFragment dialog = new AlertDialogFragment();
         dialog.setTitle(getString(R.string.login_sms_confirm_title))
                 .setMessage(String.format(getString(R.string.login_sms_confirm), phone))
-                .setButtonColor(Color.WHITE, ColorCompat.getColor(AppContext.getApplication(), themeColor))
+                .setButtonColor(Color.WHITE, ContextCompat.getColor(AppContext.getApplication(), themeColor))
                 .setButtonText(getString(R.string.base_cancel), getString(R.string.base_ok))
                 .setButtonClick(v -> dialog.dismiss(),
                         v -> {
@@ -950,7 +950,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             if (activity == null || (activity.isFinishing() && activity.isDestroyed())) {
                 return;
             }
-            ds.setColor(ColorCompat.getColor(AppContext.getApplication(), activity.themeColor));
+            ds.setColor(ContextCompat.getColor(AppContext.getApplication(), activity.themeColor));
             ds.setUnderlineText(false);
         }
 

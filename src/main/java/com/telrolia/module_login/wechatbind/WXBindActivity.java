@@ -25,7 +25,7 @@ import app.core2.GreenChannelKt;
 
 import router.Router2;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import util.RegexUtils;
 
 import app.dialog.AlertDialogFragment;
@@ -75,7 +75,7 @@ public class WXBindActivity extends BaseActivity<LoginPresenter> implements Logi
         verificationInput = findViewById(R.id.lilVerification);
         // The verification color is passed in from the theme here; it also becomes the color that
         // restoreGetCodeButton uses after a countdown ends.
-        verificationInput.setVerificationColor(ColorCompat.getColor(AppContext.getApplication(), themeColor));
+        verificationInput.setVerificationColor(ContextCompat.getColor(AppContext.getApplication(), themeColor));
         verificationInput.setOnGetVerificationClickListener(this);
     }
 
@@ -237,7 +237,7 @@ public class WXBindActivity extends BaseActivity<LoginPresenter> implements Logi
         final AlertDialogFragment dialog = new AlertDialogFragment();
         dialog.title(getString(R.string.login_sms_confirm_title))
                 .message(String.format(getString(R.string.login_sms_confirm), phone))
-                .buttonColors(-1, ColorCompat.getColor(AppContext.getApplication(), R.color.theme_color))
+                .buttonColors(-1, ContextCompat.getColor(AppContext.getApplication(), R.color.theme_color))
                 .buttonTexts(getString(R.string.base_cancel), getString(R.string.base_ok))
                 .clickListeners(new View.OnClickListener() {
                             @Override

@@ -22,7 +22,7 @@ import com.yanzhenjie.permission.Setting;
 
 import router.Router2;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.core2.AppContext;
 
@@ -77,7 +77,7 @@ public class QrCodeActivity extends BaseActivity<BasePresenter> implements QrCod
                 // Both extras are optional: the album entry defaults to shown and the scan colour
                 // defaults to the theme colour.
                 args.putBoolean("showAlbum", getIntent().getBooleanExtra("showAlbum", true));
-                args.putInt("scanColor", getIntent().getIntExtra("scanColor", ColorCompat.getColor(AppContext.getContext(), R.color.theme_color)));
+                args.putInt("scanColor", getIntent().getIntExtra("scanColor", ContextCompat.getColor(AppContext.getContext(), R.color.theme_color)));
                 fragment.setArguments(args);
                 fragment.setScanListener(QrCodeActivity.this);
                 // The fragment is added into fmContainer with no tag; each retry from the settings

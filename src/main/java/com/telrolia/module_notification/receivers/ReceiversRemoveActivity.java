@@ -23,7 +23,7 @@ import app.core2.MainTabConfig;
 
 import router.Router2;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.dialog.AlertDialogFragment;
 /**
@@ -163,7 +163,7 @@ public class ReceiversRemoveActivity extends BaseActivity implements RecipientAd
         dialog.setContent(getString(R.string.notification_dialog_receivers_remove_tips))
                 .setButtonTexts(getString(R.string.base_cancel),
                         getString(R.string.base_ok))
-                .setButtonColors(-1, ColorCompat.getColor(AppContext.getContext(), R.color.base_color_warn))
+                .setButtonColors(-1, ContextCompat.getColor(AppContext.getContext(), R.color.base_color_warn))
                 .setButtonListeners(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.telrolia.skmainpage.R;
 import com.telrolia.skmainpage.api.bean.AreaTreeBean;
@@ -415,7 +415,7 @@ public class ReservoirTableView extends RelativeLayout implements View.OnClickLi
                 RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.1f);
                 spannableString.setSpan(sizeSpan, start, start + itemBean.getShowValue().length(), 0);
                 //设置文字颜色
-                ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorCompat.getColor(AppContext.getApplication(), R.color.skmainpage_yellow));
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(AppContext.getApplication(), R.color.skmainpage_yellow));
                 spannableString.setSpan(colorSpan, start, start + itemBean.getShowValue().length(), 0);
             }
 

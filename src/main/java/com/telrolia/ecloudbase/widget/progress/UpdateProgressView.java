@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.telrolia.ecloudbase.R;
 
@@ -64,18 +64,18 @@ public class UpdateProgressView extends View {
 
         backgroundPaint = new Paint();
         backgroundPaint.setAntiAlias(true);
-        backgroundPaint.setColor(ColorCompat.getColor(context, R.color.base_color_dialog_update_progress_bg));
+        backgroundPaint.setColor(ContextCompat.getColor(context, R.color.base_color_dialog_update_progress_bg));
         backgroundPaint.setStyle(Paint.Style.FILL);
 
         progressPaint = new Paint(backgroundPaint);
-        progressPaint.setColor(ColorCompat.getColor(context, R.color.theme_color));
+        progressPaint.setColor(ContextCompat.getColor(context, R.color.theme_color));
 
         // SRC_IN paints the progress color only where the rounded background already has pixels,
         // so the bar takes the pill shape and its square corners never show.
         progressPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 
         textPaint = new Paint();
-        textPaint.setColor(ColorCompat.getColor(context, R.color.base_color_white));
+        textPaint.setColor(ContextCompat.getColor(context, R.color.base_color_white));
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.base_text_size_small));
         textPaint.setTextAlign(Paint.Align.CENTER);

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.telrolia.ecloudbase.R;
 
@@ -26,7 +26,7 @@ public class BudgeTextView extends AppCompatTextView {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(ColorCompat.getColor(context, R.color.base_color_warn));
+        paint.setColor(ContextCompat.getColor(context, R.color.base_color_warn));
         paint.setTextAlign(Paint.Align.CENTER);
     }
 

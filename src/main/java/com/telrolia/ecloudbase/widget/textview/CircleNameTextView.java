@@ -10,7 +10,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.telrolia.ecloudbase.R;
 
@@ -30,7 +30,7 @@ public class CircleNameTextView extends AppCompatTextView {
         circlePaint = new Paint();
         circlePaint.setAntiAlias(true);
         circlePaint.setStyle(Paint.Style.FILL);
-        circlePaint.setColor(ColorCompat.getColor(context, R.color.theme_color));
+        circlePaint.setColor(ContextCompat.getColor(context, R.color.theme_color));
     }
 
     @Override
@@ -97,9 +97,9 @@ public class CircleNameTextView extends AppCompatTextView {
         // Only "女" selects the female color. Any other value, including null, falls back to the
         // theme color.
         if (!TextUtils.isEmpty(sex) && "女".equals(sex)) {
-            circlePaint.setColor(ColorCompat.getColor(getContext(), R.color.base_color_female));
+            circlePaint.setColor(ContextCompat.getColor(getContext(), R.color.base_color_female));
         } else {
-            circlePaint.setColor(ColorCompat.getColor(getContext(), R.color.theme_color));
+            circlePaint.setColor(ContextCompat.getColor(getContext(), R.color.theme_color));
         }
         invalidate();
     }

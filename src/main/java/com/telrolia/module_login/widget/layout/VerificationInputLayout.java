@@ -33,7 +33,7 @@ import scheduler.RxSchedulers;
 
 import app.core2.AppContext;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 /**
  * 验证码输入布局
  */
@@ -82,7 +82,7 @@ public class VerificationInputLayout extends FrameLayout implements View.OnClick
 
     public final void initAttributes(Context context, AttributeSet attrs) {
         // The accent color is the default button color until setVerificationColor replaces it.
-        verifyColor = ColorCompat.getColor(context, R.color.colorAccent);
+        verifyColor = ContextCompat.getColor(context, R.color.colorAccent);
          LayoutInflater.from(context).inflate(R.layout.login_view_verification_inputlayout, this, true);
 
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.verificationInputLayout);
@@ -172,7 +172,7 @@ public class VerificationInputLayout extends FrameLayout implements View.OnClick
         //禁用获取验证码按钮
         getCodeButton.setOnClickListener(null);
         getCodeButton.setChangeAlphaWhenPress(false);
-        getCodeButton.setTextColor(ColorCompat.getColor(AppContext.getApplication(),
+        getCodeButton.setTextColor(ContextCompat.getColor(AppContext.getApplication(),
                 R.color.base_color_gray));
 
         // Ticks once a second from 0 on the main scheduler and takes countSec + 1 values, mapped

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.telrolia.module_login.R;
 
@@ -65,11 +65,11 @@ public class PolicyTipsView extends View {
         padding = ScreenUtils.dp2px(getContext(), 6.0F);
         bgPaint = new Paint();
         bgPaint.setAntiAlias(true);
-        bgPaint.setColor(ColorCompat.getColor(getContext(), R.color.login_color_black));
+        bgPaint.setColor(ContextCompat.getColor(getContext(), R.color.login_color_black));
         bgPaint.setStyle(Paint.Style.FILL);
         textPaint = new Paint(bgPaint);
         textPaint.setTextSize(40f);
-        textPaint.setColor(ColorCompat.getColor(getContext(), R.color.base_color_white));
+        textPaint.setColor(ContextCompat.getColor(getContext(), R.color.base_color_white));
         tipsHeight = (int) (measureTextHeight(textPaint) + triangleSize + padding * 2);
         tipsWidth = (int) (measureTextWidth(textPaint, tips) + padding * 2);
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.telrolia.skmainpage.R;
 import com.telrolia.skmainpage.api.bean.MainPageValueBean;
@@ -59,7 +59,7 @@ public class InspectorRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             MyViewHolder1 viewHolder1 = ((MyViewHolder1) holder);
             viewHolder1.tvInspectTitle.setText(inspectItemsBean.getItemTitle());
             List<MainPageValueBean.DataBean.OrderItemsBean> orderList = inspectItemsBean.getOrderItems();
-            int whiteColor = ColorCompat.getColor(AppContext.getApplication(), R.color.base_color_white);
+            int whiteColor = ContextCompat.getColor(AppContext.getApplication(), R.color.base_color_white);
             // Old value views are cleared first because holders are recycled; without this, values
             // from a previous row would pile up.
             viewHolder1.llInspectLayout.removeAllViews();
@@ -89,7 +89,7 @@ public class InspectorRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             MyViewHolder2 viewHolder2 = ((MyViewHolder2) holder);
             viewHolder2.tvTicketTitle.setText(inspectItemsBean.getItemTitle());
             List<MainPageValueBean.DataBean.OrderItemsBean> orderList = inspectItemsBean.getOrderItems();
-            int whiteColor = ColorCompat.getColor(AppContext.getApplication(), R.color.base_color_white);
+            int whiteColor = ContextCompat.getColor(AppContext.getApplication(), R.color.base_color_white);
             viewHolder2.llTicketLayout.removeAllViews();
             if (orderList != null) {
                 for (MainPageValueBean.DataBean.OrderItemsBean orderItemsBean : orderList) {
@@ -112,7 +112,7 @@ public class InspectorRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (holder instanceof MyViewHolder3) {
             MyViewHolder3 viewHolder3 = ((MyViewHolder3) holder);
             viewHolder3.tvFeedbackTitle.setText(inspectItemsBean.getItemTitle());
-            int whiteColor = ColorCompat.getColor(AppContext.getApplication(), R.color.base_color_white);
+            int whiteColor = ContextCompat.getColor(AppContext.getApplication(), R.color.base_color_white);
             String showText = inspectItemsBean.getShowText() == null ? "" : inspectItemsBean.getShowText();
             String showValue = inspectItemsBean.getShowValue() == null ? "" : inspectItemsBean.getShowValue();
             StringBuilder message = new StringBuilder(showText);
@@ -130,7 +130,7 @@ public class InspectorRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (holder instanceof MyViewHolder4) {
             MyViewHolder4 viewHolder4 = ((MyViewHolder4) holder);
             viewHolder4.tvFeedbackTitle.setText(inspectItemsBean.getItemTitle());
-            int whiteColor = ColorCompat.getColor(AppContext.getApplication(), R.color.base_color_white);
+            int whiteColor = ContextCompat.getColor(AppContext.getApplication(), R.color.base_color_white);
             String showText = inspectItemsBean.getShowText() == null ? "" : inspectItemsBean.getShowText();
             String showValue = inspectItemsBean.getShowValue() == null ? "" : inspectItemsBean.getShowValue();
             StringBuilder message = new StringBuilder(showText);

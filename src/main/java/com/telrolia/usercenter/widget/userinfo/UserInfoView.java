@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.telrolia.usercenter.R;
 import com.telrolia.usercenter.api.bean.ManageBean;
@@ -92,7 +92,7 @@ public class UserInfoView extends RelativeLayout implements View.OnClickListener
 
             SpannableString spannableString = new SpannableString(showValueAndUnit);
             spannableString.setSpan(new RelativeSizeSpan(1.7f), begin, begin + manage.getShowValue().length(), 0);
-            spannableString.setSpan(new ForegroundColorSpan(ColorCompat.getColor(AppContext.getContext(), R.color.usercenter_yellow)), begin, begin + manage.getShowValue().length(), 0);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContext.getContext(), R.color.usercenter_yellow)), begin, begin + manage.getShowValue().length(), 0);
 
             tvValue.setText(spannableString);
 
