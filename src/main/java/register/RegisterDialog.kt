@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import base.BaseDialog2
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import com.telrolia.module_login.R
 import com.telrolia.widget.view.AlphaImageButton
 import util.ScreenUtils
@@ -27,7 +27,7 @@ class RegisterDialog : BaseDialog2() {
     fun initView(view: View) {
         closeDialog = view.findViewById(R.id.ivCloseRegister)
         closeDialog.setOnClickListener { onCloseClicked(it) }
-        val bundle = BundleUtils.createBundle("url" to "http://app.example:9663/v/ecloud/views/login/registration")
+        val bundle = bundleOf("url" to "http://app.example:9663/v/ecloud/views/login/registration")
         val webFragment = WebFragment(WeakReference(this))
         webFragment.arguments = bundle
         showFragment(webFragment)

@@ -20,7 +20,7 @@ import com.telrolia.debuginfo.R
 import com.telrolia.widget.view.AlphaTextView
 import debug.callrecord.CallRecordFragment
 import base.BaseDialog2
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import app.base.BaseWebFragment as WebFragment
 
 /**
@@ -123,7 +123,7 @@ internal class DebugInfoFragment : BaseDialog2() {
             // Each tab shows the call record list held by that page's web view; the page URL is
             // passed as the tab argument under "title".
             val callRecordFragment = CallRecordFragment(it.webViewWrapper.webView.callRecordWrapperList)
-            callRecordFragment.arguments = BundleUtils.createBundle("title" to it.webViewWrapper.webView.url)
+            callRecordFragment.arguments = bundleOf("title" to it.webViewWrapper.webView.url)
             fragments.add(callRecordFragment)
         }
 

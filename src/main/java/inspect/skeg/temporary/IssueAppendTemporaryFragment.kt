@@ -4,7 +4,7 @@ import inspect.temporary.ui.TemporaryIssueAppendAdapter
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.inspect.data.BaseFragment
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import com.telrolia.ecloudinspectbase.base.BaseViewModel
 import com.telrolia.ecloudinspectbase.bean.state.NetworkState
 import com.telrolia.inspect_for_skeg.bean.SkegIssueAppendTemporaryDataWrapper
@@ -44,7 +44,7 @@ class IssueAppendTemporaryFragment :
         // Only the wrapper's bindIssueAppend is passed, under the key "skegIssueAppend"; the
         // position is unused.
         ActivityNavigator.startActivity(
-            SkegIssueAppendActivity::class.java, BundleUtils.createBundle(
+            SkegIssueAppendActivity::class.java, bundleOf(
                 "skegIssueAppend" to wrapper.bindIssueAppend
             )
         )

@@ -4,7 +4,7 @@ import inspect.temporary.ui.TemporaryListAdapter
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.inspect.data.BaseFragment
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import com.didi.drouter.annotation.Router
 import com.telrolia.ecloudinspectbase.bean.state.NetworkState
 import com.telrolia.inspect_for_skeg.bean.SkegTemporaryListItemWrapper
@@ -30,7 +30,7 @@ internal class TemporaryListFragment :
     override fun onItemClick(skegTemporaryListItemWrapper: SkegTemporaryListItemWrapper) {
         // Passes both the configCode and the whole inspect record to the routed page.
         Router2.build("/skeg/temporary").putExtras(
-            BundleUtils.createBundle(
+            bundleOf(
                 "configCode" to skegTemporaryListItemWrapper.inspect.inspectType,
                 "inspectParcelable" to skegTemporaryListItemWrapper.inspect
             )

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.inspect.data.BaseFragment
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import com.google.android.material.tabs.TabLayout
 import com.telrolia.ecloudinspectbase.bean.state.NetworkState
 import com.telrolia.inspect_for_skeg.R
@@ -42,7 +42,7 @@ class TemporaryTaskItemFragment :
         if (taskPointItemData.normalState != null) {
             ActivityNavigator.startActivity(
                 SkegIssueActivity::class.java,
-                BundleUtils.createBundle(
+                bundleOf(
                     "inspectParcelable" to inspect,
                     "taskItemTaskId" to taskPointItemData.id,
                     "editEnable" to false,

@@ -2,7 +2,7 @@ package com.telrolia.inspecttemporary.view.activity
 
 import android.view.View
 import android.widget.TextView
-import bundle.BundleUtils as BundleUtil
+import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.telrolia.inspectbase.base.BaseActivity
 import com.telrolia.inspectbase.base.BaseFragment
@@ -27,7 +27,7 @@ open class InspectTemporaryActivity : BaseActivity<TemporaryActivityPresenter>()
      */
     private val temporaryFragment by lazy {
         TemporaryFragment().apply {
-            arguments = BundleUtil.bundleOf(
+            arguments = bundleOf(
                 "inspectType" to inspectType
             )
         }

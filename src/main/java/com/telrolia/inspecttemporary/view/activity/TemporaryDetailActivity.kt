@@ -44,7 +44,7 @@ import com.telrolia.inspecttemporary.presenter.TemporaryDetailPresenter
 import com.telrolia.inspecttemporary.view.fragment.TemporaryIssueDetailFragment
 import logging.LogUtil
 import event.EventBus as StatusEvent
-import bundle.BundleUtils as BundleUtil
+import androidx.core.os.bundleOf
 import util.ScreenUtils as DisplayUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -251,7 +251,7 @@ class TemporaryDetailActivity :
         // Each fragment gets its own issue wrapper plus the whole inspect as arguments.
         for (index in 0 until temporaryIssueDataWrapperList.size) {
             val temporaryIssueDetailFragment = TemporaryIssueDetailFragment()
-            temporaryIssueDetailFragment.arguments = BundleUtil.bundleOf(
+            temporaryIssueDetailFragment.arguments = bundleOf(
                 "temporaryIssueDetailWrapper" to temporaryIssueDataWrapperList[index],
                 "inspectParcelable" to currentInspect
             )

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bundle.BundleUtils as BundleUtil
+import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.telrolia.inspectbase.base.BaseFragment
 import com.telrolia.inspectbase.extension.launchActivity
@@ -104,7 +104,7 @@ class TemporaryFragment :
         temporaryTaskWrapper: TemporaryInspectWrapper
     ) {
         launchActivity(
-            TemporaryDetailActivity::class.java, BundleUtil.bundleOf(
+            TemporaryDetailActivity::class.java, bundleOf(
                 "inspectParcelable" to temporaryTaskWrapper.inspect,
                 "inspectType" to inspectType
             )

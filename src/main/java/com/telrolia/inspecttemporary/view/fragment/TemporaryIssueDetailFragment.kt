@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import com.google.android.material.tabs.TabLayout
 import com.telrolia.inspectbase.adapter.TaskPointItemDecoration
 import com.telrolia.inspectbase.adapter.TaskPointItemGroupAdapter
@@ -141,7 +141,7 @@ class TemporaryIssueDetailFragment :
     ) {
         // All detail pages open read-only ("issueJustForWatch"). A missing inspect type is sent as
         // an empty string, and a missing wrapper falls back to the common report page config.
-        val bundle = BundleUtils.bundleOf(
+        val bundle = bundleOf(
             "inspectParcelable" to currentInspect,
             "bindIssueParcelable" to issueReportItemData.bindIssue,
             "issueJustForWatch" to true,
@@ -155,7 +155,7 @@ class TemporaryIssueDetailFragment :
     override fun onTaskPointItemClick(taskPointItemData: TaskPointItemData, position: Int) {
         // Items with a null status have nothing to show, so clicks on them do nothing.
         taskPointItemData.status?.let {
-            val bundle = BundleUtils.bundleOf(
+            val bundle = bundleOf(
                 "inspectParcelable" to currentInspect,
                 "bindIssueParcelable" to taskPointItemData.bindIssue,
                 "issueJustForWatch" to true,
@@ -172,7 +172,7 @@ class TemporaryIssueDetailFragment :
     ) {
         // Self-handled issues open the deal page with the DEAL_BY_SELF config instead of the
         // upload page.
-        val bundle = BundleUtils.bundleOf(
+        val bundle = bundleOf(
             "inspectParcelable" to currentInspect,
             "bindIssueParcelable" to issueReportItemData.bindIssue,
             "issuePageConfigCode" to IssueReportCode.DEAL_BY_SELF,

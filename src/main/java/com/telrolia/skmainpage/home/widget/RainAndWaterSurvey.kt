@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.TextView
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import com.telrolia.skmainpage.R
 import com.telrolia.skmainpage.api.bean.AdminMainPageTimeWrapper
 import com.telrolia.skmainpage.bean.ListItemData
@@ -115,7 +115,7 @@ class RainAndWaterSurvey @JvmOverloads constructor(
                 val moreUrl = rainAndWaterSurveyBean?.moreWaterStationUrl
                 if (!moreUrl.isNullOrEmpty()) {
                     // 更多
-                    val bundle = BundleUtils.createBundle(
+                    val bundle = bundleOf(
                         "title" to "水情监测",
                         "url" to moreUrl
                     )
@@ -155,7 +155,7 @@ class RainAndWaterSurvey @JvmOverloads constructor(
                 val moreUrl = rainAndWaterSurveyBean?.moreRainStationUrl
                 if (!moreUrl.isNullOrEmpty()) {
                     // 更多
-                    val bundle = BundleUtils.createBundle(
+                    val bundle = bundleOf(
                         "title" to "雨情监测",
                         "url" to moreUrl
                     )

@@ -41,7 +41,7 @@ import app.inspect2.InspectUploadManager
 import app.inspect2.IssueUploader
 import app.inspect.route.RouterInterceptor
 import inspect.callback.InspectStatusListener
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import event.EventBus
 import inspect.data.InspectRecord
 import loading.LoadingDialog
@@ -176,7 +176,7 @@ class SkegConvenientDeviceTemporaryActivity :
         // because editEnable is false.
         projectData.reportStateNormal?.let {
             ActivityNavigator.startActivity(
-                SkegConvenientIssueActivity::class.java, BundleUtils.createBundle(
+                SkegConvenientIssueActivity::class.java, bundleOf(
                     "inspectParcelable" to inspectRecord,
                     "taskItemTaskId" to projectData.projectId,
                     "editEnable" to false,

@@ -35,7 +35,7 @@ import inspect.data.InspectRecord
 import app.support2.ActivityNavigator
 import app.inspect.route.RouterInterceptor
 import inspect.callback.InspectStatusListener
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import app.inspect2.InspectUploadManager
 import app.inspect2.IssueUploader
 import loading.LoadingDialog
@@ -346,7 +346,7 @@ class SkegConvenientTemporaryActivity :
         // since editEnable is false.
         if (projectData.reportStateNormal != null) {
             ActivityNavigator.startActivity2(
-                SkegConvenientIssueActivity::class.java, BundleUtils.createBundle(
+                SkegConvenientIssueActivity::class.java, bundleOf(
                     "inspectParcelable" to inspectData,
                     "taskItemTaskId" to projectData.projectId,
                     "editEnable" to false,

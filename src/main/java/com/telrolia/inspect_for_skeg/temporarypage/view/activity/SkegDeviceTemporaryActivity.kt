@@ -29,7 +29,7 @@ import event.EventBus
 import inspect.data.InspectRecord
 import inspect.callback.InspectStatusListener
 import inspect.skeg.temporary.TemporaryTaskItemFragment
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -409,7 +409,7 @@ class SkegDeviceTemporaryActivity : BaseActivity<ActivitySkegDeviceTemporaryBind
             // All task items go to a single fragment, which gets the record and the full list. If
             // detailData is delivered more than once, each delivery adds another page.
             val currentFragment = TemporaryTaskItemFragment().apply {
-                arguments = BundleUtils.createBundle(
+                arguments = bundleOf(
                     "inspectParcelable" to inspectRecord,
                     "skegInspectTaskWrapper" to taskItemShowWrapperList
                 )
