@@ -36,7 +36,7 @@ import com.telrolia.module_notification.NotificationFragment;
 import com.telrolia.module_notification.NotificationFragment2;
 import com.telrolia.skeg.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.core2.AccountConfigHelper;
 import app.core2.AppContext;
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContent(String.format(getString(R.string.app_user_removed), AccountConfigHelper.getSysName()))
                 .setBtnText(getString(R.string.base_ok))
-                .setBtnTextColor(ColorCompat.getColor(AppContext.getContext(), R.color.theme_color))
+                .setBtnTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.theme_color))
                 .setBtnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -346,8 +346,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @Override
     public void showSipCall() {
         // When either camera or audio is denied the rationale dialog is shown first.
-        if (ColorCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED
-                || ColorCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED) {
             showCameraPermissionDialog();
         } else {
             // The overlay check runs only on API 29 and above, once both runtime permissions are
@@ -709,7 +709,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         AlertDialogFragment dialogFragment = new AlertDialogFragment();
         dialogFragment.setContent(String.format(getString(R.string.app_push_notice_org_toggle), mPresenter.transformText(url)))
                 .setBtnText(getString(R.string.base_cancel), getString(R.string.base_ok))
-                .setBtnTextColor(-1, ColorCompat.getColor(AppContext.getContext(), R.color.theme_color))
+                .setBtnTextColor(-1, ContextCompat.getColor(AppContext.getContext(), R.color.theme_color))
                 .setBtnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -749,8 +749,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             tab.setUncheckedIcon(tabBeanInfo.getUncheckedIconUrl())
                     .setCheckedIcon(tabBeanInfo.getCheckedIconUrl())
                     .setText(tabBeanInfo.getName())
-                    .setUncheckedTextColor(!TextUtils.isEmpty(unselectedTabColor) ? Color.parseColor(unselectedTabColor) : ColorCompat.getColor(AppContext.getContext(), R.color.base_color_gray))
-                    .setCheckedTextColor(!TextUtils.isEmpty(selectedTabColor) ? Color.parseColor(selectedTabColor) : ColorCompat.getColor(AppContext.getContext(), R.color.theme_color));
+                    .setUncheckedTextColor(!TextUtils.isEmpty(unselectedTabColor) ? Color.parseColor(unselectedTabColor) : ContextCompat.getColor(AppContext.getContext(), R.color.base_color_gray))
+                    .setCheckedTextColor(!TextUtils.isEmpty(selectedTabColor) ? Color.parseColor(selectedTabColor) : ContextCompat.getColor(AppContext.getContext(), R.color.theme_color));
             if (bottomBar.getCheckedTab() == null) {
                 if (tabBeanInfo.isChecked()) {
                     tab.setChecked(true);
