@@ -67,7 +67,7 @@ public class NoticeServiceImplTest {
     }
 
     private static NoticeService service() {
-        return (NoticeService) Router2.service(NoticeService.class).setAlias("/notification/noticeservice").getService();
+        return Router2.service(NoticeService.class).setAlias("/notification/noticeservice").getService();
     }
 
     @Test
