@@ -4,8 +4,8 @@ import com.telrolia.ecloudbase.mvp.presenter.BasePresenter;
 import com.telrolia.module_contacts.api.bean.ContactGroupResponse;
 import com.telrolia.module_contacts.bean.GroupChoiceData;
 
-import rxfunctions.RxConsumer;
-import rxfunctions.RxFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import scheduler.RxSchedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -35,7 +35,7 @@ public class GroupChoicePresenter extends BasePresenter<GroupChoiceView, GroupLi
         mView.showProgress();
         Disposable disposable = mModel.fetchGroupList().subscribeOn(RxSchedulers.getMainScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new RxFunction<ContactGroupResponse, List<GroupChoiceData>>() {
+                .map(new Function<ContactGroupResponse, List<GroupChoiceData>>() {
                     @Override
                     public List<GroupChoiceData> apply(ContactGroupResponse contactGroupResponse) throws Exception {
                         List<GroupChoiceData> result = new ArrayList<>();
@@ -55,7 +55,7 @@ public class GroupChoicePresenter extends BasePresenter<GroupChoiceView, GroupLi
                         }
                         return result;
                     }
-                }).subscribe(new RxConsumer<List<GroupChoiceData>>() {
+                }).subscribe(new Consumer<List<GroupChoiceData>>() {
                     @Override
                     public void accept(List<GroupChoiceData> data) throws Exception {
                         mView.hideProgress();
@@ -65,7 +65,7 @@ public class GroupChoicePresenter extends BasePresenter<GroupChoiceView, GroupLi
                             mView.showEmpty();
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Errors are shown as the empty page instead of being rethrown.

@@ -6,7 +6,7 @@ import com.telrolia.module_notification.api.bean.Receivers;
 import app.core2.AppContext;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import rxfunctions.RxConsumer;
+import io.reactivex.functions.Consumer;
 import scheduler.RxSchedulers;
 import app.retry.DataTransformer;
 
@@ -32,7 +32,7 @@ public class ReceiversPresenter extends BasePresenter<ReceiversView, ReceiversAp
             .subscribeOn(RxSchedulers.getMainScheduler())
             .compose(DataTransformer.create(AppContext.getApplication()))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new RxConsumer<Receivers>() {
+            .subscribe(new Consumer<Receivers>() {
                 @Override
                 public void accept(Receivers receivers) throws Exception {
                     // A null or empty page does not advance page. showLoadEnd is also not called,
@@ -52,7 +52,7 @@ public class ReceiversPresenter extends BasePresenter<ReceiversView, ReceiversAp
                         mView.showLoadEnd();
                     }
                 }
-            }, new RxConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                 }

@@ -35,8 +35,8 @@ import io.reactivex.disposables.Disposable;
 
 import network.ApiManager;
 
-import rxfunctions.RxConsumer;
-import rxfunctions.RxFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import api.NoticeApi;
 
@@ -99,7 +99,7 @@ public class NoticeServiceImpl implements NoticeService {
         }, BackpressureStrategy.DROP)
                 .subscribeOn(RxSchedulers.getMainScheduler())
                 .observeOn(RxSchedulers.getMainScheduler())
-                .flatMap(new RxFunction<Notice, Publisher<NoticeBean>>() {
+                .flatMap(new Function<Notice, Publisher<NoticeBean>>() {
                     @Override
                     public Publisher<NoticeBean> apply(Notice notice) throws Exception {
                         return requestNotices(notice)
@@ -109,14 +109,14 @@ public class NoticeServiceImpl implements NoticeService {
                                 .observeOn(RxSchedulers.getMainScheduler());
                     }
                 })
-                .map(new RxFunction<NoticeBean, NoticeBean>() {
+                .map(new Function<NoticeBean, NoticeBean>() {
                     @Override
                     public NoticeBean apply(NoticeBean noticeBean) throws Exception {
                         saveNotices(noticeBean);
                         return noticeBean;
                     }
                 })
-                .subscribe(new RxConsumer<NoticeBean>() {
+                .subscribe(new Consumer<NoticeBean>() {
                     @Override
                     public void accept(NoticeBean noticeBean) throws Exception {
                         // Tells the UI to refresh the unread badge of the notification entry,
@@ -125,7 +125,7 @@ public class NoticeServiceImpl implements NoticeService {
                         event.put("route", "/notification/entry");
                         EventBus.post(event);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

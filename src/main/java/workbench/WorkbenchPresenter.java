@@ -16,8 +16,8 @@ import io.reactivex.disposables.Disposable;
 import entity.BadgeItem;
 import workbench5.BasePresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import rxfunctions.RxConsumer;
-import rxfunctions.RxFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import scheduler.RxSchedulers;
 import org.reactivestreams.Publisher;
 import app.retry.DataTransformer;
@@ -43,7 +43,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
     public final Flowable<WorkBenchMenuBean> requestMenusWithBadges() {
         return mModel.requestMenus()
                 .subscribeOn(RxSchedulers.getMainScheduler())
-                .flatMap(new RxFunction<WorkBenchMenuBean, Publisher<? extends WorkBenchMenuBean>>() {
+                .flatMap(new Function<WorkBenchMenuBean, Publisher<? extends WorkBenchMenuBean>>() {
                     @Override
                     public Publisher<? extends WorkBenchMenuBean> apply(WorkBenchMenuBean menuBean) throws Exception {
                         return attachBadges(menuBean);
@@ -73,7 +73,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
                 .subscribeOn(RxSchedulers.getMainScheduler())
 
                 // 按平铺结构重新排列
-                .map(new RxFunction<List<MenuRepository.MenuGroup>, List<BadgeItem>>() {
+                .map(new Function<List<MenuRepository.MenuGroup>, List<BadgeItem>>() {
                     @Override
                     public List<BadgeItem> apply(List<MenuRepository.MenuGroup> menuGroups) throws Exception {
                         List<BadgeItem> menus = new ArrayList<>();
@@ -85,7 +85,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
                 })
 
                 // 读取角标
-                .flatMap(new RxFunction<List<BadgeItem>, Publisher<List<BadgeService.BadgeCount>>>() {
+                .flatMap(new Function<List<BadgeItem>, Publisher<List<BadgeService.BadgeCount>>>() {
                     @Override
                     public Publisher<List<BadgeService.BadgeCount>> apply(List<BadgeItem> menuItems) throws Exception {
                         holder.menuItems = menuItems;
@@ -94,7 +94,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
                 })
 
                 // 附加角标
-                .map(new RxFunction<List<BadgeService.BadgeCount>, List<BadgeItem>>() {
+                .map(new Function<List<BadgeService.BadgeCount>, List<BadgeItem>>() {
                     @Override
                     public List<BadgeItem> apply(List<BadgeService.BadgeCount> badgeCounts) throws Exception {
                         // Each badge sets the count on the first item with a matching id only.
@@ -113,7 +113,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
                 })
 
                 // 转换成目标格式
-                .map(new RxFunction<List<BadgeItem>, List<MenuRepository.MenuGroup>>() {
+                .map(new Function<List<BadgeItem>, List<MenuRepository.MenuGroup>>() {
                     @Override
                     public List<MenuRepository.MenuGroup> apply(List<BadgeItem> menuItems) throws Exception {
                         // Saving and reading back regroups the items in the order the store uses,
@@ -123,12 +123,12 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<List<MenuRepository.MenuGroup>>() {
+                .subscribe(new Consumer<List<MenuRepository.MenuGroup>>() {
                     @Override
                     public void accept(List<MenuRepository.MenuGroup> list) throws Exception {
                         mView.showMenus(list);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -155,7 +155,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
             return Flowable.just(menuBean);
         }
         return mModel.loadBadges()
-                .flatMap(new RxFunction<List<BadgeService.BadgeCount>, Publisher<WorkBenchMenuBean>>() {
+                .flatMap(new Function<List<BadgeService.BadgeCount>, Publisher<WorkBenchMenuBean>>() {
                     @Override
                     public Publisher<WorkBenchMenuBean> apply(List<BadgeService.BadgeCount> badgeCounts) throws Exception {
                         // A menu bean with null data throws here, while cacheMenuBeans does
@@ -192,7 +192,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
                 .subscribeOn(RxSchedulers.getMainScheduler())
                 .onBackpressureLatest()
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new RxFunction<List<MenuRepository.MenuGroup>, List<MenuRepository.MenuGroup>>() {
+                .map(new Function<List<MenuRepository.MenuGroup>, List<MenuRepository.MenuGroup>>() {
                     @Override
                     public List<MenuRepository.MenuGroup> apply(List<MenuRepository.MenuGroup> menuGroups) throws Exception {
                         // The local cache is shown at once if it is not empty, so the user sees
@@ -207,7 +207,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
                 // 重新加载菜单
                 .onBackpressureLatest()
                 .observeOn(RxSchedulers.getMainScheduler())
-                .flatMap(new RxFunction<List<MenuRepository.MenuGroup>, Publisher<WorkBenchMenuBean>>() {
+                .flatMap(new Function<List<MenuRepository.MenuGroup>, Publisher<WorkBenchMenuBean>>() {
                     @Override
                     public Publisher<WorkBenchMenuBean> apply(List<MenuRepository.MenuGroup> menuGroups) throws Exception {
                         return requestMenusWithBadges();
@@ -217,7 +217,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
 
                 // 缓存菜单
                 .observeOn(RxSchedulers.getMainScheduler())
-                .map(new RxFunction<WorkBenchMenuBean, List<MenuRepository.MenuGroup>>() {
+                .map(new Function<WorkBenchMenuBean, List<MenuRepository.MenuGroup>>() {
                     @Override
                     public List<MenuRepository.MenuGroup> apply(WorkBenchMenuBean menuBean) throws Exception {
                         mModel.cacheMenuBeans(menuBean);
@@ -228,7 +228,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
                 // 显示菜单
                 .onBackpressureLatest()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<List<MenuRepository.MenuGroup>>() {
+                .subscribe(new Consumer<List<MenuRepository.MenuGroup>>() {
                     @Override
                     public void accept(List<MenuRepository.MenuGroup> groups) throws Exception {
                         mView.finishRefresh();
@@ -240,7 +240,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchView, WorkbenchMo
                             mView.showMenus(groups);
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On failure, whatever menus are already on screen stay visible, and only

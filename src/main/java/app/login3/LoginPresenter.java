@@ -29,9 +29,9 @@ import login.LoginApi;
 import org.json.JSONObject;
 import org.reactivestreams.Publisher;
 
-import rxfunctions.RxBiFunction;
-import rxfunctions.RxConsumer;
-import rxfunctions.RxFunction;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import scheduler.RxSchedulers;
 import network.ApiManager;
 
@@ -120,7 +120,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginConfigStore> {
                             }
                         }
                     }
-                }, BackpressureStrategy.DROP).subscribeOn(RxSchedulers.getIoScheduler()).map(new RxFunction<Integer, Integer>() {
+                }, BackpressureStrategy.DROP).subscribeOn(RxSchedulers.getIoScheduler()).map(new Function<Integer, Integer>() {
                     @Override
                     public Integer apply(Integer result) throws Exception {
                         if (result == 1) {
@@ -128,7 +128,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginConfigStore> {
                         return result;
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer result) throws Exception {
                         // Only state 2 sends the user to login; states 0 and 1 both go home.
@@ -138,7 +138,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginConfigStore> {
                             mView.showHome();
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.showHome();
@@ -154,7 +154,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginConfigStore> {
      */
     public Flowable<OrgConfig> fetchOrgConfig() {
         return Flowable.just("")
-                .flatMap(new RxFunction<String, Publisher<OrgConfig>>() {
+                .flatMap(new Function<String, Publisher<OrgConfig>>() {
                     @Override
                     public Publisher<OrgConfig> apply(String tick) throws Exception {
                         String sysId = AccountConfigHelper.getSysId();
@@ -179,7 +179,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginConfigStore> {
      */
     public void syncOrgConfig() {
         Disposable disposable = fetchOrgConfig()
-                .zipWith(mModel.fetchActionMenu(), new RxBiFunction<OrgConfig, EPConfigResponseBean, Boolean>() {
+                .zipWith(mModel.fetchActionMenu(), new BiFunction<OrgConfig, EPConfigResponseBean, Boolean>() {
                     @Override
                     public Boolean apply(OrgConfig orgConfig, EPConfigResponseBean epConfigResponseBean) throws Exception {
                         EPConfigBean epConfigBean = epConfigResponseBean.getData();
@@ -198,12 +198,12 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginConfigStore> {
                 })
                 .timeout(10, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         mView.updateLoginState(accountProvider.isLogin());
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

@@ -31,8 +31,8 @@ import io.reactivex.disposables.Disposable;
 import event.EventBus;
 import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Action;
-import rxfunctions.RxConsumer;
-import rxfunctions.RxFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
@@ -91,7 +91,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
             }
         }, BackpressureStrategy.DROP)
                 .subscribeOn(RxSchedulers.getMainScheduler())
-                .flatMap(new RxFunction<List<MainPageTabsBean>, Publisher<MainPageTabsBean>>() {
+                .flatMap(new Function<List<MainPageTabsBean>, Publisher<MainPageTabsBean>>() {
                     @Override
                     public Publisher<MainPageTabsBean> apply(List<MainPageTabsBean> mainPageTabsBeans) throws Exception {
                         return Flowable.fromIterable(mainPageTabsBeans);
@@ -104,7 +104,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
                     }
                 })
                 // 按路由地址去重
-                .distinct(new RxFunction<MainPageTabsBean, String>() {
+                .distinct(new Function<MainPageTabsBean, String>() {
                     @Override
                     public String apply(MainPageTabsBean mainPageTabsBean) throws Exception {
                         String route = mainPageTabsBean.getRoute();
@@ -117,25 +117,25 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
                 .toList()
                 .toFlowable()
                 // 返回一个新的搜索到路径
-                .map(new RxFunction<List<MainPageTabsBean>, List<MainPageTabsBean>>() {
+                .map(new Function<List<MainPageTabsBean>, List<MainPageTabsBean>>() {
                     @Override
                     public List<MainPageTabsBean> apply(List<MainPageTabsBean> routeList) throws Exception {
                         return mModel.filterTabs(routeList);
                     }
                 })
-                .flatMap(new RxFunction<List<MainPageTabsBean>, Publisher<MainPageTabsBean>>() {
+                .flatMap(new Function<List<MainPageTabsBean>, Publisher<MainPageTabsBean>>() {
                     @Override
                     public Publisher<MainPageTabsBean> apply(List<MainPageTabsBean> routeList) throws Exception {
                         return Flowable.fromIterable(routeList);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<MainPageTabsBean>() {
+                .subscribe(new Consumer<MainPageTabsBean>() {
                     @Override
                     public void accept(MainPageTabsBean mainPageTabsBean) throws Exception {
                         mView.addTab(mainPageTabsBean);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -171,12 +171,12 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
         }, BackpressureStrategy.DROP)
                 .subscribeOn(RxSchedulers.getMainScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         mView.updateBadge("/notification/entry", "", integer);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -271,7 +271,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
             Disposable disposable =
                     mModel.getWorkbenchBadges().subscribeOn(
                             RxSchedulers.getMainScheduler()).observeOn(AndroidSchedulers.mainThread())
-                            .map(new RxFunction<List<BadgeCount>, Integer>() {
+                            .map(new Function<List<BadgeCount>, Integer>() {
                                 @Override
                                 public Integer apply(List<BadgeCount> badgeCounts) throws Exception {
                                     int count = 0;
@@ -281,13 +281,13 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
                                     return count;
                                 }
                             })
-                            .subscribe(new RxConsumer<Integer>() {
+                            .subscribe(new Consumer<Integer>() {
                                 @Override
                                 public void accept(Integer integer) throws Exception {
                                     EventBus.post(new EventBus("refreshWorkbenchBadge"));
                                     mView.updateBadge("/workbench/entry", "", integer);
                                 }
-                            }, new RxConsumer<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
@@ -300,12 +300,12 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
 
     public final void refreshWorkbenchBadge() {
         Disposable disposable = mModel.getWorkbenchBadgeCount()
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         mView.updateBadge("/workbench/entry", "", integer);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -327,7 +327,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
      * 加载组织机构数据
      */
     public void loadOrgs() {
-        Disposable disposable = mModel.getOrgs().subscribeOn(RxSchedulers.getMainScheduler()).map(new RxFunction<String, String>() {
+        Disposable disposable = mModel.getOrgs().subscribeOn(RxSchedulers.getMainScheduler()).map(new Function<String, String>() {
             @Override
             public String apply(String str) throws Exception {
                 if (!TextUtils.isEmpty(str)) {
@@ -354,7 +354,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
                 }
                 return str;
             }
-        }).map(new RxFunction<String, Boolean>() {
+        }).map(new Function<String, Boolean>() {
             @Override
             public Boolean apply(String str) throws Exception {
                 if (TextUtils.isEmpty(str)) {
@@ -375,7 +375,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
                 }
                 return isCallKit;
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<Boolean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isCallKit) throws Exception {
                 boolean isDeveloper = (boolean) PreferenceUtils.get(AppContext.getApplication(),
@@ -389,7 +389,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
                     mView.onSipReady();
                 }
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
@@ -411,7 +411,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
             } else {
                 uploadingLog.set(true);
                 Disposable disposable =
-                        LogUploader2.getInstance().upload().observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<BaseHttpBean>() {
+                        LogUploader2.getInstance().upload().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseHttpBean>() {
                             @Override
                             public void accept(BaseHttpBean baseHttpBean) throws Exception {
                                 Logger2.log("\u4e3b\u9875\u9762\u4e0a\u62a5\u65e5\u5fd7\u6210\u529f\uff01");
@@ -420,7 +420,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
                                 PreferenceUtils.put(AppContext.getApplication(), "uploadLoggerTimestamp",
                                         System.currentTimeMillis());
                             }
-                        }, new RxConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 uploadingLog.set(false);
@@ -474,12 +474,12 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
                         }
                         return true;
                     }
-                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<UpdateInfo>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UpdateInfo>() {
                     @Override
                     public void accept(UpdateInfo updateInfo) throws Exception {
                         mView.showUpdate(updateInfo);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

@@ -13,7 +13,7 @@ import app.core2.AccountConfigHelper;
 import app.core2.AppConstants;
 import app.core2.AppContext;
 
-import rxfunctions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -75,12 +75,12 @@ public class PushAliesService extends IntentService {
                 .subscribeOn(RxSchedulers.getMainScheduler())
                 .compose(DataTransformer.<AliasBind>create(AppContext.getApplication()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<AliasBind>() {
+                .subscribe(new Consumer<AliasBind>() {
                     @Override
                     public void accept(AliasBind aliasBind) throws Exception {
 
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

@@ -37,7 +37,7 @@ import context.AppContextHolder;
 
 import initializer.AppInitializer;
 
-import rxplugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import sdk.SdkSetup;
 
@@ -55,7 +55,7 @@ import network.ApiManager;
 
 import policy.PolicyManager;
 
-import rxfunctions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.telrolia.module_location.alive.util.AppForegroundMonitor;
 
@@ -297,7 +297,7 @@ public class BaseApplication extends Application implements Configuration.Provid
      * 初始化RxJava异常处理
      */
     public final void initRxErrorHandler() {
-        RxPlugins.setErrorHandler(new RxConsumer<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 Logger2.error("rxjava出错:" + throwable.getMessage());

@@ -21,7 +21,7 @@ import org.json.JSONException;
 import app.core2.AppContext;
 import app.core2.WebPreferences;
 
-import rxfunctions.RxFunction;
+import io.reactivex.functions.Function;
 
 import network.ApiManager;
 
@@ -69,7 +69,7 @@ public class MainPageModel extends Destroyable {
         // A failed time-config request gives an empty bean instead of an error, so zipping it with
         // other sources never fails for that reason.
         return ApiManager.getInstance().create(ApiService.class).getTimeConfigData(baseUrl)
-                .onErrorReturn(new RxFunction<Throwable, SkTimeConfigBean>() {
+                .onErrorReturn(new Function<Throwable, SkTimeConfigBean>() {
                     @Override
                     public SkTimeConfigBean apply(Throwable throwable) throws Exception {
                         return new SkTimeConfigBean();

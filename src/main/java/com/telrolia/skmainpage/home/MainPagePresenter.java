@@ -23,9 +23,9 @@ import io.reactivex.disposables.Disposable;
 
 import app.retry.DataTransformer;
 
-import rxfunctions.RxBiFunction;
-import rxfunctions.RxConsumer;
-import rxfunctions.RxFunction;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 public class MainPagePresenter extends BasePresenter<MainPageView, MainPageModel> {
 
@@ -40,7 +40,7 @@ public class MainPagePresenter extends BasePresenter<MainPageView, MainPageModel
                         emitter.onNext(new SkMainPageConfigWrapper(timeConfig, mainPageConfig));
                     }
                 }, BackpressureStrategy.DROP).subscribeOn(RxSchedulers.getMainScheduler())
-                .flatMap(new RxFunction<SkMainPageConfigWrapper, Publisher<SkMainPageConfigWrapper>>() {
+                .flatMap(new Function<SkMainPageConfigWrapper, Publisher<SkMainPageConfigWrapper>>() {
                     @Override
                     public Publisher<SkMainPageConfigWrapper> apply(SkMainPageConfigWrapper skMainPageConfigWrapper) throws Exception {
                         JSONArray timeConfig = skMainPageConfigWrapper.getTimeConfig();
@@ -52,7 +52,7 @@ public class MainPagePresenter extends BasePresenter<MainPageView, MainPageModel
                             return Flowable.just(new SkMainPageConfigWrapper(timeConfig, pageDataBean));
                         } else if (pageDataBean != null && pageDataBean.getRoute() != null && (timeConfig == null || timeConfig.length() <= 0)) {
                             // 本地有页面配置缓存，同时获取时间配置数据
-                            return Flowable.zip(Flowable.just(pageDataBean), mModel.getTimeConfigData(), new RxBiFunction<SkMenusBean.DataBean, SkTimeConfigBean, SkMainPageConfigWrapper>() {
+                            return Flowable.zip(Flowable.just(pageDataBean), mModel.getTimeConfigData(), new BiFunction<SkMenusBean.DataBean, SkTimeConfigBean, SkMainPageConfigWrapper>() {
                                 @Override
                                 public SkMainPageConfigWrapper apply(SkMenusBean.DataBean pageBean, SkTimeConfigBean skTimeConfigBean) throws Exception {
                                     JSONArray dividerArray = null;
@@ -72,7 +72,7 @@ public class MainPagePresenter extends BasePresenter<MainPageView, MainPageModel
                             });
                         } else if ((pageDataBean == null || pageDataBean.getRoute() == null) && timeConfig != null && timeConfig.length() > 0) {
                             // 本地有时间配置缓存，获取页面数据
-                            return Flowable.zip(mModel.getMainPageMenusData(), Flowable.just(timeConfig), new RxBiFunction<SkMenusBean, JSONArray, SkMainPageConfigWrapper>() {
+                            return Flowable.zip(mModel.getMainPageMenusData(), Flowable.just(timeConfig), new BiFunction<SkMenusBean, JSONArray, SkMainPageConfigWrapper>() {
                                 @Override
                                 public SkMainPageConfigWrapper apply(SkMenusBean skMenusBean, JSONArray jsonArray) throws Exception {
                                     SkMenusBean.DataBean pageConfig = skMenusBean.getData();
@@ -81,7 +81,7 @@ public class MainPagePresenter extends BasePresenter<MainPageView, MainPageModel
                                     }
                                     return new SkMainPageConfigWrapper(jsonArray, pageConfig);
                                 }
-                            }).flatMap(new RxFunction<SkMainPageConfigWrapper, Publisher<? extends SkMainPageConfigWrapper>>() {
+                            }).flatMap(new Function<SkMainPageConfigWrapper, Publisher<? extends SkMainPageConfigWrapper>>() {
                                 @Override
                                 public Publisher<? extends SkMainPageConfigWrapper> apply(SkMainPageConfigWrapper wrapper) throws Exception {
                                     if (wrapper.getPageConfig() != null && !TextUtils.isEmpty(wrapper.getPageConfig().getRoute())) {
@@ -94,7 +94,7 @@ public class MainPagePresenter extends BasePresenter<MainPageView, MainPageModel
                             });
                         } else {
                             // 本地无时间配置缓存，同时获取时间配置和页面数据
-                            return Flowable.zip(mModel.getTimeConfigData(), mModel.getMainPageMenusData(), new RxBiFunction<SkTimeConfigBean, SkMenusBean, SkMainPageConfigWrapper>() {
+                            return Flowable.zip(mModel.getTimeConfigData(), mModel.getMainPageMenusData(), new BiFunction<SkTimeConfigBean, SkMenusBean, SkMainPageConfigWrapper>() {
                                 @Override
                                 public SkMainPageConfigWrapper apply(SkTimeConfigBean skTimeConfigBean, SkMenusBean skMenusBean) throws Exception {
                                     SkMenusBean.DataBean pageConfig = skMenusBean.getData();
@@ -111,7 +111,7 @@ public class MainPagePresenter extends BasePresenter<MainPageView, MainPageModel
                                     }
                                     return new SkMainPageConfigWrapper(dividerArray, pageConfig);
                                 }
-                            }).flatMap(new RxFunction<SkMainPageConfigWrapper, Publisher<? extends SkMainPageConfigWrapper>>() {
+                            }).flatMap(new Function<SkMainPageConfigWrapper, Publisher<? extends SkMainPageConfigWrapper>>() {
                                 @Override
                                 public Publisher<? extends SkMainPageConfigWrapper> apply(SkMainPageConfigWrapper wrapper) throws Exception {
                                     if (wrapper.getPageConfig() != null && !TextUtils.isEmpty(wrapper.getPageConfig().getRoute())) {
@@ -124,7 +124,7 @@ public class MainPagePresenter extends BasePresenter<MainPageView, MainPageModel
                             });
                         }
                     }
-                }).map(new RxFunction<SkMainPageConfigWrapper, SkMainPageConfigWrapper>() {
+                }).map(new Function<SkMainPageConfigWrapper, SkMainPageConfigWrapper>() {
                     @Override
                     public SkMainPageConfigWrapper apply(SkMainPageConfigWrapper wrapper) throws Exception {
                         // Every successful result is written back to the caches, so the next call
@@ -133,7 +133,7 @@ public class MainPagePresenter extends BasePresenter<MainPageView, MainPageModel
                         mModel.saveMainPageConfig(wrapper.getPageConfig());
                         return wrapper;
                     }
-                }).compose(DataTransformer.<SkMainPageConfigWrapper>create()).subscribe(new RxConsumer<SkMainPageConfigWrapper>() {
+                }).compose(DataTransformer.<SkMainPageConfigWrapper>create()).subscribe(new Consumer<SkMainPageConfigWrapper>() {
 
                     @Override
                     public void accept(SkMainPageConfigWrapper wrapper) throws Exception {
@@ -145,7 +145,7 @@ public class MainPagePresenter extends BasePresenter<MainPageView, MainPageModel
                             mView.setMainPageMenus(dataBean.getRoute(), dataBean);
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Any error in the chain, such as a network failure or a missing route,

@@ -21,8 +21,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.reactivestreams.Publisher;
 
-import rxfunctions.RxConsumer;
-import rxfunctions.RxFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import app.core2.AppContext;
 
@@ -45,14 +45,14 @@ public class ReservoirLocatePresenter extends BasePresenter<ReservoirLocateView,
                 .subscribeOn(Schedulers.io())
                 .compose(DataTransformer.create(AppContext.getApplication()))
                 .observeOn(Schedulers.computation())
-                .flatMap((RxFunction<CareReservoirBean, Publisher<CareReservoirBean.DataBean>>) dataBean -> {
+                .flatMap((Function<CareReservoirBean, Publisher<CareReservoirBean.DataBean>>) dataBean -> {
                     List<CareReservoirBean.DataBean> dataList = dataBean.getData();
                     // A null data field is treated as an empty list, so success still fires with
                     // no items.
                     if (dataList == null)
                         dataList = new ArrayList<>();
                     return Flowable.fromIterable(dataList);
-                }).map(new RxFunction<CareReservoirBean.DataBean, Reservoir>() {
+                }).map(new Function<CareReservoirBean.DataBean, Reservoir>() {
                     @Override
                     public Reservoir apply(CareReservoirBean.DataBean data) throws Exception {
                         Reservoir reservoir = new Reservoir();
@@ -74,17 +74,17 @@ public class ReservoirLocatePresenter extends BasePresenter<ReservoirLocateView,
                         reservoir.setResCode(data.getResCode());
                         return reservoir;
                     }
-                }).toList().map((RxFunction<List<Reservoir>, List<Reservoir>>) reservoirs -> {
+                }).toList().map((Function<List<Reservoir>, List<Reservoir>>) reservoirs -> {
                     //保存数据
                     mModel.saveReservoirList(SKMainPageUtil.getSysId(), SKMainPageUtil.getUserId(), reservoirs);
                     return reservoirs;
-                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<List<Reservoir>>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<Reservoir>>() {
                     @Override
                     public void accept(List<Reservoir> reservoirData) throws Exception {
                         mView.hideProgress();
                         mView.getReservoirDataSuccess(reservoirData);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideProgress();
@@ -117,7 +117,7 @@ public class ReservoirLocatePresenter extends BasePresenter<ReservoirLocateView,
             }
         }, BackpressureStrategy.DROP).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
-                .map(new RxFunction<List<Reservoir>, List<Reservoir>>() {
+                .map(new Function<List<Reservoir>, List<Reservoir>>() {
                     @Override
                     public List<Reservoir> apply(List<Reservoir> reservoirs) throws Exception {
                         // This is a bubble sort by distance to the requested point, which is O(n²)
@@ -149,13 +149,13 @@ public class ReservoirLocatePresenter extends BasePresenter<ReservoirLocateView,
                         return reservoirs;
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<List<Reservoir>>() {
+                .subscribe(new Consumer<List<Reservoir>>() {
                     @Override
                     public void accept(List<Reservoir> reservoirs) throws Exception {
                         mView.hideProgress();
                         mView.getReservoirDataSuccess(reservoirs);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideProgress();

@@ -26,8 +26,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import rxfunctions.RxConsumer;
-import rxfunctions.RxFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import scheduler.RxSchedulers;
 
@@ -179,14 +179,14 @@ public class VerificationInputLayout extends FrameLayout implements View.OnClick
         // to countSec - n. With 60 that shows 60, 59 … 0, and the 0 tick restores the button.
         countdownDisposable = Flowable.interval(0, 1, TimeUnit.SECONDS, RxSchedulers.getMainScheduler())
                 .take(countSec + 1)
-                .map(new RxFunction<Long, Long>() {
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         return countSec - aLong;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (getCodeButton != null) {

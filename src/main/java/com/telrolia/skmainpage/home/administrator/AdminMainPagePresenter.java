@@ -29,9 +29,9 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxfunctions.RxConsumer;
-import rxfunctions.RxFunction;
-import rxfunctions.RxFunction4;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function4;
 
 import app.core2.AppContext;
 import app.core2.WebPreferences;
@@ -81,7 +81,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
         // streams have no fallback, so an error in any of them reaches the error consumer and the
         // page is reported as failed.
         Disposable disposable = Flowable.zip(userInfoDataObservable, weatherObservable, reservoirValueObservable, allTodoListObservable,
-                new RxFunction4<UserInfoBean, WeatherBean, ReservoirValueBean, ToDoProgramBean, AdminMainPageModel.MainPageBean>() {
+                new Function4<UserInfoBean, WeatherBean, ReservoirValueBean, ToDoProgramBean, AdminMainPageModel.MainPageBean>() {
                     @Override
                     public AdminMainPageModel.MainPageBean apply(UserInfoBean userInfoBean, WeatherBean weatherBean, ReservoirValueBean reservoirValueBean, ToDoProgramBean toDoProgramBean) throws Exception {
                         // A fresh bean is built, so a part whose response is unsuccessful or has
@@ -114,14 +114,14 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                 }
         ).subscribeOn(RxSchedulers.getMainScheduler()).compose(DataTransformer.transformWithDialog(AppContext.getApplication()))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                        new RxConsumer<AdminMainPageModel.MainPageBean>() {
+                        new Consumer<AdminMainPageModel.MainPageBean>() {
                             @Override
                             public void accept(AdminMainPageModel.MainPageBean mainPageBean) throws Exception {
                                 // false marks the data as live; the cached path passes true.
                                 mView.setMainPageData(mainPageBean, false);
                             }
                         },
-                        new RxConsumer<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 mView.getMainPageDataFailed();
@@ -148,14 +148,14 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
             }
         }, BackpressureStrategy.DROP).subscribeOn(RxSchedulers.getMainScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<AdminMainPageModel.MainPageBean>() {
+                .subscribe(new Consumer<AdminMainPageModel.MainPageBean>() {
                     @Override
                     public void accept(AdminMainPageModel.MainPageBean mainPageBean) throws Exception {
                         // true tells the view this is cached data, so it can be shown before
                         // getMainPageData returns live data.
                         mView.setMainPageData(mainPageBean, true);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -171,12 +171,12 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
     public void getWeatherData(String code, String areaName) {
         Disposable disposable = mModel.getWeather(code, areaName).subscribeOn(RxSchedulers.getMainScheduler())
                 .compose(DataTransformer.transformLoading(AppContext.getApplication()))
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<WeatherBean>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<WeatherBean>() {
                     @Override
                     public void accept(WeatherBean weatherBean) throws Exception {
                         mView.setWeatherData(weatherBean);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -198,7 +198,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
 
         Disposable disposable = mModel.getNeedInspectData().subscribeOn(RxSchedulers.getMainScheduler())
                 .compose(DataTransformer.transformLoading(AppContext.getApplication()))
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<NeedInspectBean>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<NeedInspectBean>() {
                     @Override
                     public void accept(NeedInspectBean needInspectBean) throws Exception {
                         if (showDialog) {
@@ -208,7 +208,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                         // the response carries no data.
                         mView.getNeedInspectDataSuccess(needInspectBean.getData());
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (showDialog) {
@@ -231,7 +231,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
 
         Disposable disposable = mModel.getReservoirDataByCode(areaCode).subscribeOn(RxSchedulers.getMainScheduler())
                 .compose(DataTransformer.transformLoading(AppContext.getApplication()))
-                .map(new RxFunction<ReservoirTreeBean, List<ReservoirTreeBean.DataBean>>() {
+                .map(new Function<ReservoirTreeBean, List<ReservoirTreeBean.DataBean>>() {
                     @Override
                     public List<ReservoirTreeBean.DataBean> apply(ReservoirTreeBean reservoirTreeBean) throws Exception {
                         List<ReservoirTreeBean.DataBean> dataBeans = new ArrayList<>();
@@ -267,7 +267,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                         return dataBeans;
                     }
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                        new RxConsumer<List<ReservoirTreeBean.DataBean>>() {
+                        new Consumer<List<ReservoirTreeBean.DataBean>>() {
                             @Override
                             public void accept(List<ReservoirTreeBean.DataBean> dataBeans) throws Exception {
                                 if (isFolded) {
@@ -276,7 +276,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                                 mView.setReservoirListData(dataBeans);
                             }
                         },
-                        new RxConsumer<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 if (isFolded) {
@@ -298,7 +298,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                 .subscribeOn(RxSchedulers.getMainScheduler())
                 .compose(DataTransformer.transformLoading(AppContext.getApplication()))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                        new RxConsumer<CountDataBean>() {
+                        new Consumer<CountDataBean>() {
                             @Override
                             public void accept(CountDataBean countDataBean) throws Exception {
                                 // An unsuccessful response shows a toast and leaves the view
@@ -310,7 +310,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                                 }
                             }
                         },
-                        new RxConsumer<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
@@ -326,13 +326,13 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
     public void getAreaTreeData() {
         Disposable disposable = mModel.getArea().subscribeOn(RxSchedulers.getMainScheduler()).compose(DataTransformer.transformLoading(AppContext.getApplication()))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                        new RxConsumer<AreaTreeBean>() {
+                        new Consumer<AreaTreeBean>() {
                             @Override
                             public void accept(AreaTreeBean areaTreeBean) throws Exception {
                                 mView.getAreaTreeDataSuccess(areaTreeBean.getData());
                             }
                         },
-                        new RxConsumer<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
@@ -349,7 +349,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
     public void getReservoirTreeDataByAreaCode(String areaCode) {
         Disposable disposable = mModel.getReservoirDataByCode(areaCode).subscribeOn(RxSchedulers.getMainScheduler())
                 .compose(DataTransformer.transformLoading(AppContext.getApplication()))
-                .map(new RxFunction<ReservoirTreeBean, List<ReservoirTreeBean.DataBean>>() {
+                .map(new Function<ReservoirTreeBean, List<ReservoirTreeBean.DataBean>>() {
                     @Override
                     public List<ReservoirTreeBean.DataBean> apply(ReservoirTreeBean reservoirTreeBean) throws Exception {
                         List<ReservoirTreeBean.DataBean> dataBeans = new ArrayList<>();
@@ -379,12 +379,12 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                         }
                         return dataBeans;
                     }
-                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<List<ReservoirTreeBean.DataBean>>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<ReservoirTreeBean.DataBean>>() {
                     @Override
                     public void accept(List<ReservoirTreeBean.DataBean> dataBeans) throws Exception {
                         mView.getTreeReservoirDataSuccess(dataBeans);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -405,7 +405,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
         Disposable disposable = mModel.getReservoirDataWithLocate(lon, lat).subscribeOn(RxSchedulers.getMainScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new RxConsumer<CareReservoirBean>() {
+                        new Consumer<CareReservoirBean>() {
                             @Override
                             public void accept(CareReservoirBean careReservoirBean) throws Exception {
                                 List<CareReservoirBean.DataBean> dataBeans = careReservoirBean.getData();
@@ -428,7 +428,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                                 }
                             }
                         },
-                        new RxConsumer<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
@@ -448,12 +448,12 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
         Disposable disposable = mModel.getCountTypeData("20210128").subscribeOn(RxSchedulers.getMainScheduler())
                 .compose(DataTransformer.transformLoading(AppContext.getApplication()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<CountTypeBean>() {
+                .subscribe(new Consumer<CountTypeBean>() {
                     @Override
                     public void accept(CountTypeBean countTypeBean) throws Exception {
                         mView.getCountTypeDataSuccess(countTypeBean);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -469,7 +469,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
         Disposable disposable = mModel.queryReservoirDataByName(name).subscribeOn(RxSchedulers.getMainScheduler())
                 .compose(DataTransformer.transformLoading(AppContext.getApplication())).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new RxConsumer<CareReservoirBean>() {
+                        new Consumer<CareReservoirBean>() {
                             @Override
                             public void accept(CareReservoirBean careReservoirBean) throws Exception {
                                 mView.hideProgress();
@@ -481,7 +481,7 @@ public class AdminMainPagePresenter extends BasePresenter<AdminMainPageView, Adm
                                 }
                             }
                         },
-                        new RxConsumer<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 mView.hideProgress();

@@ -42,9 +42,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import logging.Logger2;
 
-import rxfunctions.RxBiFunction;
-import rxfunctions.RxConsumer;
-import rxfunctions.RxFunction;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import app.core2.AppContext;
 import app.core2.WebPreferences;
@@ -182,7 +182,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
         final Disposable disposable = mModel.getReservoirDataWithLocate(latitude, longitude)
                 .subscribeOn(RxSchedulers.getWorkScheduler())
                 .observeOn(RxSchedulers.getIoScheduler())
-                .flatMap(new RxFunction<CareReservoirBean, Publisher<CareReservoirBean.DataBean>>() {
+                .flatMap(new Function<CareReservoirBean, Publisher<CareReservoirBean.DataBean>>() {
                     @Override
                     public Publisher<CareReservoirBean.DataBean> apply(CareReservoirBean careReservoirBean) throws Exception {
                         List<CareReservoirBean.DataBean> dataList = careReservoirBean.getData();
@@ -206,7 +206,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                         return Flowable.fromIterable(dataList);
                     }
                 })
-                .map(new RxFunction<CareReservoirBean.DataBean, Reservoir>() {
+                .map(new Function<CareReservoirBean.DataBean, Reservoir>() {
                     @Override
                     public Reservoir apply(CareReservoirBean.DataBean dataBean) throws Exception {
                         Reservoir reservoir = new Reservoir();
@@ -231,7 +231,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                         reservoir.setResCode(dataBean.getResCode());
                         return reservoir;
                     }
-                }).toList().map(new RxFunction<List<Reservoir>, Reservoir>() {
+                }).toList().map(new Function<List<Reservoir>, Reservoir>() {
                     @Override
                     public Reservoir apply(List<Reservoir> reservoirList) throws Exception {
                         //保存到数据库
@@ -240,11 +240,11 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<Reservoir>() {
+                .subscribe(new Consumer<Reservoir>() {
                     @Override
                     public void accept(Reservoir reservoir) throws Exception {
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.locateToCloseInReservoirFailed();
@@ -263,7 +263,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
         if (existAdminHead) {
             Disposable disposable = Flowable.zip(
                     mModel.getUserInfoData()
-                            .onErrorReturn(new RxFunction<Throwable, UserInfoBean>() {
+                            .onErrorReturn(new Function<Throwable, UserInfoBean>() {
                                 @Override
                                 public UserInfoBean apply(Throwable throwable) throws Exception {
                                     String cacheStr = AdminMainPageWidgetCacheUtil.INSTANCE.getSaveWidgetCache("adminMainPageHeadData");
@@ -278,7 +278,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                                 }
                             }),
                     mModel.getArea()
-                            .onErrorReturn(new RxFunction<Throwable, AreaTreeBean>() {
+                            .onErrorReturn(new Function<Throwable, AreaTreeBean>() {
                                 @Override
                                 public AreaTreeBean apply(Throwable throwable) throws Exception {
                                     String cacheStr = AdminMainPageWidgetCacheUtil.INSTANCE.getSaveWidgetCache("adminMainPageHeadData");
@@ -290,7 +290,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                                     return new AreaTreeBean();
                                 }
                             }),
-                    new RxBiFunction<UserInfoBean, AreaTreeBean, AdminMainPageDataWrapper>() {
+                    new BiFunction<UserInfoBean, AreaTreeBean, AdminMainPageDataWrapper>() {
                         @Override
                         public AdminMainPageDataWrapper apply(UserInfoBean userInfoBean, AreaTreeBean areaTreeBean) throws Exception {
                             if (userInfoBean != null) {
@@ -310,7 +310,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                         }
                     })
                     .subscribeOn(RxSchedulers.getIoScheduler())
-                    .flatMap(new RxFunction<AdminMainPageDataWrapper, Publisher<AdminMainPageDataWrapper>>() {
+                    .flatMap(new Function<AdminMainPageDataWrapper, Publisher<AdminMainPageDataWrapper>>() {
                         @Override
                         public Publisher<AdminMainPageDataWrapper> apply(AdminMainPageDataWrapper adminMainPageDataWrapper) throws Exception {
                             AreaTreeBean areaTreeBean = adminMainPageDataWrapper.getAreaTree();
@@ -327,7 +327,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                     })
                     .compose(DataTransformer.<AdminMainPageDataWrapper>create())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new RxConsumer<AdminMainPageDataWrapper>() {
+                    .subscribe(new Consumer<AdminMainPageDataWrapper>() {
                         @Override
                         public void accept(AdminMainPageDataWrapper adminMainPageDataWrapper) throws Exception {
                             mView.getMainPageHeadDataSuccess(adminMainPageDataWrapper);
@@ -346,7 +346,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                             }
                             mView.hideProgress();
                         }
-                    }, new RxConsumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
@@ -375,7 +375,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
             mView.showProgress();
         }
         Flowable<Boolean> followFlowable = mModel.getReservoirValue(areaCode)
-                .onErrorReturn(new RxFunction<Throwable, ReservoirValueBean>() {
+                .onErrorReturn(new Function<Throwable, ReservoirValueBean>() {
                     @Override
                     public ReservoirValueBean apply(Throwable e) throws Exception {
                         String cacheStr = AdminMainPageWidgetCacheUtil.INSTANCE.getSaveWidgetCache("adminMainPageFollowData");
@@ -386,7 +386,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                         return new ReservoirValueBean();
                     }
                 })
-                .map(new RxFunction<ReservoirValueBean, Boolean>() {
+                .map(new Function<ReservoirValueBean, Boolean>() {
                     @Override
                     public Boolean apply(final ReservoirValueBean reservoirValueBean) throws Exception {
                         //保存本地缓存
@@ -417,7 +417,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
         }
 
         //当所有的请求flowable都走完没有异常(即成功的时候)才算成功
-        Disposable disposable = Flowable.zip(widgetDataFlowableList, new RxFunction<Object[], Boolean>() {
+        Disposable disposable = Flowable.zip(widgetDataFlowableList, new Function<Object[], Boolean>() {
             @Override
             public Boolean apply(Object[] objects) throws Exception {
                 boolean success = true;
@@ -430,7 +430,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                 return success;
             }
         })
-                .zipWith(followFlowable, new RxBiFunction<Boolean, Boolean, Boolean>() {
+                .zipWith(followFlowable, new BiFunction<Boolean, Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean allWidgetDataSuccess, Boolean followIsSuccess) throws Exception {
                         // Non-short-circuit and: both values are already computed, so the result
@@ -441,14 +441,14 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                 .subscribeOn(RxSchedulers.getIoScheduler())
                 .compose(DataTransformer.<Boolean>create())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean allWidgetDataSuccess) throws Exception {
                         mView.hideProgress();
                         Logger2.info("所有的widget和followData数据请求结束，是否全部成功:" + allWidgetDataSuccess);
                         mView.finishGetWidgetData(allWidgetDataSuccess);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideProgress();
@@ -483,7 +483,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
             Disposable disposable = mModel.getWeather(lat, lon)
                     .subscribeOn(RxSchedulers.getWorkScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new RxConsumer<WeatherBean>() {
+                    .subscribe(new Consumer<WeatherBean>() {
                         @Override
                         public void accept(WeatherBean weatherBean) throws Exception {
                             //保存本地缓存
@@ -491,7 +491,7 @@ public class AdministratorMainPagePresenter extends BasePresenter<AdministratorM
                                     gson.toJson(weatherBean));
                             mView.setWeatherData(weatherBean);
                         }
-                    }, new RxConsumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();

@@ -25,9 +25,9 @@ import app.inspect2.TemporaryInspectLoader;
 import scheduler.RxSchedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import rxfunctions.RxConsumer;
-import rxfunctions.RxFunction;
-import rxfunctions.RxFunction3;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function3;
 import app.core2.AppContext;
 
 import java.util.ArrayList;
@@ -69,14 +69,14 @@ public class InspectMainPagePresenter extends BasePresenter<InspectMainPageView,
         }, BackpressureStrategy.DROP)
                 .subscribeOn(RxSchedulers.getMainScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<InspectMainPageModel.MainPageBean>() {
+                .subscribe(new Consumer<InspectMainPageModel.MainPageBean>() {
                     @Override
                     public void accept(InspectMainPageModel.MainPageBean mainPageBean) throws Exception {
                         // The true flag tells the view this data came from the local cache rather
                         // than from the network.
                         mView.setMainPageData(mainPageBean, true);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -126,7 +126,7 @@ public class InspectMainPagePresenter extends BasePresenter<InspectMainPageView,
 
         // 合并3个接口回调
         Disposable disposable = Flowable.zip(userInfoDataFlowable, weatherDataFlowable, mpvFlowable,
-                new RxFunction3<UserInfoBean, WeatherBean, MainPageValueBean, InspectMainPageModel.MainPageBean>() {
+                new Function3<UserInfoBean, WeatherBean, MainPageValueBean, InspectMainPageModel.MainPageBean>() {
                     @Override
                     public InspectMainPageModel.MainPageBean apply(UserInfoBean userInfoBean, WeatherBean weatherBean, MainPageValueBean mainPageValueBean) throws Exception {
                         InspectMainPageModel.MainPageBean mainPageBean = new InspectMainPageModel.MainPageBean();
@@ -149,12 +149,12 @@ public class InspectMainPagePresenter extends BasePresenter<InspectMainPageView,
                 .subscribeOn(RxSchedulers.getMainScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(DataTransformer.create(AppContext.getApplication()))
-                .subscribe(new RxConsumer<InspectMainPageModel.MainPageBean>() {
+                .subscribe(new Consumer<InspectMainPageModel.MainPageBean>() {
                     @Override
                     public void accept(InspectMainPageModel.MainPageBean mainPageBean) throws Exception {
                         mView.setMainPageData(mainPageBean, false);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.getMainPageDataFailed();
@@ -173,14 +173,14 @@ public class InspectMainPagePresenter extends BasePresenter<InspectMainPageView,
                 .subscribeOn(RxSchedulers.getMainScheduler())
                 .compose(DataTransformer.create())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<MainPageValueBean>() {
+                .subscribe(new Consumer<MainPageValueBean>() {
                     @Override
                     public void accept(MainPageValueBean mainPageValueBean) throws Exception {
                         // Passes only the inner data; a null data field reaches the view
                         // unchanged.
                         mView.setMainPageValueData(mainPageValueBean.getData(), false);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.getMainPageValueDataFailed();
@@ -199,7 +199,7 @@ public class InspectMainPagePresenter extends BasePresenter<InspectMainPageView,
         Disposable disposable = mModel.getReservoirDataWithLocate(locLat, locLot)
                 .subscribeOn(RxSchedulers.getMainScheduler())
                 .observeOn(RxSchedulers.getIoScheduler())
-                .flatMap(new RxFunction<CareReservoirBean, Publisher<CareReservoirBean.DataBean>>() {
+                .flatMap(new Function<CareReservoirBean, Publisher<CareReservoirBean.DataBean>>() {
                     @Override
                     public Publisher<CareReservoirBean.DataBean> apply(CareReservoirBean careReservoirBean) throws Exception {
                         List<CareReservoirBean.DataBean> dataBeanList = careReservoirBean.getData();
@@ -209,7 +209,7 @@ public class InspectMainPagePresenter extends BasePresenter<InspectMainPageView,
                         return Flowable.fromIterable(dataBeanList);
                     }
                 })
-                .map(new RxFunction<CareReservoirBean.DataBean, Reservoir>() {
+                .map(new Function<CareReservoirBean.DataBean, Reservoir>() {
                     @Override
                     public Reservoir apply(CareReservoirBean.DataBean dataBean) throws Exception {
                         Reservoir reservoir = new Reservoir();
@@ -238,7 +238,7 @@ public class InspectMainPagePresenter extends BasePresenter<InspectMainPageView,
                     }
                 })
                 .toList()
-                .map(new RxFunction<List<Reservoir>, Reservoir>() {
+                .map(new Function<List<Reservoir>, Reservoir>() {
                     @Override
                     public Reservoir apply(List<Reservoir> reservoirList) throws Exception {
                         // 保存水库到本地
@@ -251,12 +251,12 @@ public class InspectMainPagePresenter extends BasePresenter<InspectMainPageView,
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<Reservoir>() {
+                .subscribe(new Consumer<Reservoir>() {
                     @Override
                     public void accept(Reservoir reservoir) throws Exception {
                         mView.locateToCloseInReservoirSuccess(reservoir);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.locateToCloseInReservoirFailed();
@@ -288,7 +288,7 @@ public class InspectMainPagePresenter extends BasePresenter<InspectMainPageView,
         }, BackpressureStrategy.DROP)
                 .subscribeOn(RxSchedulers.getMainScheduler())
                 .observeOn(RxSchedulers.getIoScheduler())
-                .map(new RxFunction<List<Reservoir>, Reservoir>() {
+                .map(new Function<List<Reservoir>, Reservoir>() {
                     @Override
                     public Reservoir apply(List<Reservoir> reservoirs) throws Exception {
                         // 查找最近的
@@ -331,12 +331,12 @@ public class InspectMainPagePresenter extends BasePresenter<InspectMainPageView,
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<Reservoir>() {
+                .subscribe(new Consumer<Reservoir>() {
                     @Override
                     public void accept(Reservoir reservoir) throws Exception {
                         mView.locateToCloseInReservoirSuccess(reservoir);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.locateToCloseInReservoirFailed();

@@ -36,7 +36,7 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.functions.Predicate;
 
-import rxfunctions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import router.Router2;
 
@@ -112,7 +112,7 @@ public class ReservoirSearchFragment extends BaseFragment implements ReservoirSe
                         .subscribeOn(RxSchedulers.getIoScheduler())
                         .toList()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new RxConsumer<List<Reservoir>>() {
+                        .subscribe(new Consumer<List<Reservoir>>() {
                             @Override
                             public void accept(List<Reservoir> reservoirs) throws Exception {
                                 // The empty checked id finds no match, so the result list is shown
