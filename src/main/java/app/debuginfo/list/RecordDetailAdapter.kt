@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import w7.InfoItem
 import com.telrolia.debuginfo.R
 
 class RecordDetailAdapter(

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.debuginfo.list.RecordDetailAdapter
-import w7.InfoItem
+import app.debuginfo.list.InfoItem
 import com.telrolia.debuginfo.wrapper.GeneralInfoWrapper as GeneralInfo
 import com.telrolia.debuginfo.wrapper.RequestEventDurationWrapper as RequestEventDuration
 import request.cache.RecordRepository

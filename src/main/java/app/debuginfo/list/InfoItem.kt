@@ -1,4 +1,4 @@
-package w7
+package app.debuginfo.list
 
 /**
  * One row of a request record's detail: a key (empty for a body block) and its value.
