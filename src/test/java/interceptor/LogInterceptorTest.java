@@ -20,7 +20,7 @@ import app.core2.AppConstants;
 import app.log.dao.NetLogStore;
 import io.reactivex.schedulers.Schedulers;
 import network.ApiManager;
-import qb.LogEntry;
+import entity.LogEntry;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogInterceptorTest {

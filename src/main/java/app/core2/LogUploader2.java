@@ -12,7 +12,7 @@ import io.reactivex.ObservableSource;
 import java.util.concurrent.Callable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
-import qb.LogEntry;
+import entity.LogEntry;
 import io.reactivex.disposables.Disposable;
 import util.AppInfoUtil;
 import prefs.PreferenceUtils;

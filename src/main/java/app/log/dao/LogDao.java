@@ -2,7 +2,7 @@ package app.log.dao;
 
 import java.util.List;
 
-import qb.LogEntry;
+import entity.LogEntry;
 
 /**
  * 日志存储DAO接口

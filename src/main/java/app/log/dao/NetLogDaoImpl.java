@@ -13,7 +13,7 @@ import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import qb.LogEntry;
+import entity.LogEntry;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,7 +2,7 @@ package app.log.dao;
 
 import com.telrolia.log.AppDatabase;
 
-import qb.LogEntry;
+import entity.LogEntry;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package qb;
+package entity;
 
 /**
  * 网络请求日志，netlog 表的一行（NetLogDaoImpl 读写，LogUploader2 记录并分批上传）。
