@@ -8,7 +8,7 @@ import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
 import kotlin.math.abs
 import app.core2.AppContext
-import vc.BridgeHub
+import com.telrolia.module_location.bridge.BridgeHub
 import logging.Logger2
 
 /**

@@ -23,7 +23,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.core2.AppContext
-import vc.BridgeHub
+import com.telrolia.module_location.bridge.BridgeHub
 import logging.Logger2
 import app.location.filter.AMapLocationWrapper
 import app.location.filter.LocationPointFilter

@@ -8,7 +8,7 @@ import android.os.Looper
 
 import app.core2.AppContext
 
-import vc.BridgeHub
+import com.telrolia.module_location.bridge.BridgeHub
 
 class ScreenStatusReceiver : BroadcastReceiver() {
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import app.core2.AppContext
-import vc.BridgeHub
+import com.telrolia.module_location.bridge.BridgeHub
 import logging.Logger2
 
 class MainAliveService : LifecycleService() {

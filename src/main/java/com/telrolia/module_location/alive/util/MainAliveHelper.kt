@@ -10,7 +10,7 @@ import android.content.ServiceConnection
 import android.os.Build
 import android.os.IBinder
 import androidx.annotation.Keep
-import vc.BridgeHub
+import com.telrolia.module_location.bridge.BridgeHub
 import com.telrolia.module_location.alive.service.AliveAssistantOneService
 import com.telrolia.module_location.alive.service.AliveAssistantThreeService
 import com.telrolia.module_location.alive.service.AliveAssistantTwoService

@@ -1,6 +1,5 @@
-package vc
+package com.telrolia.module_location.bridge
 
-import com.telrolia.module_location.bridge.ModuleBridge
 import router.Router2
 
 /**
