@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import audiotalk.AudioTalker;
-import audiotalk.BasePresenter;
+import audiotalk.TalkRequest;
 
 public class LCOpenSDK_Talk {
 
@@ -321,7 +321,7 @@ public class LCOpenSDK_Talk {
 
 						// A netsdk value of 0 means no handle, reported as "-1" with type 99.
 						if (netsdk != 0) {
-							BasePresenter playPresenter = new BasePresenter(mVideoPlayParameter.getToken(), netsdk, deviceID,
+							TalkRequest playPresenter = new TalkRequest(mVideoPlayParameter.getToken(), netsdk, deviceID,
 									device.getDevLoginName(), device.getDevLoginPassword(), false, 0, true);
 							playPresenter.setSampleDepth(16);
 							playPresenter.setPackType(0);
@@ -396,7 +396,7 @@ public class LCOpenSDK_Talk {
 								psk = deviceID;
 							}
 						}
-						BasePresenter playPresenter = new BasePresenter(mVideoPlayParameter.getToken(), playAddress, deviceID, encSave, psk);
+						TalkRequest playPresenter = new TalkRequest(mVideoPlayParameter.getToken(), playAddress, deviceID, encSave, psk);
 						playPresenter.setSampleDepth(16);
 						playPresenter.setPackType(0);
 						playPresenter.setEncodeType(14);

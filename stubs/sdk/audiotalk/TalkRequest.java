@@ -7,10 +7,10 @@ package audiotalk;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BasePresenter {
+public class TalkRequest {
     private final JSONObject json = new JSONObject();
 
-    public BasePresenter(String token, long netsdk, String deviceID, String userName, String password, boolean isEncrypt,
+    public TalkRequest(String token, long netsdk, String deviceID, String userName, String password, boolean isEncrypt,
                          int channel, boolean isOpt) {
         put("className", "NetSDKTalk");
         put("token", token);
@@ -19,7 +19,7 @@ public class BasePresenter {
         put("channel", channel);
     }
 
-    public BasePresenter(String token, String playAddress, String deviceID, boolean isEncrypt, String psk) {
+    public TalkRequest(String token, String playAddress, String deviceID, boolean isEncrypt, String psk) {
         put("className", "RTSPTalk");
         put("token", token);
         put("playAddress", playAddress);
