@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.telrolia.ecloudbase.base.BaseFragment as a_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -14,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
  * Base for fragments hosted by an activity that must implement OnFragmentInteractionListener; the
  * coroutine scope runs on the main thread and is never cancelled here.
  */
-abstract class BaseFragment<P : BasePresenter<*, *>> : a_2<com.telrolia.ecloudbase.mvp.presenter.IPresenter>(), BaseView,
+abstract class BaseFragment<P : BasePresenter<*, *>> : com.telrolia.ecloudbase.base.BaseFragment<com.telrolia.ecloudbase.mvp.presenter.IPresenter>(), BaseView,
     CoroutineScope by CoroutineScope(Dispatchers.Main) {
 
     /**

@@ -5,20 +5,20 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegate as d_2
-import androidx.appcompat.app.AppCompatViewInflater as g_2
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.app.AppCompatViewInflater
 import com.telrolia.inspectbase.R
 import java.lang.ref.WeakReference
 
 /**
  * 用于更改控件颜色的Factory
  */
-class BaseThemeFactory(val appCompatDelegate: d_2) : LayoutInflater.Factory2 {
+class BaseThemeFactory(val appCompatDelegate: AppCompatDelegate) : LayoutInflater.Factory2 {
 
     /**
      * Weak so the factory, held by the inflater, does not keep the delegate alive.
      */
-    private val appCompatDelegateWeakReference: WeakReference<d_2> =
+    private val appCompatDelegateWeakReference: WeakReference<AppCompatDelegate> =
         WeakReference(appCompatDelegate)
 
     /**
@@ -42,7 +42,7 @@ class BaseThemeFactory(val appCompatDelegate: d_2) : LayoutInflater.Factory2 {
                 if (view == null) {
                     // Reflection fallback when the delegate creates no view; breaks if the private
                     // method is renamed or its signature changes.
-                    val createViewMethod = g_2::class.java.getDeclaredMethod(
+                    val createViewMethod = AppCompatViewInflater::class.java.getDeclaredMethod(
                         "createViewFromTag",
                         Context::class.java,
                         String::class.java,
@@ -53,7 +53,7 @@ class BaseThemeFactory(val appCompatDelegate: d_2) : LayoutInflater.Factory2 {
                     }
                     // A null result here throws in the cast and is caught below, so the method
                     // returns null.
-                    view = createViewMethod.invoke(g_2(), context, name, attrs) as View
+                    view = createViewMethod.invoke(AppCompatViewInflater(), context, name, attrs) as View
                 }
 
                 for (index in 0 until attrs.attributeCount) {

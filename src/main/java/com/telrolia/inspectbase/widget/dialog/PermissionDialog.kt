@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.telrolia.inspectbase.R
-import com.permissionx.guolindev.dialog.RationaleDialog as a_2
+import com.permissionx.guolindev.dialog.RationaleDialog
 
 /**
  * 权限申请说明弹窗
@@ -18,7 +18,7 @@ class PermissionDialog(
     titleText: String?,
     message: String?,
     private val permissionList: List<String>
-) : a_2(context, R.style.PermissionDialog) {
+) : RationaleDialog(context, R.style.PermissionDialog) {
 
     /**
      * The dialog can only be closed through its own buttons; back presses and taps outside are
