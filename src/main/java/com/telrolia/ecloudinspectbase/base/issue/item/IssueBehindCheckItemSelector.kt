@@ -18,7 +18,7 @@ import com.telrolia.ecloudinspectbase.bean.common.ItemValue
 import com.telrolia.ecloudinspectbase.bean.type.IssueItemViewType
 import com.telrolia.ecloudinspectbase.databinding.WidgetIssueBehindCheckItemSelectorBinding
 import app.core.AppConfig
-import inspect.adapter.BehindCheckAdapter as BasePresenter
+import inspect.adapter.BehindCheckAdapter
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -30,9 +30,9 @@ import java.lang.reflect.Type
 class IssueBehindCheckItemSelector @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : BaseIssueItem<WidgetIssueBehindCheckItemSelectorBinding>(context, attrs),
-    BasePresenter.OnItemCheckChangeListener {
+    BehindCheckAdapter.OnItemCheckChangeListener {
 
-    var adapter: BasePresenter? = null
+    var adapter: BehindCheckAdapter? = null
 
     // 显示到界面的Item数据
     val showItems = mutableListOf<BehindCheckSelectorItemData>()
@@ -152,7 +152,7 @@ class IssueBehindCheckItemSelector @JvmOverloads constructor(
         mainBodyLayout.layoutManager = LinearLayoutManager(
             mainBodyLayout.context, RecyclerView.VERTICAL, false
         )
-        adapter = BasePresenter(showItems, this)
+        adapter = BehindCheckAdapter(showItems, this)
         // The adapter receives the inverse of editEnable.
         adapter?.setReadOnly(!editEnable)
         mainBodyLayout.adapter = adapter
