@@ -1,9 +1,9 @@
 package app.debuginfo.recreate
 
-import app.debuginfo.base.BasePresenter
+import app.debuginfo.base.AssistantBinder
 import java.util.concurrent.atomic.AtomicBoolean
 
-class RecreateFlagCallback : BasePresenter.Callback() {
+class RecreateFlagCallback : AssistantBinder.Callback() {
     /**
      * Starts false; atomic so the flag can be set and read from different threads.
      */

@@ -5,7 +5,7 @@ import alivecore.IAssistantCommunication;
 /**
  * 辅助保活服务的binder基类
  */
-public class BasePresenter {
+public class AssistantBinder {
 
     /**
      * 辅助服务交给主服务的binder：主服务经setStopping告知是否在主动停止，子类以setNotRecreate记下
