@@ -16,7 +16,7 @@ import com.telrolia.skmainpage.widget.datepicker.CustomDatePickerDialog;
 
 import util.DateFormatUtil;
 
-import picker.BasePresenter;
+import picker.OnTimeHandleListener;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -138,7 +138,7 @@ public class TimeChildFragment extends BaseFragment implements View.OnClickListe
                 .isLoop(false)
                 .selectedDate(curDate)
                 .mode(2)
-                .resultHandler(new BasePresenter() {
+                .resultHandler(new OnTimeHandleListener() {
                     @Override
                     public void onTimeHandle(Date date) {
                         // Picking a start only stores it temporarily and then opens the end

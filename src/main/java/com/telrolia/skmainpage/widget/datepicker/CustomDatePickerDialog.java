@@ -14,7 +14,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import base.BaseDialog2;
-import picker.BasePresenter;
+import picker.OnTimeHandleListener;
 
 /**
  * 日期选择框：在 startDate 与 endDate 之间选择一天，确定后把所选日期交给 resultHandler
@@ -30,7 +30,7 @@ public class CustomDatePickerDialog extends BaseDialog2 {
     private String tipsText = "";
     private boolean loop;
     private int mode = MODE_DATE;
-    private BasePresenter resultHandler;
+    private OnTimeHandleListener resultHandler;
 
     public CustomDatePickerDialog startDate(Date startDate) {
         this.startDate = startDate;
@@ -62,7 +62,7 @@ public class CustomDatePickerDialog extends BaseDialog2 {
         return this;
     }
 
-    public CustomDatePickerDialog resultHandler(BasePresenter resultHandler) {
+    public CustomDatePickerDialog resultHandler(OnTimeHandleListener resultHandler) {
         this.resultHandler = resultHandler;
         return this;
     }

@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * 日期选择结果的回调
  */
-public interface BasePresenter {
+public interface OnTimeHandleListener {
 
     void onTimeHandle(Date date);
 }
