@@ -11,7 +11,7 @@ import com.telrolia.ecloudbase.base.BaseActivity;
 import com.telrolia.module_notification.R;
 
 import qrscan.BasePresenter;
-import qrscan.QrCodePresenter;
+import qrscan.QrCodeView;
 
 import util.AppInfoUtil;
 import util.StatusBarUtil;
@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 @Router(path = "/notification/qrcode")
-public class QrCodeActivity extends BaseActivity<BasePresenter> implements QrCodePresenter, ScanListener {
+public class QrCodeActivity extends BaseActivity<BasePresenter> implements QrCodeView, ScanListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
