@@ -10,7 +10,7 @@ import com.didi.drouter.annotation.Router;
 import com.telrolia.ecloudbase.base.BaseActivity;
 import com.telrolia.module_notification.R;
 
-import qrscan.BasePresenter;
+import qrscan.QrCodePresenter;
 import qrscan.QrCodeView;
 
 import util.AppInfoUtil;
@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 @Router(path = "/notification/qrcode")
-public class QrCodeActivity extends BaseActivity<BasePresenter> implements QrCodeView, ScanListener {
+public class QrCodeActivity extends BaseActivity<QrCodePresenter> implements QrCodeView, ScanListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class QrCodeActivity extends BaseActivity<BasePresenter> implements QrCod
 
         setContentView(R.layout.activity_scan_custom);
 
-        mPresenter = new BasePresenter();
+        mPresenter = new QrCodePresenter();
         mPresenter.attachView(this);
 
         // Scanning starts only after the view and presenter exist, because the grant callback adds

@@ -20,7 +20,7 @@ import api.NoticeApi;
 /**
  * 扫码登录：把扫到的 qrcodeId 交给服务端，换得待确认的登录凭证
  */
-public class BasePresenter extends com.telrolia.ecloudbase.mvp.presenter.BasePresenter<QrCodeView, Destroyable> {
+public class QrCodePresenter extends com.telrolia.ecloudbase.mvp.presenter.BasePresenter<QrCodeView, Destroyable> {
 
     @Override
     public Destroyable getModel() {
