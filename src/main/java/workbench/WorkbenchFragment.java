@@ -32,7 +32,7 @@ import logging.Logger2;
 import workbench5.BaseFragment;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
-import util.PasswordResetNavigator;
+import util.StatusBarHelper;
 import workbench2.MenuRepository;
 
 /**
@@ -213,7 +213,7 @@ public class WorkbenchFragment extends BaseFragment<WorkbenchPresenter> implemen
 
     public final void setupTopPadding(View view) {
         View topView = view.findViewById(R.id.topContainer);
-        topView.setPadding(0, PasswordResetNavigator.getStatusBarHeight(view.getContext()), 0, 0);
+        topView.setPadding(0, StatusBarHelper.getStatusBarHeight(view.getContext()), 0, 0);
     }
 
     /**

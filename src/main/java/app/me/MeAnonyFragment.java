@@ -22,7 +22,7 @@ import com.telrolia.module_me.api.bean.MineWorkbench;
 import com.telrolia.module_me.widget.item.HorizontalItemLayout;
 
 import util.AppInfoUtil;
-import util.PasswordResetNavigator;
+import util.StatusBarHelper;
 
 import app.dialog.ProgressDialogFragment;
 
@@ -171,7 +171,7 @@ public class MeAnonyFragment extends BaseFragment<WorkbenchPresenter> implements
     }
 
     public final void applyStatusBarPadding(View rootView) {
-        rootView.findViewById(R.id.topContainer).setPadding(0, PasswordResetNavigator.getStatusBarHeight(rootView.getContext()), 0, 0);
+        rootView.findViewById(R.id.topContainer).setPadding(0, StatusBarHelper.getStatusBarHeight(rootView.getContext()), 0, 0);
     }
 
     public final void initMenuList(View rootView) {

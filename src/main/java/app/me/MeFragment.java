@@ -39,7 +39,7 @@ import com.telrolia.module_me.api.bean.MineWorkbench;
 import com.telrolia.module_me.widget.item.HorizontalItemLayout;
 
 import util.AppInfoUtil;
-import util.PasswordResetNavigator;
+import util.StatusBarHelper;
 
 import app.dialog.ProgressDialogFragment;
 
@@ -247,7 +247,7 @@ public class MeFragment extends BaseFragment<WorkbenchPresenter> implements View
 
     public final void applyStatusBarPadding(View rootView) {
         // Top padding equals the status bar height so content isn't covered on notched screens.
-        rootView.findViewById(R.id.topContainer).setPadding(0, PasswordResetNavigator.getStatusBarHeight(rootView.getContext()), 0, 0);
+        rootView.findViewById(R.id.topContainer).setPadding(0, StatusBarHelper.getStatusBarHeight(rootView.getContext()), 0, 0);
     }
 
     public final void initMenuList(View rootView) {

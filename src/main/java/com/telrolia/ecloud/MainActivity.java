@@ -67,7 +67,7 @@ import app.session.TokenStore;
 import listener.OnTabSelectedListener;
 import app.update2.UpdateDialog;
 import util.AppInfoUtil;
-import util.PasswordResetNavigator;
+import util.StatusBarHelper;
 import prefs.PreferenceUtils;
 import app.web.TabBadgeCounter;
 import app.web.WebContainerFragment;
@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         // below it would still work, but content drawn before it would not be gray.
         super.onCreate(savedInstanceState);
 
-        PasswordResetNavigator.init(this);
+        StatusBarHelper.init(this);
         EventBus.register(this);
         setContentView(R.layout.app_activity_main);
         KeepAliveController.startAlive();

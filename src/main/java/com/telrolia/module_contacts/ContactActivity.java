@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import account.OrgKeys;
 import account.SelectedOrgInfo;
 
-import util.PasswordResetNavigator;
+import util.StatusBarHelper;
 
 /**
  * Opens the contacts list for the selected org; only the org whose sysName matches the literal
@@ -29,7 +29,7 @@ public class ContactActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PasswordResetNavigator.initStatusBar(this);
+        StatusBarHelper.initStatusBar(this);
         setContentView(R.layout.activity_contact);
 
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.contactFragmentPage);

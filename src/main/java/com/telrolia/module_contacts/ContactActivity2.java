@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import account.SelectedOrgInfo;
 
-import util.PasswordResetNavigator;
+import util.StatusBarHelper;
 
 /**
  * Same screen as ContactActivity, but always pointed at the expert contacts endpoints, whatever
@@ -29,7 +29,7 @@ public class ContactActivity2 extends BaseActivity {
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PasswordResetNavigator.initStatusBar(this);
+        StatusBarHelper.initStatusBar(this);
         setContentView(R.layout.activity_contact);
 
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.contactFragmentPage);

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import router.Router2;
 
-import util.PasswordResetNavigator;
+import util.StatusBarHelper;
 
 /**
  * Contacts list screen; the host must set depUrl and personUrl before the first refresh fires,
@@ -81,8 +81,8 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter> implements
         ViewGroup.LayoutParams layoutParams = topBar.getLayoutParams();
         // Height is title bar plus status bar; the same status bar height is then padded on top so
         // content sits below it.
-        layoutParams.height = view.getContext().getResources().getDimensionPixelSize(R.dimen.base_titlebar_height) + PasswordResetNavigator.getStatusBarHeight(view.getContext());
-        topBar.setPadding(0, PasswordResetNavigator.getStatusBarHeight(view.getContext()), 0, 0);
+        layoutParams.height = view.getContext().getResources().getDimensionPixelSize(R.dimen.base_titlebar_height) + StatusBarHelper.getStatusBarHeight(view.getContext());
+        topBar.setPadding(0, StatusBarHelper.getStatusBarHeight(view.getContext()), 0, 0);
     }
 
     public SmartRefreshLayout refreshLayout;

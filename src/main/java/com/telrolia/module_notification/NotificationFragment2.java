@@ -44,7 +44,7 @@ import notice2.NoticeView;
 import app.core2.AppContext;
 
 import compat.ColorCompat;
-import util.PasswordResetNavigator;
+import util.StatusBarHelper;
 import event.EventBus;
 import app.dialog.AlertDialogFragment;
 import decoration.DividerItemDecoration;
@@ -345,8 +345,8 @@ public class NotificationFragment2 extends BaseFragment<NoticePresenter> impleme
         // The bar sits under the status bar. Its height grows by the status bar height and its top
         // padding is the same amount, so the content stays at the base title height. For example,
         // a 48dp title plus a 24px status bar gives 48dp+24px with 24px of top padding.
-        topBar.getLayoutParams().height = mBView.getContext().getResources().getDimensionPixelSize(R.dimen.base_titlebar_height) + PasswordResetNavigator.getStatusBarHeight(mBView.getContext());
-        topBar.setPadding(0, PasswordResetNavigator.getStatusBarHeight(mBView.getContext()), 0, 0);
+        topBar.getLayoutParams().height = mBView.getContext().getResources().getDimensionPixelSize(R.dimen.base_titlebar_height) + StatusBarHelper.getStatusBarHeight(mBView.getContext());
+        topBar.setPadding(0, StatusBarHelper.getStatusBarHeight(mBView.getContext()), 0, 0);
 
         topBar.findViewById(R.id.llTitleContaier).setOnClickListener(this);
         arrowImage = topBar.findViewById(R.id.imgArrow);

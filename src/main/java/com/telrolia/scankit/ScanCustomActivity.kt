@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import compat.ColorCompat
 import util.AppInfoUtil
-import util.PasswordResetNavigator
+import util.StatusBarHelper
 import app.dialog.AlertDialogFragment
 import permission.PermissionHelper
 import scan.ui.ScanFragment
@@ -20,8 +20,8 @@ class ScanCustomActivity : AppCompatActivity(), ScanListener {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		PasswordResetNavigator.setStatusBarDarkFont(this, false)
-		PasswordResetNavigator.setTranslucentStatus(this)
+		StatusBarHelper.setStatusBarDarkFont(this, false)
+		StatusBarHelper.setTranslucentStatus(this)
 		setContentView(R.layout.activity_scan_custom)
 		initViews()
 		requestPermissions()

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import util.AppInfoUtil;
-import util.PasswordResetNavigator;
+import util.StatusBarHelper;
 
 import app.dialog.AlertDialogFragment;
 import scan.ui.ScanFragment;
@@ -31,7 +31,7 @@ public class CaptureActivity extends AppCompatActivity implements ScanListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PasswordResetNavigator.init(this);
+        StatusBarHelper.init(this);
 
         // Use the flag to keep the screen open.
         getWindow().addFlags(WindowManager.LayoutParams

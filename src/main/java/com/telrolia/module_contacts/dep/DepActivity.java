@@ -12,7 +12,7 @@ import com.telrolia.module_contacts.R;
 
 import contacts2.SubDepFragment;
 
-import util.PasswordResetNavigator;
+import util.StatusBarHelper;
 
 /**
  * One department of the directory: the title bar with the department name, and SubDepFragment
@@ -29,7 +29,7 @@ public class DepActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
 
         View topBar = findViewById(R.id.topBar);
-        topBar.setPadding(0, PasswordResetNavigator.getStatusBarHeight(this), 0, 0);
+        topBar.setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0);
         ((TextView) findViewById(R.id.tvTitle)).setText(extras.getString("title"));
         findViewById(R.id.btnBack).setOnClickListener(new View.OnClickListener() {
             @Override

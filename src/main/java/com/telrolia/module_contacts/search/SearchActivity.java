@@ -29,7 +29,7 @@ import com.telrolia.module_contacts.search.singletype.SearchSingleTypeActivity;
 import com.telrolia.widget.view.AlphaImageButton;
 
 import util.KeyboardUtil;
-import util.PasswordResetNavigator;
+import util.StatusBarHelper;
 import util.ScreenUtils;
 
 import contacts3.ContactsPresenter;
@@ -69,8 +69,8 @@ public class SearchActivity extends BaseActivity<ContactsPresenter> implements T
         super.onCreate(savedInstanceState);
         mPresenter = new ContactsPresenter();
         mPresenter.attachView(this);
-        PasswordResetNavigator.setStatusBarColor(this, ColorCompat.getColor(AppContext.getApplication(), R.color.contacts_search_topbar_bg));
-        PasswordResetNavigator.applyStatusBarStyle(this);
+        StatusBarHelper.setStatusBarColor(this, ColorCompat.getColor(AppContext.getApplication(), R.color.contacts_search_topbar_bg));
+        StatusBarHelper.applyStatusBarStyle(this);
         setContentView(R.layout.contacts_activity_search);
         initViews();
         initData();
@@ -89,7 +89,7 @@ public class SearchActivity extends BaseActivity<ContactsPresenter> implements T
 
     public final void initTopBar() {
         // Pads the top bar by the status bar height so its content sits below the status bar.
-        findViewById(R.id.topBarContainer).setPadding(0, PasswordResetNavigator.getStatusBarHeight(this), 0, 0);
+        findViewById(R.id.topBarContainer).setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0);
         findViewById(R.id.tvCancel).setOnClickListener(this);
     }
 
@@ -167,7 +167,7 @@ public class SearchActivity extends BaseActivity<ContactsPresenter> implements T
         // Negative means the error layout's bottom (topOffset) reaches below the space left over
         // once the keyboard and status bar are taken away. Zero or more needs no shift, so the
         // method returns early and any earlier shift stays as it was.
-        int availableHeight = contentHeight - PasswordResetNavigator.getStatusBarHeight(this) - topOffset;
+        int availableHeight = contentHeight - StatusBarHelper.getStatusBarHeight(this) - topOffset;
         if (availableHeight >= 0) {
             return;
         }

@@ -55,7 +55,7 @@ import router.Router2;
 import app.update2.UpdateDialog;
 import util.AppInfoUtil;
 import util.KeyboardUtil;
-import util.PasswordResetNavigator;
+import util.StatusBarHelper;
 import util.RegexUtils;
 import util.ScreenUtils;
 
@@ -578,7 +578,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     public void initAppEnvironment() {
-        PasswordResetNavigator.applyStatusBarStyle(this);
+        StatusBarHelper.applyStatusBarStyle(this);
     }
 
     /**

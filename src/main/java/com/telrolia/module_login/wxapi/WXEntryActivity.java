@@ -29,7 +29,7 @@ import login4.LoginView;
 
 import router.Router2;
 
-import util.PasswordResetNavigator;
+import util.StatusBarHelper;
 
 public class WXEntryActivity extends BaseActivity<LoginPresenter> implements LoginView, IWXAPIEventHandler {
     /**
@@ -38,8 +38,8 @@ public class WXEntryActivity extends BaseActivity<LoginPresenter> implements Log
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PasswordResetNavigator.setStatusBarColor(this, Color.TRANSPARENT);
-        PasswordResetNavigator.applyStatusBarStyle(this);
+        StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT);
+        StatusBarHelper.applyStatusBarStyle(this);
         mPresenter = new LoginPresenter();
         mPresenter.attachView(this);
         init();

@@ -9,7 +9,7 @@ import com.telrolia.ecloudbase.base.BaseActivity;
 import com.telrolia.module_notification.R;
 import com.telrolia.module_notification.error.ScanErrorActivity;
 
-import util.PasswordResetNavigator;
+import util.StatusBarHelper;
 
 import confirm.SysConfirmPresenter;
 import confirm.SysConfirmView;
@@ -27,7 +27,7 @@ public class SysConfirmActivity extends BaseActivity<SysConfirmPresenter> implem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        PasswordResetNavigator.applyStatusBarStyle(this);
+        StatusBarHelper.applyStatusBarStyle(this);
 
         setContentView(R.layout.notification_activity_confirm);
         // The presenter must be attached before the click listeners go live, since every click

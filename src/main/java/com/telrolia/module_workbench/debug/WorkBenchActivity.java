@@ -11,7 +11,7 @@ import com.didi.drouter.router.Result;
 import com.didi.drouter.router.RouterCallback;
 import com.telrolia.module_workbench.R;
 
-import util.PasswordResetNavigator;
+import util.StatusBarHelper;
 import router.Router2;
 
 /**
@@ -23,7 +23,7 @@ public class WorkBenchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Set up before the layout and the workbench fragment load, so this debug host behaves
         // like a real entry activity.
-        PasswordResetNavigator.init(this);
+        StatusBarHelper.init(this);
         setContentView(R.layout.workbench_activity_workbench);
 
         // The workbench fragment is resolved through the router rather than built here; it is

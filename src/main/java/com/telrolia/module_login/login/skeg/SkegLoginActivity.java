@@ -15,7 +15,7 @@ import java.util.List;
 import app.core2.AppContext;
 import app.core2.WebPreferences;
 import register.RegisterDialog;
-import util.PasswordResetNavigator;
+import util.StatusBarHelper;
 
 /**
  * skeg登陆页
@@ -33,7 +33,7 @@ public class SkegLoginActivity extends LoginActivity {
     @Override
     public void initAppEnvironment() {
         // This replaces the base environment setup and only wires up password reset.
-        PasswordResetNavigator.applyStatusBarStyle(this);
+        StatusBarHelper.applyStatusBarStyle(this);
     }
 
     @Override
