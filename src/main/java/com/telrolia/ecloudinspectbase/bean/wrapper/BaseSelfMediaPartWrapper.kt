@@ -4,7 +4,7 @@ import com.telrolia.ecloudinspectbase.base.issue.bean.MediaItemDataWrapper
 import okhttp3.MultipartBody
 
 /**
- * Pairs a media item with the y_2.c_2 value it belongs to.
+ * Pairs a media item with the multipart body part it belongs to.
  */
 data class BaseSelfMediaPartWrapper(
     val mediaWrapper: MediaItemDataWrapper,

@@ -4,6 +4,6 @@ import inspect.data.Attachment
 import okhttp3.MultipartBody
 
 /**
- * Pairs an attachment with the y_2.c_2 value it belongs to.
+ * Pairs an attachment with the multipart body part it belongs to.
  */
 data class MediaAttachmentPartWrapper(val attachment: Attachment, val part: MultipartBody.Part)
