@@ -321,14 +321,14 @@ public class LCOpenSDK_Talk {
 
 						// A netsdk value of 0 means no handle, reported as "-1" with type 99.
 						if (netsdk != 0) {
-							TalkRequest playPresenter = new TalkRequest(mVideoPlayParameter.getToken(), netsdk, deviceID,
+							TalkRequest talkRequest = new TalkRequest(mVideoPlayParameter.getToken(), netsdk, deviceID,
 									device.getDevLoginName(), device.getDevLoginPassword(), false, 0, true);
-							playPresenter.setSampleDepth(16);
-							playPresenter.setPackType(0);
-							playPresenter.setEncodeType(14);
+							talkRequest.setSampleDepth(16);
+							talkRequest.setPackType(0);
+							talkRequest.setEncodeType(14);
 
 							try {
-								mAudioTalker.open(playPresenter.build());
+								mAudioTalker.open(talkRequest.build());
 								mAudioTalker.setListener(new TalkerListener());
 								int ret = mAudioTalker.start();
 								if (ret != 0) {
@@ -396,13 +396,13 @@ public class LCOpenSDK_Talk {
 								psk = deviceID;
 							}
 						}
-						TalkRequest playPresenter = new TalkRequest(mVideoPlayParameter.getToken(), playAddress, deviceID, encSave, psk);
-						playPresenter.setSampleDepth(16);
-						playPresenter.setPackType(0);
-						playPresenter.setEncodeType(14);
+						TalkRequest talkRequest = new TalkRequest(mVideoPlayParameter.getToken(), playAddress, deviceID, encSave, psk);
+						talkRequest.setSampleDepth(16);
+						talkRequest.setPackType(0);
+						talkRequest.setEncodeType(14);
 
 						try {
-							mAudioTalker.open(playPresenter.build());
+							mAudioTalker.open(talkRequest.build());
 							mAudioTalker.setListener(new TalkerListener());
 							int ret = mAudioTalker.start();
 							if (ret != 0) {
