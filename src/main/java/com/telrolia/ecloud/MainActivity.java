@@ -1,7 +1,9 @@
 package com.telrolia.ecloud;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
@@ -34,7 +36,7 @@ import com.telrolia.module_notification.NotificationFragment;
 import com.telrolia.module_notification.NotificationFragment2;
 import com.telrolia.skeg.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.core2.AccountConfigHelper;
 import app.core2.AppContext;
@@ -67,7 +69,7 @@ import app.session.TokenStore;
 import listener.OnTabSelectedListener;
 import app.update2.UpdateDialog;
 import util.AppInfoUtil;
-import util.PasswordResetNavigator;
+import util.StatusBarHelper;
 import prefs.PreferenceUtils;
 import app.web.TabBadgeCounter;
 import app.web.WebContainerFragment;
@@ -104,7 +106,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         // below it would still work, but content drawn before it would not be gray.
         super.onCreate(savedInstanceState);
 
-        PasswordResetNavigator.init(this);
+        StatusBarHelper.init(this);
         EventBus.register(this);
         setContentView(R.layout.app_activity_main);
         KeepAliveController.startAlive();
@@ -327,7 +329,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContent(String.format(getString(R.string.app_user_removed), AccountConfigHelper.getSysName()))
                 .setBtnText(getString(R.string.base_ok))
-                .setBtnTextColor(ColorCompat.getColor(AppContext.getContext(), R.color.theme_color))
+                .setBtnTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.theme_color))
                 .setBtnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -343,15 +345,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     @Override
     public void showSipCall() {
-        // A result of -1 means denied; when either camera or audio is denied the rationale dialog
-        // is shown first.
-        if (ColorCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1
-                || ColorCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == -1) {
+        // When either camera or audio is denied the rationale dialog is shown first.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED) {
             showCameraPermissionDialog();
         } else {
             // The overlay check runs only on API 29 and above, once both runtime permissions are
             // held.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (!Settings.canDrawOverlays(AppContext.getContext())) {
                     showOverlayPermissionDialog();
                 }
@@ -364,10 +365,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
      * shows a dialog that can lead to app settings.
      */
     public void requestCameraAndAudioPermission() {
-        PermissionHelper.with(this).runtime().permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO").onGranted(new PermissionAction<List<String>>() {
+        PermissionHelper.with(this).runtime().permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).onGranted(new PermissionAction<List<String>>() {
             @Override
             public void onAction(List<String> data) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (!Settings.canDrawOverlays(AppContext.getContext())) {
                         showOverlayPermissionDialog();
                     }
@@ -708,7 +709,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         AlertDialogFragment dialogFragment = new AlertDialogFragment();
         dialogFragment.setContent(String.format(getString(R.string.app_push_notice_org_toggle), mPresenter.transformText(url)))
                 .setBtnText(getString(R.string.base_cancel), getString(R.string.base_ok))
-                .setBtnTextColor(-1, ColorCompat.getColor(AppContext.getContext(), R.color.theme_color))
+                .setBtnTextColor(-1, ContextCompat.getColor(AppContext.getContext(), R.color.theme_color))
                 .setBtnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -748,8 +749,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             tab.setUncheckedIcon(tabBeanInfo.getUncheckedIconUrl())
                     .setCheckedIcon(tabBeanInfo.getCheckedIconUrl())
                     .setText(tabBeanInfo.getName())
-                    .setUncheckedTextColor(!TextUtils.isEmpty(unselectedTabColor) ? Color.parseColor(unselectedTabColor) : ColorCompat.getColor(AppContext.getContext(), R.color.base_color_gray))
-                    .setCheckedTextColor(!TextUtils.isEmpty(selectedTabColor) ? Color.parseColor(selectedTabColor) : ColorCompat.getColor(AppContext.getContext(), R.color.theme_color));
+                    .setUncheckedTextColor(!TextUtils.isEmpty(unselectedTabColor) ? Color.parseColor(unselectedTabColor) : ContextCompat.getColor(AppContext.getContext(), R.color.base_color_gray))
+                    .setCheckedTextColor(!TextUtils.isEmpty(selectedTabColor) ? Color.parseColor(selectedTabColor) : ContextCompat.getColor(AppContext.getContext(), R.color.theme_color));
             if (bottomBar.getCheckedTab() == null) {
                 if (tabBeanInfo.isChecked()) {
                     tab.setChecked(true);

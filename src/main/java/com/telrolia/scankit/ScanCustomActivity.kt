@@ -5,9 +5,9 @@ import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import util.AppInfoUtil
-import util.PasswordResetNavigator
+import util.StatusBarHelper
 import app.dialog.AlertDialogFragment
 import permission.PermissionHelper
 import scan.ui.ScanFragment
@@ -20,8 +20,8 @@ class ScanCustomActivity : AppCompatActivity(), ScanListener {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		PasswordResetNavigator.setStatusBarDarkFont(this, false)
-		PasswordResetNavigator.setTranslucentStatus(this)
+		StatusBarHelper.setStatusBarDarkFont(this, false)
+		StatusBarHelper.setTranslucentStatus(this)
 		setContentView(R.layout.activity_scan_custom)
 		initViews()
 		requestPermissions()
@@ -50,7 +50,7 @@ class ScanCustomActivity : AppCompatActivity(), ScanListener {
 				// Callers may pass "showAlbum" and "scanColor"; the defaults are true and the
 				// accent color.
 				args.putBoolean("showAlbum", intent.getBooleanExtra("showAlbum", true))
-				args.putInt("scanColor", intent.getIntExtra("scanColor", ColorCompat.getColor(baseContext, R.color.colorAccent)))
+				args.putInt("scanColor", intent.getIntExtra("scanColor", ContextCompat.getColor(baseContext, R.color.colorAccent)))
 				scanFragment.arguments = args
 				scanFragment.setScanListener(this)
 				val beginTransaction = supportFragmentManager.beginTransaction()

@@ -26,7 +26,7 @@ import app.glide.GlideApp;
 
 import app.core2.AppContext;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 /**
  * 底部导航栏中的Tab项
  */
@@ -74,23 +74,22 @@ public class BottomTab extends FrameLayout {
         nameView = findViewById(R.id.tvName);
         iconView = findViewById(R.id.imgIcon);
 
-        // Indexes are positions in R.styleable.BottomTab: 0 checked, 1 checked icon, 2 checked
-        // color, 3 unchecked icon, 4 unchecked color, 5 text. Missing colors default to white.
+        // Missing colors default to white.
         TypedArray array = context.obtainStyledAttributes(attrs, com.telrolia.ecloud.R.styleable.BottomTab);
-        uncheckedColor = array.getColor(4, Color.WHITE);
-        checkedColor = array.getColor(2, Color.WHITE);
+        uncheckedColor = array.getColor(com.telrolia.ecloud.R.styleable.BottomTab_tab_unchecked_text_color, Color.WHITE);
+        checkedColor = array.getColor(com.telrolia.ecloud.R.styleable.BottomTab_tab_checked_text_color, Color.WHITE);
         // If the unchecked icon lookup throws, the checked icon is not loaded either, and a null
         // icon leaves the image empty.
         try {
-            uncheckedIcon = ColorCompat.getDrawable(AppContext.getApplication(), array.getResourceId(3, -1));
-            checkedIcon = ColorCompat.getDrawable(AppContext.getApplication(), array.getResourceId(1, -1));
+            uncheckedIcon = ContextCompat.getDrawable(AppContext.getApplication(), array.getResourceId(com.telrolia.ecloud.R.styleable.BottomTab_tab_unchecked_icon, -1));
+            checkedIcon = ContextCompat.getDrawable(AppContext.getApplication(), array.getResourceId(com.telrolia.ecloud.R.styleable.BottomTab_tab_checked_icon, -1));
         } catch (Exception e) {
             // ignore exception
         }
-        nameView.setText(array.getString(5));
+        nameView.setText(array.getString(com.telrolia.ecloud.R.styleable.BottomTab_tab_word));
         // No listener is set yet during construction, so this only applies the initial look and
         // notifies no bar.
-        setChecked(array.getBoolean(0, false));
+        setChecked(array.getBoolean(com.telrolia.ecloud.R.styleable.BottomTab_tab_checked, false));
         array.recycle();
     }
 
@@ -101,7 +100,7 @@ public class BottomTab extends FrameLayout {
      */
     public BottomTab setCheckedIcon(String url) {
         if (TextUtils.isEmpty(url)) {
-            checkedIcon = ColorCompat.getDrawable(AppContext.getApplication(), R.mipmap.app_workbench_checked);
+            checkedIcon = ContextCompat.getDrawable(AppContext.getApplication(), R.mipmap.app_workbench_checked);
             if (checked) {
                 if (null != iconView) {
                     iconView.setImageDrawable(checkedIcon);
@@ -133,7 +132,7 @@ public class BottomTab extends FrameLayout {
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
                             //加载失败，设置本地
-                            checkedIcon = ColorCompat.getDrawable(AppContext.getApplication(), R.mipmap.app_workbench_checked);
+                            checkedIcon = ContextCompat.getDrawable(AppContext.getApplication(), R.mipmap.app_workbench_checked);
                             if (checked) {
                                 if (null != iconView) {
                                     iconView.setImageDrawable(checkedIcon);
@@ -150,7 +149,7 @@ public class BottomTab extends FrameLayout {
      */
     public BottomTab setUncheckedIcon(String url) {
         if (TextUtils.isEmpty(url)) {
-            uncheckedIcon = ColorCompat.getDrawable(AppContext.getApplication(), R.mipmap.app_workbench_unchecked);
+            uncheckedIcon = ContextCompat.getDrawable(AppContext.getApplication(), R.mipmap.app_workbench_unchecked);
             if (!checked) {
                 if (null != iconView) {
                     iconView.setImageDrawable(uncheckedIcon);
@@ -180,7 +179,7 @@ public class BottomTab extends FrameLayout {
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
                             //加载失败，设置本地
-                            uncheckedIcon = ColorCompat.getDrawable(AppContext.getApplication(), R.mipmap.app_workbench_unchecked);
+                            uncheckedIcon = ContextCompat.getDrawable(AppContext.getApplication(), R.mipmap.app_workbench_unchecked);
                             if (!checked) {
                                 if (null != iconView) {
                                     iconView.setImageDrawable(uncheckedIcon);

@@ -23,7 +23,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.core2.AppContext
-import vc.BridgeHub
+import com.telrolia.module_location.bridge.BridgeHub
 import logging.Logger2
 import app.location.filter.AMapLocationWrapper
 import app.location.filter.LocationPointFilter
@@ -208,7 +208,7 @@ object LocationController {
             runCatching {
                 // From API 26 a service started from the background must use
                 // startForegroundService.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     AppContext.getContext().startForegroundService(serviceIntent)
                 } else {
                     AppContext.getContext().startService(serviceIntent)
@@ -254,7 +254,7 @@ object LocationController {
                     }
                 }
             } else {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     AppContext.getContext().startForegroundService(serviceIntent)
                 } else {
                     AppContext.getContext().startService(serviceIntent)

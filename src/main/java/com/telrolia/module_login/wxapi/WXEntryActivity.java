@@ -29,7 +29,7 @@ import login4.LoginView;
 
 import router.Router2;
 
-import util.PasswordResetNavigator;
+import util.StatusBarHelper;
 
 public class WXEntryActivity extends BaseActivity<LoginPresenter> implements LoginView, IWXAPIEventHandler {
     /**
@@ -38,8 +38,8 @@ public class WXEntryActivity extends BaseActivity<LoginPresenter> implements Log
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PasswordResetNavigator.setStatusBarColor(this, Color.TRANSPARENT);
-        PasswordResetNavigator.applyStatusBarStyle(this);
+        StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT);
+        StatusBarHelper.applyStatusBarStyle(this);
         mPresenter = new LoginPresenter();
         mPresenter.attachView(this);
         init();
@@ -81,11 +81,11 @@ public class WXEntryActivity extends BaseActivity<LoginPresenter> implements Log
         }
 
         switch (resp.errCode) {
-            case -2: // 用户取消微信授权，退出此页面
-            case -4: // 用户拒绝了授权，退出此页面
+            case BaseResp.ErrCode.ERR_USER_CANCEL: // 用户取消微信授权，退出此页面
+            case BaseResp.ErrCode.ERR_AUTH_DENIED: // 用户拒绝了授权，退出此页面
                 finish();
                 break;
-            case 0: // 用户同意授权，使用code登录
+            case BaseResp.ErrCode.ERR_OK: // 用户同意授权，使用code登录
                 if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     String code = ((SendAuth.Resp) resp).code;
                     mPresenter.loginWithCode(code);

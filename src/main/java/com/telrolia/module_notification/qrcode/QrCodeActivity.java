@@ -1,5 +1,6 @@
 package com.telrolia.module_notification.qrcode;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,8 +11,8 @@ import com.didi.drouter.annotation.Router;
 import com.telrolia.ecloudbase.base.BaseActivity;
 import com.telrolia.module_notification.R;
 
-import qrscan.BasePresenter;
 import qrscan.QrCodePresenter;
+import qrscan.QrCodeView;
 
 import util.AppInfoUtil;
 import util.StatusBarUtil;
@@ -22,7 +23,7 @@ import com.yanzhenjie.permission.Setting;
 
 import router.Router2;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.core2.AppContext;
 
@@ -36,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 @Router(path = "/notification/qrcode")
-public class QrCodeActivity extends BaseActivity<BasePresenter> implements QrCodePresenter, ScanListener {
+public class QrCodeActivity extends BaseActivity<QrCodePresenter> implements QrCodeView, ScanListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,7 +51,7 @@ public class QrCodeActivity extends BaseActivity<BasePresenter> implements QrCod
 
         setContentView(R.layout.activity_scan_custom);
 
-        mPresenter = new BasePresenter();
+        mPresenter = new QrCodePresenter();
         mPresenter.attachView(this);
 
         // Scanning starts only after the view and presenter exist, because the grant callback adds
@@ -62,9 +63,8 @@ public class QrCodeActivity extends BaseActivity<BasePresenter> implements QrCod
      * 申请相机权限，通过后加载扫码页面
      */
     public final void startScanner() {
-        // The permission is requested by its literal name; granted runs the scanner, denied shows
-        // the explanation dialog.
-        AndPermission.with(this).runtime().permission("android.permission.CAMERA").onGranted(new Action<List<String>>() {
+        // Granted runs the scanner, denied shows the explanation dialog.
+        AndPermission.with(this).runtime().permission(Manifest.permission.CAMERA).onGranted(new Action<List<String>>() {
             @Override
             public void onAction(List<String> data) {
                 // A scanner restored after recreation is reused and reattached to this activity.
@@ -77,7 +77,7 @@ public class QrCodeActivity extends BaseActivity<BasePresenter> implements QrCod
                 // Both extras are optional: the album entry defaults to shown and the scan colour
                 // defaults to the theme colour.
                 args.putBoolean("showAlbum", getIntent().getBooleanExtra("showAlbum", true));
-                args.putInt("scanColor", getIntent().getIntExtra("scanColor", ColorCompat.getColor(AppContext.getContext(), R.color.theme_color)));
+                args.putInt("scanColor", getIntent().getIntExtra("scanColor", ContextCompat.getColor(AppContext.getContext(), R.color.theme_color)));
                 fragment.setArguments(args);
                 fragment.setScanListener(QrCodeActivity.this);
                 // The fragment is added into fmContainer with no tag; each retry from the settings
