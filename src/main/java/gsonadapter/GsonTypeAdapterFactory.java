@@ -23,9 +23,9 @@ import app.geojson.LineString;
 import app.geojson.MultiLineString;
 import app.geojson.MultiPoint;
 import app.geojson.MultiPolygon;
-import app.geojson.ParseBeanB;
-import app.geojson.ParseBeanC;
-import app.geojson.ParseBeanD;
+import app.geojson.Feature;
+import app.geojson.FeatureCollection;
+import app.geojson.Geometry;
 import app.geojson.Point;
 import app.geojson.Polygon;
 import app.positions.AreaPositions;
@@ -34,8 +34,8 @@ import app.positions.MultiAreaPositions;
 import app.positions.SinglePosition;
 
 /**
- * Reads GeoJSON (RFC 7946) into the app's model: FeatureCollection as ParseBeanC, Feature as
- * ParseBeanB, geometries as ParseBeanD. A document whose "type" does not fit the requested class
+ * Reads GeoJSON (RFC 7946) into the app's model: FeatureCollection, Feature and the geometries
+ * (Geometry). A document whose "type" does not fit the requested class
  * is rejected with JsonParseException, so callers can try the next shape.
  */
 public class GsonTypeAdapterFactory implements TypeAdapterFactory {
@@ -44,7 +44,7 @@ public class GsonTypeAdapterFactory implements TypeAdapterFactory {
   @SuppressWarnings("unchecked")
   public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
     final Class<? super T> raw = type.getRawType();
-    if (raw != ParseBeanC.class && raw != ParseBeanB.class && !ParseBeanD.class.isAssignableFrom(raw)) {
+    if (raw != FeatureCollection.class && raw != Feature.class && !Geometry.class.isAssignableFrom(raw)) {
       return null;
     }
     return new TypeAdapter<T>() {
@@ -60,9 +60,9 @@ public class GsonTypeAdapterFactory implements TypeAdapterFactory {
           return null;
         }
         Object parsed;
-        if (raw == ParseBeanC.class) {
+        if (raw == FeatureCollection.class) {
           parsed = readFeatureCollection(element);
-        } else if (raw == ParseBeanB.class) {
+        } else if (raw == Feature.class) {
           parsed = readFeature(element);
         } else {
           parsed = readGeometry(element);
@@ -88,21 +88,21 @@ public class GsonTypeAdapterFactory implements TypeAdapterFactory {
     return object;
   }
 
-  static ParseBeanC readFeatureCollection(JsonElement element) {
+  static FeatureCollection readFeatureCollection(JsonElement element) {
     JsonObject object = objectOfType(element, "FeatureCollection");
-    List<ParseBeanB> features = new ArrayList<>();
+    List<Feature> features = new ArrayList<>();
     JsonElement array = object.get("features");
     if (array != null && array.isJsonArray()) {
       for (JsonElement feature : array.getAsJsonArray()) {
         features.add(readFeature(feature));
       }
     }
-    return new ParseBeanC(features);
+    return new FeatureCollection(features);
   }
 
-  static ParseBeanB readFeature(JsonElement element) {
+  static Feature readFeature(JsonElement element) {
     JsonObject object = objectOfType(element, "Feature");
-    ParseBeanB.Builder builder = ParseBeanB.builder();
+    Feature.Builder builder = Feature.builder();
     JsonElement geometry = object.get("geometry");
     if (geometry != null && !geometry.isJsonNull()) {
       builder.setGeometry(readGeometry(geometry));
@@ -122,11 +122,11 @@ public class GsonTypeAdapterFactory implements TypeAdapterFactory {
     return builder.build();
   }
 
-  static ParseBeanD<?> readGeometry(JsonElement element) {
+  static Geometry<?> readGeometry(JsonElement element) {
     JsonObject object = objectOfType(element, null);
     String type = object.has("type") ? object.get("type").getAsString() : "";
     if ("GeometryCollection".equals(type)) {
-      List<ParseBeanD<?>> geometries = new ArrayList<>();
+      List<Geometry<?>> geometries = new ArrayList<>();
       JsonElement array = object.get("geometries");
       if (array != null && array.isJsonArray()) {
         for (JsonElement geometry : array.getAsJsonArray()) {

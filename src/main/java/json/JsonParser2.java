@@ -5,10 +5,10 @@ import com.google.gson.GsonBuilder;
 
 import gsonadapter.GsonTypeAdapterFactory;
 
-import app.geojson.ParseBeanB;
-import app.geojson.ParseBeanC;
-import app.geojson.ParseBeanD;
-import app.geojson.ParseResult;
+import app.geojson.Feature;
+import app.geojson.FeatureCollection;
+import app.geojson.Geometry;
+import app.geojson.GeoJson;
 
 /**
  * Tries several bean shapes on the same JSON and returns the first that parses.
@@ -23,50 +23,50 @@ public class JsonParser2 {
      * @param json json字符串
      * @return 解析结果，如果有错误，会返回为null
      */
-    public static ParseResult parse(String json) {
-        // Order matters: a JSON that fits C is never tried as B or D, and fromJson returns null
-        // for empty input, letting the next shape run.
-        ParseResult result = parseAsBeanC(json);
+    public static GeoJson parse(String json) {
+        // Order matters: a JSON that fits a feature collection is never tried as a feature or a
+        // geometry, and fromJson returns null for empty input, letting the next shape run.
+        GeoJson result = parseAsFeatureCollection(json);
         if (result == null) {
-            result = parseAsBeanB(json);
+            result = parseAsFeature(json);
             if (result == null) {
-                result = parseAsBeanD(json);
+                result = parseAsGeometry(json);
             }
         }
         // Null only when all three parses failed or gave null.
         return result;
     }
 
-    public static ParseBeanB parseAsBeanB(String json) {
-        ParseBeanB beanB = null;
+    public static Feature parseAsFeature(String json) {
+        Feature feature = null;
         try {
-            beanB = gson.fromJson(json, ParseBeanB.class);
+            feature = gson.fromJson(json, Feature.class);
         } catch (Exception e) {
-            beanB = null;
+            feature = null;
         }
-        return beanB;
+        return feature;
     }
 
-    public static ParseBeanC parseAsBeanC(String json) {
-        ParseBeanC beanC = null;
+    public static FeatureCollection parseAsFeatureCollection(String json) {
+        FeatureCollection featureCollection = null;
         try {
-            beanC = gson.fromJson(json, ParseBeanC.class);
+            featureCollection = gson.fromJson(json, FeatureCollection.class);
         } catch (Exception e) {
-            beanC = null;
+            featureCollection = null;
         }
-        return beanC;
+        return featureCollection;
     }
 
     /**
      * Parsed as the raw class, so the generic element type is not known to Gson.
      */
-    public static ParseBeanD<?> parseAsBeanD(String json) {
-        ParseBeanD<?> beanD = null;
+    public static Geometry<?> parseAsGeometry(String json) {
+        Geometry<?> geometry = null;
         try {
-            beanD = gson.fromJson(json, ParseBeanD.class);
+            geometry = gson.fromJson(json, Geometry.class);
         } catch (Exception e) {
-            beanD = null;
+            geometry = null;
         }
-        return beanD;
+        return geometry;
     }
 }

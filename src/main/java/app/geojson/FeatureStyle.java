@@ -17,7 +17,7 @@ public class  FeatureStyle {
      * Returns null for a null feature or when a value cannot be mapped, for example a non-numeric
      * weight.
      */
-    public static <T extends FeatureStyle> T fromFeature(ParseBeanB feature, Class<T> forClass) {
+    public static <T extends FeatureStyle> T fromFeature(Feature feature, Class<T> forClass) {
         if (feature == null) {
             return null;
         }

@@ -8,7 +8,7 @@ import app.positions.Positions;
 /**
  * A geometry that holds one positions value; equal when the class and the positions are equal.
  */
-public abstract class GeometryBase<P extends Positions> implements ParseBeanD<P>, Serializable {
+public abstract class GeometryBase<P extends Positions> implements Geometry<P>, Serializable {
 
   private static final long serialVersionUID = 1L;
 

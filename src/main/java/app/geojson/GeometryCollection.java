@@ -9,13 +9,13 @@ import java.util.Objects;
 import app.positions.Positions;
 import app.positions.SinglePosition;
 
-public class GeometryCollection implements ParseBeanD<Positions>, Serializable {
+public class GeometryCollection implements Geometry<Positions>, Serializable {
 
   private static final long serialVersionUID = 1L;
 
-  public final List<ParseBeanD<?>> geometries;
+  public final List<Geometry<?>> geometries;
 
-  public GeometryCollection(List<ParseBeanD<?>> geometries) {
+  public GeometryCollection(List<Geometry<?>> geometries) {
     this.geometries = geometries;
   }
 
@@ -33,7 +33,7 @@ public class GeometryCollection implements ParseBeanD<Positions>, Serializable {
         Double.NaN
     );
 
-    for (ParseBeanD<?> g : geometries) {
+    for (Geometry<?> g : geometries) {
       geom = geom.merge(g.toGeometry());
     }
     return geom;
@@ -46,15 +46,15 @@ public class GeometryCollection implements ParseBeanD<Positions>, Serializable {
    * @param geometries the geometries of this GeometryCollection
    * @return a new instance of this class defined by the provided geometries
    */
-  public static GeometryCollection of(Iterable<ParseBeanD<?>> geometries) {
-    List<ParseBeanD<?>> list;
+  public static GeometryCollection of(Iterable<Geometry<?>> geometries) {
+    List<Geometry<?>> list;
     // A List is kept by reference, so later changes to it show in this collection. Any other
     // Iterable is copied once.
     if (geometries instanceof List) {
-      list = (List<ParseBeanD<?>>) geometries;
+      list = (List<Geometry<?>>) geometries;
     } else {
       list = new ArrayList<>();
-      for (ParseBeanD<?> g : geometries) {
+      for (Geometry<?> g : geometries) {
         list.add(g);
       }
     }
@@ -81,11 +81,11 @@ public class GeometryCollection implements ParseBeanD<Positions>, Serializable {
   }
 
   /**
-   * Gives all of the {@link ParseBeanD} in this collection.
+   * Gives all of the {@link Geometry} in this collection.
    *
-   * @return a read-only {@link List} of all {@link ParseBeanD}
+   * @return a read-only {@link List} of all {@link Geometry}
    */
-  public List<ParseBeanD<?>> getGeometries() {
+  public List<Geometry<?>> getGeometries() {
     // A read-only view. The backing list can still change through a caller that passed it to of.
     return Collections.unmodifiableList(geometries);
   }

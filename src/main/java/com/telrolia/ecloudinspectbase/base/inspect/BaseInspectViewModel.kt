@@ -27,11 +27,11 @@ import inspect.callback.InspectStatusListener
 import util.AppInfoUtil
 import inspect.data.InspectRecord
 import app.support2.RecordFormatter.describeRecord
-import app.geojson.ParseBeanB as Feature
-import app.geojson.ParseBeanC as FeatureCollection
+import app.geojson.Feature
+import app.geojson.FeatureCollection
 import app.geojson.FeatureStyle
-import app.geojson.ParseResult as GeoJson
-import app.geojson.ParseBeanD as Geometry
+import app.geojson.GeoJson
+import app.geojson.Geometry
 import app.geojson.GeometryCollection
 import app.geojson.LineString
 import app.geojson.MultiLineString

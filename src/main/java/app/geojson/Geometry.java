@@ -5,7 +5,7 @@ import app.positions.Positions;
 /**
  * A GeoJSON geometry, backed by its positions.
  */
-public interface ParseBeanD<P extends Positions> extends ParseResult {
+public interface Geometry<P extends Positions> extends GeoJson {
 
   P toGeometry();
 

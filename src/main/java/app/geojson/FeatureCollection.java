@@ -8,19 +8,19 @@ import java.util.Objects;
 /**
  * A GeoJSON FeatureCollection.
  */
-public class ParseBeanC implements ParseResult, Serializable {
+public class FeatureCollection implements GeoJson, Serializable {
 
   private static final long serialVersionUID = 1L;
 
   /**
-   * A list of all {@link ParseBeanB} objects which make up this collection.
+   * A list of all {@link Feature} objects which make up this collection.
    */
-  public final List<ParseBeanB> features;
+  public final List<Feature> features;
 
   /**
    * The list is kept as given, not copied.
    */
-  public ParseBeanC(List<ParseBeanB> features) {
+  public FeatureCollection(List<Feature> features) {
     this.features = features;
   }
 
@@ -33,7 +33,7 @@ public class ParseBeanC implements ParseResult, Serializable {
       return false;
     }
 
-    ParseBeanC that = (ParseBeanC) obj;
+    FeatureCollection that = (FeatureCollection) obj;
     // List equality, so the same features in another order are not equal.
     return Objects.equals(this.features, that.features);
   }
@@ -44,11 +44,11 @@ public class ParseBeanC implements ParseResult, Serializable {
   }
 
   /**
-   * Gets a read-only list of the {@link ParseBeanB} objects in this collection.
+   * Gets a read-only list of the {@link Feature} objects in this collection.
    *
    * @return a {@link List} containing the features
    */
-  public List<ParseBeanB> getFeatures() {
+  public List<Feature> getFeatures() {
     // A read-only view. Changes to the backing list still show through.
     return Collections.unmodifiableList(features);
   }

@@ -11,11 +11,11 @@ import java.util.Objects;
 /**
  * A GeoJSON Feature: a geometry with properties and an optional id.
  */
-public class ParseBeanB implements ParseResult, Serializable {
+public class Feature implements GeoJson, Serializable {
 
   private static final long serialVersionUID = 1L;
 
-  public final ParseBeanD<?> geometry;
+  public final Geometry<?> geometry;
 
   /**
    * The caller's map is kept by reference, not copied. Later changes to it show through
@@ -39,7 +39,7 @@ public class ParseBeanB implements ParseResult, Serializable {
    * @param featureId
    *            the feature id, may be null
    */
-  public ParseBeanB(ParseBeanD<?> geometry, Map<String, JsonElement> properties, String featureId) {
+  public Feature(Geometry<?> geometry, Map<String, JsonElement> properties, String featureId) {
     this.geometry = geometry;
     this.properties = properties;
     this.featureId = featureId;
@@ -50,7 +50,7 @@ public class ParseBeanB implements ParseResult, Serializable {
    *
    * @return this features geometry
    */
-  public ParseBeanD<?> getGeometry() {
+  public Geometry<?> getGeometry() {
     return geometry;
   }
 
@@ -89,12 +89,12 @@ public class ParseBeanB implements ParseResult, Serializable {
     if (obj == this) {
       return true;
     }
-    // Comparing getClass means a subclass instance is never equal to a ParseBeanB.
+    // Comparing getClass means a subclass instance is never equal to a Feature.
     if ((obj == null) || (obj.getClass() != this.getClass())) {
       return false;
     }
 
-    ParseBeanB that = (ParseBeanB) obj;
+    Feature that = (Feature) obj;
     // featureId may be null. Objects.equals treats two nulls as equal.
     return Objects.equals(this.featureId, that.featureId)
       && Objects.equals(this.properties, that.properties)
@@ -117,7 +117,7 @@ public class ParseBeanB implements ParseResult, Serializable {
 
   public static class Builder {
 
-    public ParseBeanD<?> geometry = null;
+    public Geometry<?> geometry = null;
 
     public final Map<String, JsonElement> properties
       = new HashMap<>(240);
@@ -128,20 +128,20 @@ public class ParseBeanB implements ParseResult, Serializable {
      * The builder's map goes to the feature by reference. Further putProperty calls on this
      * builder change features already built.
      */
-    public ParseBeanB build() {
+    public Feature build() {
       // Geometry is the only required field. The id may stay null and properties may be empty.
       if (geometry == null) {
         throw new IllegalStateException("geometry is required to build a Feature");
       }
 
-      return new ParseBeanB(
+      return new Feature(
         geometry,
         properties,
         featureId
       );
     }
 
-    public Builder setGeometry(ParseBeanD<?> geometry) {
+    public Builder setGeometry(Geometry<?> geometry) {
       this.geometry = geometry;
       return this;
     }
