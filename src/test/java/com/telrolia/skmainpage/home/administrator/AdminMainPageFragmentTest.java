@@ -79,6 +79,15 @@ public class AdminMainPageFragmentTest {
         }
     }
 
+    /** Zhejiang with the user's two followed reservoirs, res-1 (medium) and res-2 (small). */
+    private void putTheAreaWithTwoFollowedReservoirs() {
+        support.home.putArea("330000", "浙江省", null);
+        support.home.putReservoir(HomeTestSupport.reservoir("res-1", "青山水库", "1", "中型", "330000", 30.0, 120.0));
+        support.home.putReservoir(HomeTestSupport.reservoir("res-2", "绿水水库", "2", "小(1)型", "330000", 30.5, 120.5));
+        support.home.follow(HomeTestSupport.USER, HomeTestSupport.ORG, "res-1");
+        support.home.follow(HomeTestSupport.USER, HomeTestSupport.ORG, "res-2");
+    }
+
     private static View laidOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
@@ -87,11 +96,7 @@ public class AdminMainPageFragmentTest {
 
     @Test
     public void theAdminPageCountsTheAreaThenASearchedReservoirAndListsOpenWorkAndTasks() {
-        support.home.putArea("330000", "浙江省", null);
-        support.home.putReservoir(HomeTestSupport.reservoir("res-1", "青山水库", "1", "中型", "330000", 30.0, 120.0));
-        support.home.putReservoir(HomeTestSupport.reservoir("res-2", "绿水水库", "2", "小(1)型", "330000", 30.5, 120.5));
-        support.home.follow(HomeTestSupport.USER, HomeTestSupport.ORG, "res-1");
-        support.home.follow(HomeTestSupport.USER, HomeTestSupport.ORG, "res-2");
+        putTheAreaWithTwoFollowedReservoirs();
         support.home.putEnums("20210128", JsonParser.parseString("[{enumName:'工程巡查',enumValue:'project'},{enumName:'设备巡查',enumValue:'device'}]").getAsJsonArray());
         support.home.addPatrol("res-1", "user-2", justNow(), true, "project", "day");
         support.home.addPatrol("res-2", "user-2", justNow(), false, "project", "day");
@@ -183,11 +188,7 @@ public class AdminMainPageFragmentTest {
 
     @Test
     public void aReservoirTappedBeforeTheListOfANewTypeIsRedrawnIsIgnored() {
-        support.home.putArea("330000", "浙江省", null);
-        support.home.putReservoir(HomeTestSupport.reservoir("res-1", "青山水库", "1", "中型", "330000", 30.0, 120.0));
-        support.home.putReservoir(HomeTestSupport.reservoir("res-2", "绿水水库", "2", "小(1)型", "330000", 30.5, 120.5));
-        support.home.follow(HomeTestSupport.USER, HomeTestSupport.ORG, "res-1");
-        support.home.follow(HomeTestSupport.USER, HomeTestSupport.ORG, "res-2");
+        putTheAreaWithTwoFollowedReservoirs();
         MainActivity activity = openTheReservoirFilter(3);
         View dialog = checkDialog(activity).getDialog().getWindow().getDecorView();
         RecyclerView types = (RecyclerView) laidOut(dialog.findViewById(R.id.rvReservoirParent));
