@@ -28,6 +28,7 @@ public class MapDataAdapterImp implements MapDataAdapterInterface{
     private final static String URI_GET_ALL_CHANNEL_COUNTS = "/admin/API/BRM/Map/GetAllChannelsCount";
     private final static String URI_GET_ALL_GIS_CHANNELS = "/admin/API/BRM/Map/GetAllGisChannels";
     private final static String URI_GET_GIS_CHANNEL = "/admin/API/BRM/Map/GetGisChannel";
+    private final static String URI_GET_BIT_CHANNELS = "/admin/API/BRM/Map/GetBitChannels";
 
 	
     /**
@@ -391,7 +392,7 @@ public class MapDataAdapterImp implements MapDataAdapterInterface{
         	
         	// Results whose mapId differs from the requested id are then removed from the response
         	// list.
-        	ExpressMapGetBitChannels.Response response = CivilImpl.getInstance().expressMapGetBitChannels(URI_GET_ALL_GIS_CHANNELS, "1", "1", gratingMapsId, false, 1, "0,1,2,3","2",null);
+        	ExpressMapGetBitChannels.Response response = CivilImpl.getInstance().expressMapGetBitChannels(URI_GET_BIT_CHANNELS, "1", "1", gratingMapsId, false, 1, "0,1,2,3","2",null);
             if (response != null) {
             	
             	Iterator<ExpressMapGetBitChannels.ResponseData.ResultElement> it = response.data.result.iterator();
