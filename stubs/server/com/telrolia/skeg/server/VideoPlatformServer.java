@@ -16,6 +16,7 @@
 //   POST /admin/API/BRM/Device/GetCurrentMediaVK the media key stored for a device (none: empty data)
 //   POST /admin/API/DMS/Ptz/OperateDirect        direction start/stop on a stored channel, recorded
 //   POST /admin/API/DMS/Ptz/OperateCamera        zoom, focus, aperture start/stop on a stored channel, recorded
+//   POST /admin/API/DMS/Ptz/SitPosition          a point (pointX, pointY, pointZ) on a stored channel, recorded
 // Every request but authorize needs a live (not expired) token in X-Subject-Token (else 401). Answers are
 // {"code": 1000, "desc", "data"}; a platform error is HTTP 200 with its own code.
 package com.telrolia.skeg.server;
@@ -195,7 +196,7 @@ public final class VideoPlatformServer implements AutoCloseable {
         tokenDuration = seconds;
     }
 
-    /** The PTZ commands a channel was sent, in order: "direct 1 start 4", "zoom 1 stop" ... */
+    /** The PTZ commands a channel was sent, in order: "direct 1 start 4", "zoom 1 stop", "sit 10 20 3" ... */
     public List<String> ptzCommands(String channelId) {
         return new ArrayList<>(ptzCommands.getOrDefault(channelId, Collections.emptyList()));
     }
@@ -276,6 +277,10 @@ public final class VideoPlatformServer implements AutoCloseable {
                 case "/admin/API/DMS/Ptz/OperateCamera":
                     ptz(exchange, string(data, "channelId"), cameraOperation(string(data, "operateType")) + " "
                             + string(data, "direct") + ("0".equals(string(data, "command")) ? " stop" : " start"));
+                    break;
+                case "/admin/API/DMS/Ptz/SitPosition":
+                    ptz(exchange, string(data, "channelId"), "sit " + string(data, "pointX") + " "
+                            + string(data, "pointY") + " " + string(data, "pointZ"));
                     break;
                 default:
                     send(exchange, 404, error(404, "no such API: " + path));

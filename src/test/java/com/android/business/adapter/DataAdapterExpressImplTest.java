@@ -136,6 +136,22 @@ public class DataAdapterExpressImplTest {
         adapter.logout();
     }
 
+    @Test
+    public void aSitPositionMovesTheChannelItIsGiven() throws Exception {
+        adapter.login("viewer", "Pass@1234", "1", "session-4", 2);
+        adapter.operateSitPostion(CHANNEL, "10", "20", "3", "0");
+        assertEquals(Collections.singletonList("sit 10 20 3"), server.ptzCommands(CHANNEL));
+        adapter.logout();
+    }
+
+    @Test
+    public void theChannelsOfARasterMapAreAskedOfTheBitMapChannelsApi() throws Exception {
+        adapter.login("viewer", "Pass@1234", "1", "session-5", 2);
+        adapter.queryGratingChannels("7");
+        assertTrue(server.requests().contains("GET /admin/API/BRM/Map/GetBitChannels"));
+        adapter.logout();
+    }
+
     private static void until(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {

@@ -66,11 +66,12 @@ public class PtzAdapterImpl implements PtzAdapterInterface {
     }
 
     /**
-     * Passes preset values straight through; the argument order to dMSPtzSitPosition differs from
-     * operateSitPosition's, so keep both in step with CivilInterface.
+     * Passes preset values straight through, in the order the caller gives them
+     * (DataAdapterInterface.operateSitPostion: channelId, pointX, pointY, pointZ, streamType), so
+     * keep it in step with CivilInterface.
      */
     @Override
-    public void operateSitPostion(String zoom, String pan, String tilt, String chanId, String speed)
+    public void operateSitPostion(String chanId, String pan, String tilt, String zoom, String speed)
             throws BusinessException {
         TelberenResponse response =
                 civil.dMSPtzSitPosition(URI_PTZ_SIT_POSTION, URI_PTZ_SIT_POSTION, chanId, pan, tilt, zoom, speed, null);
