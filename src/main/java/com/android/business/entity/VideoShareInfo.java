@@ -145,15 +145,18 @@ public class VideoShareInfo extends DataInfo {
     }
 
     /**
-     * Only the indexes of School (2) and Store (3) are matched. Any other value, including
-     * Restaurant's 1 and RoadCondition's 4, leaves the current category unchanged, so it stays
-     * null on a new object.
+     * Matches the indexes of Restaurant (1), School (2), Store (3) and RoadCondition (4). Any other
+     * value leaves the current category unchanged, so it stays null on a new object.
      */
     public void setCategory(int index) {
-        if (index == CategoryType.School.getIndex()) {
+        if (index == CategoryType.Restaurant.getIndex()) {
+            category = CategoryType.Restaurant;
+        } else if (index == CategoryType.School.getIndex()) {
             category = CategoryType.School;
         } else if (index == CategoryType.Store.getIndex()) {
             category = CategoryType.Store;
+        } else if (index == CategoryType.RoadCondition.getIndex()) {
+            category = CategoryType.RoadCondition;
         }
     }
 
