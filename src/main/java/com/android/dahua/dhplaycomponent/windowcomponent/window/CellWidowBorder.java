@@ -34,12 +34,12 @@ public class CellWidowBorder extends View {
 
 	public void setColorID(int ColorID) {
 		this.ColorID = ColorID;
-		// requestLayout is used to redraw after the colour or width changes.
-		this.requestLayout();
+		// invalidate redraws after the colour or width changes; the size stays the same.
+		this.invalidate();
 	}
 
 	public void setWidth(int width) {
 		this.width = width;
-		this.requestLayout();
+		this.invalidate();
 	}
 }
