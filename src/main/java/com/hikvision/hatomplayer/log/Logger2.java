@@ -7,7 +7,7 @@ package com.hikvision.hatomplayer.log;
 public final class Logger2 {
     private static boolean enabled;
     private static String TAG = "HPlayerLog";
-    private static int minLevel = 0x0a;
+    private static int minLevel = 0x04;
 
     private static LogSink sink = new ConsoleLogSink();
 
