@@ -47,14 +47,14 @@ class IssueTimeSelectorItem @JvmOverloads constructor(
                 }
             }
             // 已有值时不再填充当前时间
-            if (mainBodyItemConfig?.itemValue != null) return
-            // With no stored value, the field defaults to the current time and is written back
-            // through refreshFilledState.
-            selectedTime = TrueTimeUtils.getLongDateFormatInstance().format(TrueTimeUtils.getNowDate())
-            mainBodyViewBinding.tvItemContent.text = selectedTime
-            refreshFilledState(false)
-            // The click listener is set only on this path, so an item that already had a value
-            // keeps whatever listener it had before.
+            if (mainBodyItemConfig?.itemValue == null) {
+                // With no stored value, the field defaults to the current time and is written back
+                // through refreshFilledState.
+                selectedTime = TrueTimeUtils.getLongDateFormatInstance().format(TrueTimeUtils.getNowDate())
+                mainBodyViewBinding.tvItemContent.text = selectedTime
+                refreshFilledState(false)
+            }
+            // The click listener is set whether or not the item already had a value.
             if (editEnable) {
                 mainBodyViewBinding.tvItemContent.setOnClickListener(this)
             } else {

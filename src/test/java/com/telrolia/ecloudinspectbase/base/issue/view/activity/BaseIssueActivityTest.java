@@ -9,14 +9,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telrolia.dialog.datepicker.DatePickerDialog;
 import com.telrolia.ecloudbase.record.RecordActivity;
 import com.telrolia.ecloudinspectbase.base.issue.bean.IssueBundleShowValue;
 import com.telrolia.ecloudinspectbase.base.issue.item.IssueLineEditItem;
 import com.telrolia.ecloudinspectbase.base.issue.item.IssueMediaItem;
+import com.telrolia.ecloudinspectbase.base.issue.item.IssueTimeSelectorItem;
+import com.telrolia.ecloudinspectbase.bean.common.IssueItem;
+import com.telrolia.ecloudinspectbase.bean.common.ItemValue;
 import com.telrolia.ecloudinspectbase.database.InspectDatabase;
 import com.telrolia.inspect_for_skeg.issuepage.view.SkegIssueActivity;
 import com.telrolia.skeg.R;
@@ -88,6 +93,20 @@ public class BaseIssueActivityTest extends InspectTestSupport {
         List<Attachment> photos = run((scope, c) -> InspectDatabase.Companion.getDatabase().getAttachmentDao().getAttachmentsByRelateId(report.getId(), c));
         assertEquals(1, photos.size());
         assertEquals("photo-bytes", new String(Files.readAllBytes(new File(photos.get(0).getSandboxPath()).toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aTimeFieldThatAlreadyHoldsATimeOpensThePickerWhenTapped() throws Exception {
+        SkegIssueActivity form = open("local-6");
+        IssueItem config = new IssueItem(null, "checkTime", "检查时间", "timeSelector", null, null, null, null, null, null, null,
+                null, null, null, new ItemValue("{\"timeSelector\":\"2024-05-01 08:30:00\"}", "{\"checkTime\":\"2024-05-01 08:30:00\"}"),
+                false, false);
+        IssueTimeSelectorItem time = new IssueTimeSelectorItem(form);
+        time.bindItem(config, true);
+        TextView shown = time.findViewById(R.id.tvItemContent);
+        assertEquals("2024-05-01 08:30:00", shown.getText().toString());
+        shown.performClick();
+        until("the time picker", () -> first(form, DatePickerDialog.class) != null);
     }
 
     /** The patrol screen's issue page for checkpoint c1 of a stored patrol, at the patrol's place. */
