@@ -732,15 +732,17 @@ class SkegIssueAppendActivity :
                 // the pool, and only assigning the background goes back to the UI thread.
                 imgGroup?.let { image ->
                     ThreadPool.getInstance().execute {
-                        // This load is not wrapped in runCatching, unlike the one in
-                        // addImportItemView. An exception here is thrown on the pool thread.
-                        val drawable = Glide.with(AppProvider.application)
-                            .load(item.itemMediaList.first().path)
-                            .centerCrop()
-                            .submit(DensityUtils.dpToPxRounded(40), DensityUtils.dpToPxRounded(40))
-                            .get() as Drawable
-                        runOnUiThread {
-                            image.background = drawable
+                        // As in addImportItemView, a failed load is swallowed by runCatching, and
+                        // the image is left unchanged.
+                        kotlin.runCatching {
+                            val drawable = Glide.with(AppProvider.application)
+                                .load(item.itemMediaList.first().path)
+                                .centerCrop()
+                                .submit(DensityUtils.dpToPxRounded(40), DensityUtils.dpToPxRounded(40))
+                                .get() as Drawable
+                            runOnUiThread {
+                                image.background = drawable
+                            }
                         }
                     }
                 }

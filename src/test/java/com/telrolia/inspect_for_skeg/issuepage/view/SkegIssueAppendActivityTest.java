@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import com.google.gson.JsonObject;
@@ -23,10 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
 
+import app.dialog.ChoiceDialogFragment;
+import app.executor.ThreadPool;
 import app.inspect2.InspectTestSupport;
 import prefs.PreferenceUtils;
 import router.Router2;
@@ -92,6 +101,58 @@ public class SkegIssueAppendActivityTest extends InspectTestSupport {
         // the server out of reach: the parts come from the cache
         server.close();
         assertEquals(List.of("大坝", "溢洪道"), partsOfANewAppend("p-1", "一号水库"));
+    }
+
+    @Test
+    public void aPhotoWhoseFileIsGoneLeavesThePartWithoutAThumbnailAndTheAppRunning() throws Exception {
+        PatrolEndpoints.of(server).putParts("p-1", "[{\"itemId\":\"dam\",\"itemName\":\"大坝\",\"enable\":1}]");
+        PreferenceUtils.put(app, "skeg_select_reservoir_data",
+                new JSONObject().put("resCode", "r-1").put("projectId", "p-1").put("resName", "一号水库").toString());
+        grantPatrolPermissions();
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        Router2.build("/patrol/patrolAppend").start(app);
+        ActivityController<SkegIssueAppendActivity> typed = Robolectric.buildActivity(SkegIssueAppendActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        SkegIssueAppendActivity page = typed.get();
+        ViewGroup parts = page.findViewById(R.id.llImportItemRoot);
+        until("the reservoir's parts", () -> parts.getChildCount() == 1);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            parts.getChildAt(0).findViewById(R.id.ivImgAdd).performClick();
+            until("the capture choice", () -> choice(page) != null);
+            RecyclerView choices = choice(page).getDialog().findViewById(R.id.recList);
+            until("the choices", () -> choices.getChildCount() > 0);
+            choices.getChildAt(0).performClick();
+            ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+            ThreadPoolExecutor pool = ThreadPool.getInstance().getExecutor();
+            long loads = pool.getCompletedTaskCount();
+            // the camera hands back a photo whose file is gone by the time the thumbnail loads
+            shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK,
+                    new Intent().putExtra("path", new File(app.getFilesDir(), "gone.jpg").getAbsolutePath()).putExtra("type", 0));
+            TextView count = parts.getChildAt(0).findViewById(R.id.tvImgGroupCount);
+            until("the part's photo count", () -> "1".equals(count.getText().toString()));
+            until("the thumbnail's load to end", () -> pool.getCompletedTaskCount() > loads && pool.getActiveCount() == 0);
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getName().startsWith("线程id")) {
+                    thread.join(5_000);
+                }
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
+        typed.pause().stop().destroy();
+    }
+
+    private static ChoiceDialogFragment choice(SkegIssueAppendActivity page) {
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ChoiceDialogFragment && fragment.isAdded()) {
+                return (ChoiceDialogFragment) fragment;
+            }
+        }
+        return null;
     }
 
     /** The part names a new append (/patrol/patrolAppend) of this reservoir shows, its page then left. */
