@@ -9,12 +9,15 @@ fun RecyclerView.ViewHolder.setExtraMarginForFirstAndLastItem(
     firstItem: Boolean,
     lastItem: Boolean
 ) {
-    // When an item is both first and last, only the top margin grows; the bottom margin is left as
-    // it is.
+    // When an item is both first and last, only the top margin gets the extra; the bottom margin
+    // stays 0.
+    // The cast throws unless the item view is already attached with RecyclerView layout params.
+    val layoutParams = this.itemView.layoutParams as RecyclerView.LayoutParams
+    // Both margins start from 0 on every bind, so a rebound or recycled holder keeps no extra
+    // margin of an earlier position.
+    layoutParams.topMargin = 0
+    layoutParams.bottomMargin = 0
     if (firstItem || lastItem) {
-        // The cast throws unless the item view is already attached with RecyclerView layout
-        // params.
-        val layoutParams = this.itemView.layoutParams as RecyclerView.LayoutParams
         if (firstItem) {
             layoutParams.run {
                 topMargin += 10.dp
