@@ -792,9 +792,6 @@ open class ProjectInspectActivity : BaseInspectActivity<InspectPresenter>(), Ins
                                 firstLocationPoint.data.longitude
                             )
                         )
-                        // Clearing the first point lets the listener treat its next fix as a new
-                        // first point, which again runs dealFirstLocationPoint.
-                        pageFirstLocationPoint = null
                         startCollectionLocationPoint = true
                     }
 

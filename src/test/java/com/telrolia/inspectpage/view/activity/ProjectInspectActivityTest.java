@@ -25,7 +25,10 @@ import java.util.List;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.telrolia.inspectbase.LegacyInspectTestSupport;
+import com.telrolia.inspectbase.database.entity.Trajectory;
 import com.telrolia.inspectbase.service.LocationService;
+import com.telrolia.inspectbase.util.InspectDataBaseUtil;
 import com.telrolia.inspectpage.R;
 import com.telrolia.inspectpage.data.BottomAction;
 
@@ -97,6 +100,51 @@ public class ProjectInspectActivityTest {
         assertTrue(patrol().record(inspectId).has("endTime"));
         assertEquals("the first fix is the start of the track", 1, patrol().record(inspectId).getAsJsonArray("path").size());
         assertTrue(activity.isFinishing());
+        page.destroy();
+        locationService.destroy();
+    }
+
+    @Test
+    public void aFixAfterTheStartGoesOnTheTrackAndStartsNoSecondPatrol() throws Exception {
+        Application application = logIn("sys-p2");
+        putPageConfig("sys-p2", "project", "工程巡查");
+        patrol().putCheckpoints("p-1", "[{\"id\":\"g1\",\"name\":\"大坝\",\"sub\":[{\"id\":\"p1\",\"name\":\"坝顶\"}]}]");
+        Bundle extras = new Bundle();
+        extras.putString("inspectType", "project");
+        extras.putString("inspectRelation", RELATION);
+        extras.putString("inspectTaskName", "一号水库");
+        extras.putBoolean("startInspectRightNow", true);
+        RouterManager.getInstance().build("/inspect/page").with(extras).navigation();
+        Intent started = shadowOf(application).getNextStartedActivity();
+        ServiceController<LocationService> locationService = prepareLocationService(application);
+        ActivityController<ProjectInspectActivity> page = Robolectric.buildActivity(ProjectInspectActivity.class, started).setup();
+        ProjectInspectActivity activity = page.get();
+        TextView title = activity.findViewById(R.id.tvTitle);
+        assertNotNull(awaitServiceStart(application, LocationService.class));
+        List<String> before = patrol().recordIds();
+        deliver(22.2928, 111.9281);
+        locationService.startCommand(0, 1);
+        settle(() -> patrol().recordIds().size() > before.size() && "巡查中".contentEquals(title.getText()));
+        List<String> fresh = patrol().recordIds();
+        fresh.removeAll(before);
+        String inspectId = fresh.get(0);
+        String localId = patrol().record(inspectId).get("localId").getAsString();
+        // the first fix is kept as the track's start once the page collects
+        settle(() -> !LegacyInspectTestSupport.<List<Trajectory>>await((scope, c) ->
+                InspectDataBaseUtil.INSTANCE.trajectoryRepositoryOf().getTrajectoryByLocalInspectId(localId, c)).isEmpty());
+
+        // a second later the patrol has moved 11 m
+        Thread.sleep(1100);
+        deliver(22.2929, 111.9281);
+        TextView distance = activity.findViewById(R.id.tvDistance);
+        settle(() -> "0.01 km".contentEquals(distance.getText()));
+        clickBottomButton(activity, BottomAction.ACTION_STOP.getAction());
+        dialog(activity, "是否现在提交巡查任务？").okView.performClick();
+        settle(() -> patrol().record(inspectId).has("endTime") && activity.isFinishing());
+
+        assertEquals("0.01 km", distance.getText().toString());
+        assertEquals("the fix is on the track", 2, patrol().record(inspectId).getAsJsonArray("path").size());
+        assertEquals("one patrol is started", before.size() + 1, patrol().recordIds().size());
         page.destroy();
         locationService.destroy();
     }
