@@ -80,9 +80,8 @@ public class MoreToDoView extends RelativeLayout implements View.OnClickListener
     @Override
     public void onToDoItemClick(String url, String projectName) {
         final Bundle bundle = new Bundle();
-        // Unlike goToNext, url is not null-checked here, so an item whose detail path is null
-        // throws on contains.
-        if (!url.contains("http") && !"".equals(url)) {
+        // As in goToNext, a null detail path passes through unchanged.
+        if (url != null && !url.contains("http") && !"".equals(url)) {
             url = SKMainPageUtil.getBaseUrl() + url;
         }
         bundle.putString("url", url);

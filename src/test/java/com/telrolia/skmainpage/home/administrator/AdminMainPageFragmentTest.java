@@ -223,6 +223,24 @@ public class AdminMainPageFragmentTest {
         assertNotNull(reservoirPage(screen.get().getSupportFragmentManager().getFragments()));
     }
 
+    @Test
+    public void aToDoWithoutADetailPathOpensTheTicketPageRatherThanCrashing() {
+        putTheAreaWithTwoFollowedReservoirs();
+        support.home.addSuggestion(json("{complainId:'c-3',projectId:'res-1',itemName:'闸门漏水',happenTime:'" + justNow() + "'}"), "待整改", false);
+        support.home.putUserInfo(HomeTestSupport.USER, HomeTestSupport.ORG, json("{userId:'user-1',userName:'李四'}"));
+        support.home.putMenu(HomeTestSupport.USER, HomeTestSupport.ORG, HomeTestSupport.menu("/skmainpage/admin", "res-1", "青山水库", "330000",
+                "reservoir_a", "moreToDo"));
+        MainActivity activity = support.openMainScreen();
+        HomeTestSupport.settle(() -> HomeTestSupport.module(activity) != null && HomeTestSupport.module(activity).getView() != null
+                && texts(laidOut(HomeTestSupport.module(activity).getView().findViewById(R.id.rvToDo)), R.id.rvToDo).stream().anyMatch(t -> t.contains("闸门漏水")));
+        RecyclerView toDo = (RecyclerView) laidOut(HomeTestSupport.module(activity).getView().findViewById(R.id.rvToDo));
+
+        toDo.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertEquals("com.telrolia.ecloudbase.web.ECloudWebActivity",
+                shadowOf(support.application).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The reservoir page (with its view) of a filter dialog anywhere among these fragments and their children. */
     private static Fragment reservoirPage(List<Fragment> fragments) {
         for (Fragment fragment : fragments) {
