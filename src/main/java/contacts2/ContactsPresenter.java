@@ -128,13 +128,11 @@ public class ContactsPresenter extends BasePresenter<ContactsView, ContactsModel
     }
 
     public void loadContacts(String epai_dep_url, String depId, boolean isRefresh) {
-        // A call made while a request is running only cancels that request, ends its progress and
-        // returns; it does not start a new one.
+        // A call made while a request is running cancels that request, ends its progress and
+        // starts the new one.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
             mView.hideProgress();
-            mView.showEmpty();
-            return;
         }
         // On refresh, the progress dialog is skipped because the refresh header already shows
         // activity.

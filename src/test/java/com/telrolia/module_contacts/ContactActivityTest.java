@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import contacts2.SubDepFragment;
 import router.Router2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +78,24 @@ public class ContactActivityTest extends ContactsTestSupport {
         contacts.putDepartment("sys-2", ContactsEndpoints.ORG, "dep-9", "二号管理所", null);
         page.findViewById(R.id.tvRefresh).performClick();
         until("the department", () -> row(list(page), "二号管理所") != null && list(page).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aRefreshWhileTheDepartmentsRefreshRunsStillListsItsPeople() throws Exception {
+        logIn("示范水库", "dep-1");
+        Router2.build("/contacts/page").start();
+        ContactActivity page = open(nextStarted());
+        until("the top department", () -> row(list(page), "水库管理处") != null);
+        row(list(page), "水库管理处").performClick();
+        DepActivity department = open(nextStarted());
+        until("its people and departments", () -> row(list(department), "巡查科") != null);
+        SubDepFragment fragment = (SubDepFragment) department.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        contacts.putUser("sys-1", ContactsEndpoints.ORG, "user-4", "李强", "13800000004", "dep-1", "科员");
+
+        fragment.onRefresh(fragment.refreshLayout);
+        fragment.onRefresh(fragment.refreshLayout);
+        until("the new person", () -> fragment.refreshLayout.getVisibility() == View.VISIBLE && row(list(department), "李强") != null);
+
+        assertEquals(View.GONE, department.findViewById(R.id.llNodata).getVisibility());
     }
 }
