@@ -182,8 +182,8 @@ public class ReservoirTableView extends RelativeLayout implements View.OnClickLi
         // One chart fragment is made lazily and reused, so later opens reuse the same fragment.
         if (countChart == null) {
             countChart = new CountChartFragment();
-            countChart.setOnCountChartListener(this);
         }
+        countChart.setOnCountChartListener(this);
         countChart.setAreaData(checkAreaCode, areaList);
         countChart.setReservoirData(resType, checkReservoirId, reservoirList);
         countChart.setTimeData(timeType, startTime, endTime);
