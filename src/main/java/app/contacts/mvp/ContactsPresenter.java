@@ -23,52 +23,50 @@ public class ContactsPresenter extends BasePresenter<ContactsView, ContactsModel
     public Disposable disposable;
 
     public void loadContacts(String contactName) {
-        // A call while a request is still running cancels it, ends its progress and starts nothing;
-        // only a call after completion or cancellation loads again.
+        // A call while a request is still running cancels it, ends its progress and starts the new
+        // load.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
             mView.hideProgress();
-            mView.showEmpty();
-        } else {
-            mView.showProgress();
-            disposable = mModel.fetchContacts(contactName)
-                    .subscribeOn(RxSchedulers.getMainScheduler())
-                    .compose(
-                            DataTransformer.<Contacts>create(AppContext.getApplication()))
-                    .map(new Function<Contacts, List<Map<String, Object>>>() {
-                        @Override
-                        public List<Map<String, Object>> apply(Contacts contacts) throws Exception {
-
-                            return buildItems(contacts);
-                        }
-                    })
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<List<Map<String, Object>>>() {
-                        @Override
-                        public void accept(List<Map<String, Object>> mapList) throws Exception {
-                            mView.hideProgress();
-                            mView.showItems(mapList);
-                            // buildItems always appends the count item, so a size of 1 means no
-                            // users and no departments came back.
-                            if (mapList.size() == 1) {
-                                mView.showEmpty();
-                            } else {
-                                mView.showList();
-                            }
-                        }
-                    }, new Consumer<Throwable>(){
-                        @Override
-                        public void accept(Throwable throwable) throws Exception {
-                            // On failure the list is left as it was and the empty view is shown.
-                            throwable.printStackTrace();
-                            mView.hideProgress();
-                            mView.showEmpty();
-                        }
-                    });
-
-            //保存当前订阅关系
-            mCompositeDisposable.add(disposable);
         }
+        mView.showProgress();
+        disposable = mModel.fetchContacts(contactName)
+                .subscribeOn(RxSchedulers.getMainScheduler())
+                .compose(
+                        DataTransformer.<Contacts>create(AppContext.getApplication()))
+                .map(new Function<Contacts, List<Map<String, Object>>>() {
+                    @Override
+                    public List<Map<String, Object>> apply(Contacts contacts) throws Exception {
+
+                        return buildItems(contacts);
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<Map<String, Object>>>() {
+                    @Override
+                    public void accept(List<Map<String, Object>> mapList) throws Exception {
+                        mView.hideProgress();
+                        mView.showItems(mapList);
+                        // buildItems always appends the count item, so a size of 1 means no
+                        // users and no departments came back.
+                        if (mapList.size() == 1) {
+                            mView.showEmpty();
+                        } else {
+                            mView.showList();
+                        }
+                    }
+                }, new Consumer<Throwable>(){
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // On failure the list is left as it was and the empty view is shown.
+                        throwable.printStackTrace();
+                        mView.hideProgress();
+                        mView.showEmpty();
+                    }
+                });
+
+        //保存当前订阅关系
+        mCompositeDisposable.add(disposable);
 
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +67,21 @@ public class ChoiceActivityTest extends ContactsTestSupport {
         ChoiceResult result = AppContext.getGson().fromJson(shadowOf(choice).getResultIntent().getStringExtra("selected"), ChoiceResult.class);
         assertEquals(List.of("巡查科"), names(result.getDepartmentList()));
         assertEquals(List.of("张敏"), names(result.getUserList()));
+    }
+
+    @Test
+    public void aRefreshWhileTheListLoadsStillListsTheDepartmentsPeople() throws Exception {
+        logIn("示范水库", "dep-1");
+        Router2.build("/contacts/choice").start();
+        ChoiceActivity choice = open(nextStarted());
+        RecyclerView list = choice.findViewById(R.id.recContacts);
+        until("the user's department", () -> row(list, "巡查科") != null);
+        contacts.putUser("sys-1", ContactsEndpoints.ORG, "user-4", "李强", "13800000004", "dep-1", "科员");
+
+        choice.findViewById(R.id.tvRefresh).performClick();
+        choice.findViewById(R.id.tvRefresh).performClick();
+        until("the new person", () -> row(list, "李强") != null);
+        assertEquals(View.GONE, choice.findViewById(R.id.rlNodata).getVisibility());
     }
 
     private static DepartmentNode department(String depCode) {
