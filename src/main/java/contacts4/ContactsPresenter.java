@@ -25,16 +25,13 @@ public class ContactsPresenter extends BasePresenter<ContactsView, DepartmentCon
     }
 
     /**
-     * Calling again while a request is still running cancels it without starting a new one, so a
-     * retry needs a second call after that.
+     * Calling again while a request is still running cancels it and starts the new one.
      */
     public void loadContacts(String userId) {
-        // A call while a request is still running only cancels that request and ends its progress.
+        // A call while a request is still running cancels that request and ends its progress.
         if (requestDisposable != null && !requestDisposable.isDisposed()) {
             requestDisposable.dispose();
             mView.hideProgress();
-            mView.showEmpty();
-            return;
         }
         mView.showProgress();
         // The response is mapped to rows off the main thread; only the view callbacks below run on
