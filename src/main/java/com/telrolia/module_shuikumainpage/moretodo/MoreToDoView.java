@@ -70,8 +70,8 @@ public class MoreToDoView extends RelativeLayout implements View.OnClickListener
     @Override
     public void openWeb(String url, String type) {
         String realUrl = url;
-        // Unlike openPage there is no null check, so a null url throws here.
-        if (!url.contains("http") && !"".equals(realUrl)) {
+        // As in openPage, a null url passes through unchanged.
+        if (url != null && !url.contains("http") && !"".equals(realUrl)) {
             realUrl = MapDefaults.getBaseUrl() + url;
         }
         Bundle bundle = new Bundle();
