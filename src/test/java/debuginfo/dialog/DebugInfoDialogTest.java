@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telrolia.debuginfo.R;
@@ -33,12 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.base.BaseWebFragment;
 import app.core2.AppConstants;
 import network.ApiManager;
 import prefs.PreferenceUtils;
@@ -181,5 +184,59 @@ public class DebugInfoDialogTest {
         settle(detail::isFinishing);
         assertTrue(detail.isFinishing());
         assertEquals(0, RecordRepository.getInstance().loadAll().size());
+    }
+
+    /** A web page opened as the app opens it (/base/web), its script having called ec.checkUpdateInfo once. */
+    private ActivityController<ECloudWebActivity> webPageWithOneCall() throws Exception {
+        Router2.build("/base/web").putExtra("url", "http://example.invalid/page").putExtra("title", "巡查").start(application);
+        ActivityController<ECloudWebActivity> controller = Robolectric.buildActivity(ECloudWebActivity.class, shadowOf(application).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        DWebView webView = controller.get().webFragment.getWebViewWrapper().getWebView();
+        Object bridge = shadowOf(webView).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        Thread page = new Thread(() -> {
+            try {
+                call.invoke(bridge, "ec.checkUpdateInfo", "{\"data\":{}}");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        page.start();
+        page.join();
+        settle(() -> RecordRepository.getInstance().loadAll().size() == 1);
+        return controller;
+    }
+
+    private static DebugInfoFragment openDebugDialog(ECloudWebActivity web, View debugButton) {
+        debugButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DebugInfoFragment dialog = (DebugInfoFragment) web.getSupportFragmentManager().findFragmentByTag("debuginfo.dialog.DebugInfoFragment");
+        layOut(dialog.getDialog().getWindow().getDecorView());
+        return dialog;
+    }
+
+    private static View debugButton(ECloudWebActivity web) {
+        ViewGroup content = web.getWindow().getDecorView().findViewById(Window.ID_ANDROID_CONTENT);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    @Test
+    public void aTabSwipedFarOffKeepsTheDialogsPagesForTheWayBack() throws Exception {
+        ECloudWebActivity web = webPageWithOneCall().get();
+        View debugButton = debugButton(web);
+        // two more web pages on the screen: five tabs, one more than the pager keeps beside the shown one
+        web.getSupportFragmentManager().beginTransaction().add(Window.ID_ANDROID_CONTENT, new BaseWebFragment())
+                .add(Window.ID_ANDROID_CONTENT, new BaseWebFragment()).commitNow();
+        DebugInfoFragment dialog = openDebugDialog(web, debugButton);
+        ViewPager2 pager = dialog.getDialog().findViewById(R.id.vp2Root);
+
+        pager.setCurrentItem(4, false);
+        layOut(dialog.getDialog().getWindow().getDecorView());
+        pager.setCurrentItem(0, false);
+        layOut(dialog.getDialog().getWindow().getDecorView());
+
+        assertEquals(5, pager.getAdapter().getItemCount());
+        String extras = ((TextView) page(dialog, app.debuginfo.bundle.IntentBundleFragment.class).requireView().findViewById(R.id.tvBundleInfo)).getText().toString();
+        assertTrue(extras, extras.contains("url ---> http://example.invalid/page"));
     }
 }

@@ -13,7 +13,7 @@ class FragmentListAdapter<T : Fragment>(fragment: Fragment, private val fragment
     override fun createFragment(position: Int) = fragments[position]
     override fun getItemCount() = fragments.size
 
-    // The page list is dropped once the adapter or any page is detached
+    // The page list is dropped once the adapter is detached
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         fragments.clear()
@@ -21,6 +21,5 @@ class FragmentListAdapter<T : Fragment>(fragment: Fragment, private val fragment
 
     override fun onViewDetachedFromWindow(holder: FragmentViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        fragments.clear()
     }
 }
