@@ -15,10 +15,11 @@ import adapters.CallRecordAdapter
 import parcel.ShareInfo2
 
 /**
- * Fragments with constructor arguments cannot be recreated by the system after process death, so
- * this list is only set when the fragment is built directly.
+ * The list is set when the fragment is built directly; a fragment the system recreates (after a
+ * rotation or process death) has none and lists its "records" argument, the list as it was when
+ * the tab was made.
  */
-class CallRecordFragment(private val callRecordWrapperList: List<ShareInfo2>) : Fragment() {
+class CallRecordFragment(private val callRecordWrapperList: List<ShareInfo2>? = null) : Fragment() {
 
     lateinit var rootView: View
 
@@ -43,7 +44,7 @@ class CallRecordFragment(private val callRecordWrapperList: List<ShareInfo2>) : 
     }
 
     private fun setupRecyclerView() {
-        adapter = CallRecordAdapter(callRecordWrapperList)
+        adapter = CallRecordAdapter(callRecordWrapperList ?: arguments?.getParcelableArrayList("records") ?: emptyList())
         val layoutManager = LinearLayoutManager(context)
         rvCallRecord.layoutManager = layoutManager
         rvCallRecord.adapter = adapter

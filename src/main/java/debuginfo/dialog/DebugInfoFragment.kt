@@ -121,9 +121,11 @@ internal class DebugInfoFragment : BaseDialog2() {
         val webfragments = findWebFragments()
         webfragments.forEach {
             // Each tab shows the call record list held by that page's web view; the page URL is
-            // passed as the tab argument under "title".
+            // passed as the tab argument under "title", and a copy of the list under "records"
+            // for a tab the system recreates.
             val callRecordFragment = CallRecordFragment(it.webViewWrapper.webView.callRecordWrapperList)
             callRecordFragment.arguments = bundleOf("title" to it.webViewWrapper.webView.url)
+            callRecordFragment.requireArguments().putParcelableArrayList("records", ArrayList(it.webViewWrapper.webView.callRecordWrapperList))
             fragments.add(callRecordFragment)
         }
 

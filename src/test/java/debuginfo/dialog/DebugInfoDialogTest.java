@@ -239,4 +239,20 @@ public class DebugInfoDialogTest {
         String extras = ((TextView) page(dialog, app.debuginfo.bundle.IntentBundleFragment.class).requireView().findViewById(R.id.tvBundleInfo)).getText().toString();
         assertTrue(extras, extras.contains("url ---> http://example.invalid/page"));
     }
+
+    @Test
+    public void theWebCallsTabOfTheDebugDialogStillListsThePagesCallsOnceTheScreenIsRecreated() throws Exception {
+        ActivityController<ECloudWebActivity> controller = webPageWithOneCall();
+        openDebugDialog(controller.get(), debugButton(controller.get()));
+
+        // the phone turned: the screen, its dialog and the dialog's tabs are made again
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DebugInfoFragment dialog = (DebugInfoFragment) controller.get().getSupportFragmentManager().findFragmentByTag("debuginfo.dialog.DebugInfoFragment");
+        layOut(dialog.getDialog().getWindow().getDecorView());
+
+        View callPage = page(dialog, debug.callrecord.CallRecordFragment.class).requireView();
+        assertEquals("http://example.invalid/page", ((TextView) callPage.findViewById(R.id.tvUrl)).getText().toString());
+        assertTrue(rows(callPage.findViewById(R.id.rvCallRecord)).startsWith("ec.checkUpdateInfo\n{\"data\":{}}\n"));
+    }
 }
