@@ -177,7 +177,7 @@ class HandWritingDialog(
      */
     private fun switchToPortrait(signatureView: SignatureView?, view: View) {
         // Captures the current drawing before the view is replaced by the other layout.
-        signatureBitmap = signatureView?.signatureBitmap
+        signatureBitmap = signatureView?.takeIf { it.signed }?.signatureBitmap
         showPortrait(true)
     }
 
@@ -185,7 +185,7 @@ class HandWritingDialog(
      * 切换为横屏布局
      */
     private fun switchToLandscape(signatureView: SignatureView?, view: View) {
-        signatureBitmap = signatureView?.signatureBitmap
+        signatureBitmap = signatureView?.takeIf { it.signed }?.signatureBitmap
         showLandscape(true)
     }
 
@@ -311,6 +311,8 @@ class HandWritingDialog(
             ivCloseHandWritingDialog,
             tvClearHandWriting
         )
+        // The drawing captured before a switch goes on in the new signature view.
+        signatureBitmap?.let { viewSignature.signatureBitmap = it }
         tvExpandHandWriting.setOnClickListener {
             switchToLandscape(viewSignature, it)
         }
@@ -359,6 +361,8 @@ class HandWritingDialog(
             ivCloseHandWritingDialog,
             tvClearHandWriting
         )
+        // The drawing captured before a switch goes on in the new signature view.
+        signatureBitmap?.let { viewSignature.signatureBitmap = it }
         tvExpandHandWriting.setOnClickListener {
             switchToPortrait(viewSignature, it)
         }

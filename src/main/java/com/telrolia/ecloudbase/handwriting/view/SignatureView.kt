@@ -4,8 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -34,30 +36,50 @@ class SignatureView @JvmOverloads constructor(
     }
     private var lastX = 0f
     private var lastY = 0f
-    private var signed = false
+    var signed = false
+        private set
     private var listener: OnSignedListener? = null
+
+    // A signature handed over through signatureBitmap's setter, drawn under the strokes.
+    private var restored: Bitmap? = null
 
     fun setOnSignedListener(listener: OnSignedListener?) {
         this.listener = listener
     }
 
     /**
-     * The signature drawn so far on a white ground, at the view's size.
+     * The signature drawn so far on a white ground, at the view's size. Setting it shows that
+     * picture, fitted to the view, as the signature so far; the listener hears onSigned.
      */
-    val signatureBitmap: Bitmap
+    var signatureBitmap: Bitmap
         get() {
             val bitmap = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             canvas.drawColor(Color.WHITE)
+            drawRestored(canvas)
             canvas.drawPath(path, paint)
             return bitmap
         }
+        set(value) {
+            restored = value
+            signed = true
+            invalidate()
+            listener?.onSigned()
+        }
+
+    private fun drawRestored(canvas: Canvas) {
+        val picture = restored ?: return
+        val fit = Matrix()
+        fit.setRectToRect(RectF(0f, 0f, picture.width.toFloat(), picture.height.toFloat()), RectF(0f, 0f, width.toFloat(), height.toFloat()), Matrix.ScaleToFit.CENTER)
+        canvas.drawBitmap(picture, fit, null)
+    }
 
     /**
      * Wipes the strokes; the listener hears onUnsigned.
      */
     fun clear() {
         path.reset()
+        restored = null
         signed = false
         invalidate()
         listener?.onUnsigned()
@@ -65,6 +87,7 @@ class SignatureView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        drawRestored(canvas)
         canvas.drawPath(path, paint)
     }
 

@@ -3,17 +3,24 @@ package com.telrolia.inspect_for_skeg.inspectpage.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.Polyline;
 import com.google.gson.JsonObject;
+import com.telrolia.ecloudbase.handwriting.view.SignatureView;
 import com.telrolia.inspect_for_skeg.issuepage.view.SkegIssueActivity;
 import com.telrolia.module_location.alive.service.MainAliveService;
 import com.telrolia.skeg.R;
@@ -23,13 +30,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.core2.KeepAliveController;
+import app.handwriting.HandWritingDialog;
 import app.inspect2.InspectTestSupport;
 import app.inspect3.InspectSettings;
 import inspect.data.InspectRecord;
@@ -125,6 +135,36 @@ public class SkegInspectActivityTest extends InspectTestSupport {
 
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         until("the lock screen closed once unlocked", lock::isFinishing);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSignatureDrawnOnTheStopPadIsStillOnItAfterTheExpandButtonTurnsIt() throws Exception {
+        patrol.putCheckpoints("p-1", CHECKPOINTS);
+        SkegInspectActivity page = openPatrolScreen();
+        startPatrol(System.currentTimeMillis());
+        page.findViewById(R.id.btnStopInspect).performClick();
+        until("the signature pad", () -> ShadowDialog.getLatestDialog() instanceof HandWritingDialog);
+        Dialog sign = ShadowDialog.getLatestDialog();
+        SignatureView pad = sign.findViewById(R.id.signatureView);
+        pad.layout(0, 0, 600, 300);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 300, 200, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 500, 100, 0));
+
+        sign.findViewById(R.id.tvExpandHandWriting).performClick();
+        SignatureView turned = sign.findViewById(R.id.signatureView);
+        turned.layout(0, 0, 300, 600);
+        assertTrue(sign.findViewById(R.id.btnUploadInspect).isEnabled());
+        Bitmap signature = turned.getSignatureBitmap();
+        int inked = 0;
+        for (int x = 0; x < signature.getWidth(); x++) {
+            for (int y = 0; y < signature.getHeight(); y++) {
+                if (signature.getPixel(x, y) != Color.WHITE) inked++;
+            }
+        }
+        assertTrue("the stroke drawn before the turn", inked > 0);
     }
 
     /** Taps the first checkpoint, fills the issue form it opens and hands the form's issue back to the patrol screen. */
