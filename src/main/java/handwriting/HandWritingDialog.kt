@@ -120,6 +120,8 @@ class HandWritingDialog(
             ivCloseHandWritingDialog,
             tvClearHandWriting
         )
+        // The drawing captured before a switch goes on in the new signature view.
+        signatureBitmap?.let { signatureView.signatureBitmap = it }
 
         tvExpandHandWriting.setOnClickListener {
             switchToPortrait(signatureView, it)
@@ -163,6 +165,8 @@ class HandWritingDialog(
             ivCloseHandWritingDialog,
             tvClearHandWriting
         )
+        // The drawing captured before a switch goes on in the new signature view.
+        signatureBitmap?.let { signatureView.signatureBitmap = it }
 
         tvExpandHandWriting.setOnClickListener {
             switchToLandscape(signatureView, it)
@@ -239,7 +243,7 @@ class HandWritingDialog(
      * 切换到竖屏
      */
     private fun switchToPortrait(signatureView: SignatureView?, view: View) {
-        signatureBitmap = signatureView?.signatureBitmap
+        signatureBitmap = signatureView?.takeIf { it.signed }?.signatureBitmap
         showPortraitLayout(true)
     }
 
@@ -247,7 +251,7 @@ class HandWritingDialog(
      * 切换到横屏
      */
     private fun switchToLandscape(signatureView: SignatureView?, view: View) {
-        signatureBitmap = signatureView?.signatureBitmap
+        signatureBitmap = signatureView?.takeIf { it.signed }?.signatureBitmap
         showLandscapeLayout(true)
     }
 

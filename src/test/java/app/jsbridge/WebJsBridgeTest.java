@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -284,6 +285,33 @@ public class WebJsBridgeTest extends WebTestSupport {
         JSONObject signed = (JSONObject) succeeded(answered(page));
         assertFalse(signed.getString("base64").isEmpty());
         assertTrue(new File(signed.getString("localPath")).exists());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSignatureDrawnBeforeTheExpandButtonTurnsTheDialogIsOnItsTurnedPad() throws Exception {
+        DWebView page = openPage();
+        call(page, "signature", new JSONObject().put("title", "签字确认"));
+        shadowOf(Looper.getMainLooper()).idle();
+        SignatureView pad = HandWritingDialogManager.dialog.findViewById(R.id.signatureView);
+        pad.layout(0, 0, 600, 300);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 300, 200, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 500, 100, 0));
+
+        HandWritingDialogManager.dialog.findViewById(R.id.tvExpandHandWriting).performClick();
+        SignatureView turned = HandWritingDialogManager.dialog.findViewById(R.id.signatureView);
+        turned.layout(0, 0, 300, 600);
+        assertTrue(HandWritingDialogManager.dialog.findViewById(R.id.btnConfirmHandWriting).isEnabled());
+        Bitmap signature = turned.getSignatureBitmap();
+        int inked = 0;
+        for (int x = 0; x < signature.getWidth(); x++) {
+            for (int y = 0; y < signature.getHeight(); y++) {
+                if (signature.getPixel(x, y) != android.graphics.Color.WHITE) inked++;
+            }
+        }
+        assertTrue("the stroke drawn before the turn", inked > 0);
     }
 
     @Test
