@@ -14,20 +14,20 @@ import com.telrolia.issueupload.item.data.wrapper.DialogItemSelectDataWrapper
 
 /**
  * The click listener comes in through the constructor, so a fragment the system recreates with the
- * no-argument constructor will not have it.
+ * no-argument constructor will not have it, and lists nothing: its dialog is gone by then.
  */
-class ItemSelectFragment(private val itemClickListener: ItemSelectAdapter.ItemSelectItemClickListener) : Fragment() {
+class ItemSelectFragment(private val itemClickListener: ItemSelectAdapter.ItemSelectItemClickListener? = null) : Fragment() {
     private lateinit var rootView: View
     private lateinit var binding: FragmentItemSelectBinding
     private var adapter: ItemSelectAdapter? = null
     private var dialogItemSelectData: DialogItemSelectDataWrapper? = null
 
     private fun initAdapter() {
-        // With no parcelable argument, or null data inside it, the list stays empty and no adapter
-        // is set.
+        // With no parcelable argument, null data inside it or no listener, the list stays empty
+        // and no adapter is set.
         if (dialogItemSelectData != null) {
             val data = dialogItemSelectData?.data
-            if (data != null) {
+            if (data != null && itemClickListener != null) {
                 adapter = ItemSelectAdapter(data, itemClickListener)
                 binding.rvItemRoot.layoutManager = LinearLayoutManager(this.context).apply {
                     orientation = LinearLayoutManager.VERTICAL

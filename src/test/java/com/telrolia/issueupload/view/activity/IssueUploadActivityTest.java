@@ -34,6 +34,8 @@ import router.RouterManager;
 import com.telrolia.inspectbase.service.LocationService;
 import com.telrolia.inspectbase.util.InspectDataBaseUtil;
 import com.telrolia.issueupload.R;
+import com.telrolia.issueupload.item.widget.ItemSelectDialog;
+import com.telrolia.issueupload.item.widget.ShowInfoIssueItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -179,6 +182,46 @@ public class IssueUploadActivityTest {
         assertTrue(issues.get(0).getRelationData(), issues.get(0).getRelationData().contains("坝顶裂缝"));
         assertTrue(issues.get(0).getRelationData().contains("crack.jpg"));
         assertNotNull("kept where it was reported", issues.get(0).getPosition());
+        controller.destroy();
+        locationService.destroy();
+    }
+
+    @Test
+    public void theFormIsMadeAgainWhenThePhoneTurnsWhileItsContractChoiceIsOpen() throws Exception {
+        Application application = logIn("sys-u3");
+        JsonObject contract = item("text", "合同段", "contract", "");
+        JsonObject onclick = new JsonObject();
+        onclick.addProperty("route", "dialog");
+        contract.add("onclick", onclick);
+        JsonArray line = new JsonArray();
+        line.add(contract);
+        JsonArray btn = new JsonArray();
+        btn.add(button("保存", "save"));
+        putForm("sys-u3", "reservoir_issueUpload", "隐患上报", line, btn);
+        Inspect inspect = storeInspect("local-u3", "reservoir", "一号水库", "{\"projectId\":\"p-1\",\"operators\":[{\"groupId\":\"g-1\","
+                + "\"groupName\":\"一标段\",\"id\":\"c-1\",\"name\":\"一号合同\",\"status\":\"approved\",\"type\":\"contract\"}]}", false);
+        Bundle extras = new Bundle();
+        extras.putParcelable("inspectParcelable", inspect);
+        extras.putString("inspectType", "reservoir");
+        RouterManager.getInstance().build("/issue/upload").with(extras).navigation();
+        Intent started = shadowOf(application).getNextStartedActivity();
+        ServiceController<LocationService> locationService = prepareLocationService(application);
+        ActivityController<IssueUploadActivity> controller = Robolectric.buildActivity(IssueUploadActivity.class, started).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rvUploadItem);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        settle(() -> true);
+
+        // the contract item opens its choice, one page per group
+        ((ShowInfoIssueItem) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.showInfoItem)).performClick();
+        ItemSelectDialog choice = (ItemSelectDialog) ShadowDialog.getLatestDialog();
+        choice.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1344, View.MeasureSpec.EXACTLY));
+        choice.getWindow().getDecorView().layout(0, 0, 1080, 1344);
+        settle(() -> true);
+
+        controller.recreate();
+        settle(() -> true);
+        assertEquals("隐患上报", ((TextView) controller.get().findViewById(R.id.tvTitle)).getText().toString());
         controller.destroy();
         locationService.destroy();
     }
