@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -817,6 +818,14 @@ public class WebJsBridge implements AMapLocationListener {
         if (!TextUtils.isEmpty(cls)) {
             openintent = new Intent();
             ComponentName cn = new ComponentName(AppContext.getApplication(), cls);
+            // 按类名只打开本应用对外开放（exported）的页面，其余模块经 path 路由打开
+            try {
+                if (!AppContext.getApplication().getPackageManager().getActivityInfo(cn, 0).exported) {
+                    return;
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                return;
+            }
             openintent.setComponent(cn);
             openintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

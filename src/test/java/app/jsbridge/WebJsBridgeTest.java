@@ -113,6 +113,16 @@ public class WebJsBridgeTest extends WebTestSupport {
     }
 
     @Test
+    public void openModuleByClassNameOpensOnlyTheAppsExportedScreens() throws Exception {
+        DWebView page = openPage();
+        call(page, "openModule", new JSONObject().put("componentCls", ECloudWebNoRefreshActivity.class.getName()).put("url", server.baseUrl() + "h5/sign.html"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        call(page, "openModule", new JSONObject().put("componentCls", "com.telrolia.ecloud.push.PushReceiveActivity"));
+        assertEquals("com.telrolia.ecloud.push.PushReceiveActivity", nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void getTokenGivesTheSessionsTokenRefreshedOnceExpiredAndGetUserInfoLeavesOutThePassword() throws Exception {
         DWebView page = openPage();
         String token = stored("login_token");
