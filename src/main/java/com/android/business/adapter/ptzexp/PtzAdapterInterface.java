@@ -26,7 +26,7 @@ public interface PtzAdapterInterface {
     /**
      * All values are strings sent unchanged to the device.
      */
-    void operateSitPostion(String zoom, String pan, String tilt, String chanId, String speed) throws BusinessException;
+    void operateSitPostion(String chanId, String pan, String tilt, String zoom, String speed) throws BusinessException;
 
     /**
      * Two corners of a selection box in a width by height frame; the device centres on it and
