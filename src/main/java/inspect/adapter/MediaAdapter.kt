@@ -182,9 +182,9 @@ class MediaAdapter(
      * 删除视频
      */
     private fun deleteVideo(mediaItem: MediaItemDataWrapper, holder: RecyclerView.ViewHolder) {
-        // Unlike deleteMedia, this does not set showAdd, so deleting a video from a full list does
-        // not bring back the add tile.
+        // As in deleteMedia, removing a video brings back the add tile.
         mediaItems.remove(mediaItem)
+        showAdd = true
         holder as VideoViewHolder
         notifyItemRemoved(holder.layoutPosition)
         listener.onMediaRemoved(holder.layoutPosition, mediaItem)
