@@ -128,31 +128,9 @@ public class DebugInfoDialogTest {
 
     @Test
     public void theDebugButtonOfAWebPageShowsItsExtrasTheRequestsItsJsCallsMadeAndEachRequestsDetail() throws Exception {
-        Router2.build("/base/web").putExtra("url", "http://example.invalid/page").putExtra("title", "巡查").start(application);
-        Intent started = shadowOf(application).getNextStartedActivity();
-        ECloudWebActivity web = Robolectric.buildActivity(ECloudWebActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // the page calls the bridge as its script does: _dsbridge.call("ec.checkUpdateInfo", ...), on the bridge's thread
-        DWebView webView = web.webFragment.getWebViewWrapper().getWebView();
-        Object bridge = shadowOf(webView).getJavascriptInterface("_dsbridge");
-        Method call = bridge.getClass().getMethod("call", String.class, String.class);
-        Thread page = new Thread(() -> {
-            try {
-                call.invoke(bridge, "ec.checkUpdateInfo", "{\"data\":{}}");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        page.start();
-        page.join();
-        settle(() -> server.requests().contains("GET " + MainEndpoints.UPDATE_PATH) && RecordRepository.getInstance().loadAll().size() == 1);
-
-        ViewGroup content = web.getWindow().getDecorView().findViewById(Window.ID_ANDROID_CONTENT);
-        content.getChildAt(content.getChildCount() - 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DebugInfoFragment dialog = (DebugInfoFragment) web.getSupportFragmentManager().findFragmentByTag("debuginfo.dialog.DebugInfoFragment");
-        layOut(dialog.getDialog().getWindow().getDecorView());
+        ECloudWebActivity web = webPageWithOneCall().get();
+        settle(() -> server.requests().contains("GET " + MainEndpoints.UPDATE_PATH));
+        DebugInfoFragment dialog = openDebugDialog(web, debugButton(web));
 
         String extras = ((TextView) page(dialog, app.debuginfo.bundle.IntentBundleFragment.class).requireView().findViewById(R.id.tvBundleInfo)).getText().toString();
         assertTrue(extras, extras.contains("url ---> http://example.invalid/page"));
@@ -191,6 +169,7 @@ public class DebugInfoDialogTest {
         Router2.build("/base/web").putExtra("url", "http://example.invalid/page").putExtra("title", "巡查").start(application);
         ActivityController<ECloudWebActivity> controller = Robolectric.buildActivity(ECloudWebActivity.class, shadowOf(application).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        // the page calls the bridge as its script does: _dsbridge.call("ec.checkUpdateInfo", ...), on the bridge's thread
         DWebView webView = controller.get().webFragment.getWebViewWrapper().getWebView();
         Object bridge = shadowOf(webView).getJavascriptInterface("_dsbridge");
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
