@@ -20,7 +20,9 @@ import androidx.startup.InitializationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.sun.net.httpserver.HttpServer;
 import com.telrolia.debuginfo.R;
+import com.telrolia.debuginfo.data.RequestStatisticsData;
 import com.telrolia.debuginfo.network.detail.RequestRcordDetailActivity;
 import com.telrolia.dwebview.webview.DWebView;
 import com.telrolia.ecloudbase.web.ECloudWebActivity;
@@ -37,13 +39,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.zip.GZIPOutputStream;
 
 import app.base.BaseWebFragment;
 import app.core2.AppConstants;
 import network.ApiManager;
+import okhttp3.Request;
+import okhttp3.Response;
 import prefs.PreferenceUtils;
 import request.cache.RecordRepository;
 import router.Router2;
@@ -233,5 +242,34 @@ public class DebugInfoDialogTest {
         View callPage = page(dialog, debug.callrecord.CallRecordFragment.class).requireView();
         assertEquals("http://example.invalid/page", ((TextView) callPage.findViewById(R.id.tvUrl)).getText().toString());
         assertTrue(rows(callPage.findViewById(R.id.rvCallRecord)).startsWith("ec.checkUpdateInfo\n{\"data\":{}}\n"));
+    }
+
+    @Test
+    public void aGzippedAnswerIsCapturedAsTheTextTheAppReads() throws Exception {
+        String json = "{\"statu\": \"ok\", \"data\": \"巡查\"}";
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(zipped)) {
+            gzip.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        // a backend that zips its answers, as OkHttp asks it to
+        HttpServer gzipServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        gzipServer.createContext("/", exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+            exchange.getResponseHeaders().add("Content-Encoding", "gzip");
+            exchange.sendResponseHeaders(200, zipped.size());
+            exchange.getResponseBody().write(zipped.toByteArray());
+            exchange.close();
+        });
+        gzipServer.start();
+        try (Response response = ApiManager.getInstance().getOkHttpClient().newCall(new Request.Builder()
+                .url("http://127.0.0.1:" + gzipServer.getAddress().getPort() + "/app/info").build()).execute()) {
+            assertEquals(json, response.body().string());
+        } finally {
+            gzipServer.stop(0);
+        }
+
+        RequestStatisticsData record = RecordRepository.getInstance().loadAll().get(0);
+        assertEquals(json, record.getResponseBody());
+        assertEquals(json.getBytes(StandardCharsets.UTF_8).length, record.getGeneralInfo().getBodySize());
     }
 }

@@ -3,6 +3,7 @@ package com.telberen.utils;
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class HSxml {
@@ -149,9 +150,18 @@ public class HSxml {
 				String type = f.getType().getSimpleName();
 				String fieldName = f.getName();
 				
-				// Tag matching ignores case and does not check nesting, so a child tag with the
-				// same name as a field is matched too.
-				List<String> vlist = jobj.getStringArray(fieldName);
+				// Tag matching ignores case. Only the top-level elements are looked at (as keys()
+				// walks them), so a child tag with the same name as a field is not matched.
+				List<String> vlist = new ArrayList<String>();
+				String rest = xmlStr;
+				for(Iterator<String> keys = jobj.keys(); keys.hasNext(); )
+				{
+					String key = keys.next();
+					int end = rest.indexOf("</" + key + ">");
+					if(key.equalsIgnoreCase(fieldName))
+						vlist.add(rest.substring(rest.indexOf("<" + key + ">") + key.length() + 2, end));
+					rest = rest.substring(end + key.length() + 3);
+				}
 				if(vlist.size() == 0) 
 					continue;
 				// Only the first occurrence is used for scalar fields. A number that will not

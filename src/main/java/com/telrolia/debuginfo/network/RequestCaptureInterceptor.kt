@@ -12,7 +12,11 @@ import okhttp3.EventListener
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okhttp3.internal.http.promisesBody
 import okio.Buffer
+import okio.GzipSource
+import okio.buffer
 import prefs.PreferenceUtils
 import request.cache.RecordRepository
 import java.io.IOException
@@ -67,7 +71,9 @@ object RequestCaptureInterceptor : EventListener.Factory, Interceptor {
         // a multipart body (a file upload, its progress counted as it is written) is not written again
         val requestBody = if (body == null || body.isDuplex() || body.isOneShot() || body.contentType()?.type == "multipart") null
         else Buffer().also { body.writeTo(it) }.readUtf8()
-        val responseBody = response.peekBody(MAX_BODY)
+        // a network interceptor sees the body as sent: a gzip one (OkHttp asked for it) is read unzipped, as OkHttp gives it to the app
+        val gzip = "gzip".equals(response.header("Content-Encoding"), ignoreCase = true) && response.promisesBody()
+        val responseBody = (if (!gzip) response else response.newBuilder().body(GzipSource(response.body!!.source().peek()).buffer().asResponseBody(response.body!!.contentType())).build()).peekBody(MAX_BODY)
         val generalInfo = GeneralInfoWrapper(
             url = request.url.toString(),
             contentType = response.header("Content-Type") ?: "",
