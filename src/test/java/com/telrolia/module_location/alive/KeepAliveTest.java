@@ -22,6 +22,7 @@ import android.content.SyncResult;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.Process;
 import android.os.SystemClock;
 
@@ -60,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBinder;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,6 +227,25 @@ public class KeepAliveTest {
         logIn();
         KeepAliveController.startAlive();
         nextStarted(MainAliveService.class);
+    }
+
+    @Test
+    public void aMainServiceCreatedWhileKeepAliveIsOffStopsItsTimerWhenDestroyed() throws Exception {
+        Robolectric.buildService(MainAliveService.class).create().destroy();
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Long.valueOf(0), MainAliveService.MainAliveServiceCompanion.getDurationData().getValue());
+    }
+
+    @Test
+    public void anAssistantDestroyedAfterKeepAliveIsTurnedOffReleasesItsWakeLock() throws Exception {
+        AppContext.setAliveEnabled(true);
+        ServiceController<AliveAssistantTwoService> two = Robolectric.buildService(AliveAssistantTwoService.class, new Intent(app, AliveAssistantTwoService.class)).create().startCommand(0, 1);
+        PowerManager.WakeLock held = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(held.isHeld());
+        AppContext.setAliveEnabled(false);
+        two.destroy();
+        assertFalse(held.isHeld());
     }
 
     @Test

@@ -107,12 +107,12 @@ class AliveAssistantOneService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        WakeLockManager.releaseWakeLock(TAG)
+        kotlin.runCatching {
+            // alarmReceiver was registered in onCreate while keep-alive was on.
+            unregisterReceiver(alarmReceiver)
+        }
         if (AppContext.isAliveEnabled()) {
-            WakeLockManager.releaseWakeLock(TAG)
-            kotlin.runCatching {
-                // alarmReceiver was registered in onCreate while keep-alive was on.
-                unregisterReceiver(alarmReceiver)
-            }
             // Relaunch is requested only while the binder lives and the no-recreate flag is clear.
             // Otherwise the pending alarm is cancelled so it stops firing.
             if (binder.isBinderAlive && !binder.getNotRecreate().get()) {

@@ -114,8 +114,8 @@ class AliveAssistantThreeService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        WakeLockManager.releaseWakeLock(TAG)
         if (AppContext.isAliveEnabled()) {
-            WakeLockManager.releaseWakeLock(TAG)
             // When recreation is not wanted, the named work is cancelled instead of asking for a
             // relaunch.
             if (binder.isBinderAlive && !binder.getNotRecreate().get()) {

@@ -34,9 +34,9 @@ class AliveAssistantTwoService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // When keep-alive is disabled, the service dies without releasing anything or relaunching.
+        WakeLockManager.releaseWakeLock("assistantServiceTwoTag")
+        // When keep-alive is disabled, the service dies without relaunching.
         if (AppContext.isAliveEnabled()) {
-            WakeLockManager.releaseWakeLock("assistantServiceTwoTag")
             //拉活
             if (!binder.isBinderAlive || binder.getNotRecreate().get()) {
                 try {

@@ -165,28 +165,26 @@ class MainAliveService : LifecycleService() {
     }
 
     override fun onDestroy() {
-        if (AppContext.isAliveEnabled()) {
-            try {
-                unregisterReceiver(screenReceiver)
-            } catch (error: Throwable) {
-            }
-            MainAliveHelper.mainServiceStarted.set(false)
-            notification = null
-            WakeLockManager.releaseAllWakeLocks()
-            // The timer is a non-daemon thread, so it must be cancelled here or it keeps ticking
-            // after the service ends.
-            scope.cancel()
-            inspectTimer.cancel()
-            lifecycleOwner?.let {
-                durationData.removeObservers(it)
-            }
-            durationLiveData.postValue(0)
-            lifecycleOwner = null
-            // Assistants are stopped only on a deliberate shutdown; otherwise they stay up to
-            // relaunch this service.
-            if (MainAliveHelper.destroying.get()) {
-                MainAliveHelper.stopAllAssistants()
-            }
+        try {
+            unregisterReceiver(screenReceiver)
+        } catch (error: Throwable) {
+        }
+        MainAliveHelper.mainServiceStarted.set(false)
+        notification = null
+        WakeLockManager.releaseAllWakeLocks()
+        // The timer is a non-daemon thread, so it must be cancelled here or it keeps ticking
+        // after the service ends.
+        scope.cancel()
+        inspectTimer.cancel()
+        lifecycleOwner?.let {
+            durationData.removeObservers(it)
+        }
+        durationLiveData.postValue(0)
+        lifecycleOwner = null
+        // Assistants are stopped only on a deliberate shutdown; otherwise they stay up to
+        // relaunch this service.
+        if (MainAliveHelper.destroying.get()) {
+            MainAliveHelper.stopAllAssistants()
         }
         Logger2.d("MainAliveServiceLoggerTag", "保活主服务OnDestroy,是否不再重建:${MainAliveHelper.destroying}")
         super.onDestroy()
