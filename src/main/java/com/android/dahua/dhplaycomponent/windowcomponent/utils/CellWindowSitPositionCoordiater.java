@@ -39,9 +39,9 @@ public class CellWindowSitPositionCoordiater extends View {
 		pointXStart = 0;
 		pointYStart = 0;
 
-		// requestLayout is called after zeroing so the cleared rectangle is laid out and drawn
-		// again.
-		requestLayout();
+		// invalidate is called after zeroing so the cleared rectangle is drawn again; the size
+		// stays the same.
+		invalidate();
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class CellWindowSitPositionCoordiater extends View {
 	public void setPointRect(float x, float y) {
 		pointX = x;
 		pointY = y;
-		requestLayout();
+		invalidate();
 	}
 
 	/**
