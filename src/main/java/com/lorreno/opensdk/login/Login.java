@@ -37,8 +37,8 @@ public class Login {
         mLoginMgr  = LoginManager.getInstance();
         mReporterMgr = ReportManager.getInstance();        
         mBusiness = new BusinessManager();
-        // A fresh BusinessManager is started once for the singleton. After uninit it has been
-        // destroyed, and getInstance still returns this same object.
+        // A fresh BusinessManager is started for the singleton. getInstance keeps returning this
+        // same object after uninit, so uninit starts a new one in place of the one it destroys.
         mBusiness.startBusiness("");
     }
     
@@ -343,15 +343,19 @@ public class Login {
      * @description: Uninitialize login and report managers
      **************************************************************************/  
     public void uninit() {
-        // The login manager is shut down before the reporter and the rest api, and the listener
-        // singleton is dropped last. The init flags are not reset here.
+        // The init flags are reset first, then the login manager is shut down before the reporter
+        // and the rest api, and the listener singleton is replaced last.
+        isInitLoginMgr = false;
+        isInitReportMgr = false;
         uninitLoginMgr();        
         uninitReporterMgr();
         mBusiness.teardownRestApi();
         mBusiness.destroy();
+        mBusiness = new BusinessManager();
+        mBusiness.startBusiness("");
         
-        // After this, LoginListener.getInstance returns null, so a later initLoginMgr would
-        // register a null listener.
+        // After this, LoginListener.getInstance returns a new listener without observers, which a
+        // later initLoginMgr registers.
         LoginListener.clearInstance();
     }
     

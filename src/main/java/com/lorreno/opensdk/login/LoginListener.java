@@ -39,8 +39,8 @@ public class LoginListener implements ILoginListener{
     }
     
     public static void clearInstance() {
-        // Once cleared, getInstance returns null, and nothing in this class builds a new instance.
-        SingletonHolder.sInstance = null;
+        // Once cleared, getInstance returns a new instance without observers.
+        SingletonHolder.sInstance = new LoginListener();
     }
     
     public void onDeviceState(String deviceSn, int loginType, String json) {
