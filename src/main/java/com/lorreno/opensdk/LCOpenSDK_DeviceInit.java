@@ -232,11 +232,10 @@ public class LCOpenSDK_DeviceInit {
 
 		//4> 等待搜索结果返回
 		int m = 0;
-        // Polls every 5 seconds up to 10 times, about 50 seconds in all; the timeout argument is
-        // not used.
+        // Polls every tenth of the timeout up to 10 times, about the timeout in all.
         do {
             try {
-                Thread.sleep(5000);
+                Thread.sleep(timeout / 10);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
