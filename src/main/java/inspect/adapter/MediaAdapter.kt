@@ -102,9 +102,10 @@ class MediaAdapter(
                 }
                 val mediaItem = mediaItems[curPos]
                 val photoViewHolder = holder as PhotoViewHolder
-                // In view-only mode the delete icon is hidden, but it is never made visible again
-                // when actions are turned back on.
+                // In view-only mode the delete icon is hidden; it is shown again when actions are
+                // turned back on.
                 if (showActions) {
+                    photoViewHolder.deleteImage.visibility = View.VISIBLE
                     photoViewHolder.deleteImage.setOnClickListener { deleteMedia(mediaItem, holder) }
                 } else {
                     photoViewHolder.deleteImage.visibility = View.GONE
@@ -122,6 +123,7 @@ class MediaAdapter(
                 val mediaItem = mediaItems[curPos]
                 val videoViewHolder = holder as VideoViewHolder
                 if (showActions) {
+                    videoViewHolder.deleteImage.visibility = View.VISIBLE
                     videoViewHolder.deleteImage.setOnClickListener { deleteVideo(mediaItem, holder) }
                 } else {
                     videoViewHolder.deleteImage.visibility = View.GONE

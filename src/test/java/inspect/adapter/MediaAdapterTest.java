@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,5 +58,39 @@ public class MediaAdapterTest {
 
         assertEquals(9, adapter.getItemCount());
         assertEquals(8, items.size());
+    }
+
+    @Test
+    public void turningViewOnlyOffAgainShowsTheDeleteIconsOfReboundHolders() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<MediaItemDataWrapper> items = new ArrayList<>();
+        items.add(new MediaItemDataWrapper(0, "photo.jpg", null));
+        items.add(new MediaItemDataWrapper(1, "clip.mp4", null));
+        MediaAdapter adapter = new MediaAdapter(items, new MediaAdapter.MediaItemClickListener() {
+            @Override
+            public void onAddClick() {
+            }
+
+            @Override
+            public void onMediaRemoved(int position, MediaItemDataWrapper media) {
+            }
+
+            @Override
+            public void onMediaPreview(int position, MediaItemDataWrapper media) {
+            }
+        }, 9);
+        RecyclerView grid = new RecyclerView(activity);
+        grid.setLayoutManager(new GridLayoutManager(activity, 3));
+        grid.setAdapter(adapter);
+        activity.setContentView(grid);
+        adapter.setViewOnly(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgDel).getVisibility());
+
+        adapter.setViewOnly(false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgDel).getVisibility());
+        assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgDel).getVisibility());
     }
 }

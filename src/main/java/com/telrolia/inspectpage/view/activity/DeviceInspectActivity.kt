@@ -544,7 +544,7 @@ class DeviceInspectActivity : BaseInspectActivity<DeviceInspectPresenter>(),
         if (resultCode == RESULT_OK && requestCode == 3734) {
             dealIssueResult(data)
         } else {
-            dealOtherActivityResult(requestCode, resultCode, intent)
+            dealOtherActivityResult(requestCode, resultCode, data)
         }
     }
 

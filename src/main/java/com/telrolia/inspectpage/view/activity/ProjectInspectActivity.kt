@@ -107,7 +107,7 @@ open class ProjectInspectActivity : BaseInspectActivity<InspectPresenter>(), Ins
     //是否开始收集定位点
     private var startCollectionLocationPoint = false
 
-    //在一进入页面就开始巡查
+    //在一进入页面就开始巡查(定位前点了开始时，同样在第一个定位点开始)
     private var startInspectRightNow = false
 
     private val locationListener = LocationListener(this)
@@ -907,9 +907,8 @@ open class ProjectInspectActivity : BaseInspectActivity<InspectPresenter>(), Ins
         if (resultCode == Activity.RESULT_OK && requestCode == ISSUE_UPLOAD_RESULT_REQUEST_CODE) {
             dealIssueResult(data)
         } else {
-            // Results other than a successful issue upload go to subclasses, passing the
-            // activity's own intent rather than the result data.
-            dealOtherActivityResult(requestCode, resultCode, intent)
+            // Results other than a successful issue upload go to subclasses with their result data.
+            dealOtherActivityResult(requestCode, resultCode, data)
         }
 
     }
@@ -1023,14 +1022,14 @@ open class ProjectInspectActivity : BaseInspectActivity<InspectPresenter>(), Ins
                 val btnAction = v?.tag as? String
                 if (btnAction != null) {
                     when (btnAction) {
-                        // The start button reuses the latest known fix as the first point; if none
-                        // exists yet, requestStartInspect sends no request.
+                        // The start button reuses the latest known fix (else the page's first fix) as
+                        // the first point; if none exists yet, the request goes out at the first fix.
                         BottomAction.ACTION_START.action -> {
                             LogUtil.i("开始巡查按钮点击")
                             showLoadingDialog()
                             setBottomBtnToAlreadyStart()
-                            pageFirstLocationPoint = LocationUtil.getNowLocationPoint()
-                            requestStartInspect()
+                            pageFirstLocationPoint = LocationUtil.getNowLocationPoint() ?: pageFirstLocationPoint
+                            if (pageFirstLocationPoint == null) startInspectRightNow = true else requestStartInspect()
                         }
 
                         BottomAction.ACTION_STOP.action -> {

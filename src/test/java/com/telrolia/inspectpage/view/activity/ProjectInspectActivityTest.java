@@ -10,12 +10,16 @@ import static com.telrolia.inspectbase.LegacyInspectTestSupport.putPageConfig;
 import static com.telrolia.inspectbase.LegacyInspectTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,6 +32,7 @@ import com.google.gson.JsonParser;
 import com.telrolia.inspectbase.LegacyInspectTestSupport;
 import com.telrolia.inspectbase.database.entity.Trajectory;
 import com.telrolia.inspectbase.service.LocationService;
+import com.telrolia.inspectbase.util.LocationUtil;
 import com.telrolia.inspectbase.util.InspectDataBaseUtil;
 import com.telrolia.inspectpage.R;
 import com.telrolia.inspectpage.data.BottomAction;
@@ -147,6 +152,95 @@ public class ProjectInspectActivityTest {
         assertEquals("one patrol is started", before.size() + 1, patrol().recordIds().size());
         page.destroy();
         locationService.destroy();
+    }
+
+    @Test
+    public void theStartPressedBeforeAnyFixStartsThePatrolAtTheFirstFix() throws Exception {
+        Application application = logIn("sys-p3");
+        putPageConfig("sys-p3", "project", "工程巡查");
+        patrol().putCheckpoints("p-1", "[{\"id\":\"g1\",\"name\":\"大坝\",\"sub\":[{\"id\":\"p1\",\"name\":\"坝顶\"}]}]");
+        Bundle extras = new Bundle();
+        extras.putString("inspectType", "project");
+        extras.putString("inspectRelation", RELATION);
+        extras.putString("inspectTaskName", "一号水库");
+        RouterManager.getInstance().build("/inspect/page").with(extras).navigation();
+        Intent started = shadowOf(application).getNextStartedActivity();
+        ServiceController<LocationService> locationService = prepareLocationService(application);
+        ActivityController<ProjectInspectActivity> page = Robolectric.buildActivity(ProjectInspectActivity.class, started).setup();
+        ProjectInspectActivity activity = page.get();
+        TextView title = activity.findViewById(R.id.tvTitle);
+        assertNotNull(awaitServiceStart(application, LocationService.class));
+        List<String> before = patrol().recordIds();
+
+        // no fix yet: the location service has not located
+        clickBottomButton(activity, BottomAction.ACTION_START.getAction());
+        shadowOf(Looper.getMainLooper()).idle();
+        // the first fix comes after the press has been handled
+        deliver(22.2928, 111.9281);
+        locationService.startCommand(0, 1);
+        settle(() -> patrol().recordIds().size() > before.size() && "巡查中".contentEquals(title.getText()));
+
+        assertEquals("one patrol is started", before.size() + 1, patrol().recordIds().size());
+        assertEquals("巡查中", title.getText().toString());
+        page.destroy();
+        locationService.destroy();
+    }
+
+    @Test
+    public void theStartPressedAfterThePagesOnlyFixStartsThePatrolFromIt() throws Exception {
+        Application application = logIn("sys-p4");
+        putPageConfig("sys-p4", "project", "工程巡查");
+        patrol().putCheckpoints("p-1", "[{\"id\":\"g1\",\"name\":\"大坝\",\"sub\":[{\"id\":\"p1\",\"name\":\"坝顶\"}]}]");
+        Bundle extras = new Bundle();
+        extras.putString("inspectType", "project");
+        extras.putString("inspectRelation", RELATION);
+        extras.putString("inspectTaskName", "一号水库");
+        extras.putBoolean("justFirstLocationPoint", true);
+        RouterManager.getInstance().build("/inspect/page").with(extras).navigation();
+        Intent started = shadowOf(application).getNextStartedActivity();
+        ServiceController<LocationService> locationService = prepareLocationService(application);
+        ActivityController<ProjectInspectActivity> page = Robolectric.buildActivity(ProjectInspectActivity.class, started).setup();
+        ProjectInspectActivity activity = page.get();
+        TextView title = activity.findViewById(R.id.tvTitle);
+        TextView gps = activity.findViewById(R.id.tvGpsAccuracy);
+        assertNotNull(awaitServiceStart(application, LocationService.class));
+        List<String> before = patrol().recordIds();
+        deliver(22.2928, 111.9281);
+        locationService.startCommand(0, 1);
+        settle(() -> "强".contentEquals(gps.getText()));
+        // the page needs only its first fix: location has stopped
+        assertNull(LocationUtil.INSTANCE.getNowLocationPoint());
+
+        clickBottomButton(activity, BottomAction.ACTION_START.getAction());
+        settle(() -> patrol().recordIds().size() > before.size() && "巡查中".contentEquals(title.getText()));
+
+        List<String> fresh = patrol().recordIds();
+        fresh.removeAll(before);
+        assertEquals("one patrol is started", 1, fresh.size());
+        assertEquals(22.2928, patrol().record(fresh.get(0)).getAsJsonObject("startPosition").get("lttd").getAsDouble(), 1e-6);
+        assertEquals("巡查中", title.getText().toString());
+        page.destroy();
+        locationService.destroy();
+    }
+
+    @Test
+    public void anotherPagesResultReachesTheSubclassWithItsData() {
+        ResultKeepingPage page = Robolectric.buildActivity(ResultKeepingPage.class, new Intent().putExtra("inspectType", "project")).get();
+        Intent data = new Intent().putExtra("picked", "p-7");
+
+        page.onActivityResult(7, Activity.RESULT_OK, data);
+
+        assertSame(data, page.received);
+    }
+
+    /** A page built on the project patrol page that takes other pages' results. */
+    public static class ResultKeepingPage extends ProjectInspectActivity {
+        Intent received;
+
+        @Override
+        protected void dealOtherActivityResult(int requestCode, int resultCode, Intent intent) {
+            received = intent;
+        }
     }
 
     private static void clickBottomButton(ProjectInspectActivity activity, String action) {
