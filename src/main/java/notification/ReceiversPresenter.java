@@ -55,6 +55,7 @@ public class ReceiversPresenter extends BasePresenter<ReceiversView, ReceiversAp
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    mView.showEmpty();
                 }
             });
 

@@ -172,15 +172,15 @@ public class WorkbenchFragment extends BaseFragment<WorkbenchPresenter> implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mPresenter = new WorkbenchPresenter();
-        mPresenter.attachView(this);
-        // Registration happens in onCreate, but unregistration happens in onDestroyView. The two
-        // calls do not come in matching lifecycle pairs.
-        EventBus.register(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The presenter and the registration go with the view: onDestroyView releases the presenter
+        // and unregisters, so a view recreated without onCreate gets both again here.
+        mPresenter = new WorkbenchPresenter();
+        mPresenter.attachView(this);
+        EventBus.register(this);
         // The view is inflated without a parent, so the root layout parameters in the XML are not
         // applied against the container.
         this.rootView = inflater.inflate(R.layout.workbench_fragment_workbench, null, false);

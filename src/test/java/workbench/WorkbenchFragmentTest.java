@@ -159,6 +159,36 @@ public class WorkbenchFragmentTest {
     }
 
     @Test
+    public void aTabWhoseViewWasRebuiltListsItsMenusAndReloadsItsBadgeOnReturn() throws Exception {
+        menus.addMenu("user-1", "sys-1", "g1", "巡查", 1, "m2", "g1", "上报", "/base/web", "http://example.invalid/report", 1);
+        MainEndpoints.of(server).putBadge("user-1", "sys-1", "m2", 4);
+        WorkbenchFragment fragment = openTheTab();
+        long listed = menuRequests();
+
+        main.get().getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        main.get().getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        settle(() -> menuRequests() > listed && !fragment.refreshLayout.isRefreshing() && badge(fragment.rootView) == 4);
+        assertEquals(4, badge(fragment.rootView));
+
+        cell(fragment.rootView, R.id.recMenuGroupList, 0, 0).performClick();
+        assertEquals("http://example.invalid/report", nextStarted().getStringExtra("url"));
+        MainEndpoints.of(server).putBadge("user-1", "sys-1", "m2", 0);
+        main.pause().resume();
+        settle(() -> badge(fragment.rootView) == 0);
+        assertEquals(View.INVISIBLE, cell(fragment.rootView, R.id.recMenuGroupList, 0, 0).findViewById(R.id.tvBudgeNum).getVisibility());
+    }
+
+    private long menuRequests() {
+        return server.requests().stream().filter(request -> request.contains("/workbench/list")).count();
+    }
+
+    private static int badge(View root) {
+        RecyclerView list = root.findViewById(R.id.recMenuGroupList);
+        if (list.getAdapter().getItemCount() == 0) return -1;
+        return ((BudgeTextView) cell(root, R.id.recMenuGroupList, 0, 0).findViewById(R.id.tvBudgeNum)).getBudgeNum();
+    }
+
+    @Test
     public void aMenuWithSubMenusOpensTheSecondLevelGridWhoseMenusOpenTheirRoutes() throws Exception {
         menus.addMenu("user-1", "sys-1", "g1", "巡查", 1, "m1", "g1", "巡查事务", "", "", 1);
         menus.addMenu("user-1", "sys-1", "g1", "巡查", 1, "m11", "m1", "巡查记录", "/base/web", "http://example.invalid/records", 2);

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import notification.UnconfirmReceiversFragment;
 import notification3.ReadReceiversFragment;
 import router.Router2;
 
@@ -129,5 +130,16 @@ public class DetailActivityTest {
                 && "未确认(1)".equals(String.valueOf(tabs.getTabAt(0).getText())));
         assertEquals("已确认(1)", String.valueOf(tabs.getTabAt(1).getText()));
         assertEquals("未确认(1)", String.valueOf(tabs.getTabAt(0).getText()));
+    }
+
+    @Test
+    public void aReceiversListThatFailsToLoadShowsItsNoDataView() {
+        Bundle bundle = new Bundle();
+        bundle.putString("noticeId", "n-gone");
+        Router2.build("/notification/receivers").putExtras(bundle).start(application);
+        ReceiversConfirmActivity receivers = NoticeTests.open(application, shadowOf(application).getNextStartedActivity(), ReceiversConfirmActivity.class);
+        UnconfirmReceiversFragment unconfirmed = (UnconfirmReceiversFragment) receivers.fragments.get(0);
+        MainActivityTest.settle(() -> unconfirmed.noDataView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, unconfirmed.noDataView.getVisibility());
     }
 }
