@@ -32,23 +32,8 @@ public class MediaAdapterTest {
             items.add(new MediaItemDataWrapper(0, "photo" + i + ".jpg", null));
         }
         items.add(new MediaItemDataWrapper(1, "clip.mp4", null));
-        MediaAdapter adapter = new MediaAdapter(items, new MediaAdapter.MediaItemClickListener() {
-            @Override
-            public void onAddClick() {
-            }
-
-            @Override
-            public void onMediaRemoved(int position, MediaItemDataWrapper media) {
-            }
-
-            @Override
-            public void onMediaPreview(int position, MediaItemDataWrapper media) {
-            }
-        }, 9);
-        RecyclerView grid = new RecyclerView(activity);
-        grid.setLayoutManager(new GridLayoutManager(activity, 3));
-        grid.setAdapter(adapter);
-        activity.setContentView(grid);
+        RecyclerView grid = showGrid(activity, items);
+        MediaAdapter adapter = (MediaAdapter) grid.getAdapter();
         adapter.setMediaList(items);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(9, adapter.getItemCount());
@@ -66,6 +51,21 @@ public class MediaAdapterTest {
         List<MediaItemDataWrapper> items = new ArrayList<>();
         items.add(new MediaItemDataWrapper(0, "photo.jpg", null));
         items.add(new MediaItemDataWrapper(1, "clip.mp4", null));
+        RecyclerView grid = showGrid(activity, items);
+        MediaAdapter adapter = (MediaAdapter) grid.getAdapter();
+        adapter.setViewOnly(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgDel).getVisibility());
+
+        adapter.setViewOnly(false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgDel).getVisibility());
+        assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgDel).getVisibility());
+    }
+
+    /** The media grid of 9 on the activity, as the issue pages show it. */
+    private static RecyclerView showGrid(Activity activity, List<MediaItemDataWrapper> items) {
         MediaAdapter adapter = new MediaAdapter(items, new MediaAdapter.MediaItemClickListener() {
             @Override
             public void onAddClick() {
@@ -83,14 +83,6 @@ public class MediaAdapterTest {
         grid.setLayoutManager(new GridLayoutManager(activity, 3));
         grid.setAdapter(adapter);
         activity.setContentView(grid);
-        adapter.setViewOnly(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgDel).getVisibility());
-
-        adapter.setViewOnly(false);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgDel).getVisibility());
-        assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgDel).getVisibility());
+        return grid;
     }
 }

@@ -53,6 +53,8 @@ public class ProjectInspectActivityTest {
 
     private static final String RELATION = "{\"projectId\":\"p-1\",\"planId\":\"plan-1\",\"projectName\":\"一号水库\",\"inspectTypeName\":\"工程巡查\",\"inspectType\":\"project\"}";
 
+    private ServiceController<LocationService> locationService;
+
     @Test
     public void theGenericPatrolRouteOpensTheProjectPatrolWhichStartsOnTheServerAtTheFirstFix() throws Exception {
         Application application = logIn("sys-p1");
@@ -111,21 +113,9 @@ public class ProjectInspectActivityTest {
 
     @Test
     public void aFixAfterTheStartGoesOnTheTrackAndStartsNoSecondPatrol() throws Exception {
-        Application application = logIn("sys-p2");
-        putPageConfig("sys-p2", "project", "工程巡查");
-        patrol().putCheckpoints("p-1", "[{\"id\":\"g1\",\"name\":\"大坝\",\"sub\":[{\"id\":\"p1\",\"name\":\"坝顶\"}]}]");
-        Bundle extras = new Bundle();
-        extras.putString("inspectType", "project");
-        extras.putString("inspectRelation", RELATION);
-        extras.putString("inspectTaskName", "一号水库");
-        extras.putBoolean("startInspectRightNow", true);
-        RouterManager.getInstance().build("/inspect/page").with(extras).navigation();
-        Intent started = shadowOf(application).getNextStartedActivity();
-        ServiceController<LocationService> locationService = prepareLocationService(application);
-        ActivityController<ProjectInspectActivity> page = Robolectric.buildActivity(ProjectInspectActivity.class, started).setup();
+        ActivityController<ProjectInspectActivity> page = openPage("sys-p2", "startInspectRightNow");
         ProjectInspectActivity activity = page.get();
         TextView title = activity.findViewById(R.id.tvTitle);
-        assertNotNull(awaitServiceStart(application, LocationService.class));
         List<String> before = patrol().recordIds();
         deliver(22.2928, 111.9281);
         locationService.startCommand(0, 1);
@@ -156,20 +146,9 @@ public class ProjectInspectActivityTest {
 
     @Test
     public void theStartPressedBeforeAnyFixStartsThePatrolAtTheFirstFix() throws Exception {
-        Application application = logIn("sys-p3");
-        putPageConfig("sys-p3", "project", "工程巡查");
-        patrol().putCheckpoints("p-1", "[{\"id\":\"g1\",\"name\":\"大坝\",\"sub\":[{\"id\":\"p1\",\"name\":\"坝顶\"}]}]");
-        Bundle extras = new Bundle();
-        extras.putString("inspectType", "project");
-        extras.putString("inspectRelation", RELATION);
-        extras.putString("inspectTaskName", "一号水库");
-        RouterManager.getInstance().build("/inspect/page").with(extras).navigation();
-        Intent started = shadowOf(application).getNextStartedActivity();
-        ServiceController<LocationService> locationService = prepareLocationService(application);
-        ActivityController<ProjectInspectActivity> page = Robolectric.buildActivity(ProjectInspectActivity.class, started).setup();
+        ActivityController<ProjectInspectActivity> page = openPage("sys-p3", null);
         ProjectInspectActivity activity = page.get();
         TextView title = activity.findViewById(R.id.tvTitle);
-        assertNotNull(awaitServiceStart(application, LocationService.class));
         List<String> before = patrol().recordIds();
 
         // no fix yet: the location service has not located
@@ -188,22 +167,10 @@ public class ProjectInspectActivityTest {
 
     @Test
     public void theStartPressedAfterThePagesOnlyFixStartsThePatrolFromIt() throws Exception {
-        Application application = logIn("sys-p4");
-        putPageConfig("sys-p4", "project", "工程巡查");
-        patrol().putCheckpoints("p-1", "[{\"id\":\"g1\",\"name\":\"大坝\",\"sub\":[{\"id\":\"p1\",\"name\":\"坝顶\"}]}]");
-        Bundle extras = new Bundle();
-        extras.putString("inspectType", "project");
-        extras.putString("inspectRelation", RELATION);
-        extras.putString("inspectTaskName", "一号水库");
-        extras.putBoolean("justFirstLocationPoint", true);
-        RouterManager.getInstance().build("/inspect/page").with(extras).navigation();
-        Intent started = shadowOf(application).getNextStartedActivity();
-        ServiceController<LocationService> locationService = prepareLocationService(application);
-        ActivityController<ProjectInspectActivity> page = Robolectric.buildActivity(ProjectInspectActivity.class, started).setup();
+        ActivityController<ProjectInspectActivity> page = openPage("sys-p4", "justFirstLocationPoint");
         ProjectInspectActivity activity = page.get();
         TextView title = activity.findViewById(R.id.tvTitle);
         TextView gps = activity.findViewById(R.id.tvGpsAccuracy);
-        assertNotNull(awaitServiceStart(application, LocationService.class));
         List<String> before = patrol().recordIds();
         deliver(22.2928, 111.9281);
         locationService.startCommand(0, 1);
@@ -241,6 +208,26 @@ public class ProjectInspectActivityTest {
         protected void dealOtherActivityResult(int requestCode, int resultCode, Intent intent) {
             received = intent;
         }
+    }
+
+    /** Routes /inspect/page for the reservoir's project patrol (with the given flag set) and opens it once its location service is started. */
+    private ActivityController<ProjectInspectActivity> openPage(String system, String flag) throws Exception {
+        Application application = logIn(system);
+        putPageConfig(system, "project", "工程巡查");
+        patrol().putCheckpoints("p-1", "[{\"id\":\"g1\",\"name\":\"大坝\",\"sub\":[{\"id\":\"p1\",\"name\":\"坝顶\"}]}]");
+        Bundle extras = new Bundle();
+        extras.putString("inspectType", "project");
+        extras.putString("inspectRelation", RELATION);
+        extras.putString("inspectTaskName", "一号水库");
+        if (flag != null) {
+            extras.putBoolean(flag, true);
+        }
+        RouterManager.getInstance().build("/inspect/page").with(extras).navigation();
+        Intent started = shadowOf(application).getNextStartedActivity();
+        locationService = prepareLocationService(application);
+        ActivityController<ProjectInspectActivity> page = Robolectric.buildActivity(ProjectInspectActivity.class, started).setup();
+        assertNotNull(awaitServiceStart(application, LocationService.class));
+        return page;
     }
 
     private static void clickBottomButton(ProjectInspectActivity activity, String action) {
